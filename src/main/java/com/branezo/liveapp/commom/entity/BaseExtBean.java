@@ -1,0 +1,4 @@
+package com.branezo.liveapp.commom.entity;
+
+public class BaseExtBean {
+}

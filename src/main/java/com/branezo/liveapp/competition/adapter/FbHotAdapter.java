@@ -1,0 +1,125 @@
+package com.branezo.liveapp.competition.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branezo.liveapp.R;
+
+/**
+ * child[i] holds the children of groups[i], so child needs at least as many rows as groups.
+ * Otherwise getChildrenCount throws ArrayIndexOutOfBoundsException.
+ */
+public class FbHotAdapter extends BaseExpandableListAdapter {
+    public Context context;
+    public String[] groups;
+    public String[][] child;
+
+    public FbHotAdapter(Context context, String[] groups, String[][] child){
+        super();
+        this.context=context;
+        this.groups=groups;
+        this.child=child;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groups.length;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return child[groupPosition].length;
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return groups[groupPosition];
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return child[groupPosition][childPosition];
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        // Ids are the positions themselves, so a child id is only unique within its group.
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        // This adapter uses FootballAllAdapter's holder classes and layouts. The tag cast below
+        // relies on every recycled view having been created by this method.
+        FootballAllAdapter.GroupViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ft_all_group_layout, parent, false);
+            holder=new FootballAllAdapter.GroupViewHolder();
+            holder.img_ft_logo=convertView.findViewById(R.id.img_ft_logo);
+            holder.tv_ft_txt=convertView.findViewById(R.id.tv_ft_txt);
+            holder.img_ft_arrow=convertView.findViewById(R.id.img_ft_arrow);
+            convertView.setTag(holder);
+        } else {
+            holder = (FootballAllAdapter.GroupViewHolder) convertView.getTag();
+        }
+
+        // A recycled view may come from a group in the other state, so the arrow is set on every
+        // call.
+        if (isExpanded){
+            holder.img_ft_arrow.setBackgroundResource(R.drawable.ic_arrow_see_more);
+        }else{
+            holder.img_ft_arrow.setBackgroundResource(R.mipmap.icon_down_arrow);
+        }
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        // The child holder carries no views; it is kept only as the tag of the recycled row.
+        FootballAllAdapter.ChildViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ft_all_child_layout, parent, false);
+            holder=new FootballAllAdapter.ChildViewHolder();
+            convertView.setTag(holder);
+        } else {
+            holder = (FootballAllAdapter.ChildViewHolder) convertView.getTag();
+        }
+        return convertView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    /**
+     * 子选项的View
+     */
+    public static class ChildViewHolder{
+
+    }
+
+    /**
+     * 一级选项的View
+     */
+    public static class GroupViewHolder{
+        public ImageView img_ft_logo;
+        public TextView tv_ft_txt;
+        public ImageView img_ft_arrow;
+    }
+}

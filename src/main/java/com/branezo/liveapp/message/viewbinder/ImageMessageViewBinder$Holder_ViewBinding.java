@@ -1,0 +1,41 @@
+package com.branezo.liveapp.message.viewbinder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.branezo.liveapp.R;
+
+public class ImageMessageViewBinder$Holder_ViewBinding implements Unbinder {
+  public ImageMessageViewBinder.Holder target;
+
+  @UiThread
+  public ImageMessageViewBinder$Holder_ViewBinding(ImageMessageViewBinder.Holder target,
+      View source) {
+    this.target = target;
+
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvMessageTime = Utils.findRequiredViewAsType(source, R.id.tv_message_time, "field 'tvMessageTime'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_message_state, "field 'tvState'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ImageMessageViewBinder.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.ivImg = null;
+    target.tvMessageTime = null;
+    target.tvState = null;
+  }
+}
