@@ -3,6 +3,7 @@ package com.branezo.liveapp.http;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.branezo.liveapp.commom.constant.HttpConst;
 import com.dralario.chat.constant.Constants;
 import com.branezo.liveapp.commom.entity.AutoLogin;
 import com.branezo.liveapp.mine.login.service.LoginService;
@@ -254,12 +255,12 @@ public class BaseRequest {
      */
     public static String dommainConfig(String url) {
         String finalUrl = url;
-        if (url.contains("https://sport-api.example") && !TextUtils.isEmpty(sportDomain)) {
-            finalUrl = url.replace("https://sport-api.example", sportDomain);
+        if (url.contains(HttpConst.IP_PRODUCTION) && !TextUtils.isEmpty(sportDomain)) {
+            finalUrl = url.replace(HttpConst.IP_PRODUCTION, sportDomain);
         }
 
-        if (url.contains("https://live-api.example") && !TextUtils.isEmpty(liveHeader)) {
-            finalUrl = url.replace("https://live-api.example", liveHeader);
+        if (url.contains(HttpConst.IP_LIVE_PRODUCTION) && !TextUtils.isEmpty(liveHeader)) {
+            finalUrl = url.replace(HttpConst.IP_LIVE_PRODUCTION, liveHeader);
         }
 
         // Constants.getBaseUrl() must not be null, or contains throws.

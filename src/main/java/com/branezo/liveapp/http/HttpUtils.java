@@ -301,13 +301,13 @@ public class HttpUtils {
         // matching rule takes effect. replace() swaps every occurrence of the prefix. With all
         // overrides empty, url is returned unchanged.
         String finality=url;
-        if (url.contains("https://sport-api.example")&&!TextUtils.isEmpty(sportDomain)) {
-            finality = url.replace("https://sport-api.example", sportDomain);
+        if (url.contains(HttpConst.IP_PRODUCTION)&&!TextUtils.isEmpty(sportDomain)) {
+            finality = url.replace(HttpConst.IP_PRODUCTION, sportDomain);
 
         }
-        String check = "url.contains(productLiveUrl)?"+(url.contains("https://live-api.example"))+";;"+!TextUtils.isEmpty(liveHeader);
-        if (url.contains("https://live-api.example")&&!TextUtils.isEmpty(liveHeader)) {
-            finality = url.replace("https://live-api.example", liveHeader);
+        String check = "url.contains(productLiveUrl)?"+(url.contains(HttpConst.IP_LIVE_PRODUCTION))+";;"+!TextUtils.isEmpty(liveHeader);
+        if (url.contains(HttpConst.IP_LIVE_PRODUCTION)&&!TextUtils.isEmpty(liveHeader)) {
+            finality = url.replace(HttpConst.IP_LIVE_PRODUCTION, liveHeader);
 
         }
         if (url.contains(Constants.getBaseUrl())&&!TextUtils.isEmpty(msgApiDomain)) {

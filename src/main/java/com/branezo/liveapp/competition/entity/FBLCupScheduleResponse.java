@@ -1,0 +1,4 @@
+package com.branezo.liveapp.competition.entity;
+
+public class FBLCupScheduleResponse {
+}

@@ -1,0 +1,14 @@
+package com.branezo.liveapp.data.entity;
+
+public class BBBestDataResponse {
+
+    public String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,159 @@
+package com.branezo.liveapp.data.entity;
+
+import java.util.List;
+
+public class BBDataProcessGroupDetailRes {
+
+    public List<BBDataProcessGroupDetailRes.DataBean> data;
+
+    public List<BBDataProcessGroupDetailRes.DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<BBDataProcessGroupDetailRes.DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public String date;
+        public String hasSelect;
+        public List<Object> list;
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getHasSelect() {
+            return hasSelect;
+        }
+
+        public void setHasSelect(String hasSelect) {
+            this.hasSelect = hasSelect;
+        }
+
+        public List<Object> getList() {
+            return list;
+        }
+
+        public void setList(List<Object> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            public String awayHalfScore;
+            public String awayLogo;
+            public String awayName;
+            public String awayScore;
+            public String date;
+            public String homeHalfScore;
+            public String homeLogo;
+            public String homeName;
+            public String homeScore;
+            public long id;
+            public String matchTime;
+            public int state;
+
+            public String getAwayHalfScore() {
+                return awayHalfScore;
+            }
+
+            public void setAwayHalfScore(String awayHalfScore) {
+                this.awayHalfScore = awayHalfScore;
+            }
+
+            public String getAwayLogo() {
+                return awayLogo;
+            }
+
+            public void setAwayLogo(String awayLogo) {
+                this.awayLogo = awayLogo;
+            }
+
+            public String getAwayName() {
+                return awayName;
+            }
+
+            public void setAwayName(String awayName) {
+                this.awayName = awayName;
+            }
+
+            public String getAwayScore() {
+                return awayScore;
+            }
+
+            public void setAwayScore(String awayScore) {
+                this.awayScore = awayScore;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public String getHomeHalfScore() {
+                return homeHalfScore;
+            }
+
+            public void setHomeHalfScore(String homeHalfScore) {
+                this.homeHalfScore = homeHalfScore;
+            }
+
+            public String getHomeLogo() {
+                return homeLogo;
+            }
+
+            public void setHomeLogo(String homeLogo) {
+                this.homeLogo = homeLogo;
+            }
+
+            public String getHomeName() {
+                return homeName;
+            }
+
+            public void setHomeName(String homeName) {
+                this.homeName = homeName;
+            }
+
+            public String getHomeScore() {
+                return homeScore;
+            }
+
+            public void setHomeScore(String homeScore) {
+                this.homeScore = homeScore;
+            }
+
+            public long getId() {
+                return id;
+            }
+
+            public void setId(long id) {
+                this.id = id;
+            }
+
+            public String getMatchTime() {
+                return matchTime;
+            }
+
+            public void setMatchTime(String matchTime) {
+                this.matchTime = matchTime;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public void setState(int state) {
+                this.state = state;
+            }
+        }
+    }
+}

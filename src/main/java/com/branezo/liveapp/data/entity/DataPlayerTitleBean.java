@@ -1,0 +1,32 @@
+package com.branezo.liveapp.data.entity;
+
+public class DataPlayerTitleBean {
+
+    public int id;
+    public String title;
+    public boolean selected;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

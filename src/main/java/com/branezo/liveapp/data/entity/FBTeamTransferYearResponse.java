@@ -1,0 +1,16 @@
+package com.branezo.liveapp.data.entity;
+
+import java.util.List;
+
+public class FBTeamTransferYearResponse {
+
+    public List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public void setData(List<String> data) {
+        this.data = data;
+    }
+}

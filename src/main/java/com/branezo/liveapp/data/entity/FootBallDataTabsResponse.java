@@ -1,0 +1,4 @@
+package com.branezo.liveapp.data.entity;
+
+public class FootBallDataTabsResponse {
+}

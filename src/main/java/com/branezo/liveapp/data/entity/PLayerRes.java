@@ -1,0 +1,29 @@
+package com.branezo.liveapp.data.entity;
+
+import java.util.List;
+
+public class PLayerRes {
+
+    public PLayerRes.DataBean data;
+
+    public PLayerRes.DataBean getData() {
+        return data;
+    }
+
+    public void setData(PLayerRes.DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public List<Object> stats;
+
+        public List<Object> getStats() {
+            return stats;
+        }
+
+        public void setStats(List<Object> stats) {
+            this.stats = stats;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.branezo.liveapp.live.entity;
+
+public class HotSearch {
+}

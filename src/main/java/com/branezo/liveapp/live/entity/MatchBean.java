@@ -1,0 +1,41 @@
+package com.branezo.liveapp.live.entity;
+
+public class MatchBean {
+
+    public varargs awayName;
+    public Object[] homeName;
+    public String leagueName;
+    public String matchTime;
+
+    public varargs getAwayName() {
+        return awayName;
+    }
+
+    public void setAwayName(varargs awayName) {
+        this.awayName = awayName;
+    }
+
+    public Object[] getHomeName() {
+        return homeName;
+    }
+
+    public void setHomeName(Object[] homeName) {
+        this.homeName = homeName;
+    }
+
+    public String getLeagueName() {
+        return leagueName;
+    }
+
+    public void setLeagueName(String leagueName) {
+        this.leagueName = leagueName;
+    }
+
+    public String getMatchTime() {
+        return matchTime;
+    }
+
+    public void setMatchTime(String matchTime) {
+        this.matchTime = matchTime;
+    }
+}

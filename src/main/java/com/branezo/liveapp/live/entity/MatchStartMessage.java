@@ -1,0 +1,45 @@
+package com.branezo.liveapp.live.entity;
+
+public class MatchStartMessage {
+
+    public MatchStartMessage.DataBean data;
+
+    public MatchStartMessage.DataBean getData() {
+        return data;
+    }
+
+    public void setData(MatchStartMessage.DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public varargs guestTeam;
+        public Object[] homeTeam;
+        public long roomId;
+
+        public varargs getGuestTeam() {
+            return guestTeam;
+        }
+
+        public void setGuestTeam(varargs guestTeam) {
+            this.guestTeam = guestTeam;
+        }
+
+        public Object[] getHomeTeam() {
+            return homeTeam;
+        }
+
+        public void setHomeTeam(Object[] homeTeam) {
+            this.homeTeam = homeTeam;
+        }
+
+        public long getRoomId() {
+            return roomId;
+        }
+
+        public void setRoomId(long roomId) {
+            this.roomId = roomId;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.branezo.liveapp.live.entity;
+
+public class UserShutUpMessage {
+
+    public UserShutUpMessage.UserBean user;
+
+    public UserShutUpMessage.UserBean getUser() {
+        return user;
+    }
+
+    public void setUser(UserShutUpMessage.UserBean user) {
+        this.user = user;
+    }
+
+    public static class UserBean {
+
+        public Object[] nickName;
+        public int userId;
+
+        public Object[] getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(Object[] nickName) {
+            this.nickName = nickName;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+    }
+}

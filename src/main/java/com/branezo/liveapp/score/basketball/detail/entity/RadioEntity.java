@@ -1,0 +1,4 @@
+package com.branezo.liveapp.score.basketball.detail.entity;
+
+public class RadioEntity {
+}

@@ -1,0 +1,176 @@
+package com.branezo.liveapp.score.football.detail.imdl.entity;
+
+public class HistoryEntity {
+
+    public String awayCorner;
+    public Integer awayFlag;
+    public String awayName;
+    public String awayTeamId;
+    public String bigOrSmall;
+    public int color_bigOrSmall;
+    public int color_winOrLose;
+    public String concedePoints;
+    public String date;
+    public String homeCorner;
+    public Integer homeFlag;
+    public String homeName;
+    public String homeTeamId;
+    public String leagueName;
+    public String score_away_bottom;
+    public String score_away_top;
+    public String score_home_bottom;
+    public String score_home_top;
+    public String teamId;
+
+    public String getAwayCorner() {
+        return awayCorner;
+    }
+
+    public void setAwayCorner(String awayCorner) {
+        this.awayCorner = awayCorner;
+    }
+
+    public Integer getAwayFlag() {
+        return awayFlag;
+    }
+
+    public void setAwayFlag(Integer awayFlag) {
+        this.awayFlag = awayFlag;
+    }
+
+    public String getAwayName() {
+        return awayName;
+    }
+
+    public void setAwayName(String awayName) {
+        this.awayName = awayName;
+    }
+
+    public String getAwayTeamId() {
+        return awayTeamId;
+    }
+
+    public void setAwayTeamId(String awayTeamId) {
+        this.awayTeamId = awayTeamId;
+    }
+
+    public String getBigOrSmall() {
+        return bigOrSmall;
+    }
+
+    public void setBigOrSmall(String bigOrSmall) {
+        this.bigOrSmall = bigOrSmall;
+    }
+
+    public int getColor_bigOrSmall() {
+        return color_bigOrSmall;
+    }
+
+    public void setColor_bigOrSmall(int color_bigOrSmall) {
+        this.color_bigOrSmall = color_bigOrSmall;
+    }
+
+    public int getColor_winOrLose() {
+        return color_winOrLose;
+    }
+
+    public void setColor_winOrLose(int color_winOrLose) {
+        this.color_winOrLose = color_winOrLose;
+    }
+
+    public String getConcedePoints() {
+        return concedePoints;
+    }
+
+    public void setConcedePoints(String concedePoints) {
+        this.concedePoints = concedePoints;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getHomeCorner() {
+        return homeCorner;
+    }
+
+    public void setHomeCorner(String homeCorner) {
+        this.homeCorner = homeCorner;
+    }
+
+    public Integer getHomeFlag() {
+        return homeFlag;
+    }
+
+    public void setHomeFlag(Integer homeFlag) {
+        this.homeFlag = homeFlag;
+    }
+
+    public String getHomeName() {
+        return homeName;
+    }
+
+    public void setHomeName(String homeName) {
+        this.homeName = homeName;
+    }
+
+    public String getHomeTeamId() {
+        return homeTeamId;
+    }
+
+    public void setHomeTeamId(String homeTeamId) {
+        this.homeTeamId = homeTeamId;
+    }
+
+    public String getLeagueName() {
+        return leagueName;
+    }
+
+    public void setLeagueName(String leagueName) {
+        this.leagueName = leagueName;
+    }
+
+    public String getScore_away_bottom() {
+        return score_away_bottom;
+    }
+
+    public void setScore_away_bottom(String score_away_bottom) {
+        this.score_away_bottom = score_away_bottom;
+    }
+
+    public String getScore_away_top() {
+        return score_away_top;
+    }
+
+    public void setScore_away_top(String score_away_top) {
+        this.score_away_top = score_away_top;
+    }
+
+    public String getScore_home_bottom() {
+        return score_home_bottom;
+    }
+
+    public void setScore_home_bottom(String score_home_bottom) {
+        this.score_home_bottom = score_home_bottom;
+    }
+
+    public String getScore_home_top() {
+        return score_home_top;
+    }
+
+    public void setScore_home_top(String score_home_top) {
+        this.score_home_top = score_home_top;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+}

@@ -1,0 +1,121 @@
+// Stand-in for the MagicIndicator library (not served by any registry here): only the members this app calls.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+
+/** A text title whose clip colour sweeps over it as the page enters, and covers it when selected. */
+public class ClipPagerTitleView extends View implements IMeasurablePagerTitleView {
+    private String mText = "";
+    private int mTextColor;
+    private int mClipColor;
+    private boolean mLeftToRight;
+    private float mClipPercent;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Rect mTextBounds = new Rect();
+
+    public ClipPagerTitleView(Context context) {
+        super(context);
+        mPaint.setTextSize(UIUtil.dip2px(context, 16));
+        int padding = UIUtil.dip2px(context, 10);
+        setPadding(padding, 0, padding, 0);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        mPaint.getTextBounds(mText, 0, mText.length(), mTextBounds);
+        int width = mTextBounds.width() + getPaddingLeft() + getPaddingRight();
+        int height = (int) (mPaint.getFontMetrics().bottom - mPaint.getFontMetrics().top) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Paint.FontMetrics fm = mPaint.getFontMetrics();
+        float x = (getWidth() - mTextBounds.width()) / 2f;
+        float y = getHeight() / 2f - (fm.ascent + fm.descent) / 2f;
+        mPaint.setColor(mTextColor);
+        canvas.drawText(mText, x, y, mPaint);
+        if (mClipPercent <= 0f) {
+            return;
+        }
+        canvas.save();
+        float clipWidth = getWidth() * mClipPercent;
+        if (mLeftToRight) {
+            canvas.clipRect(0, 0, clipWidth, getHeight());
+        } else {
+            canvas.clipRect(getWidth() - clipWidth, 0, getWidth(), getHeight());
+        }
+        mPaint.setColor(mClipColor);
+        canvas.drawText(mText, x, y, mPaint);
+        canvas.restore();
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        mClipPercent = 1f;
+        invalidate();
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        mClipPercent = 0f;
+        invalidate();
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        mLeftToRight = !leftToRight;
+        mClipPercent = 1f - leavePercent;
+        invalidate();
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        mLeftToRight = leftToRight;
+        mClipPercent = enterPercent;
+        invalidate();
+    }
+
+    @Override
+    public int getContentLeft() {
+        return getLeft() + getWidth() / 2 - mTextBounds.width() / 2;
+    }
+
+    @Override
+    public int getContentTop() {
+        return (int) (getHeight() / 2 - (mPaint.getFontMetrics().bottom - mPaint.getFontMetrics().top) / 2);
+    }
+
+    @Override
+    public int getContentRight() {
+        return getLeft() + getWidth() / 2 + mTextBounds.width() / 2;
+    }
+
+    @Override
+    public int getContentBottom() {
+        return (int) (getHeight() / 2 + (mPaint.getFontMetrics().bottom - mPaint.getFontMetrics().top) / 2);
+    }
+
+    public void setText(String text) {
+        mText = text == null ? "" : text;
+        requestLayout();
+        invalidate();
+    }
+
+    public void setTextColor(int textColor) {
+        mTextColor = textColor;
+        invalidate();
+    }
+
+    public void setClipColor(int clipColor) {
+        mClipColor = clipColor;
+        invalidate();
+    }
+}
