@@ -587,6 +587,8 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
     public TextView tvScore;
     public TextView tvHalf;
     public ImageView ivShare;
+    /** The follow icon of the more-menu popup, set when the popup opens; the follow result updates it. */
+    public ImageView ivAttention;
 
     public ImageView ivTitleArrow;
     public CircleImageView homeIcon;

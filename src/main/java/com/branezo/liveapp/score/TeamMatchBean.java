@@ -4,7 +4,7 @@ public class TeamMatchBean {
 
     public long awayTeamId;
     public String awayTeamName;
-    public String curAwayTeamId;
+    public long curAwayTeamId;
     public String day;
     public String eventName;
     public long homeTeamId;
@@ -28,11 +28,11 @@ public class TeamMatchBean {
         this.awayTeamName = awayTeamName;
     }
 
-    public String getCurAwayTeamId() {
+    public long getCurAwayTeamId() {
         return curAwayTeamId;
     }
 
-    public void setCurAwayTeamId(String curAwayTeamId) {
+    public void setCurAwayTeamId(long curAwayTeamId) {
         this.curAwayTeamId = curAwayTeamId;
     }
 

@@ -19,6 +19,7 @@ public class TRTCVoiceRoom {
     private String userSig;
     private String userName;
     private String avatarUrl;
+    private int roomId;
 
     private TRTCVoiceRoom() {
     }
@@ -41,6 +42,17 @@ public class TRTCVoiceRoom {
         this.userName = userName;
         this.avatarUrl = avatarUrl;
         answer(callback, "set profile success");
+    }
+
+    /** Enters (or, for its anchor, opens) the voice room with this number. */
+    public void enterRoom(int roomId, TRTCVoiceRoomCallback.ActionCallback callback) {
+        this.roomId = roomId;
+        answer(callback, "enter room success");
+    }
+
+    public void exitRoom(TRTCVoiceRoomCallback.ActionCallback callback) {
+        this.roomId = 0;
+        answer(callback, "exit room success");
     }
 
     private void answer(TRTCVoiceRoomCallback.ActionCallback callback, String msg) {

@@ -146,6 +146,21 @@ public class DanmakuView extends View {
         invalidate();
     }
 
+    /** Stops the clock and clears everything, as release() does. */
+    public void stop() {
+        release();
+    }
+
+    /** Shows the danmaku layer again. */
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    /** Hides the danmaku layer; danmaku keep running behind it. */
+    public void hide() {
+        setVisibility(INVISIBLE);
+    }
+
     /** Drops the danmaku still waiting to be shown. */
     public void clear() {
         pending.clear();

@@ -57,7 +57,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
  * Application entry point. It initializes the libraries in onCreate and holds the login user, the
  * foreground state and the activity-stack callbacks.
  */
-public class MyApp extends ZApplication {
+public class MyApp extends ZApplication implements com.dralario.chat.MyApplication.Host {
 
 
     public static final String TAG = "UPush";

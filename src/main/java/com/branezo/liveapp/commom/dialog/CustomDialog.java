@@ -129,6 +129,26 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         void onConfirm(CustomDialog dialog);
     }
 
+    /** A cancel listener written against the plain Dialog. */
+    public interface OnCancelClickListener extends OnCancelListener {
+        void click(Dialog dialog);
+
+        @Override
+        default void onCancel(CustomDialog dialog) {
+            click(dialog);
+        }
+    }
+
+    /** A confirm listener written against the plain Dialog. */
+    public interface OnConfirmClickListener extends OnConfirmListener {
+        void click(Dialog dialog);
+
+        @Override
+        default void onConfirm(CustomDialog dialog) {
+            click(dialog);
+        }
+    }
+
     public void setOnContentListener(OnContentListener listener) {
         this.contentListener = listener;
     }

@@ -753,8 +753,8 @@ public class PostingActivity extends BaseActivity {
                         CustomDialog customDialog = new CustomDialog(this);
                         customDialog.setTitle("权限申请");
                         customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_pics, ResourceUtils.getString(R.string.app_name)));
-                        customDialog.setCancel("取消", (Dialog dialog) -> dialog.dismiss());
-                        customDialog.setConfirm("确定", (Dialog dialog) -> {
+                        customDialog.setCancel("取消", dialog -> dialog.dismiss());
+                        customDialog.setConfirm("确定", dialog -> {
                             dialog.dismiss();
                             // 跳转应用权限系统页面
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

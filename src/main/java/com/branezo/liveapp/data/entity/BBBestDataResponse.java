@@ -1,14 +1,16 @@
 package com.branezo.liveapp.data.entity;
 
+import java.util.List;
+
 public class BBBestDataResponse {
 
-    public String data;
+    public List<BBBestDataModel> data;
 
-    public String getData() {
+    public List<BBBestDataModel> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<BBBestDataModel> data) {
         this.data = data;
     }
 }

@@ -18,7 +18,7 @@ public class BBDataProcessGroupDetailRes {
 
         public String date;
         public String hasSelect;
-        public List<Object> list;
+        public List<BBDataProcessGroupDetailRes.DataBean.ListBean> list;
 
         public String getDate() {
             return date;
@@ -36,11 +36,11 @@ public class BBDataProcessGroupDetailRes {
             this.hasSelect = hasSelect;
         }
 
-        public List<Object> getList() {
+        public List<BBDataProcessGroupDetailRes.DataBean.ListBean> getList() {
             return list;
         }
 
-        public void setList(List<Object> list) {
+        public void setList(List<BBDataProcessGroupDetailRes.DataBean.ListBean> list) {
             this.list = list;
         }
 
@@ -58,6 +58,7 @@ public class BBDataProcessGroupDetailRes {
             public long id;
             public String matchTime;
             public int state;
+            public String hasSelect;
 
             public String getAwayHalfScore() {
                 return awayHalfScore;
@@ -153,6 +154,14 @@ public class BBDataProcessGroupDetailRes {
 
             public void setState(int state) {
                 this.state = state;
+            }
+
+            public String getHasSelect() {
+                return hasSelect;
+            }
+
+            public void setHasSelect(String hasSelect) {
+                this.hasSelect = hasSelect;
             }
         }
     }

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class BBDataProcessTitleRes {
 
-    public String data;
+    public List<BBDataProcessTitleRes.DataBean> data;
 
-    public String getData() {
+    public List<BBDataProcessTitleRes.DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<BBDataProcessTitleRes.DataBean> data) {
         this.data = data;
     }
 

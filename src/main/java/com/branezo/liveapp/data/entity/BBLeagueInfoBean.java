@@ -18,7 +18,7 @@ public class BBLeagueInfoBean {
     public String homeScoreAvg;
     public BBLeagueInfoBean.LeagueBean league;
     public int matchEndNum;
-    public String matchList;
+    public List<BBLeagueInfoBean.MatchListBean> matchList;
     public String matchNum;
     public String reboundsAvgAway;
     public String reboundsAvgHome;
@@ -139,11 +139,11 @@ public class BBLeagueInfoBean {
         this.matchEndNum = matchEndNum;
     }
 
-    public String getMatchList() {
+    public List<BBLeagueInfoBean.MatchListBean> getMatchList() {
         return matchList;
     }
 
-    public void setMatchList(String matchList) {
+    public void setMatchList(List<BBLeagueInfoBean.MatchListBean> matchList) {
         this.matchList = matchList;
     }
 

@@ -17,7 +17,7 @@ public class BBLeagueRes {
     public static class DataBean {
 
         public String eventRule;
-        public List<BBLeagueRes.DataBean.ListBean> list;
+        public List<BBLeagueRes.DataBean.ListBeanX> list;
 
         public String getEventRule() {
             return eventRule;
@@ -27,41 +27,25 @@ public class BBLeagueRes {
             this.eventRule = eventRule;
         }
 
-        public List<BBLeagueRes.DataBean.ListBean> getList() {
+        public List<BBLeagueRes.DataBean.ListBeanX> getList() {
             return list;
         }
 
-        public void setList(List<BBLeagueRes.DataBean.ListBean> list) {
+        public void setList(List<BBLeagueRes.DataBean.ListBeanX> list) {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBeanX {
 
-            public List<BBLeagueRes.DataBean.ListBean.ListBean> list;
+            public List<BBLeagueRes.DataBean.ListBeanX.ListBean> list;
 
-            public List<BBLeagueRes.DataBean.ListBean.ListBean> getList() {
+            public List<BBLeagueRes.DataBean.ListBeanX.ListBean> getList() {
                 return list;
             }
 
-            public void setList(List<BBLeagueRes.DataBean.ListBean.ListBean> list) {
+            public void setList(List<BBLeagueRes.DataBean.ListBeanX.ListBean> list) {
                 this.list = list;
             }
-
-            public static class ListBean {
-
-                public int type;
-
-                public int getType() {
-                    return type;
-                }
-
-                public void setType(int type) {
-                    this.type = type;
-                }
-            }
-        }
-
-        public static class ListBeanX {
 
             public static class ListBean {
 

@@ -1,14 +1,16 @@
 package com.branezo.liveapp.data.entity;
 
+import java.util.List;
+
 public class BBPlayerMatchResponse {
 
-    public String data;
+    public List<BBPlayerMatchModel> data;
 
-    public String getData() {
+    public List<BBPlayerMatchModel> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<BBPlayerMatchModel> data) {
         this.data = data;
     }
 }

@@ -1,14 +1,16 @@
 package com.branezo.liveapp.data.entity;
 
+import java.util.List;
+
 public class BBTeamLineUpResponse {
 
-    public String data;
+    public List<BBTeamLineUpModel> data;
 
-    public String getData() {
+    public List<BBTeamLineUpModel> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<BBTeamLineUpModel> data) {
         this.data = data;
     }
 }

@@ -1,14 +1,16 @@
 package com.branezo.liveapp.data.entity;
 
+import java.util.List;
+
 public class BasketPlayerRes {
 
-    public String data;
+    public List<DataPlayerDetail> data;
 
-    public String getData() {
+    public List<DataPlayerDetail> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataPlayerDetail> data) {
         this.data = data;
     }
 }

@@ -9,7 +9,7 @@ public class CompTypeChild {
     public String name_left;
     public String name_right;
     public String score;
-    public String state;
+    public int state;
 
     public String getDateTime() {
         return dateTime;
@@ -67,11 +67,11 @@ public class CompTypeChild {
         this.score = score;
     }
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 
-    public void setState(String state) {
+    public void setState(int state) {
         this.state = state;
     }
 }

@@ -67,7 +67,7 @@ public class CupRes {
                 public String homeScore;
                 public String homeTeamName;
                 public String matchTime;
-                public String state;
+                public int state;
 
                 public String getAwayHalfScore() {
                     return awayHalfScore;
@@ -141,11 +141,11 @@ public class CupRes {
                     this.matchTime = matchTime;
                 }
 
-                public String getState() {
+                public int getState() {
                     return state;
                 }
 
-                public void setState(String state) {
+                public void setState(int state) {
                     this.state = state;
                 }
             }

@@ -4,6 +4,13 @@ public class DataCustomHeaderModel {
 
     public String name;
 
+    public DataCustomHeaderModel() {
+    }
+
+    public DataCustomHeaderModel(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -6,6 +6,14 @@ public class DataPlayerTitleBean {
     public String title;
     public boolean selected;
 
+    public DataPlayerTitleBean() {
+    }
+
+    public DataPlayerTitleBean(String title, int id) {
+        this.title = title;
+        this.id = id;
+    }
+
     public int getId() {
         return id;
     }

@@ -86,14 +86,14 @@ public class DataSelectRes {
 
         public static class ListBean {
 
-            public String countrys;
+            public List<DataSelectRes.DataBean.ListBean.CountrysBean> countrys;
             public String name;
 
-            public String getCountrys() {
+            public List<DataSelectRes.DataBean.ListBean.CountrysBean> getCountrys() {
                 return countrys;
             }
 
-            public void setCountrys(String countrys) {
+            public void setCountrys(List<DataSelectRes.DataBean.ListBean.CountrysBean> countrys) {
                 this.countrys = countrys;
             }
 

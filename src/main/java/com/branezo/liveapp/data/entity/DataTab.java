@@ -1,28 +1,36 @@
 package com.branezo.liveapp.data.entity;
 
-public class DataTab {
+import android.os.Parcelable;
 
-    public int leagueId;
-    public String tab;
-    public int curSeasonId;
+/**
+ * Base of the football and basketball data-centre tabs. Each subclass names its tab title and
+ * league id and writes itself to a Parcel.
+ */
+public abstract class DataTab implements Parcelable {
+
     public int id;
-    public String name;
     public int type;
+    public int curSeasonId;
+    public String name;
 
-    public int getLeagueId() {
-        return leagueId;
+    public abstract String getTab();
+
+    public abstract int getLeagueId();
+
+    public int getId() {
+        return id;
     }
 
-    public void setLeagueId(int leagueId) {
-        this.leagueId = leagueId;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public String getTab() {
-        return tab;
+    public int getType() {
+        return type;
     }
 
-    public void setTab(String tab) {
-        this.tab = tab;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public int getCurSeasonId() {
@@ -33,27 +41,11 @@ public class DataTab {
         this.curSeasonId = curSeasonId;
     }
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

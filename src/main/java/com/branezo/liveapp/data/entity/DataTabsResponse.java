@@ -2,15 +2,18 @@ package com.branezo.liveapp.data.entity;
 
 import java.util.List;
 
-public class DataTabsResponse {
+/**
+ * The data-centre tab list; FootBallDataTabsResponse and BasketBallDataTabsResponse fix T.
+ */
+public class DataTabsResponse<T extends DataTab> {
 
-    public List<DataTab> data;
+    public List<T> data;
 
-    public List<DataTab> getData() {
+    public List<T> getData() {
         return data;
     }
 
-    public void setData(List<DataTab> data) {
+    public void setData(List<T> data) {
         this.data = data;
     }
 }

@@ -1,14 +1,16 @@
 package com.branezo.liveapp.data.entity;
 
+import java.util.List;
+
 public class FBBestTeamDataResponse {
 
-    public String data;
+    public List<FBBestDataModel> data;
 
-    public String getData() {
+    public List<FBBestDataModel> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<FBBestDataModel> data) {
         this.data = data;
     }
 }

@@ -1,14 +1,16 @@
 package com.branezo.liveapp.data.entity;
 
+import java.util.List;
+
 public class FBLScheduleResponse {
 
-    public String data;
+    public List<FBLScheduleModel> data;
 
-    public String getData() {
+    public List<FBLScheduleModel> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<FBLScheduleModel> data) {
         this.data = data;
     }
 }

@@ -1,14 +1,16 @@
 package com.branezo.liveapp.data.entity;
 
+import java.util.List;
+
 public class FBPlayerLeagueResponse {
 
-    public String data;
+    public List<FBPlayerLeagueModel> data;
 
-    public String getData() {
+    public List<FBPlayerLeagueModel> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<FBPlayerLeagueModel> data) {
         this.data = data;
     }
 }

@@ -1,14 +1,16 @@
 package com.branezo.liveapp.data.entity;
 
+import java.util.List;
+
 public class FBPlayerMatchStatsResponse {
 
-    public String data;
+    public List<FBPlayerMatchStatsModel> data;
 
-    public String getData() {
+    public List<FBPlayerMatchStatsModel> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<FBPlayerMatchStatsModel> data) {
         this.data = data;
     }
 }

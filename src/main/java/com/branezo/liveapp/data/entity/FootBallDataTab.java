@@ -1,16 +1,32 @@
 package com.branezo.liveapp.data.entity;
 
-public class FootBallDataTab {
+import android.os.Parcel;
+import android.os.Parcelable;
 
+public class FootBallDataTab extends DataTab {
     public int leagueId;
     public int sportId;
-    public int type;
-    public int curSeasonId;
-    public int id;
-    public String name;
     public int sortNum;
     public int state;
 
+    public FootBallDataTab() {
+    }
+
+    /**
+     * Reads in writeToParcel's order.
+     */
+    public FootBallDataTab(Parcel source) {
+        id = source.readInt();
+        type = source.readInt();
+        curSeasonId = source.readInt();
+        leagueId = source.readInt();
+        sportId = source.readInt();
+        sortNum = source.readInt();
+        state = source.readInt();
+        name = source.readString();
+    }
+
+    @Override
     public int getLeagueId() {
         return leagueId;
     }
@@ -27,38 +43,6 @@ public class FootBallDataTab {
         this.sportId = sportId;
     }
 
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public int getCurSeasonId() {
-        return curSeasonId;
-    }
-
-    public void setCurSeasonId(int curSeasonId) {
-        this.curSeasonId = curSeasonId;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getSortNum() {
         return sortNum;
     }
@@ -73,5 +57,39 @@ public class FootBallDataTab {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    @Override
+    public String getTab() {
+        return name;
+    }
+
+    public static final Parcelable.Creator<FootBallDataTab> CREATOR = new Parcelable.Creator<FootBallDataTab>() {
+        @Override
+        public FootBallDataTab createFromParcel(Parcel source) {
+            return new FootBallDataTab(source);
+        }
+
+        @Override
+        public FootBallDataTab[] newArray(int size) {
+            return new FootBallDataTab[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(type);
+        dest.writeInt(curSeasonId);
+        dest.writeInt(leagueId);
+        dest.writeInt(sportId);
+        dest.writeInt(sortNum);
+        dest.writeInt(state);
+        dest.writeString(name);
     }
 }

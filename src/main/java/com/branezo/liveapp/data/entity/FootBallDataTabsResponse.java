@@ -1,4 +1,10 @@
 package com.branezo.liveapp.data.entity;
 
-public class FootBallDataTabsResponse {
+import java.io.Serializable;
+
+/**
+ * Fixes the generic tab response to football tabs and adds no fields of its own.
+ */
+public class FootBallDataTabsResponse extends DataTabsResponse<FootBallDataTab> implements Serializable {
+
 }

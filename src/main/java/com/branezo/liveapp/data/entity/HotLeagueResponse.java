@@ -4,26 +4,13 @@ import java.util.List;
 
 public class HotLeagueResponse {
 
-    public List<HotLeagueResponse.DataBean> data;
+    public List<HotLeagueBean> data;
 
-    public List<HotLeagueResponse.DataBean> getData() {
+    public List<HotLeagueBean> getData() {
         return data;
     }
 
-    public void setData(List<HotLeagueResponse.DataBean> data) {
+    public void setData(List<HotLeagueBean> data) {
         this.data = data;
-    }
-
-    public static class DataBean {
-
-        public int hasEdit;
-
-        public int getHasEdit() {
-            return hasEdit;
-        }
-
-        public void setHasEdit(int hasEdit) {
-            this.hasEdit = hasEdit;
-        }
     }
 }

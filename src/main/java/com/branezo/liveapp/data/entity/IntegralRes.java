@@ -107,7 +107,7 @@ public class IntegralRes {
                 public String homeTeamName;
                 public String hs;
                 public String matchTime;
-                public String state;
+                public int state;
 
                 public String getAhs() {
                     return ahs;
@@ -181,11 +181,11 @@ public class IntegralRes {
                     this.matchTime = matchTime;
                 }
 
-                public String getState() {
+                public int getState() {
                     return state;
                 }
 
-                public void setState(String state) {
+                public void setState(int state) {
                     this.state = state;
                 }
             }

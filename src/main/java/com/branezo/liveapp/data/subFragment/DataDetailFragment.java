@@ -1,5 +1,6 @@
 package com.branezo.liveapp.data.subFragment;
 
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -13,7 +14,11 @@ import com.branezo.liveapp.data.entity.FootBallDataTab;
 import com.branezo.liveapp.data.main.BBTabDataChildDetailIntegralFragment;
 import com.branezo.liveapp.data.main.BBTabDataChildDetailProcessFragment;
 import com.branezo.liveapp.data.main.FBTabDataChildDetailProcessFragment;
+import com.branezo.liveapp.data.main.TabDataChildBasketBallFragment;
 import com.branezo.liveapp.data.main.TabDataChildDetailIntegralFragment;
+import com.branezo.liveapp.data.main.TabDataChildFragment;
+import com.branezo.liveapp.socket.util.SocketConst;
+import com.branezo.liveapp.socket.util.YearReceiver;
 
 /**
  * 积分榜信息(第二层)
@@ -87,6 +92,28 @@ public abstract class DataDetailFragment<T extends DataTab> extends BaseRecycler
             // Start on the tab's current season. Later changes arrive only through setSeasonId.
             seasonId = data.getCurSeasonId();
         }
+        // The season tabs (TabDataChildFragment, TabDataChildBasketBallFragment) announce a picked
+        // season by broadcast; a page takes it when it is its own parent's season.
+        yearReceiver = new YearReceiver();
+        yearReceiver.setOnYearSelectedListener(id -> {
+            Fragment parent = getParentFragment();
+            if ((parent instanceof TabDataChildFragment && ((TabDataChildFragment) parent).getCurSeasonId() == id)
+                    || (parent instanceof TabDataChildBasketBallFragment && ((TabDataChildBasketBallFragment) parent).getCurSeasonId() == id)) {
+                setSeasonId(id);
+            }
+        });
+        requireActivity().registerReceiver(yearReceiver, new IntentFilter(SocketConst.RECEIVER_ACTION_SEASON_ID));
+    }
+
+    public YearReceiver yearReceiver;
+
+    @Override
+    public void onDestroy() {
+        if (yearReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(yearReceiver);
+            yearReceiver = null;
+        }
+        super.onDestroy();
     }
 
 

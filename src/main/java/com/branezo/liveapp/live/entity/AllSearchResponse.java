@@ -5,7 +5,7 @@ import java.util.List;
 public class AllSearchResponse {
 
     public List<Object> anchorList;
-    public List<AllSearchResponse.MatchListBean> matchList;
+    public List<MatchDateListBean> matchList;
     public List<Object> roomList;
     public List<Object> teamList;
 
@@ -17,11 +17,11 @@ public class AllSearchResponse {
         this.anchorList = anchorList;
     }
 
-    public List<AllSearchResponse.MatchListBean> getMatchList() {
+    public List<MatchDateListBean> getMatchList() {
         return matchList;
     }
 
-    public void setMatchList(List<AllSearchResponse.MatchListBean> matchList) {
+    public void setMatchList(List<MatchDateListBean> matchList) {
         this.matchList = matchList;
     }
 
@@ -39,27 +39,5 @@ public class AllSearchResponse {
 
     public void setTeamList(List<Object> teamList) {
         this.teamList = teamList;
-    }
-
-    public static class MatchListBean {
-
-        public String date;
-        public List<Object> list;
-
-        public String getDate() {
-            return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
-
-        public List<Object> getList() {
-            return list;
-        }
-
-        public void setList(List<Object> list) {
-            this.list = list;
-        }
     }
 }

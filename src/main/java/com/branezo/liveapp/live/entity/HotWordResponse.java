@@ -1,14 +1,16 @@
 package com.branezo.liveapp.live.entity;
 
+import java.util.List;
+
 public class HotWordResponse {
 
-    public String data;
+    public List<HotWord> data;
 
-    public String getData() {
+    public List<HotWord> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<HotWord> data) {
         this.data = data;
     }
 }

@@ -2,16 +2,16 @@ package com.branezo.liveapp.live.entity;
 
 public class MatchBean {
 
-    public varargs awayName;
+    public String awayName;
     public Object[] homeName;
     public String leagueName;
     public String matchTime;
 
-    public varargs getAwayName() {
+    public String getAwayName() {
         return awayName;
     }
 
-    public void setAwayName(varargs awayName) {
+    public void setAwayName(String awayName) {
         this.awayName = awayName;
     }
 

@@ -14,15 +14,15 @@ public class MatchStartMessage {
 
     public static class DataBean {
 
-        public varargs guestTeam;
+        public String guestTeam;
         public Object[] homeTeam;
         public long roomId;
 
-        public varargs getGuestTeam() {
+        public String getGuestTeam() {
             return guestTeam;
         }
 
-        public void setGuestTeam(varargs guestTeam) {
+        public void setGuestTeam(String guestTeam) {
             this.guestTeam = guestTeam;
         }
 

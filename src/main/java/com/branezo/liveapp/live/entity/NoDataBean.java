@@ -5,6 +5,14 @@ public class NoDataBean {
     public String desc;
     public int icon;
 
+    public NoDataBean() {
+    }
+
+    public NoDataBean(int icon, String desc) {
+        this.icon = icon;
+        this.desc = desc;
+    }
+
     public String getDesc() {
         return desc;
     }

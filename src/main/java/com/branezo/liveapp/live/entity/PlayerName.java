@@ -6,6 +6,15 @@ public class PlayerName {
     public String playerName;
     public String playerNumber;
 
+    public PlayerName() {
+    }
+
+    public PlayerName(String playerNumber, String playerName, int isField) {
+        this.playerNumber = playerNumber;
+        this.playerName = playerName;
+        this.isField = isField;
+    }
+
     public int getIsField() {
         return isField;
     }

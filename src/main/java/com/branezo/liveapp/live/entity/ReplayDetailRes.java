@@ -56,6 +56,33 @@ public class ReplayDetailRes {
         public static class HighlightsBean {
 
             public boolean checked;
+            public String title;
+            public String url;
+            public int playType;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public int getPlayType() {
+                return playType;
+            }
+
+            public void setPlayType(int playType) {
+                this.playType = playType;
+            }
 
             public boolean getChecked() {
                 return checked;
@@ -154,6 +181,24 @@ public class ReplayDetailRes {
         public static class NewHighlightsBean {
 
             public int id;
+            public String title;
+            public String img;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
 
             public int getId() {
                 return id;

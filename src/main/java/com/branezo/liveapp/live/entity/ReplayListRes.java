@@ -28,6 +28,7 @@ public class ReplayListRes {
 
         public static class RecordsBean {
 
+            public int id;
             public String away;
             public String awayLogo;
             public String awayScore;
@@ -39,6 +40,14 @@ public class ReplayListRes {
             public String matchTime;
             public int sportId;
             public String week;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
 
             public String getAway() {
                 return away;

@@ -4,14 +4,14 @@ import java.util.List;
 
 public class RoomListResponse {
 
-    public List<Object> list;
+    public List<RoomBean> list;
     public int next;
 
-    public List<Object> getList() {
+    public List<RoomBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<RoomBean> list) {
         this.list = list;
     }
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class SearchHistory {
 
-    public List<Object> history;
+    public List<String> history;
 
-    public List<Object> getHistory() {
+    public List<String> getHistory() {
         return history;
     }
 
-    public void setHistory(List<Object> history) {
+    public void setHistory(List<String> history) {
         this.history = history;
     }
 }

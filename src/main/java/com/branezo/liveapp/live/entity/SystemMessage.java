@@ -2,13 +2,13 @@ package com.branezo.liveapp.live.entity;
 
 public class SystemMessage {
 
-    public Object[] content;
+    public String content;
 
-    public Object[] getContent() {
+    public String getContent() {
         return content;
     }
 
-    public void setContent(Object[] content) {
+    public void setContent(String content) {
         this.content = content;
     }
 }

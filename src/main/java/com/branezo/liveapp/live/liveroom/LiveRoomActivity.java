@@ -652,7 +652,7 @@ public class LiveRoomActivity extends BaseTabActivity{
                         mRoomBean.getUserId(), mRoomBean.getRoomNum(),mRoomBean.getMicRoomOpen(),mRoomBean.getIsShowMsg());
                 mChatFragment.setChatListener(new ChatFragment.ChatListener() {
                     @Override
-                    public void userAction(TextChatMessage textChatMessage) {
+                    public void onMessage(TextChatMessage textChatMessage) {
                         danmakuView.addDanmaku(textChatMessage);
                     }
                 });

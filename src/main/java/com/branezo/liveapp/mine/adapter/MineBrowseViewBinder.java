@@ -14,6 +14,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.community.entity.PostListRes;
 import com.branezo.liveapp.community.viewbinder.CommunityInfoViewBinder;
+import com.branezo.liveapp.imformation.adapter.InformationItemClickListener;
 import com.branezo.liveapp.imformation.adapter.SmallImageInformationItemViewBinder;
 import com.branezo.liveapp.imformation.entity.ImfoRes;
 import com.branezo.liveapp.mine.entity.CustomMineCollectBean;
@@ -88,9 +89,9 @@ public class MineBrowseViewBinder extends ItemViewBinder<CustomMineCollectBean, 
             }
         }
         SmallImageInformationItemViewBinder imformationItemViewBinder = new SmallImageInformationItemViewBinder(//小图展示模式
-                new SmallImageInformationItemViewBinder.OnClickListener() {
+                new InformationItemClickListener() {
                     @Override
-                    public void onClickItem(int position, ImfoRes.DataBean.ListBean infoBean) {
+                    public void onItemClick(int position, ImfoRes.DataBean.ListBean infoBean) {
                         // Clicks are dropped while no listener is set. The field is read at click
                         // time, so a listener set after binding still receives clicks.
                         if (mOnClickListener != null) {

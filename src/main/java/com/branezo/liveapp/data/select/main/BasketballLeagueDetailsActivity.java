@@ -243,7 +243,7 @@ public class BasketballLeagueDetailsActivity extends LeagueDetailsActivity {
             // in showSeasonDialog therefore maps to the matching YearsBean.
             yearInfoList.addAll(bbLeagueInfoData.getYears());
             mIvHeaderType.setImageResource(R.drawable.bg_basketball_league_detail);
-            boolean dbHot = CommonUtils.queryDBHotByLeague(leagueId);
+            int dbHot = CommonUtils.queryDBHotByLeague(leagueId);
             setAddHotState(dbHot, bbLeagueInfoData.getHasSelect());
         }
     }
@@ -282,7 +282,7 @@ public class BasketballLeagueDetailsActivity extends LeagueDetailsActivity {
                     }
                     BusUtils.post("HOT_LEAGUE");
                     //刷新热门状态值
-                    boolean dbHot = CommonUtils.queryDBHotByLeague(leagueId);
+                    int dbHot = CommonUtils.queryDBHotByLeague(leagueId);
                     setAddHotState(dbHot, bbLeagueInfoData.getHasSelect());
                     // A static flag that tells HeadlinesDatabaseFragment the hot leagues have
                     // changed.

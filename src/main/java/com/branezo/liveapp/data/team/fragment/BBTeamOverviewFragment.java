@@ -539,7 +539,7 @@ public class BBTeamOverviewFragment extends BaseFragment {
      * ------------------阵容------------------
      */
 
-    @OnClick(R.id.tv_know)
+    @OnClick(R.id.iv_right)
     public void toLineUp() {
         // Only posts the tag; switching to the lineup is left to whoever subscribes to TO_LINE_UP.
         BusUtils.post("TO_LINE_UP");

@@ -2718,11 +2718,6 @@ public class ChatFragment extends BaseFragment {
                 });
             }
         });
-        if (isAnchor) {
-            VoiceRoomAnchorActivity.createRoom(getActivity(), nickName + "的房间", createVoiceRoomBean.getUserId(), createVoiceRoomBean.getRoomNum(), nickName, LoginService.getUser().getData().getPortrait(), 2, true);
-        } else {
-            VoiceRoomAudienceActivity.enterRoom(getActivity(), Integer.parseInt(roomNum), userModel.userId, 2);
-        }
     }
 
     /**

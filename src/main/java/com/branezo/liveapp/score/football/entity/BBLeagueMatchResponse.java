@@ -1,10 +1,13 @@
 package com.branezo.liveapp.score.football.entity;
 
+import com.branezo.liveapp.score.basketball.attention.entity.BBImdlEntity;
+import java.util.List;
+
 public class BBLeagueMatchResponse {
 
     public String leagueLogo;
     public String leagueName;
-    public String schedule;
+    public List<BBImdlEntity> schedule;
 
     public String getLeagueLogo() {
         return leagueLogo;
@@ -22,11 +25,11 @@ public class BBLeagueMatchResponse {
         this.leagueName = leagueName;
     }
 
-    public String getSchedule() {
+    public List<BBImdlEntity> getSchedule() {
         return schedule;
     }
 
-    public void setSchedule(String schedule) {
+    public void setSchedule(List<BBImdlEntity> schedule) {
         this.schedule = schedule;
     }
 }

@@ -37,16 +37,16 @@ public class GoalTotalRes {
 
         public static class GoalTotalBean {
 
-            public float lossNum;
+            public int lossNum;
             public List<Integer> scored;
-            public float scoredNum;
+            public int scoredNum;
             public String teamName;
 
-            public float getLossNum() {
+            public int getLossNum() {
                 return lossNum;
             }
 
-            public void setLossNum(float lossNum) {
+            public void setLossNum(int lossNum) {
                 this.lossNum = lossNum;
             }
 
@@ -58,11 +58,11 @@ public class GoalTotalRes {
                 this.scored = scored;
             }
 
-            public float getScoredNum() {
+            public int getScoredNum() {
                 return scoredNum;
             }
 
-            public void setScoredNum(float scoredNum) {
+            public void setScoredNum(int scoredNum) {
                 this.scoredNum = scoredNum;
             }
 

@@ -335,7 +335,7 @@ public class FBDataLineupFragment extends BaseFragment {
     }
 
     private void getData() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("matchId", compId);
         HttpUtils.get(HttpConst.ADDRESS_LINEUP, params,
                 response -> initResult(response));

@@ -184,7 +184,7 @@ public class LineupRes {
             public static class FirstBean {
 
                 public int id;
-                public List<Object> incidentsList;
+                public List<LineupRes.DataBean.IncidentsListBean> incidentsList;
                 public String logo;
                 public String name;
                 public String number;
@@ -202,11 +202,11 @@ public class LineupRes {
                     this.id = id;
                 }
 
-                public List<Object> getIncidentsList() {
+                public List<LineupRes.DataBean.IncidentsListBean> getIncidentsList() {
                     return incidentsList;
                 }
 
-                public void setIncidentsList(List<Object> incidentsList) {
+                public void setIncidentsList(List<LineupRes.DataBean.IncidentsListBean> incidentsList) {
                     this.incidentsList = incidentsList;
                 }
 

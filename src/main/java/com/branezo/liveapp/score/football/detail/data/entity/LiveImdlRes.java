@@ -27,39 +27,26 @@ public class LiveImdlRes {
 
         public static class AsiaBean {
 
-            public List<LiveImdlRes.DataBean.AsiaBean.ZhiBean> zhi;
+            public List<LiveImdlRes.ZhiBean> zhi;
 
-            public List<LiveImdlRes.DataBean.AsiaBean.ZhiBean> getZhi() {
+            public List<LiveImdlRes.ZhiBean> getZhi() {
                 return zhi;
             }
 
-            public void setZhi(List<LiveImdlRes.DataBean.AsiaBean.ZhiBean> zhi) {
+            public void setZhi(List<LiveImdlRes.ZhiBean> zhi) {
                 this.zhi = zhi;
-            }
-
-            public static class ZhiBean {
-
-                public int status;
-
-                public int getStatus() {
-                    return status;
-                }
-
-                public void setStatus(int status) {
-                    this.status = status;
-                }
             }
         }
 
         public static class OuBean {
 
-            public String zhi;
+            public List<LiveImdlRes.ZhiBean> zhi;
 
-            public String getZhi() {
+            public List<LiveImdlRes.ZhiBean> getZhi() {
                 return zhi;
             }
 
-            public void setZhi(String zhi) {
+            public void setZhi(List<LiveImdlRes.ZhiBean> zhi) {
                 this.zhi = zhi;
             }
         }
@@ -76,7 +63,7 @@ public class LiveImdlRes {
         public int right;
         public int rightColor;
         public String score;
-        public String status;
+        public int status;
         public String time;
 
         public int getEndLeft() {
@@ -151,11 +138,11 @@ public class LiveImdlRes {
             this.score = score;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 

@@ -39,8 +39,8 @@ public class PlayerDataRes {
         public String positionStr;
         public String rating;
         public String redCards;
-        public String shots;
-        public String shotsOnTarget;
+        public int shots;
+        public int shotsOnTarget;
         public String wasFouled;
         public String weight;
         public String winRate;
@@ -246,19 +246,19 @@ public class PlayerDataRes {
             this.redCards = redCards;
         }
 
-        public String getShots() {
+        public int getShots() {
             return shots;
         }
 
-        public void setShots(String shots) {
+        public void setShots(int shots) {
             this.shots = shots;
         }
 
-        public String getShotsOnTarget() {
+        public int getShotsOnTarget() {
             return shotsOnTarget;
         }
 
-        public void setShotsOnTarget(String shotsOnTarget) {
+        public void setShotsOnTarget(int shotsOnTarget) {
             this.shotsOnTarget = shotsOnTarget;
         }
 

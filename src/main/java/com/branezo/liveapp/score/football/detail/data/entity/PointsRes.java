@@ -1,5 +1,7 @@
 package com.branezo.liveapp.score.football.detail.data.entity;
 
+import java.util.List;
+
 public class PointsRes {
 
     public PointsRes.DataBean data;
@@ -16,7 +18,7 @@ public class PointsRes {
 
         public int isCup;
         public int leagueType;
-        public String statistic;
+        public List<PointsRes.DataBean.StatisticBean> statistic;
 
         public int getIsCup() {
             return isCup;
@@ -34,11 +36,11 @@ public class PointsRes {
             this.leagueType = leagueType;
         }
 
-        public String getStatistic() {
+        public List<PointsRes.DataBean.StatisticBean> getStatistic() {
             return statistic;
         }
 
-        public void setStatistic(String statistic) {
+        public void setStatistic(List<PointsRes.DataBean.StatisticBean> statistic) {
             this.statistic = statistic;
         }
 

@@ -29,7 +29,7 @@ public class RefreshImdlIndex {
             public String endMiddle;
             public int endRight;
             public String score;
-            public String status;
+            public int status;
             public String time;
 
             public int getEndLeft() {
@@ -64,11 +64,11 @@ public class RefreshImdlIndex {
                 this.score = score;
             }
 
-            public String getStatus() {
+            public int getStatus() {
                 return status;
             }
 
-            public void setStatus(String status) {
+            public void setStatus(int status) {
                 this.status = status;
             }
 
@@ -87,7 +87,7 @@ public class RefreshImdlIndex {
             public String endMiddle;
             public int endRight;
             public String score;
-            public String status;
+            public int status;
             public String time;
 
             public int getEndLeft() {
@@ -122,11 +122,11 @@ public class RefreshImdlIndex {
                 this.score = score;
             }
 
-            public String getStatus() {
+            public int getStatus() {
                 return status;
             }
 
-            public void setStatus(String status) {
+            public void setStatus(int status) {
                 this.status = status;
             }
 

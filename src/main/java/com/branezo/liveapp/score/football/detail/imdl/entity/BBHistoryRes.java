@@ -28,12 +28,12 @@ public class BBHistoryRes {
 
         public List<TeamMatchBean> awayFuture;
         public List<BBHistoryRes.DataBean.AwayListBean> awayList;
-        public String awayTeamId;
+        public long awayTeamId;
         public String awayTeamName;
         public BBHistoryRes.DataBean.AwayTotalBean awayTotal;
         public List<TeamMatchBean> homeFuture;
         public List<BBHistoryRes.DataBean.HomeListBean> homeList;
-        public String homeTeamId;
+        public long homeTeamId;
         public String homeTeamName;
         public BBHistoryRes.DataBean.HomeTotalBean homeTotal;
         public List<BBHistoryRes.DataBean.VsBean> vs;
@@ -54,11 +54,11 @@ public class BBHistoryRes {
             this.awayList = awayList;
         }
 
-        public String getAwayTeamId() {
+        public long getAwayTeamId() {
             return awayTeamId;
         }
 
-        public void setAwayTeamId(String awayTeamId) {
+        public void setAwayTeamId(long awayTeamId) {
             this.awayTeamId = awayTeamId;
         }
 
@@ -94,11 +94,11 @@ public class BBHistoryRes {
             this.homeList = homeList;
         }
 
-        public String getHomeTeamId() {
+        public long getHomeTeamId() {
             return homeTeamId;
         }
 
-        public void setHomeTeamId(String homeTeamId) {
+        public void setHomeTeamId(long homeTeamId) {
             this.homeTeamId = homeTeamId;
         }
 
@@ -131,7 +131,7 @@ public class BBHistoryRes {
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
-            public String awayTeamId;
+            public long awayTeamId;
             public String awayTeamName;
             public Double bigPlate;
             public Integer bs;
@@ -140,7 +140,7 @@ public class BBHistoryRes {
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
-            public String homeTeamId;
+            public long homeTeamId;
             public String homeTeamName;
             public String matchTime;
             public Integer winOrLose;
@@ -169,11 +169,11 @@ public class BBHistoryRes {
                 this.awayScore = awayScore;
             }
 
-            public String getAwayTeamId() {
+            public long getAwayTeamId() {
                 return awayTeamId;
             }
 
-            public void setAwayTeamId(String awayTeamId) {
+            public void setAwayTeamId(long awayTeamId) {
                 this.awayTeamId = awayTeamId;
             }
 
@@ -241,11 +241,11 @@ public class BBHistoryRes {
                 this.homeScore = homeScore;
             }
 
-            public String getHomeTeamId() {
+            public long getHomeTeamId() {
                 return homeTeamId;
             }
 
-            public void setHomeTeamId(String homeTeamId) {
+            public void setHomeTeamId(long homeTeamId) {
                 this.homeTeamId = homeTeamId;
             }
 
@@ -355,7 +355,7 @@ public class BBHistoryRes {
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
-            public String awayTeamId;
+            public long awayTeamId;
             public String awayTeamName;
             public Double bigPlate;
             public Integer bs;
@@ -364,7 +364,7 @@ public class BBHistoryRes {
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
-            public String homeTeamId;
+            public long homeTeamId;
             public String homeTeamName;
             public String matchTime;
             public Integer winOrLose;
@@ -393,11 +393,11 @@ public class BBHistoryRes {
                 this.awayScore = awayScore;
             }
 
-            public String getAwayTeamId() {
+            public long getAwayTeamId() {
                 return awayTeamId;
             }
 
-            public void setAwayTeamId(String awayTeamId) {
+            public void setAwayTeamId(long awayTeamId) {
                 this.awayTeamId = awayTeamId;
             }
 
@@ -465,11 +465,11 @@ public class BBHistoryRes {
                 this.homeScore = homeScore;
             }
 
-            public String getHomeTeamId() {
+            public long getHomeTeamId() {
                 return homeTeamId;
             }
 
-            public void setHomeTeamId(String homeTeamId) {
+            public void setHomeTeamId(long homeTeamId) {
                 this.homeTeamId = homeTeamId;
             }
 
@@ -579,7 +579,7 @@ public class BBHistoryRes {
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
-            public String awayTeamId;
+            public long awayTeamId;
             public String awayTeamName;
             public double bigPlate;
             public Integer bs;
@@ -588,7 +588,7 @@ public class BBHistoryRes {
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
-            public String homeTeamId;
+            public long homeTeamId;
             public String homeTeamName;
             public String matchTime;
             public Integer winOrLose;
@@ -617,11 +617,11 @@ public class BBHistoryRes {
                 this.awayScore = awayScore;
             }
 
-            public String getAwayTeamId() {
+            public long getAwayTeamId() {
                 return awayTeamId;
             }
 
-            public void setAwayTeamId(String awayTeamId) {
+            public void setAwayTeamId(long awayTeamId) {
                 this.awayTeamId = awayTeamId;
             }
 
@@ -689,11 +689,11 @@ public class BBHistoryRes {
                 this.homeScore = homeScore;
             }
 
-            public String getHomeTeamId() {
+            public long getHomeTeamId() {
                 return homeTeamId;
             }
 
-            public void setHomeTeamId(String homeTeamId) {
+            public void setHomeTeamId(long homeTeamId) {
                 this.homeTeamId = homeTeamId;
             }
 

@@ -17,18 +17,18 @@ public class DataCompRes {
 
     public static class DataBean {
 
-        public String awayTeamId;
+        public long awayTeamId;
         public List<TeamMatchBean> awayTeamMatch;
         public String awayTeamName;
-        public String homeTeamId;
+        public long homeTeamId;
         public List<TeamMatchBean> homeTeamMatch;
         public String homeTeamName;
 
-        public String getAwayTeamId() {
+        public long getAwayTeamId() {
             return awayTeamId;
         }
 
-        public void setAwayTeamId(String awayTeamId) {
+        public void setAwayTeamId(long awayTeamId) {
             this.awayTeamId = awayTeamId;
         }
 
@@ -48,11 +48,11 @@ public class DataCompRes {
             this.awayTeamName = awayTeamName;
         }
 
-        public String getHomeTeamId() {
+        public long getHomeTeamId() {
             return homeTeamId;
         }
 
-        public void setHomeTeamId(String homeTeamId) {
+        public void setHomeTeamId(long homeTeamId) {
             this.homeTeamId = homeTeamId;
         }
 

@@ -5,7 +5,7 @@ public class HistoryEntity {
     public String awayCorner;
     public Integer awayFlag;
     public String awayName;
-    public String awayTeamId;
+    public long awayTeamId;
     public String bigOrSmall;
     public int color_bigOrSmall;
     public int color_winOrLose;
@@ -14,13 +14,13 @@ public class HistoryEntity {
     public String homeCorner;
     public Integer homeFlag;
     public String homeName;
-    public String homeTeamId;
+    public long homeTeamId;
     public String leagueName;
     public String score_away_bottom;
     public String score_away_top;
     public String score_home_bottom;
     public String score_home_top;
-    public String teamId;
+    public long teamId;
 
     public String getAwayCorner() {
         return awayCorner;
@@ -46,11 +46,11 @@ public class HistoryEntity {
         this.awayName = awayName;
     }
 
-    public String getAwayTeamId() {
+    public long getAwayTeamId() {
         return awayTeamId;
     }
 
-    public void setAwayTeamId(String awayTeamId) {
+    public void setAwayTeamId(long awayTeamId) {
         this.awayTeamId = awayTeamId;
     }
 
@@ -118,11 +118,11 @@ public class HistoryEntity {
         this.homeName = homeName;
     }
 
-    public String getHomeTeamId() {
+    public long getHomeTeamId() {
         return homeTeamId;
     }
 
-    public void setHomeTeamId(String homeTeamId) {
+    public void setHomeTeamId(long homeTeamId) {
         this.homeTeamId = homeTeamId;
     }
 
@@ -166,11 +166,11 @@ public class HistoryEntity {
         this.score_home_top = score_home_top;
     }
 
-    public String getTeamId() {
+    public long getTeamId() {
         return teamId;
     }
 
-    public void setTeamId(String teamId) {
+    public void setTeamId(long teamId) {
         this.teamId = teamId;
     }
 }

@@ -77,7 +77,7 @@ public class HistoryRes {
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
-            public String awayTeamId;
+            public long awayTeamId;
             public String awayTeamName;
             public int bigOrSmall;
             public Integer bs;
@@ -86,7 +86,7 @@ public class HistoryRes {
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
-            public String homeTeamId;
+            public long homeTeamId;
             public String homeTeamName;
             public String matchTime;
             public Integer winOrLose;
@@ -123,11 +123,11 @@ public class HistoryRes {
                 this.awayScore = awayScore;
             }
 
-            public String getAwayTeamId() {
+            public long getAwayTeamId() {
                 return awayTeamId;
             }
 
-            public void setAwayTeamId(String awayTeamId) {
+            public void setAwayTeamId(long awayTeamId) {
                 this.awayTeamId = awayTeamId;
             }
 
@@ -195,11 +195,11 @@ public class HistoryRes {
                 this.homeScore = homeScore;
             }
 
-            public String getHomeTeamId() {
+            public long getHomeTeamId() {
                 return homeTeamId;
             }
 
-            public void setHomeTeamId(String homeTeamId) {
+            public void setHomeTeamId(long homeTeamId) {
                 this.homeTeamId = homeTeamId;
             }
 
@@ -234,7 +234,7 @@ public class HistoryRes {
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
-            public String awayTeamId;
+            public long awayTeamId;
             public String awayTeamName;
             public int bigOrSmall;
             public Integer bs;
@@ -243,7 +243,7 @@ public class HistoryRes {
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
-            public String homeTeamId;
+            public long homeTeamId;
             public String homeTeamName;
             public String matchTime;
             public Integer winOrLose;
@@ -280,11 +280,11 @@ public class HistoryRes {
                 this.awayScore = awayScore;
             }
 
-            public String getAwayTeamId() {
+            public long getAwayTeamId() {
                 return awayTeamId;
             }
 
-            public void setAwayTeamId(String awayTeamId) {
+            public void setAwayTeamId(long awayTeamId) {
                 this.awayTeamId = awayTeamId;
             }
 
@@ -352,11 +352,11 @@ public class HistoryRes {
                 this.homeScore = homeScore;
             }
 
-            public String getHomeTeamId() {
+            public long getHomeTeamId() {
                 return homeTeamId;
             }
 
-            public void setHomeTeamId(String homeTeamId) {
+            public void setHomeTeamId(long homeTeamId) {
                 this.homeTeamId = homeTeamId;
             }
 
@@ -394,7 +394,7 @@ public class HistoryRes {
             public String goalsAllowed;
             public String goalsScored;
             public int lose;
-            public String teamId;
+            public long teamId;
             public String teamName;
             public int win;
             public String winPlate;
@@ -455,11 +455,11 @@ public class HistoryRes {
                 this.lose = lose;
             }
 
-            public String getTeamId() {
+            public long getTeamId() {
                 return teamId;
             }
 
-            public void setTeamId(String teamId) {
+            public void setTeamId(long teamId) {
                 this.teamId = teamId;
             }
 
@@ -497,7 +497,7 @@ public class HistoryRes {
             public String goalsAllowed;
             public String goalsScored;
             public int lose;
-            public String teamId;
+            public long teamId;
             public String teamName;
             public int win;
             public String winPlate;
@@ -558,11 +558,11 @@ public class HistoryRes {
                 this.lose = lose;
             }
 
-            public String getTeamId() {
+            public long getTeamId() {
                 return teamId;
             }
 
-            public void setTeamId(String teamId) {
+            public void setTeamId(long teamId) {
                 this.teamId = teamId;
             }
 
@@ -597,7 +597,7 @@ public class HistoryRes {
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
-            public String awayTeamId;
+            public long awayTeamId;
             public String awayTeamName;
             public String bigOrSmall;
             public Integer bs;
@@ -606,7 +606,7 @@ public class HistoryRes {
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
-            public String homeTeamId;
+            public long homeTeamId;
             public String homeTeamName;
             public String matchTime;
             public Integer winOrLose;
@@ -643,11 +643,11 @@ public class HistoryRes {
                 this.awayScore = awayScore;
             }
 
-            public String getAwayTeamId() {
+            public long getAwayTeamId() {
                 return awayTeamId;
             }
 
-            public void setAwayTeamId(String awayTeamId) {
+            public void setAwayTeamId(long awayTeamId) {
                 this.awayTeamId = awayTeamId;
             }
 
@@ -715,11 +715,11 @@ public class HistoryRes {
                 this.homeScore = homeScore;
             }
 
-            public String getHomeTeamId() {
+            public long getHomeTeamId() {
                 return homeTeamId;
             }
 
-            public void setHomeTeamId(String homeTeamId) {
+            public void setHomeTeamId(long homeTeamId) {
                 this.homeTeamId = homeTeamId;
             }
 

@@ -19,7 +19,7 @@ public class RadioDatailRes {
         public RadioDatailRes.DataBean.EnvironmentBean environment;
         public List<RadioDatailRes.IncidentBean> incidents;
         public List<RadioDatailRes.DataBean.StatisticBean> statistic;
-        public RadioDatailRes.DataBean.TextLiveBean textLive;
+        public List<RadioDatailRes.DataBean.TextLiveBean> textLive;
         public RadioDatailRes.DataBean.LiveTrendBean trend;
 
         public RadioDatailRes.DataBean.EnvironmentBean getEnvironment() {
@@ -46,11 +46,11 @@ public class RadioDatailRes {
             this.statistic = statistic;
         }
 
-        public RadioDatailRes.DataBean.TextLiveBean getTextLive() {
+        public List<RadioDatailRes.DataBean.TextLiveBean> getTextLive() {
             return textLive;
         }
 
-        public void setTextLive(RadioDatailRes.DataBean.TextLiveBean textLive) {
+        public void setTextLive(List<RadioDatailRes.DataBean.TextLiveBean> textLive) {
             this.textLive = textLive;
         }
 

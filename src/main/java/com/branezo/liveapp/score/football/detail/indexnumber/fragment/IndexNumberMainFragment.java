@@ -76,9 +76,9 @@ public class IndexNumberMainFragment extends BaseMainFragment {
     private void init() {
         mFragments = new ArrayList<>();
         // Tabs 0, 2 and 3 reuse IndexNumberTab01Fragment with types 2, 3 and 4. Tab 1 uses
-        // IndexNumberTab02Fragment.
+        // FbZhiTab02Fragment.
         mFragments.add(IndexNumberTab01Fragment.getInstance(2, compId));
-        mFragments.add(IndexNumberTab02Fragment.getInstance(compId));
+        mFragments.add(FbZhiTab02Fragment.getInstance(compId));
         mFragments.add(IndexNumberTab01Fragment.getInstance(3, compId));
         mFragments.add(IndexNumberTab01Fragment.getInstance(4, compId));
         mViewPager = (NoAnimationViewPager) ViewFindUtils.find(v, R.id.vp_ball_type);

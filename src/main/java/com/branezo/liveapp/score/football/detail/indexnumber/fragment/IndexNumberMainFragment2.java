@@ -89,9 +89,9 @@ public class IndexNumberMainFragment2 extends BaseMainFragment {
     private void init() {
         mFragments = new ArrayList<>();
         // Pages 0 and 2 share one class and are told apart by the first argument (1 and 3).
-        mFragments.add(IndexNumberTab01Fragment2.getInstance(1, compId));
-        mFragments.add(IndexNumberTab02Fragment2.getInstance(compId));
-        mFragments.add(IndexNumberTab01Fragment2.getInstance(3, compId));
+        mFragments.add(FbZhiTab01Fragment.getInstance(1, compId));
+        mFragments.add(FbZhiTab02Fragment.getInstance(compId));
+        mFragments.add(FbZhiTab01Fragment.getInstance(3, compId));
         mViewPager = ViewFindUtils.find(v, R.id.vp_ball_type);
         // Uses the child fragment manager, so the pages are nested under this fragment.
         mViewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));

@@ -1,0 +1,56 @@
+package com.branezo.liveapp.mine.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.base.BaseActivity;
+import com.branezo.liveapp.mine.login.activity.AgreementPrivacyActivity;
+import com.branezo.liveapp.utils.ResourceUtils;
+
+/**
+ * 关于我们: the app's name and version, with rows for the version history, the user agreement and
+ * the privacy policy. Opened from the settings screen.
+ */
+public class AboutUsActivity extends BaseActivity {
+
+    @Override
+    public void initView() {
+        tvTitle.setText(R.string.title_about_us);
+        String versionName;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "";
+        }
+        ((TextView) findViewById(R.id.tv_app_version)).setText(ResourceUtils.getString(R.string.about_us_version, versionName));
+        findViewById(R.id.about_item_version_history).setOnClickListener(
+                v -> startActivity(new Intent(this, VersionHistoryActivity.class)));
+        findViewById(R.id.about_item_agreement).setOnClickListener(
+                v -> AgreementPrivacyActivity.enter(this, "用户协议", 0));
+        findViewById(R.id.about_item_privacy).setOnClickListener(
+                v -> AgreementPrivacyActivity.enter(this, "隐私政策", 1));
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_about_us;
+    }
+
+    @Override
+    public int setStatusBarColorInt() {
+        return Color.WHITE;
+    }
+
+    @Override
+    public boolean darkFont() {
+        return true;
+    }
+}
