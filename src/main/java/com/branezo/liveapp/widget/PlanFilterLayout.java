@@ -190,7 +190,7 @@ public class PlanFilterLayout extends RelativeLayout {
         // The adapter holds this same list. showItemsByCondition refills it in place, so items
         // must not be replaced.
         mAdapter.setItems(items);
-        viewBinder = new PlanFilterPopupWindow.FilterItemViewBinder(leagueIds);
+        viewBinder = new PlanFilterPopupWindow.FilterItemViewBinder((Set) leagueIds);
         viewBinder.setOnLeagueCheckChangeListener(new PlanFilterPopupWindow.OnLeagueCheckChangeListener() {
 
             @Override

@@ -7,14 +7,14 @@ public class BBLeagueInfoBean {
     public String assistsAvgAway;
     public String assistsAvgHome;
     public String awayScoreAvg;
-    public double bigNum;
+    public int bigNum;
     public BBLeagueInfoBean.CurSeasonBean curSeason;
     public String fieldGoalsRateAway;
     public String fieldGoalsRateHome;
     public String freeThrowsRateAway;
     public String freeThrowsRateHome;
     public int hasSelect;
-    public double homeNum;
+    public int homeNum;
     public String homeScoreAvg;
     public BBLeagueInfoBean.LeagueBean league;
     public int matchEndNum;
@@ -24,7 +24,7 @@ public class BBLeagueInfoBean {
     public String reboundsAvgHome;
     public String threePointsRateAway;
     public String threePointsRateHome;
-    public double winNum;
+    public int winNum;
     public List<BBLeagueInfoBean.YearsBean> years;
 
     public String getAssistsAvgAway() {
@@ -51,11 +51,11 @@ public class BBLeagueInfoBean {
         this.awayScoreAvg = awayScoreAvg;
     }
 
-    public double getBigNum() {
+    public int getBigNum() {
         return bigNum;
     }
 
-    public void setBigNum(double bigNum) {
+    public void setBigNum(int bigNum) {
         this.bigNum = bigNum;
     }
 
@@ -107,11 +107,11 @@ public class BBLeagueInfoBean {
         this.hasSelect = hasSelect;
     }
 
-    public double getHomeNum() {
+    public int getHomeNum() {
         return homeNum;
     }
 
-    public void setHomeNum(double homeNum) {
+    public void setHomeNum(int homeNum) {
         this.homeNum = homeNum;
     }
 
@@ -187,11 +187,11 @@ public class BBLeagueInfoBean {
         this.threePointsRateHome = threePointsRateHome;
     }
 
-    public double getWinNum() {
+    public int getWinNum() {
         return winNum;
     }
 
-    public void setWinNum(double winNum) {
+    public void setWinNum(int winNum) {
         this.winNum = winNum;
     }
 

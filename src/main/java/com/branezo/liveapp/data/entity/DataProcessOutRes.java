@@ -22,7 +22,7 @@ public class DataProcessOutRes {
         public int homeScore;
         public List<DataProcessOutRes.DataBean.MatchBean> matchs;
         public String remark;
-        public String state;
+        public int state;
 
         public String getAway() {
             return away;
@@ -72,11 +72,11 @@ public class DataProcessOutRes {
             this.remark = remark;
         }
 
-        public String getState() {
+        public int getState() {
             return state;
         }
 
-        public void setState(String state) {
+        public void setState(int state) {
             this.state = state;
         }
 

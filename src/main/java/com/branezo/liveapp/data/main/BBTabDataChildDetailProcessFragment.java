@@ -184,7 +184,7 @@ public class BBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
 
                             // options2Items stays parallel to options1Items. Every type adds one
                             // round list, which is empty when it has no months or stages.
-                            List<String> roundList = new ArrayList<>();
+                            ArrayList<String> roundList = new ArrayList<>();
                             if ((bean.getMatchType() == 1 || bean.getMatchType() == 3) && !Utils.isEmpty(bean.getMonths()))
                             {
                                 for (int j = 0; j < bean.getMonths().size(); j++)

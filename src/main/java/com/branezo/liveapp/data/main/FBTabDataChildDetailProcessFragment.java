@@ -190,7 +190,7 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
 
                             options1Items.add(stageRes.get(j).getNameZh());
 
-                            List<String> roundName = new ArrayList<>();
+                            ArrayList<String> roundName = new ArrayList<>();
 
                             // For type 1, rounds become "第n轮" labels and curRound - 1 picks the
                             // current one. For type 2, group descriptions are used and the first

@@ -1,5 +1,6 @@
 package com.branezo.liveapp.data.subFragment;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
@@ -102,7 +103,7 @@ public abstract class DataDetailFragment<T extends DataTab> extends BaseRecycler
                 setSeasonId(id);
             }
         });
-        requireActivity().registerReceiver(yearReceiver, new IntentFilter(SocketConst.RECEIVER_ACTION_SEASON_ID));
+        requireActivity().registerReceiver(yearReceiver, new IntentFilter(SocketConst.RECEIVER_ACTION_SEASON_ID), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public YearReceiver yearReceiver;

@@ -885,7 +885,7 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         AccountUtil.MESSAGE_IS_FORWARD_TYPE = false;
         EventBus.getDefault().register(this);
         for (int i =0;i<list.size(); i++) {
-            SelectTextHelper.Companion.putEmojiMap(list.get(i).getName(), list.get(i).getUnicode());
+            SelectTextHelper.Companion.putEmojiMap(list.get(i).getName(), String.valueOf(list.get(i).getUnicode()));
         }
 
         // With no item animator, the frequent notifyItemChanged calls redraw rows without change
@@ -1242,6 +1242,10 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         selfForwardVideo.setShowReadState(showReadState);
         selfForwardVideo.setClickListener(mListener);
 
+        // Voice-call records (10028-10030); a tap asks for a call signature again.
+        VoiceCallViewBinder voiceCall = new VoiceCallViewBinder(icon, v -> initCall());
+        SelfVoiceCallViewBinder selfVoiceCall = new SelfVoiceCallViewBinder(LoginService.getUser().getData().getPortrait(), v -> initCall());
+
         // Every ChatMessage goes to one binder chosen by the linker below. Each class it returns
         // must be among the binders passed to to().
         mAdapter.register(ChatMessage.class)
@@ -1250,7 +1254,7 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                         fileMessageViewBinder,selfFileMessageViewBinder,videoMessageViewBinder,selfVideoMessageViewBinder,
                         forwardText, selfForwardText,
                         forwardFile, selfForwardFile, forwardImage, selfForwardImage,
-                        forwardVideo, selfForwardVideo
+                        forwardVideo, selfForwardVideo, voiceCall, selfVoiceCall
                 ).withJavaClassLinker((index, item) -> {
                     // A non-empty msgSource marks a forwarded message. File, image and video have
                     // their own forwarded binders; any other forwarded type is drawn as forwarded

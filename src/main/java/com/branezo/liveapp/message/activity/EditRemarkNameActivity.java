@@ -72,8 +72,10 @@ public class EditRemarkNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // A missing user id falls back to 0.
-        userId = getIntent().getLongExtra(EXTRA_USER_ID, 0);
+        // A missing user id falls back to 0. Callers put the id as an int (or a boxed number),
+        // which getLongExtra would not read.
+        Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get(EXTRA_USER_ID);
+        userId = id instanceof Number ? ((Number) id).longValue() : 0;
         String remark = getIntent().getStringExtra(EXTRA_REMARK);
         // Null or empty remark leaves the field blank; otherwise the cursor goes to the end.
         if (TextUtils.isEmpty(remark)) {

@@ -143,7 +143,8 @@ public class GroupActivity extends BaseRecyclerViewActivity {
                     List<Group> mSearchGroups = new ArrayList<>();
 
                     //执行过滤列表
-                    for (Group group : mItems) {
+                    for (Object item : mItems) {
+                        Group group = (Group) item;
                         if (group.getGroupName().contains(str)) {
                             mSearchGroups.add(group);
                         }

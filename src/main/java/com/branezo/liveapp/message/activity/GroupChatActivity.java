@@ -1471,7 +1471,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         EventBus.getDefault().register(this);
 
         for (int i = 0; i < emojiEntries.size(); i++) {
-            SelectTextHelper.Companion.putEmojiMap(emojiEntries.get(i).getName(), emojiEntries.get(i).getUnicode());
+            SelectTextHelper.Companion.putEmojiMap(emojiEntries.get(i).getName(), String.valueOf(emojiEntries.get(i).getUnicode()));
         }
 
         // With no item animator, the many in-place replacements (set plus notifyItemChanged)

@@ -53,9 +53,9 @@ public class MessageImageViewerActivity_ViewBinding implements Unbinder {
             }
         });
         target.space = Utils.findRequiredViewAsType(source, R.id.space, "field 'space'", Space.class);
-        // iv_save calls clickSharePic and iv_download calls clickSavePic. The bound method, not
-        // the id name, decides what each tap does.
-        view = Utils.findRequiredView(source, R.id.iv_save, "method 'clickSharePic'");
+        // iv_share calls clickSharePic and iv_save calls clickSavePic, as the activity's
+        // annotations name them.
+        view = Utils.findRequiredView(source, R.id.iv_share, "method 'clickSharePic'");
         view7f090537 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class MessageImageViewerActivity_ViewBinding implements Unbinder {
                 target.clickSharePic();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_download, "method 'clickSavePic'");
+        view = Utils.findRequiredView(source, R.id.iv_save, "method 'clickSavePic'");
         view7f09049e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

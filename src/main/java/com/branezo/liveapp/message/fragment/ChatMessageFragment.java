@@ -391,7 +391,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
 
         AccountUtil.MESSAGE_IS_FORWARD_TYPE = false;
         for (int i = 0; i < mDatas.size(); i++) {
-            SelectTextHelper.Companion.putEmojiMap(mDatas.get(i).getName(), mDatas.get(i).getUnicode());
+            SelectTextHelper.Companion.putEmojiMap(mDatas.get(i).getName(), String.valueOf(mDatas.get(i).getUnicode()));
         }
         // Item changes are applied without animation.
         mRecyclerView.setItemAnimator(null);
@@ -1321,13 +1321,18 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
         selfForwardVideoMessageViewBinder.setShowReadState(showReadState);
         selfForwardVideoMessageViewBinder.setClickListener(listener);
 
+        // Voice-call records (10028-10030).
+        VoiceCallViewBinder voiceCallViewBinder = new VoiceCallViewBinder(this.icon, null);
+        SelfVoiceCallViewBinder selfVoiceCallViewBinder = new SelfVoiceCallViewBinder(icon, null);
+
         mAdapter.register(ChatMessage.class)
                 .to(viewBinderTextSelf, viewBinderText, viewBinderSystemTip, viewBinderImage, viewBinderImageSelf,
                         viewBinderVoice, viewBinderVoiceSelf, apple, applSelf, fileMessageViewBinder,
                         fileMessageViewBinderSelf, viewBinderVideo, viewBinderVideoSelf, forwardTextMessageViewBinder,
                         selfForwardTextMessageViewBinder, forwardFileMessageViewBinder, selfForwardFileMessageViewBinder,
                         forwardImageMessageViewBinder, selfForwardImageMessageViewBinder,
-                        forwardVideoMessageViewBinder, selfForwardVideoMessageViewBinder
+                        forwardVideoMessageViewBinder, selfForwardVideoMessageViewBinder,
+                        voiceCallViewBinder, selfVoiceCallViewBinder
                 )
                 .withJavaClassLinker((position, item) -> {
                     // Any item with a msgSource counts as forwarded and uses the forward binders.

@@ -185,6 +185,11 @@ public class ChatViewModel extends BaseChatViewModel<ChatDataSource> {
         subscribe("transpond_msg", getDataSource().transpondMsg(contentList, toList), observerTranspondMsgResult());
     }
 
+    /** Removes a conversation from the list (imapi/chat/del); the answer is not shown. */
+    public void deleteChat(int toId, int chatType) {
+        subscribe("delete_chat", getDataSource().deleteChat(toId, chatType), new MutableLiveData<>());
+    }
+
     public void recallMessage(long msgId) {
         recallMessage(msgId, 0);
     }

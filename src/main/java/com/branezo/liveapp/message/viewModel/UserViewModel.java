@@ -508,11 +508,11 @@ public class UserViewModel extends BaseViewModel {
     }
 
     /**
-     * The code and verToken passed here are sent to register unchanged. Typically they come from
-     * an earlier sendSmsCode with REGISTER and from the sliding check.
+     * The code comes from an earlier sendSmsCode with REGISTER; key and iv are the dynamic key
+     * (requestDynamicKey) that encrypts the password. The country code is read from storage.
      */
     public void register(String mobile, String password, String code, String nickName,
-                         String country,String inviteCode,String verToken) {
+                         String inviteCode, String key, String iv) {
 
         MyDisposableSubscriber subscriber = new MyDisposableSubscriber<LoginResponse>() {
             @Override
@@ -534,14 +534,14 @@ public class UserViewModel extends BaseViewModel {
 
         // Registration publishes on registerResult, not loginResult, even though both carry a
         // LoginResponse.
-        getDataSource().register(mobile, password, code, nickName,country,inviteCode,verToken)
+        getDataSource().register(mobile, code, password, nickName, inviteCode, key, iv)
                 .compose(transToMain())
                 .subscribe(subscriber);
 
         add("request_register", subscriber);
     }
 
-    public void loginByPassword(String mobile, String password,String inviteCode,String verToken) {
+    public void loginByPassword(String mobile, String password, String key, String iv) {
 
         MyDisposableSubscriber subscriber = new MyDisposableSubscriber<LoginResponse>() {
             @Override
@@ -568,9 +568,9 @@ public class UserViewModel extends BaseViewModel {
             }
         };
 
-        // Password login passes LOGIN_MODE_PASSWORD (0), together with the invite code and the
-        // token from the sliding check.
-        getDataSource().login(mobile, password, LOGIN_MODE_PASSWORD,inviteCode,verToken)
+        // Password login passes LOGIN_MODE_PASSWORD (0), together with the dynamic key and iv
+        // that encrypt the password.
+        getDataSource().login(mobile, password, LOGIN_MODE_PASSWORD, key, iv)
                 .compose(transToMain())
                 .subscribe(subscriber);
 

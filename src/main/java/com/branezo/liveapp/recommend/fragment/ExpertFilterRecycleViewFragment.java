@@ -165,8 +165,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
         rgMatchType.check(R.id.rb_football);
 
         radioGroup.check(R.id.rb_left);
-        mRootView.findViewById(R.id.rb_left).setBackgroundResource(R.drawable.
-                drawable_bg_radio_button_filter_expert_fragment_selected_kqt);
+        mRootView.findViewById(R.id.rb_left).setBackgroundResource(R.drawable.drawable_bg_radio_button_filter_expert_fragment_selected_kqt);
         rgMatchType.setOnCheckedChangeListener((group, checkedId) -> {
             // An id not listed keeps the previous matchType but still refreshes.
             switch (checkedId) {
@@ -192,8 +191,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
             // Only the checked button keeps the selected background; all others are cleared.
             for (int i = 0; i < radioGroup.getChildCount(); i++) {
                 radioGroup.getChildAt(i).setBackground(radioGroup.getChildAt(i).getId() == checkedId
-                        ? ResourceUtils.getDrawableById(R.drawable.
-                        drawable_bg_radio_button_filter_expert_fragment_selected_kqt)
+                        ? ResourceUtils.getDrawableById(R.drawable.drawable_bg_radio_button_filter_expert_fragment_selected_kqt)
                         : null);
             }
             mRefreshLayout.autoRefresh();

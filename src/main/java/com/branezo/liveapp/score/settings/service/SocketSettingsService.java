@@ -71,8 +71,8 @@ public class SocketSettingsService {
         Api.getUmengMatchConfig(new RequestCallback<UmengMatchConfig>() {
             @Override
             public void onSucceed(UmengMatchConfig umengMatchConfig) {
-                // These setters change the cached instances returned by getSettings(). This method
-                // never calls a DAO.
+                // These setters change the cached instances returned by getSettings(); update
+                // then stores them.
                 FbSysSettings settings = SettingsService.getSettings();
 
                 settings.setPush_event_corner(umengMatchConfig.isFbCornerBtn() ? 1 : 2);
@@ -83,12 +83,14 @@ public class SocketSettingsService {
                 settings.setPush_red_card(umengMatchConfig.isFbRedBtn() ? 1 : 2);
                 settings.setPush_event_goal(umengMatchConfig.isFbGoalBtn() ? 1 : 2);
                 settings.setNotice_bar_push(umengMatchConfig.isFootballBar() ? 1 : 2);
+                SettingsService.update(settings);
 
                 BBSysSettings bbSysSettings = BBSettingsService.getSettings();
                 bbSysSettings.setNotice_bar_push(umengMatchConfig.isBasketBar() ? 1 : 2);
                 bbSysSettings.setPush_start_game(umengMatchConfig.isBkComingBtn() ? 1 : 2);//比赛开始 1：通知，2：不通知
                 bbSysSettings.setPush_end_game(umengMatchConfig.isBkEndingBtn() ? 1 : 2);//比赛结束 1：通知，2：不通知
                 bbSysSettings.setPush_single_score(umengMatchConfig.isBkSectionBtn() ? 1 : 2);
+                BBSettingsService.update(bbSysSettings);
 
                 // The anchor-live tip flag is kept as a plain boolean under its own key, outside
                 // both settings entities.

@@ -1168,6 +1168,9 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         SelfForwardVideoMessageViewBinder selfForwardVideoMessageViewBinder = new SelfForwardVideoMessageViewBinder(MyApplication.getApplication().getUserInfo().getPortrait());
         selfForwardVideoMessageViewBinder.setShowReadState(showReadState);
         selfForwardVideoMessageViewBinder.setClickListener(chatClickListener);
+        // Voice-call records (10028-10030); a tap asks for a call signature again.
+        VoiceCallViewBinder otherVoiceCallBinder = new VoiceCallViewBinder(icon, v -> initCall());
+        SelfVoiceCallViewBinder selfVoiceCallBinder = new SelfVoiceCallViewBinder(MyApplication.getApplication().getUserInfo().getPortrait(), v -> initCall());
 
         mAdapter.register(ChatMessage.class)
                 .to(
@@ -1186,7 +1189,8 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                         otherForwardImageViewBinder,
                         seImageForwardBinder,
                         otherForwardVideoBinder,
-                        selfForwardVideoMessageViewBinder
+                        selfForwardVideoMessageViewBinder,
+                        otherVoiceCallBinder, selfVoiceCallBinder
                 ).withJavaClassLinker((position, chatMessage) -> {
                     // Rows with a msgSource use the forward binders and are checked first, so a
                     // forwarded image, video or file never reaches the plain binders below. Any

@@ -35,9 +35,9 @@ public class SelfGroupQuoteMessageViewBinder extends GroupQuoteMessageViewBinder
     public void onBindViewHolder(@NotNull QuoteMessageViewBinder.Holder holder, ChatMessage item) {
         super.onBindViewHolder(holder,item);
         setState(holder,item);
-        // This runs after the parent bind, so the sender name and group role stay hidden even if
-        // that bind showed them. The casts hold for holders created by onCreateViewHolder here.
-        Utils.hideView(((GroupQuoteMessageViewBinder.Holder)holder).tvName,((GroupQuoteMessageViewBinder.Holder)holder).ivGroupRole);
+        // This runs after the parent bind, so the sender name stays hidden even if that bind
+        // showed it. The cast holds for holders created by onCreateViewHolder here.
+        Utils.hideView(((GroupQuoteMessageViewBinder.Holder)holder).tvName);
     }
 
     /**

@@ -31,9 +31,9 @@ public class SelfGroupVideoMessageViewBinder extends GroupVideoMessageViewBinder
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage msg) {
         super.onBindViewHolder(holder, msg);
         setState(holder, msg);
-        // Own messages keep the sender name and role badge hidden. This runs after the base bind,
-        // so it decides the final state of both views.
-        Utils.hideView(holder.tvName, holder.ivGroupRole);
+        // Own messages keep the sender name hidden. This runs after the base bind, so it decides
+        // the final state of the view.
+        Utils.hideView(holder.tvName);
     }
 
     /**

@@ -37,9 +37,6 @@ public class SelfGroupVoiceMessageViewBinder extends GroupVoiceMessageViewBinder
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage msg) {
         super.onBindViewHolder(holder, msg);
         setState(holder, msg);
-        // Own voice messages never show the sender name or role badge. This runs last, so it wins
-        // over the base bind.
-        Utils.hideView(holder.tvName, holder.ivRole);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.branezo.liveapp.score.basketball.chat.fragment;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -275,7 +275,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
             chatRoomSocketReceiver = new ChatRoomSocketReceiver();
             // RECEIVER_NOT_EXPORTED limits the receiver to broadcasts from this app. Any failure
             // here is only logged.
-            ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), chatRoomSocketReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            Objects.requireNonNull(getActivity()).registerReceiver(chatRoomSocketReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             chatRoomSocketReceiver.setMessage(this);
         } catch (Exception e) {
             e.printStackTrace();

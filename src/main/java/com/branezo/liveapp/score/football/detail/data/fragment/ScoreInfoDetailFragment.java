@@ -148,14 +148,14 @@ public class ScoreInfoDetailFragment extends BaseMainFragment {
 
     //    获取伤停数据
     private void getInjuryData() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("matchId", compId);
         HttpUtils.get(HttpConst.ADDRESS_SCORE_INFO_INJURY_FB, map, this::initInjuryResult);
     }
 
     //    获取有利、不利及中立信息
     private void getInfoData() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("matchId", compId);
         HttpUtils.get(HttpConst.ADDRESS_SCORE_INFO_FB, map, this::initInfoResult);
     }

@@ -1,0 +1,4 @@
+package com.branezo.liveapp.imformation.entity;
+
+public class InfoRaking {
+}

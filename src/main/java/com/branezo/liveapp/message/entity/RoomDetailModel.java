@@ -1,0 +1,4 @@
+package com.branezo.liveapp.message.entity;
+
+public class RoomDetailModel {
+}

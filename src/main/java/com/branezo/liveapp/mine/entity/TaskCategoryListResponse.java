@@ -1,0 +1,4 @@
+package com.branezo.liveapp.mine.entity;
+
+public class TaskCategoryListResponse {
+}

@@ -1,0 +1,4 @@
+package com.branezo.liveapp.mine.login.entity;
+
+public class ForgetPwdRes {
+}

@@ -1,0 +1,4 @@
+package com.dralario.chat.ui.chat.model;
+
+public class CountResponse {
+}

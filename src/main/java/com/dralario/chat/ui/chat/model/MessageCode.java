@@ -1,0 +1,9 @@
+package com.dralario.chat.ui.chat.model;
+
+public class MessageCode {
+    public int code;
+
+    public int getCode() {
+        return code;
+    }
+}

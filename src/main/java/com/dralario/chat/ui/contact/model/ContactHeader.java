@@ -1,0 +1,33 @@
+package com.dralario.chat.ui.contact.model;
+
+public class ContactHeader {
+    public int unRead;
+    public int backId;
+    public int redId;
+    public String title;
+    public boolean last;
+
+    public int getBackId() {
+        return backId;
+    }
+
+    public int getRedId() {
+        return redId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public int getUnRead() {
+        return unRead;
+    }
+
+    public void setUnRead(int unRead) {
+        this.unRead = unRead;
+    }
+}

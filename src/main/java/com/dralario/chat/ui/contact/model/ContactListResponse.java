@@ -1,0 +1,4 @@
+package com.dralario.chat.ui.contact.model;
+
+public class ContactListResponse {
+}

@@ -1,0 +1,4 @@
+package com.dralario.chat.ui.mine.model;
+
+public class VerToken {
+}
