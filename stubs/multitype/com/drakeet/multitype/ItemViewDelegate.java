@@ -42,4 +42,7 @@ public abstract class ItemViewDelegate<T, VH extends RecyclerView.ViewHolder> {
 
     public void onViewDetachedFromWindow(VH holder) {
     }
+
+    public void onViewRecycled(VH holder) {
+    }
 }

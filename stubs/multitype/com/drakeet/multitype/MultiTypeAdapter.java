@@ -128,4 +128,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         delegateOf(holder).onViewDetachedFromWindow(holder);
     }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        delegateOf(holder).onViewRecycled(holder);
+    }
 }

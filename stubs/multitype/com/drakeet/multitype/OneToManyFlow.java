@@ -12,8 +12,9 @@ public final class OneToManyFlow<T> {
         this.clazz = clazz;
     }
 
-    @SafeVarargs
-    public final OneToManyEndpoint<T> to(ItemViewDelegate<T, ?>... delegates) {
-        return new OneToManyEndpoint<>(adapter, clazz, delegates);
+    /** Takes the delegates unparameterized too (callers hold them in raw variables) without losing T. */
+    @SuppressWarnings("unchecked")
+    public final OneToManyEndpoint<T> to(ItemViewDelegate<?, ?>... delegates) {
+        return new OneToManyEndpoint<>(adapter, clazz, (ItemViewDelegate<T, ?>[]) delegates);
     }
 }

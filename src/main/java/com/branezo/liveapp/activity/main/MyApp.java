@@ -301,7 +301,7 @@ public class MyApp extends ZApplication implements com.dralario.chat.MyApplicati
         if (userInfo == null || userInfo.getId() == null) {
             return 0;
         }
-        return userInfo.getId();
+        return userInfo.getId().intValue();
     }
 
     /**

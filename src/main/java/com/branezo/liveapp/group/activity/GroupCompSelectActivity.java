@@ -16,19 +16,19 @@ import com.branezo.liveapp.group.adapter.GroupComSelectAdapter;
 import com.branezo.liveapp.group.entity.GCompSelectRes;
 import com.branezo.liveapp.http.HttpUtils;
 import com.branezo.liveapp.score.select.entity.CompSelect;
+import com.branezo.liveapp.score.select.service.SelectService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
- * 创建群-按赛事筛选预测场次: the leagues of the recommended matches in an A–Z list; the user
- * ticks leagues and gets back their matches ("matches_selected", a JSON array of
- * GCompSelectRes.DataBean.MatchesBean).
+ * 创建群-按赛事筛选预测场次: the leagues of the recommended matches in an A–Z list, all ticked;
+ * the user unticks leagues and gets back the matches of the ticked ones ("matches_selected", a
+ * JSON array of GCompSelectRes.DataBean.MatchesBean).
  */
 public class GroupCompSelectActivity extends BaseSupportActivity {
 
@@ -70,7 +70,7 @@ public class GroupCompSelectActivity extends BaseSupportActivity {
             try {
                 GCompSelectRes res = JSON.parseObject(response, GCompSelectRes.class);
                 if (res != null && res.getCode() == 200 && res.getData() != null && res.getData().getMatches() != null) {
-                    showLeagues(res.getData().getMatches());
+                    showLeagues(res);
                 } else {
                     toast(res == null ? getString(R.string.net_request_error) : res.getMessage());
                 }
@@ -81,34 +81,21 @@ public class GroupCompSelectActivity extends BaseSupportActivity {
         }));
     }
 
-    /** One row per league, in the order the matches come, all unticked. */
-    private void showLeagues(List<GCompSelectRes.DataBean.MatchesBean> matches) {
+    /** One row per league of the reply, all ticked to begin with. */
+    private void showLeagues(GCompSelectRes res) {
         matchesList.clear();
-        matchesList.addAll(matches);
-        Map<String, CompSelect> leagues = new LinkedHashMap<>();
-        for (GCompSelectRes.DataBean.MatchesBean match : matches) {
-            String name = match.getLeagueName() == null ? "" : match.getLeagueName();
-            CompSelect comp = leagues.get(name);
-            if (comp == null) {
-                comp = new CompSelect();
-                comp.setCompName(name);
-                comp.setLeagueName(name);
-                comp.setState(Const.SELECT_FALSE);
-                leagues.put(name, comp);
-            }
-            comp.setCount(comp.getCount() + 1);
-        }
+        matchesList.addAll(res.getData().getMatches());
         compList.clear();
-        compList.addAll(leagues.values());
+        compList.addAll(SelectService.change2AdapterList_group(res, 0));
         adapter.notifyDataSetChanged();
     }
 
     /** Returns the matches of the ticked leagues; with none ticked, nothing is returned. */
     private void submit() {
-        List<String> picked = new ArrayList<>();
+        List<Integer> picked = new ArrayList<>();
         for (CompSelect comp : compList) {
             if (Const.SELECT_TRUE.equals(comp.getState())) {
-                picked.add(comp.getLeagueName());
+                picked.add(comp.getLeagueId());
             }
         }
         if (picked.isEmpty()) {
@@ -117,7 +104,7 @@ public class GroupCompSelectActivity extends BaseSupportActivity {
         }
         List<GCompSelectRes.DataBean.MatchesBean> selected = new ArrayList<>();
         for (GCompSelectRes.DataBean.MatchesBean match : matchesList) {
-            if (picked.contains(match.getLeagueName() == null ? "" : match.getLeagueName())) {
+            if (picked.contains(match.getLeagueId())) {
                 match.setSelectStatus(0);
                 selected.add(match);
             }

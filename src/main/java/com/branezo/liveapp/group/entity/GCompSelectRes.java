@@ -2,6 +2,7 @@ package com.branezo.liveapp.group.entity;
 
 import com.branezo.liveapp.commom.entity.BaseExtBean;
 import java.util.List;
+import java.util.Map;
 
 /** Matches a new group can be about. */
 public class GCompSelectRes extends BaseExtBean {
@@ -33,8 +34,10 @@ public class GCompSelectRes extends BaseExtBean {
         this.data = data;
     }
 
+    /** league: the leagues of the matches by id, with their match counts. */
     public static class DataBean {
         public List<MatchesBean> matches;
+        public Map<String, GCompSelectLeagueBean2> league;
 
         public List<MatchesBean> getMatches() {
             return matches;
@@ -44,15 +47,32 @@ public class GCompSelectRes extends BaseExtBean {
             this.matches = matches;
         }
 
+        public Map<String, GCompSelectLeagueBean2> getLeague() {
+            return league;
+        }
+
+        public void setLeague(Map<String, GCompSelectLeagueBean2> league) {
+            this.league = league;
+        }
+
         /** matchTime in epoch milliseconds; selectStatus 1 is the picked row. */
         public static class MatchesBean {
             public long matchId;
+            public int leagueId;
             public int matchType;
             public String leagueName;
             public String home;
             public String away;
             public long matchTime;
             public int selectStatus;
+
+            public int getLeagueId() {
+                return leagueId;
+            }
+
+            public void setLeagueId(int leagueId) {
+                this.leagueId = leagueId;
+            }
 
             public long getMatchId() {
                 return matchId;

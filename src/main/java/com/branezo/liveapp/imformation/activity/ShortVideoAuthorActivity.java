@@ -18,7 +18,6 @@ import com.branezo.liveapp.imformation.fragment.AuthorInformationFragment;
 import com.branezo.liveapp.imformation.fragment.AuthorPlanFragment;
 import com.branezo.liveapp.imformation.fragment.AuthorShortVideoFragment;
 import com.branezo.liveapp.utils.ImageUtils;
-import com.branezo.liveapp.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +60,8 @@ public class ShortVideoAuthorActivity extends BaseTabActivity {
                 if (isDestroyed || res == null) {
                     return;
                 }
-                ((TextView) findViewById(R.id.tv_author_counts)).setText(ResourceUtils.getString(
-                        R.string.author_content_count, res.getInfoNum(), res.getPostNum(), res.getMovieNum(), res.getTjNum()));
+                ((TextView) findViewById(R.id.tv_author_counts)).setText(String.format("资讯 %d · 动态 %d · 视频 %d · 方案 %d",
+                        res.getInfoNum(), res.getPostNum(), res.getMovieNum(), res.getTjNum()));
             }
         });
     }

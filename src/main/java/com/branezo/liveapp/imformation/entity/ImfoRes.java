@@ -35,6 +35,7 @@ public class ImfoRes {
             public List<String> cover;
             public int top;
             public int comments;
+            public String coverType;
 
             public int getId() {
                 return id;
@@ -54,6 +55,14 @@ public class ImfoRes {
 
             public String getTitle() {
                 return title;
+            }
+
+            public String getCoverType() {
+                return coverType;
+            }
+
+            public void setCoverType(String coverType) {
+                this.coverType = coverType;
             }
 
             public List<String> getCover() {

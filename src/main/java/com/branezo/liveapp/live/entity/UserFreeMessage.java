@@ -14,13 +14,13 @@ public class UserFreeMessage {
 
     public static class UserBean {
 
-        public String userId;
+        public int userId;
 
-        public String getUserId() {
+        public int getUserId() {
             return userId;
         }
 
-        public void setUserId(String userId) {
+        public void setUserId(int userId) {
             this.userId = userId;
         }
     }

@@ -201,7 +201,7 @@ public class ChatUserInfoActivity extends BaseActivity {
                 userNumber = getIntent().getStringExtra(EXTRA_NUMBER);
             }
         } else {
-            userId = userInfo.getId();
+            userId = userInfo.getId().intValue();
         }
 
         roleType = getIntent().getIntExtra(EXTRA_ROLE_TYPE, -1);
@@ -438,7 +438,7 @@ public class ChatUserInfoActivity extends BaseActivity {
         this.userInfo = userInfo;
         // userId is overwritten with the id from the server data, so later actions use that id
         // even when the page was opened by number.
-        userId = userInfo.getId();
+        userId = userInfo.getId().intValue();
         ImageUtils.loadImageWithCorner(ivIcon, userInfo.getPortrait(), R.drawable.ic_place_holder_user_header, ResourceUtils.dp2px(4));
 
         //////判断是否是自己
@@ -546,7 +546,7 @@ public class ChatUserInfoActivity extends BaseActivity {
             contact.setNickName(userInfo.getNickName());
             DbController.getInstance(MyApp.getContext()).updateContactRx(contact);
         } else {
-            Contact contact1 = new Contact(userInfo.getId(), userInfo.getNickName(), userInfo.getPortrait());
+            Contact contact1 = new Contact(userInfo.getId().intValue(), userInfo.getNickName(), userInfo.getPortrait());
             contact1.setRemark(userInfo.getRemark());
             contact1.setLetter(Utils.ToPinyinAndGetFirstChar(contact1.getDisplayName()));
             contact1.setUserId(MyApp.getContext().getMyId());
@@ -649,7 +649,7 @@ public class ChatUserInfoActivity extends BaseActivity {
     @OnClick(R.id.search_chat_history)
     public void clickSearchItem(){
 
-        SearchChatHistoryActivity.enter(this,userInfo.getId(),0);
+        SearchChatHistoryActivity.enter(this,userInfo.getId().intValue(),0);
     }
 
     @OnClick(R.id.btn_focus)

@@ -72,11 +72,11 @@ public class SearchCommonActivity extends BaseSearchActivity {
         searchContactItemViewBinder.setOnItemClick((position, item) -> {
             // Type 0 is a contact (single chat). Any other type is a group.
             if (item.getType() == 0) {
-                ChatActivity.enterChat(this, item.getChatId(),
+                ChatActivity.enterChat(this, (int) item.getChatId(),
                         item.getRemark() == null ? item.getNickName() : item.getRemark(),
                         item.getHeadImg());
             } else {
-                com.dralario.chat.ui.chat.activity.GroupChatActivity.enterGroupChat(this, item.getChatId());
+                com.dralario.chat.ui.chat.activity.GroupChatActivity.enterGroupChat(this, (int) item.getChatId());
             }
         });
         mAdapter.register(SearchBean.class, searchContactItemViewBinder);

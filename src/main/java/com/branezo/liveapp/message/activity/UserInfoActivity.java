@@ -214,7 +214,7 @@ public class UserInfoActivity extends BaseActivity {
                 userNumber = getIntent().getStringExtra(EXTRA_NUMBER);
             }
         } else {
-            userId = userInfo.getId();
+            userId = userInfo.getId().intValue();
         }
         roleType = getIntent().getIntExtra(EXTRA_ROLE_TYPE, -1);
         userRoleType = getIntent().getIntExtra(EXTRA_USER_ROLE_TYPE, -1);
@@ -464,7 +464,7 @@ public class UserInfoActivity extends BaseActivity {
     private void setInfo(UserInfo userInfo) {
         mStateLayout.showContent();
         this.userInfo = userInfo;
-        userId = userInfo.getId();
+        userId = userInfo.getId().intValue();
         ImageUtils.loadImageWithCorner(ivIcon, userInfo.getPortrait(), R.drawable.ic_place_holder_user_header, ResourceUtils.dp2px(4.0F));
         if (userId == MyApp.getContext().getMyId()) {
             mySelf(userInfo);
@@ -546,7 +546,7 @@ public class UserInfoActivity extends BaseActivity {
             contact.setNickName(userInfo.getNickName());
             DbController.getInstance(MyApp.getContext()).updateContactRx(contact);
         } else {
-            contact = new Contact(userInfo.getId(), userInfo.getNickName(), userInfo.getPortrait());
+            contact = new Contact(userInfo.getId().intValue(), userInfo.getNickName(), userInfo.getPortrait());
             contact.setRemark(userInfo.getRemark());
             contact.setLetter(Utils.ToPinyinAndGetFirstChar(contact.getDisplayName()));
             contact.setUserId(MyApp.getContext().getMyId());

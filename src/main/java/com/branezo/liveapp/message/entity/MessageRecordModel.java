@@ -15,7 +15,7 @@ public class MessageRecordModel implements Serializable {
     public String remark;
     public String fromImg;
     public long sendTime;
-    public int count;
+    public long count;
 
     public long getMessageId() {
         return messageId;
@@ -33,8 +33,12 @@ public class MessageRecordModel implements Serializable {
         return headerImg;
     }
 
-    public int getCount() {
+    public long getCount() {
         return count;
+    }
+
+    public void setCount(long count) {
+        this.count = count;
     }
 
     public String getContent() {

@@ -2,7 +2,7 @@ package com.branezo.liveapp.message.entity;
 
 public class UserSpaceBean {
     public String iv;
-    public int uniqueId;
+    public String uniqueId;
     public int isVip;
     public int userId;
     public String nickName;
@@ -19,7 +19,7 @@ public class UserSpaceBean {
         return iv;
     }
 
-    public int getUniqueId() {
+    public String getUniqueId() {
         return uniqueId;
     }
 

@@ -18,20 +18,23 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitle.setText(R.string.title_about_us);
+        tvTitle.setText(R.string.title_about_us);//关于我们
         String versionName;
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             versionName = "";
         }
-        ((TextView) findViewById(R.id.tv_app_version)).setText(ResourceUtils.getString(R.string.about_us_version, versionName));
-        findViewById(R.id.about_item_version_history).setOnClickListener(
-                v -> startActivity(new Intent(this, VersionHistoryActivity.class)));
-        findViewById(R.id.about_item_agreement).setOnClickListener(
-                v -> AgreementPrivacyActivity.enter(this, "用户协议", 0));
-        findViewById(R.id.about_item_privacy).setOnClickListener(
-                v -> AgreementPrivacyActivity.enter(this, "隐私政策", 1));
+        ((TextView) findViewById(R.id.tv_app_version)).setText(ResourceUtils.getString(R.string.about_us_version, versionName));//版本
+        TextView itemVersionHistory = findViewById(R.id.about_item_version_history);
+        itemVersionHistory.setText("版本历史");
+        itemVersionHistory.setOnClickListener(v -> startActivity(new Intent(this, VersionHistoryActivity.class)));
+        TextView itemAgreement = findViewById(R.id.about_item_agreement);
+        itemAgreement.setText("用户协议");
+        itemAgreement.setOnClickListener(v -> AgreementPrivacyActivity.enter(this, "用户协议", 0));
+        TextView itemPrivacy = findViewById(R.id.about_item_privacy);
+        itemPrivacy.setText("隐私政策");
+        itemPrivacy.setOnClickListener(v -> AgreementPrivacyActivity.enter(this, "隐私政策", 1));
     }
 
     @Override

@@ -12,9 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewActivity;
+import com.branezo.liveapp.http.Api;
+import com.branezo.liveapp.http.RequestCallback;
+import com.branezo.liveapp.mine.adapter.SystemMessageViewBinder;
+import com.branezo.liveapp.mine.entity.NoticesListBean;
+import com.branezo.liveapp.mine.entity.UserNoticeResp;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.utils.ResourceUtils;
+import com.branezo.liveapp.utils.Utils;
 
 /**
  * 消息列表
@@ -61,7 +67,9 @@ public class MessageActivity extends BaseRecyclerViewActivity {
         ((ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams()).topMargin = ResourceUtils.dp2px(15);
         mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
         tvTitle.setText(R.string.title_message_acctivity);
-
+        SystemMessageViewBinder viewBinder = new SystemMessageViewBinder();
+        viewBinder.setItemClickListener(item -> SystemMessageDetailsActivity.enterActivity(this, item.getTitle(), item.getPushTimeStr(), item.getContent()));
+        mAdapter.register(NoticesListBean.class, viewBinder);
     }
 
     @Override
@@ -71,7 +79,37 @@ public class MessageActivity extends BaseRecyclerViewActivity {
         requestMessage();
     }
 
+    /** Loads one page of system notices (type 0); page 1 replaces the list. */
     private void requestMessage() {
+        Api.getUserNoticeList(0, page, new RequestCallback<UserNoticeResp>() {
+            @Override
+            public void onSucceed(UserNoticeResp resp) {
+                if (isDestroyed) return;
+                if (page == 1) {
+                    mItems.clear();
+                }
+                if (resp != null && !Utils.isEmpty(resp.getNotices())) {
+                    mItems.addAll(resp.getNotices());
+                    page++;
+                }
+                mAdapter.notifyDataSetChanged();
+                refreshState(true);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                if (isDestroyed) return;
+                toast(message);
+                refreshState(false);
+            }
+
+            @Override
+            public void onError() {
+                if (isDestroyed) return;
+                toastError();
+                refreshState(false);
+            }
+        });
     }
 
     @Override

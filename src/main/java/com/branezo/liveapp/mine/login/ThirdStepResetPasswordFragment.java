@@ -1,5 +1,7 @@
 package com.branezo.liveapp.mine.login;
 
+import android.widget.TextView;
+
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseFragment;
 
@@ -11,7 +13,10 @@ public class ThirdStepResetPasswordFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        mRootView.findViewById(R.id.tv_btn_go_login).setOnClickListener(v -> {
+        ((TextView) mRootView.findViewById(R.id.tv_reset_password_success)).setText("密码重置成功，请使用新密码登录");
+        TextView tvGoLogin = mRootView.findViewById(R.id.tv_btn_go_login);
+        tvGoLogin.setText("去登录");
+        tvGoLogin.setOnClickListener(v -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }

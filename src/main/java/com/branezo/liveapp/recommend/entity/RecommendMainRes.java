@@ -35,6 +35,15 @@ public class RecommendMainRes extends BaseExtBean {
 
     public static class DataBean {
         public List<RecListBean> recList;
+        public int next;
+
+        public int getNext() {
+            return next;
+        }
+
+        public void setNext(int next) {
+            this.next = next;
+        }
 
         public List<RecListBean> getRecList() {
             return recList;

@@ -173,7 +173,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (getItemViewType(position) == TYPE_OTHER_HEADER) {
             bindOtherHeader((HeaderHolder) holder);
         } else {
-            ((HeaderHolder) holder).tvTip.setText(R.string.channel_my_tip);
+            ((HeaderHolder) holder).tvTip.setText(R.string.channel_my_tip);//我的频道
         }
     }
 
@@ -182,7 +182,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindOtherHeader(HeaderHolder holder) {
-        holder.tvTip.setText(isEditMode ? R.string.channel_other_tip_edit : R.string.channel_other_tip);
+        if (isEditMode) {
+            holder.tvTip.setText(R.string.channel_other_tip_edit);//点击移回
+        } else {
+            holder.tvTip.setText(R.string.channel_other_tip);//点击添加
+        }
     }
 
     @Override
@@ -224,6 +228,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             tvName = itemView.findViewById(R.id.tv_channel_name);
             ivEdit = itemView.findViewById(R.id.iv_channel_edit);
+            ivEdit.setImageResource(R.drawable.icon_dialogue_delete);
         }
 
         @Override

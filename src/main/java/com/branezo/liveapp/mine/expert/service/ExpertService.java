@@ -78,6 +78,15 @@ public class ExpertService {
         return d < 0 ? "受" + text : text;
     }
 
+    /** A number without trailing zeros, e.g. 10.0 → 10, 2.50 → 2.5; other values as they came. */
+    public static String formatDouble(Object value) {
+        Double d = toDouble(value);
+        if (d == null) {
+            return value == null ? "" : String.valueOf(value);
+        }
+        return plain(d);
+    }
+
     /** Name of a line given in half goals: 0 平手, 1 半球, 2 一球, 3 球半 … */
     private static String halfStep(int halves) {
         return halves % 2 == 0 ? GOALS[halves / 2] : HALF_GOALS[halves / 2];

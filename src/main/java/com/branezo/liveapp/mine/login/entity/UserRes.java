@@ -1,5 +1,7 @@
 package com.branezo.liveapp.mine.login.entity;
 
+import com.branezo.liveapp.recommend.entity.UserInfoSpaceNobilityModel;
+
 import java.io.Serializable;
 
 public class UserRes {
@@ -29,7 +31,7 @@ public class UserRes {
         public int attentCount;
         public int fansCount;
         public String joinDay;
-        public String gold;
+        public int gold;
         public int isAnchor;
         public String inviteCode;
         public int level;
@@ -37,7 +39,7 @@ public class UserRes {
         public int hasNotice;
         public double balance;
         public double ticket;
-        public String nobility;
+        public UserInfoSpaceNobilityModel nobility;
 
         public int getId() {
             return id;
@@ -95,7 +97,7 @@ public class UserRes {
             return joinDay;
         }
 
-        public String getGold() {
+        public int getGold() {
             return gold;
         }
 
@@ -119,7 +121,7 @@ public class UserRes {
             return ticket;
         }
 
-        public String getNobility() {
+        public UserInfoSpaceNobilityModel getNobility() {
             return nobility;
         }
 
@@ -127,7 +129,7 @@ public class UserRes {
             this.isAttent = isAttent;
         }
 
-        public void setGold(String gold) {
+        public void setGold(int gold) {
             this.gold = gold;
         }
 

@@ -8,6 +8,7 @@ import com.branezo.liveapp.score.select.utils.BBSelectConst;
 import com.branezo.liveapp.utils.SharedPreferencesUtil;
 import com.branezo.liveapp.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,11 +17,18 @@ import java.util.List;
  */
 public class BBAttentionService {
 
+    private static final String KEY_LOCAL_ATTENTION = "BB_LOCAL_ATTENTION";
+
     public static void insert(BBImdlEntity info){
         insert(info.getId().intValue());
     }
 
     public static void insert(int matchId) {
+        List<Integer> ids = localIds();
+        if (!ids.contains(matchId)) {
+            ids.add(matchId);
+            SharedPreferencesUtil.putSP(KEY_LOCAL_ATTENTION, JSON.toJSONString(ids));
+        }
     }
 
     /**
@@ -71,14 +79,36 @@ public class BBAttentionService {
     }
 
     public static BBImdlEntity find(int attentionId){
-        return null;
+        return localIds().contains(attentionId) ? entity(attentionId) : null;
     }
 
     public static void delete(int attentionId){
+        List<Integer> ids = localIds();
+        if (ids.remove(Integer.valueOf(attentionId))) {
+            SharedPreferencesUtil.putSP(KEY_LOCAL_ATTENTION, JSON.toJSONString(ids));
+        }
     }
 
     public static List<BBImdlEntity> findAll() {
-        return null;
+        List<BBImdlEntity> list = new ArrayList<>();
+        for (Integer id : localIds()) {
+            list.add(entity(id));
+        }
+        return list;
+    }
+
+    /** Match ids followed while logged out, kept in SharedPreferences as a JSON array. */
+    private static List<Integer> localIds() {
+        String json = SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(KEY_LOCAL_ATTENTION);
+        List<Integer> ids = json == null || json.isEmpty() ? null : JSON.parseArray(json, Integer.class);
+        return ids == null ? new ArrayList<>() : ids;
+    }
+
+    private static BBImdlEntity entity(int matchId) {
+        BBImdlEntity entity = new BBImdlEntity();
+        entity.setId(matchId);
+        entity.setMatchId(matchId);
+        return entity;
     }
 
 

@@ -18,4 +18,16 @@ public class ChatListResponse {
     public void setLastMsgId(long lastMsgId) {
         this.lastMsgId = lastMsgId;
     }
+
+    public List<ChatMessage> getList() {
+        return list;
+    }
+
+    public int getNotReadCount() {
+        return notReadCount;
+    }
+
+    public long getLastMsgId() {
+        return lastMsgId;
+    }
 }

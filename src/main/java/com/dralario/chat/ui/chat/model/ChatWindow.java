@@ -16,7 +16,7 @@ public class ChatWindow {
     public String at;
     public int count;
     public int msgState;
-    public int notReadFlag;
+    public Integer notReadFlag;
     public int isTop;
     public String remark;
     public long sendTime;
@@ -69,7 +69,7 @@ public class ChatWindow {
         return msgState;
     }
 
-    public int getNotReadFlag() {
+    public Integer getNotReadFlag() {
         return notReadFlag;
     }
 

@@ -8,7 +8,7 @@ public class FileBean implements Parcelable {
     public String fileName;
     public String filePath;
     public String md5;
-    public String fileSize;
+    public long fileSize;
     public String fileUrl;
     public String fileSuffix;
 
@@ -31,7 +31,7 @@ public class FileBean implements Parcelable {
         return md5;
     }
 
-    public String getFileSize() {
+    public long getFileSize() {
         return fileSize;
     }
 
@@ -51,7 +51,7 @@ public class FileBean implements Parcelable {
         this.fileName = fileName;
     }
 
-    public void setFileSize(String fileSize) {
+    public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
     }
 
@@ -72,7 +72,7 @@ public class FileBean implements Parcelable {
         fileName = in.readString();
         filePath = in.readString();
         md5 = in.readString();
-        fileSize = in.readString();
+        fileSize = in.readLong();
         fileUrl = in.readString();
         fileSuffix = in.readString();
     }
@@ -83,7 +83,7 @@ public class FileBean implements Parcelable {
         dest.writeString(fileName);
         dest.writeString(filePath);
         dest.writeString(md5);
-        dest.writeString(fileSize);
+        dest.writeLong(fileSize);
         dest.writeString(fileUrl);
         dest.writeString(fileSuffix);
     }

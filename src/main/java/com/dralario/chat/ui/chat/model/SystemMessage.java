@@ -13,6 +13,10 @@ public class SystemMessage {
         return data;
     }
 
+    public void setData(Data data) {
+        this.data = data;
+    }
+
     public int getCode() {
         return code;
     }

@@ -26,7 +26,7 @@ public class ContactDao extends AbstractDao<Contact, Long> {
         public final static Property IndexId = new Property(0, Long.class, "indexId", true, "_id");
         public final static Property Id = new Property(1, int.class, "id", false, "ID");
         public final static Property UserId = new Property(2, int.class, "userId", false, "USER_ID");
-        public final static Property ChatId = new Property(3, long.class, "chatId", false, "CHAT_ID");
+        public final static Property ChatId = new Property(3, int.class, "chatId", false, "CHAT_ID");
         public final static Property ChatType = new Property(4, int.class, "chatType", false, "CHAT_TYPE");
         public final static Property NickName = new Property(5, String.class, "nickName", false, "NICK_NAME");
         public final static Property Remark = new Property(6, String.class, "remark", false, "REMARK");
@@ -163,7 +163,7 @@ public class ContactDao extends AbstractDao<Contact, Long> {
         entity.setIndexId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setId(cursor.getInt(offset + 1));
         entity.setUserId(cursor.getInt(offset + 2));
-        entity.setChatId(cursor.getLong(offset + 3));
+        entity.setChatId(cursor.getInt(offset + 3));
         entity.setChatType(cursor.getInt(offset + 4));
         entity.setNickName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setRemark(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));

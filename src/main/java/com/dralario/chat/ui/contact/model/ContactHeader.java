@@ -7,6 +7,21 @@ public class ContactHeader {
     public String title;
     public boolean last;
 
+    public ContactHeader() {
+    }
+
+    public ContactHeader(int backId, int redId, String title, boolean last) {
+        this(backId, redId, title, 0, last);
+    }
+
+    public ContactHeader(int backId, int redId, String title, int unRead, boolean last) {
+        this.backId = backId;
+        this.redId = redId;
+        this.title = title;
+        this.unRead = unRead;
+        this.last = last;
+    }
+
     public int getBackId() {
         return backId;
     }

@@ -15,7 +15,13 @@ public class GroupMemberResponse {
     }
 
     public static class GroupMemberList {
+        /** The index letter of this block of members. */
+        public String fistLetters;
         public List<GroupMember> list;
+
+        public String getFistLetters() {
+            return fistLetters;
+        }
 
         public List<GroupMember> getList() {
             return list;

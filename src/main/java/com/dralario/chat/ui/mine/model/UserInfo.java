@@ -13,7 +13,7 @@ public class UserInfo implements Parcelable {
     public String number;
     public String userCode;
     public String mobile;
-    public int sex;
+    public Integer sex;
     public String birthday;
     public int isOnline;
     public int msgState;
@@ -71,7 +71,7 @@ public class UserInfo implements Parcelable {
         return mobile;
     }
 
-    public int getSex() {
+    public Integer getSex() {
         return sex;
     }
 
@@ -179,7 +179,7 @@ public class UserInfo implements Parcelable {
         this.mobile = mobile;
     }
 
-    public void setSex(int sex) {
+    public void setSex(Integer sex) {
         this.sex = sex;
     }
 
@@ -237,7 +237,7 @@ public class UserInfo implements Parcelable {
         number = in.readString();
         userCode = in.readString();
         mobile = in.readString();
-        sex = in.readInt();
+        sex = (Integer) in.readValue(Integer.class.getClassLoader());
         birthday = in.readString();
         isOnline = in.readInt();
         msgState = in.readInt();
@@ -273,7 +273,7 @@ public class UserInfo implements Parcelable {
         dest.writeString(number);
         dest.writeString(userCode);
         dest.writeString(mobile);
-        dest.writeInt(sex);
+        dest.writeValue(sex);
         dest.writeString(birthday);
         dest.writeInt(isOnline);
         dest.writeInt(msgState);

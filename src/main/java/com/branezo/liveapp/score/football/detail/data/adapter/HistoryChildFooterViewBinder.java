@@ -35,7 +35,7 @@ public class HistoryChildFooterViewBinder extends ItemViewBinder<HistoryFooter, 
     @Override
     public void onBindViewHolder(@NonNull UIViewHolder holder, @NonNull HistoryFooter item) {
         String content = item.getContent() == null ? "" : item.getContent();
-        holder.tvContent.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
+        holder.tvContent.setText(Html.fromHtml(content));
         holder.tvContent.setTextColor(ResourceUtils.getColorById(isFootball ? R.color.colorPrimaryTextDark : R.color.text_gray));
     }
 

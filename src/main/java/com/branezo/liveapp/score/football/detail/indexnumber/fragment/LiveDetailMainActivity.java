@@ -1,8 +1,6 @@
 package com.branezo.liveapp.score.football.detail.indexnumber.fragment;
 
 import android.graphics.Color;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -38,9 +36,7 @@ public class LiveDetailMainActivity extends BaseActivity {
     public void initView() {
         compId = getIntent().getStringExtra("compId");
         companyId = getIntent().getIntExtra("companyId", 0);
-        ImageView ivBack = findViewById(R.id.iv_back);
-        ivBack.setOnClickListener(v -> finish());
-        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(getIntent().getStringExtra("homeName") + " VS " + getIntent().getStringExtra("awayName"));
 
         tabLayout = findViewById(R.id.tab_layout);
