@@ -195,6 +195,9 @@ public class StubServer {
             case "/api/apiDomain/config":
                 return "{\"sportDomain\":" + u + ",\"tvDomain\":" + u + ",\"msgApiDomain\":" + u
                         + ",\"msgServerDomain\":" + u + "}";
+            case "/api/domain/config":
+                // ShareUtil asks with domainType=share and keeps data.domain as the share host.
+                return "{\"domain\":" + u + "}";
             case "/api/config/domain/list":
                 return "{\"apiDomain\":" + u + ",\"serverDomain\":" + u + "}";
             case "/chat/getToken":

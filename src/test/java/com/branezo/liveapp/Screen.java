@@ -1,11 +1,14 @@
 package com.branezo.liveapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +43,17 @@ public final class Screen {
         }
     }
 
+    /** The top of what is shown: a dialog of the activity's, if one is showing, else its window. */
+    public static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
     public static String describe(Activity activity) {
-        return activity.getClass().getName() + " " + texts(activity.getWindow().getDecorView());
+        return activity.getClass().getName() + " " + texts(top(activity));
     }
 
     /** Draws the view into target/screens/NAME.png. */

@@ -3957,9 +3957,9 @@ public class Api {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
         map.put("role", "user");
-        // This call uses a fixed absolute URL instead of an HttpConst entry, so it does not follow
-        // any base-address change made there. The role is always "user", and only content varies.
-        BaseRequest.postContent("https://api.example/chat/chat-gtp", map,
+        // The address is on the sport host, so the domain config redirects it. The role is always
+        // "user", and only content varies.
+        BaseRequest.postContent(HttpConst.ADDRESS_CHAT_GPT_SEND_MESSAGE, map,
                 new FastJsonResultParse(ResString.class), callback);
 
     }

@@ -1,0 +1,55 @@
+package com.branezo.liveapp;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+
+import com.branezo.liveapp.activity.main.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+
+/**
+ * The README's start: the Application from the manifest, then its launcher activity, the main looper
+ * run through the start's delays with the back-end stand-in answering; prints the screen shown and
+ * saves a picture of it (target/screens/start-app.png).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start extends AppTest {
+
+    @Test
+    public void app() throws Exception {
+        Activity shown = run(WelcomeActivity.class);
+        System.out.println("[start] " + Screen.describe(shown));
+        System.out.println("[start] picture: " + Screen.shot(Screen.top(shown), "start-app").getAbsolutePath());
+        assertFalse(Screen.texts(Screen.top(shown)).isEmpty());
+    }
+
+    /** Starts the activity, lets the looper run 5 s of app time, and follows the activity it starts. */
+    static Activity run(Class<? extends Activity> launcher) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(launcher).setup();
+        Activity current = c.get();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Intent next = Shadows.shadowOf(current).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Shadows.shadowOf(current).getNextStartedActivity();
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    current = Robolectric.buildActivity(cls, next).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return current;
+    }
+}
