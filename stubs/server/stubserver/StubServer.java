@@ -40,6 +40,8 @@ public class StubServer {
     /** One request the app sent: query decoded, body as sent, each "" when absent. */
     public static class Req {
         public final String method, path, query, body;
+        /** The accessToken header (the signed-in user's token), "" when absent. */
+        public String token = "";
 
         Req(String method, String path, String query, String body) {
             this.method = method;
@@ -166,6 +168,7 @@ public class StubServer {
             return new MockResponse().setBody(all.toString());
         }
         Req req = new Req(request.getMethod(), path, url.query() == null ? "" : url.query(), body);
+        if (request.getHeader("accessToken") != null) req.token = request.getHeader("accessToken");
         requests.add(req);
         log("REQ " + req);
         if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {

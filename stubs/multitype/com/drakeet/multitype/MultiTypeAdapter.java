@@ -37,7 +37,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setItems(List<?> items) {
-        this.items = items;
+        // The library's items are non-null (a Kotlin List): null is refused where it is set.
+        this.items = java.util.Objects.requireNonNull(items, "items");
     }
 
     public <T> void register(Class<T> clazz, ItemViewDelegate<T, ?> delegate) {

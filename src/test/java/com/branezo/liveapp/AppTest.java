@@ -30,6 +30,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // Each test gets a fresh app and database: drop the static login cache and DB session of the last one.
+        com.branezo.liveapp.dao.DaoUtil.mDbController = null;
+        com.branezo.liveapp.mine.login.service.LoginService.mAutoLogin = null;
+        com.branezo.liveapp.utils.SharedPreferencesUtil.mSharedPreferencesUtil = null;
         server = new StubServer().start(0);
         String url = server.url();
         BuildConfig.domainUrls[0] = url;
@@ -52,7 +56,8 @@ public abstract class AppTest {
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // App time moves with the wait (20 ms a step), so frames (layout of lists) and posted delays run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -64,5 +69,14 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("condition not met within 10 s");
+    }
+
+    /** Waits until the text is shown under root; on time-out says what is shown instead. */
+    protected static void waitForText(java.util.function.Supplier<android.view.View> root, String text) {
+        try {
+            waitFor(() -> Screen.texts(root.get()).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; shown: " + Screen.texts(root.get()));
+        }
     }
 }

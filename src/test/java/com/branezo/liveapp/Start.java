@@ -11,6 +11,7 @@ import com.branezo.liveapp.activity.main.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,12 +33,34 @@ public class Start extends AppTest {
         assertFalse(Screen.texts(Screen.top(shown)).isEmpty());
     }
 
+    /** The chat program: its own Application and its main screen, which signs in first when no one is. */
+    @Test
+    @Config(application = com.dralario.chat.MyApplication.class)
+    public void chat() throws Exception {
+        Activity shown = run(com.dralario.chat.ChatMainActivity.class);
+        System.out.println("[start] " + Screen.describe(shown));
+        System.out.println("[start] picture: " + Screen.shot(Screen.top(shown), "start-chat").getAbsolutePath());
+        assertFalse(Screen.texts(Screen.top(shown)).isEmpty());
+    }
+
     /** Starts the activity, lets the looper run 5 s of app time, and follows the activity it starts. */
-    static Activity run(Class<? extends Activity> launcher) {
+    public static Activity run(Class<? extends Activity> launcher) {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(launcher).setup();
-        Activity current = c.get();
-        for (int i = 0; i < 50; i++) {
+        return follow(c.get(), 50);
+    }
+
+    /**
+     * Lets the looper run steps x 100 ms of app time (and a little real time, for the stand-in's
+     * answers), starting each activity the shown one starts; returns the one shown last.
+     */
+    public static Activity follow(Activity current, int steps) {
+        for (int i = 0; i < steps; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             Intent next = Shadows.shadowOf(current).peekNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Shadows.shadowOf(current).getNextStartedActivity();

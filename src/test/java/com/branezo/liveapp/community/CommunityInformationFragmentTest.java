@@ -1,0 +1,25 @@
+package com.branezo.liveapp.community;
+
+import static org.junit.Assert.assertTrue;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Host;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.community.subFragment.CommunityInformationFragment;
+
+import org.junit.Test;
+
+public class CommunityInformationFragmentTest extends AppTest {
+
+    /** Community feed (the community tab's 热门 page): hot circles strip, featured titles and post cards. */
+    @Test
+    public void feedShowsCirclesAndPosts() {
+        server.put("/inform/circle/list", "[{\"id\":3,\"title\":\"Football Talk\",\"postNum\":12}]");
+        server.put("/inform/post/list/general", "{\"postList\":[{\"id\":11,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\","
+                + "\"circleName\":\"Football Talk\",\"circleId\":3,\"likeNum\":2,\"commentNum\":4,\"isChosen\":1}],\"next\":0,\"total\":1}");
+        CommunityInformationFragment f = Host.show(CommunityInformationFragment.getInstance(true));
+        waitFor(() -> Screen.texts(f.getView()).contains("Ann"));
+        assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Football Talk"));
+        assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Who wins tonight?"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.branezo.liveapp.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.mine.login.service.LoginService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+public class SettingMineActivityTest extends AppTest {
+
+    /** Log out: confirm in the dialog, the stand-in hears it, the saved login is gone and the screen closes. */
+    @Test
+    public void logOut() {
+        SignIn.signIn(server);
+        Activity a = Robolectric.buildActivity(SettingMineActivity.class).setup().get();
+        a.findViewById(R.id.tv_btn_login_out).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.confirm).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("userId=" + SignIn.USER_ID, server.requests("/user/logout").get(0).query.replaceAll(".*(userId=\\d+).*", "$1"));
+        assertFalse(LoginService.isAutoLogin());
+    }
+
+    /** About: settings row opens the about page, which names the app's version and the agreement rows. */
+    @Test
+    public void about() {
+        Activity a = Robolectric.buildActivity(SettingMineActivity.class).setup().get();
+        a.findViewById(R.id.setting_item_about_us).performClick();
+        assertEquals(AboutUsActivity.class.getName(),
+                Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertTrue(com.branezo.liveapp.Screen.texts(about.getWindow().getDecorView()).contains("用户协议"));
+    }
+}
