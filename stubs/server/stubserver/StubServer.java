@@ -91,7 +91,12 @@ public class StubServer {
         for (WebSocket socket : sockets.keySet()) {
             socket.close(1001, "shutdown");
         }
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            // A connection thread still busy after 5 s (a request that arrived as the run ended) is left to die with it.
+            log("shutdown: " + e.getMessage());
+        }
     }
 
     public int port() {
@@ -142,6 +147,15 @@ public class StubServer {
 
     public int openSockets() {
         return sockets.size();
+    }
+
+    /** The open sockets whose path and query contain target (as sendTo picks them). */
+    public int openSockets(String target) {
+        int n = 0;
+        for (String address : sockets.values()) {
+            if (address.contains(target)) n++;
+        }
+        return n;
     }
 
     /** Sends a text frame to every open socket. */

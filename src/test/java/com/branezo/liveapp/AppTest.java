@@ -33,7 +33,10 @@ public abstract class AppTest {
         // Each test gets a fresh app and database: drop the static login cache and DB session of the last one.
         com.branezo.liveapp.dao.DaoUtil.mDbController = null;
         com.branezo.liveapp.mine.login.service.LoginService.mAutoLogin = null;
-        com.branezo.liveapp.utils.SharedPreferencesUtil.mSharedPreferencesUtil = null;
+        // (only under the app's own Application: the class reads MyApp's package name when loaded)
+        if (org.robolectric.RuntimeEnvironment.getApplication() instanceof com.branezo.liveapp.activity.main.MyApp) {
+            com.branezo.liveapp.utils.SharedPreferencesUtil.mSharedPreferencesUtil = null;
+        }
         server = new StubServer().start(0);
         String url = server.url();
         BuildConfig.domainUrls[0] = url;

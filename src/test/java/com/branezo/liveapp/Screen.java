@@ -43,6 +43,22 @@ public final class Screen {
         }
     }
 
+    /** The shown TextView whose text is exactly this one, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The top of what is shown: a dialog of the activity's, if one is showing, else its window. */
     public static View top(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();

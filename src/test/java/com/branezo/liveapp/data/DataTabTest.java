@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,11 +43,11 @@ public class DataTabTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("亚洲"));
         assertTrue(texts.toString(), texts.contains("1个赛事"));
 
-        View england = find(tab.getView(), "英格兰");
+        View england = Screen.find(tab.getView(), "英格兰");
         while (england.getId() != R.id.layout_title) england = (View) england.getParent();
         england.performClick();
         waitFor(() -> Screen.texts(tab.getView()).contains("英格兰超级联赛"));
-        View league = find(tab.getView(), "英格兰超级联赛");
+        View league = Screen.find(tab.getView(), "英格兰超级联赛");
         while (!(league.getParent() instanceof RecyclerView)) league = (View) league.getParent();
         league.performClick();
         Intent started = Shadows.shadowOf(MyApp.getContext().getTopActivity()).getNextStartedActivity();
@@ -57,15 +56,4 @@ public class DataTabTest extends AppTest {
         assertEquals(2024, started.getIntExtra(LeagueDetailsActivity.EXTRA_CUR_SEASON_ID, 0));
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The "有料" bottom tab: hot experts and the plan list come from the stand-in. */
+/** The "有料" bottom tab: hot experts, followed matches and the plan list come from the stand-in. */
 @Config(qualifiers = "w411dp-h891dp")
 public class RecommendTabTest extends AppTest {
 
@@ -33,7 +33,8 @@ public class RecommendTabTest extends AppTest {
         tab.mRecyclerView.scrollToPosition(tab.mAdapter.getItemCount() - 1);
         waitFor(() -> Screen.texts(tab.getView()).contains("主胜稳了"));
         texts = Screen.texts(tab.getView());
-        System.out.println("[dbg] " + texts);
+        assertTrue(texts.toString(), texts.contains("近7中5"));
+        assertTrue(texts.toString(), texts.contains("免费"));
         assertTrue(texts.toString(), texts.contains("阿森纳"));
         assertTrue(texts.toString(), texts.contains("切尔西"));
         assertTrue(server.requests("/tj/expert/v2/rec/list").get(0).body, server.requests("/tj/expert/v2/rec/list").get(0).body.contains("\"tab\":1"));

@@ -321,7 +321,7 @@ public class MyApp extends ZApplication implements com.dralario.chat.MyApplicati
         } else {
             if (TextUtils.isEmpty(userInfo.getToken()) && LoginService.getLogin() != null) {
                 userInfo.setToken(LoginService.getLogin().getToken());
-            } else {
+            } else if (TextUtils.isEmpty(userInfo.getToken())) {
                 userInfo.setToken("");
             }
             // Existing login flags are cleared before this user is saved with status 1.

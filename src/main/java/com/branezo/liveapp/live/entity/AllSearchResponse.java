@@ -4,16 +4,16 @@ import java.util.List;
 
 public class AllSearchResponse {
 
-    public List<Object> anchorList;
+    public List<Anchor> anchorList;
     public List<MatchDateListBean> matchList;
-    public List<Object> roomList;
-    public List<Object> teamList;
+    public List<RoomBean> roomList;
+    public List<TeamListBean> teamList;
 
-    public List<Object> getAnchorList() {
+    public List<Anchor> getAnchorList() {
         return anchorList;
     }
 
-    public void setAnchorList(List<Object> anchorList) {
+    public void setAnchorList(List<Anchor> anchorList) {
         this.anchorList = anchorList;
     }
 
@@ -25,19 +25,19 @@ public class AllSearchResponse {
         this.matchList = matchList;
     }
 
-    public List<Object> getRoomList() {
+    public List<RoomBean> getRoomList() {
         return roomList;
     }
 
-    public void setRoomList(List<Object> roomList) {
+    public void setRoomList(List<RoomBean> roomList) {
         this.roomList = roomList;
     }
 
-    public List<Object> getTeamList() {
+    public List<TeamListBean> getTeamList() {
         return teamList;
     }
 
-    public void setTeamList(List<Object> teamList) {
+    public void setTeamList(List<TeamListBean> teamList) {
         this.teamList = teamList;
     }
 }

@@ -15,7 +15,7 @@ public class MatchStartMessage {
     public static class DataBean {
 
         public String guestTeam;
-        public Object[] homeTeam;
+        public String homeTeam;
         public long roomId;
 
         public String getGuestTeam() {
@@ -26,11 +26,11 @@ public class MatchStartMessage {
             this.guestTeam = guestTeam;
         }
 
-        public Object[] getHomeTeam() {
+        public String getHomeTeam() {
             return homeTeam;
         }
 
-        public void setHomeTeam(Object[] homeTeam) {
+        public void setHomeTeam(String homeTeam) {
             this.homeTeam = homeTeam;
         }
 

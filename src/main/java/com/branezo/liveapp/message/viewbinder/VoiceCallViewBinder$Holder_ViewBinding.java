@@ -1,44 +1,16 @@
 package com.branezo.liveapp.message.viewbinder;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.Unbinder;
-import butterknife.internal.Utils;
-
-import com.branezo.liveapp.R;
-
 /**
- * Binds three views; unbind clears the same three.
+ * The same as the chat library's VoiceCallViewBinder$Holder_ViewBinding, which it joins.
  */
-public class VoiceCallViewBinder$Holder_ViewBinding implements Unbinder {
-    public VoiceCallViewBinder.Holder target;
+public class VoiceCallViewBinder$Holder_ViewBinding extends com.dralario.chat.ui.chat.adapter.VoiceCallViewBinder$Holder_ViewBinding {
 
     @UiThread
-    public VoiceCallViewBinder$Holder_ViewBinding(VoiceCallViewBinder.Holder target, 
-                                                   View source) {
-
-        this.target = target;
-        // Each lookup throws if its id is missing or the view has another type, so the view must
-        // contain all three.
-        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvMessageTime = Utils.findRequiredViewAsType(source, R.id.tv_message_time, "field 'tvMessageTime'", TextView.class);
-        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    }
-
-    @Override
-    public void unbind() {
-        VoiceCallViewBinder.Holder target = this.target;
-        // A second unbind throws because target is already null.
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.ivIcon = null;
-        target.tvMessageTime = null;
-        target.tvMessage = null;
-
+    public VoiceCallViewBinder$Holder_ViewBinding(VoiceCallViewBinder.Holder target, View source) {
+        super(target, source);
     }
 }

@@ -2,13 +2,9 @@ package com.branezo.liveapp.mine.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +16,6 @@ import com.branezo.liveapp.mine.login.service.LoginService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class LoginByPhoneTest extends AppTest {
 
@@ -37,19 +32,10 @@ public class LoginByPhoneTest extends AppTest {
         ((EditText) page.findViewById(R.id.edit_phone)).setText(SignIn.PHONE);
         page.findViewById(R.id.tv_request_sms_code).performClick();
 
-        // The user drags the piece onto the gap they see.
-        Dialog puzzle = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) puzzle.findViewById(android.R.id.content);
-        ViewGroup box = (ViewGroup) root.getChildAt(0);
-        ViewGroup area = (ViewGroup) box.getChildAt(1);
-        View gap = area.getChildAt(1);
-        SeekBar slider = (SeekBar) box.getChildAt(2);
-        float travel = area.getLayoutParams().width - gap.getLayoutParams().width;
-        slider.setProgress(Math.round(gap.getTranslationX() * 100 / travel));
-        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        Slider.solve();
 
         waitFor(() -> !server.requests("/inform/send/sms").isEmpty());
-        assertTrue(server.requests("/inform/send/sms").get(0).body.contains("---"));
+        assertTrue(server.requests("/inform/send/sms").get(0).body.contains("\"captchaVerification\":\""));
         ((EditText) page.findViewById(R.id.edit_sms_code)).setText("123456");
         page.findViewById(R.id.tv_login).performClick();
         waitFor(() -> LoginService.isAutoLogin() && LoginService.getUser() != null);

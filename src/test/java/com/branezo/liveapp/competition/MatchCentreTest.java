@@ -1,0 +1,68 @@
+package com.branezo.liveapp.competition;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.Host;
+import com.branezo.liveapp.MainTabs;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.competition.fragment.CompetitionFragment;
+import com.branezo.liveapp.score.ScoreScreens;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The "score" bottom tab: the match centre with its football and basketball lists. */
+// A tall phone: the generated layouts share height among weighted siblings, nested tab pages get little of it.
+@Config(qualifiers = "w411dp-h2400dp")
+public class MatchCentreTest extends AppTest {
+
+    static final String FB_LIVE = "{\"matchs\":[{\"id\":101,\"h\":\"Arsenal\",\"a\":\"Chelsea\",\"l\":\"Premier League\","
+            + "\"li\":7,\"hs\":2,\"as\":1,\"s\":4,\"mt\":\"2024-05-01 20:00:00\"}],"
+            + "\"league\":{\"7\":{\"n\":\"Premier League\",\"ih\":1,\"color\":\"#3366CC\"}},\"odds\":{}}";
+
+    @Test
+    public void footballTabListsTheMatchesOfTheServer() {
+        server.put("/live/football/v1_1/live", FB_LIVE);
+        CompetitionFragment centre = MainTabs.open(server, "[\"score\"]", "赛事", CompetitionFragment.class);
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> Screen.texts(root).contains("Arsenal"));
+        assertTrue(Screen.texts(root).contains("Chelsea"));
+        assertTrue(Screen.texts(root).contains("2-1"));
+    }
+
+    @Test
+    public void basketballTabListsTheBasketballMatches() {
+        server.put("/live/basketball/match", "{\"result\":[{\"id\":202,\"matchId\":202,\"leagueName\":\"NBA\",\"leagueHot\":1,"
+                + "\"homeName\":\"Lakers\",\"awayName\":\"Celtics\",\"homeScore\":25,\"awayScore\":20,\"homeOneScore\":25,"
+                + "\"awayOneScore\":20,\"state\":2,\"progressTime\":300,\"isAnimation\":0,\"isTv\":0,\"isInfo\":0,"
+                + "\"matchTime\":\"2024-05-01 09:30:00\"}]}");
+        CompetitionFragment centre = MainTabs.open(server, "[\"score\"]", "赛事", CompetitionFragment.class);
+        View root = centre.getView();
+        ScoreScreens.tap(root, "篮球");
+        waitFor(() -> Screen.texts(root).contains("Lakers"));
+        assertTrue(Screen.texts(root).contains("Celtics"));
+    }
+
+    @Test
+    public void followingAMatchReachesTheServer() {
+        SignIn.signIn(server);
+        server.put("/live/football/v1_1/live", FB_LIVE);
+        // Signed in, the main screen binds the IM service, which Robolectric does not run: the tab is shown on its own.
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> Screen.texts(root).contains("Arsenal"));
+        ScoreScreens.row(root, "Arsenal").findViewById(R.id.collect).performClick();
+        waitFor(() -> !server.requests("/live/football/collect").isEmpty());
+        String sent = server.requests("/live/football/collect").get(0).body;
+        assertTrue(sent, sent.contains("matchId=101") && sent.contains("userId=" + SignIn.USER_ID));
+        // Leaving the tab stops its refresh timers before the stand-in goes down.
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+}

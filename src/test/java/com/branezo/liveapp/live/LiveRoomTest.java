@@ -1,0 +1,84 @@
+package com.branezo.liveapp.live;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.EditText;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Online;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.live.liveroom.LiveRoomActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+
+/** The live room as a room list opens it: anchor bar from /api/room/detail, chat over the stand-in's socket. */
+public class LiveRoomTest extends AppTest {
+
+    /** A stream that cannot be played here: it prepares, then the player reports an I/O error (its error state). */
+    static final String STREAM = "http://127.0.0.1:1/live.flv";
+
+    static final String ROOM = "{\"roomId\":501,\"roomNum\":\"8801\",\"userId\":9,\"nickName\":\"球评老王\",\"attentionNum\":88,"
+            + "\"notice\":\"今晚八点英超\",\"title\":\"曼城对利物浦\",\"pullUrl\":\"" + STREAM + "\"}";
+
+    static Activity openRoom(long roomId) {
+        ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(60_000, 0);
+        stream.scheduleErrorAtOffset(0, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), stream);
+        LiveRoomActivity.startActivity(RuntimeEnvironment.getApplication(), roomId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void roomShowsAnchorAndSocketFramesInChat() {
+        Online.wifi();
+        server.put("/api/room/detail", ROOM);
+        server.put("/tj/operate/config", "[]");
+        Activity room = openRoom(501);
+        waitFor(() -> server.openSockets() > 0 && Screen.texts(room.getWindow().getDecorView()).contains("88"));
+        server.send("{\"type\":\"M01\",\"data\":{\"content\":\"进球了！\",\"user\":{\"userId\":5,\"nickName\":\"小李\"}}}");
+        waitFor(() -> Screen.texts(room.getWindow().getDecorView()).toString().contains("进球了！"));
+        List<String> texts = Screen.texts(room.getWindow().getDecorView());
+        System.out.println("[room] " + texts);
+        assertTrue(texts.toString(), texts.contains("小李: 进球了！"));
+        assertTrue(texts.toString(), texts.contains("+关注"));
+        assertTrue(texts.toString(), texts.contains("聊天"));
+        assertTrue(server.requests("/api/chat/info").get(0).query.contains("roomId=501"));
+    }
+
+    @Test
+    public void signedInViewerSendsChatAndFollowsAnchor() {
+        Online.wifi();
+        SignIn.signIn(server);
+        server.put("/api/room/detail", ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/api/chat/msg", "true");
+        Activity room = openRoom(501);
+        waitFor(() -> server.openSockets() > 0 && Screen.texts(room.getWindow().getDecorView()).contains("88"));
+
+        EditText input = room.findViewById(R.id.edit_chat_live_room);
+        input.setText("主队加油");
+        room.findViewById(R.id.tv_send_message).performClick();
+        waitFor(() -> !server.requests("/api/chat/msg").isEmpty());
+        String sent = server.requests("/api/chat/msg").get(0).body;
+        assertTrue(sent, sent.contains("主队加油") && sent.contains("\"roomId\":501") && sent.contains("M01"));
+
+        room.findViewById(R.id.ll_add_attention).performClick();
+        waitFor(() -> Screen.texts(room.getWindow().getDecorView()).contains("已关注"));
+        String follow = server.requests("/api/attention/operAttention").get(0).query;
+        assertTrue(follow, follow.contains("targetId=9") && follow.contains("operateType=1") && follow.contains("type=1"));
+        assertTrue(Screen.texts(room.getWindow().getDecorView()).contains("89"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.branezo.liveapp.live;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Online;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.competition.activity.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Live search as the live tab's search bar opens it (source type 4): hot words, a search, its results and history. */
+public class LiveSearchTest extends AppTest {
+
+    @Test
+    public void hotWordSearchShowsResultsAndKeepsHistory() {
+        Online.wifi();
+        server.put("/api/search/list", "{\"list\":[{\"word\":\"梅西\",\"searchStr\":\"梅西\"},{\"word\":\"英超\",\"searchStr\":\"英超\"}]}");
+        server.put("/api/search/info", "{\"anchorList\":[{\"userId\":9,\"roomId\":501,\"nickName\":\"梅西球迷老王\",\"fansCount\":12}],"
+                + "\"roomList\":[]}");
+        SearchActivity.startActivity(RuntimeEnvironment.getApplication(), 4);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        View root = search.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(root).contains("梅西"));
+
+        click(root, "梅西");
+        waitFor(() -> Screen.texts(root).contains("梅西球迷老王"));
+        List<String> texts = Screen.texts(root);
+        System.out.println("[search] " + texts);
+        assertTrue(texts.toString(), texts.contains("相关主播"));
+        assertTrue(server.requests("/api/search/info").get(0).query.contains("梅西"));
+        assertTrue(com.branezo.liveapp.utils.SharedPreferencesUtil.getInstance(search)
+                .getString("key_search_history_live").contains("梅西"));
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            View target = v;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

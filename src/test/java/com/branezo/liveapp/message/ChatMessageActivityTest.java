@@ -1,0 +1,105 @@
+package com.branezo.liveapp.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import androidx.recyclerview.widget.RecyclerView;
+import com.branezo.liveapp.message.activity.ChatMessageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+
+/** One-to-one chat with user 7 (Alice), opened the way the message tab's rows open it. */
+public class ChatMessageActivityTest extends WithMessageTab {
+
+    private static final int FRIEND = 7;
+    private ImServiceHost im;
+
+    @Before
+    public void signedInWithHistory() {
+        SignIn.signIn(server);
+        server.put("/imapi/center/infoById", "{\"id\":" + FRIEND + ",\"nickName\":\"Alice\",\"portrait\":\"http://127.0.0.1/a.png\",\"isOnline\":1}");
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(101, FRIEND, SignIn.USER_ID, "Are you watching the derby?", 1700000000000L) + ","
+                + message(102, SignIn.USER_ID, FRIEND, "Yes, kick-off soon", 1700000060000L) + "]}");
+        im = new ImServiceHost();
+    }
+
+    static String message(long msgId, int from, int to, String text, long time) {
+        return "{\"msgId\":" + msgId + ",\"chatId\":" + FRIEND + ",\"chatType\":0,\"msgType\":0,\"fromId\":" + from
+                + ",\"toId\":" + to + ",\"fromName\":\"n" + from + "\",\"fromImg\":\"http://127.0.0.1/i.png\",\"content\":\""
+                + text + "\",\"sendTime\":" + time + "}";
+    }
+
+    /** The message tab lists the conversation with Alice; tapping the row opens the chat. */
+    private ChatMessageActivity open() {
+        server.put("/imapi/chat/list", "[{\"chatType\":0,\"toId\":" + SignIn.USER_ID + ",\"fromId\":" + FRIEND
+                + ",\"displayName\":\"Alice\",\"msgType\":0,\"content\":\"Yes, kick-off soon\",\"chatId\":" + FRIEND + "}]");
+        MessageRootFragment tab = openMessageTab();
+        try {
+            waitFor(() -> Screen.texts(tab.getView()).contains("Alice"));
+        } catch (AssertionError e) {
+            throw new AssertionError("no conversation rows: " + Screen.texts(tab.getView()));
+        }
+        RecyclerView list = tab.mRecyclerView;
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(ChatMessageActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChatMessageActivity.class, intent).setup().get();
+    }
+
+    /** Waits until the text is on screen; a failure names what is shown instead. */
+    private static void waitShown(ChatMessageActivity chat, String text) {
+        try {
+            waitFor(() -> shows(chat, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown: " + Screen.describe(chat));
+        }
+    }
+
+    /** A message bubble's text ends in a zero-width space (the emoji span's anchor). */
+    private static boolean shows(ChatMessageActivity chat, String text) {
+        for (String t : Screen.texts(Screen.top(chat))) {
+            if (t.replace("\u200b", "").equals(text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void historyShows() {
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Yes, kick-off soon");
+        assertTrue(Screen.describe(chat), shows(chat, "Are you watching the derby?"));
+    }
+
+    @Test
+    public void sentTextReachesTheServer() {
+        server.put("/imserver/chatFriend/send", "\"103\"");
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Yes, kick-off soon");
+        ((EditText) chat.findViewById(R.id.edit_chat)).setText("Goal for us!");
+        chat.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> !server.requests("/imserver/chatFriend/send").isEmpty());
+        assertTrue(server.requests("/imserver/chatFriend/send").get(0).body.contains("Goal for us!"));
+        waitShown(chat, "Goal for us!");
+    }
+
+    @Test
+    public void frameFromTheSocketShows() {
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Yes, kick-off soon");
+        waitFor(() -> { im.deliverStarts(); return server.openSockets() > 0; });
+        server.send("{\"code\":10000,\"data\":" + message(104, FRIEND, SignIn.USER_ID, "Did you see that?", System.currentTimeMillis()) + "}");
+        waitShown(chat, "Did you see that?");
+        assertTrue(server.frames().toString(), server.frames().get(0).contains("10014"));
+    }
+}
