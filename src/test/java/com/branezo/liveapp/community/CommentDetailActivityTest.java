@@ -1,0 +1,50 @@
+package com.branezo.liveapp.community;
+
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.community.subActivity.CommentDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** A tall screen, so the whole page is laid out at once. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class CommentDetailActivityTest extends AppTest {
+
+    /** Post detail: the post and its circle from the stand-in; a like reaches it with the user's token. */
+    @Test
+    public void postWithCommentsAndLike() {
+        SignIn.signIn(server);
+        server.put("/inform/post/detail/11", "{\"id\":11,\"userId\":9,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\",\"content\":\"Who wins tonight?\","
+                + "\"circleId\":3,\"circleName\":\"Football Talk\",\"commentNum\":1,\"likeNum\":2,\"hasLike\":0,\"readCount\":40,\"auditStatus\":1}");
+        server.put("/inform/circle/info/3", "{\"id\":3,\"title\":\"Football Talk\",\"postNum\":12,\"fans\":30}");
+        server.put("/inform/comment/list/byPost", "{\"comments\":[{\"id\":31,\"userName\":\"Bob\",\"content\":\"The home side\",\"pushTimeStr\":\"now\"}],\"totalNum\":1}");
+        CommentDetailActivity.enter(RuntimeEnvironment.getApplication(), 11);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(CommentDetailActivity.class, started).setup().get();
+        waitForText(() -> a.getWindow().getDecorView(), "Ann");
+        assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("Who wins tonight?"));
+        // The user scrolls down to the comments.
+        RecyclerView list = a.findViewById(R.id.recyclerView_base);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screen.texts(list).contains("The home side");
+        });
+
+        a.findViewById(R.id.btn_like).performClick();
+        waitFor(() -> !server.requests("/inform/post/like/11").isEmpty());
+        assertEquals(SignIn.TOKEN, server.requests("/inform/post/like/11").get(0).token);
+    }
+}

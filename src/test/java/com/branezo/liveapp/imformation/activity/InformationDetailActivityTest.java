@@ -1,0 +1,54 @@
+package com.branezo.liveapp.imformation.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** A tall screen, so the whole page is laid out at once. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class InformationDetailActivityTest extends AppTest {
+
+    private Activity open(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationDetailActivity.class);
+        intent.putExtra(InformationDetailActivity.EXTRA_POST_ID, id);
+        return Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
+    }
+
+    /** News detail: the article from the stand-in; like and collect reach it. */
+    @Test
+    public void articleWithCommentsLikeAndCollect() {
+        SignIn.signIn(server);
+        server.put("/inform/info/detail/7", "{\"id\":7,\"title\":\"Derby ends level\",\"content\":\"<p>Both sides scored.</p>\","
+                + "\"author\":\"Desk\",\"authorId\":5,\"likes\":5,\"comments\":1,\"collect\":0,\"likeState\":false,\"columnNo\":\"c1\"}");
+        server.put("/inform/info/comment/list/byPost", "{\"comments\":[{\"id\":31,\"userName\":\"Fan\",\"content\":\"Great match\",\"pushTimeStr\":\"now\"}],\"totalNum\":1}");
+        Activity a = open(7);
+        waitForText(() -> a.getWindow().getDecorView(), "Derby ends level");
+        assertTrue(Screen.texts(a.getWindow().getDecorView()).toString().contains("Both sides scored."));
+        // The user scrolls down to the comments.
+        RecyclerView list = a.findViewById(R.id.recyclerView_base);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screen.texts(list).contains("Great match");
+        });
+
+        a.findViewById(R.id.tv_like_count).performClick();
+        waitFor(() -> "6".contentEquals(((TextView) a.findViewById(R.id.tv_like_count)).getText()));
+        a.findViewById(R.id.iv_collect_info).performClick();
+        waitFor(() -> a.findViewById(R.id.iv_collect_info).isSelected());
+        assertEquals(SignIn.TOKEN, server.requests("/inform/info/like").get(0).token);
+    }
+}

@@ -1,0 +1,42 @@
+package com.branezo.liveapp.imformation.main;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Host;
+import com.branezo.liveapp.Screen;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A tall screen, so the banner and the first rows are laid out at once. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class InformationFragmentTest extends AppTest {
+
+    /** News tab: the subscribed channels as tabs; the first channel's page shows the banner and the news rows. */
+    @Test
+    public void channelsBannerAndNews() {
+        server.put("/inform/column/getSubscribed", "[{\"columnNo\":\"c1\",\"columnName\":\"Headlines\",\"sportType\":1},"
+                + "{\"columnNo\":\"c2\",\"columnName\":\"Transfers\",\"sportType\":1}]");
+        server.put("/inform/advert/v2/banner", "[{\"id\":1,\"title\":\"Cup final tonight\",\"bannerImg\":\"\",\"jumpType\":0}]");
+        server.put("/inform/info/list", "{\"list\":[{\"id\":31,\"title\":\"Derby ends level\",\"columnName\":\"Headlines\","
+                + "\"reads\":12,\"comments\":3,\"cover\":[]}],\"totalNumber\":1}");
+        server.put("/live/football/columnMatch", "[]");
+        server.put("/api/room/hotAppRoom", "{\"list\":[{\"roomId\":5,\"title\":\"Live derby\",\"nickName\":\"Host A\"}]}");
+        InformationFragment f = Host.show(InformationFragment.getInstance());
+        waitFor(() -> Screen.texts(f.getView()).contains("Cup final tonight"));
+        List<String> shown = Screen.texts(f.getView());
+        assertTrue(shown.toString(), shown.contains("Headlines") && shown.contains("Transfers"));
+        // The user scrolls the first channel's page down to the news.
+        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screen.texts(list).contains("Derby ends level");
+        });
+    }
+}
