@@ -3,10 +3,12 @@ package com.branezo.liveapp;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 
 import com.branezo.liveapp.activity.main.WelcomeActivity;
+import com.branezo.liveapp.widget.CustomUserDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,6 +16,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -27,7 +30,17 @@ public class Start extends AppTest {
 
     @Test
     public void app() throws Exception {
+        // The 有料 tab's followed-matches row binds its list as given: the back end sends [] for none.
+        server.put("/tj/match/index", "[]");
         Activity shown = run(WelcomeActivity.class);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent instanceof CustomUserDialog && consent.isShowing()) {
+            // A first run: the user ticks the agreement and agrees, and the start goes on.
+            System.out.println("[start] first run: " + Screen.describe(shown));
+            ((CustomUserDialog) consent).checkBox.performClick();
+            ((CustomUserDialog) consent).bt_confirm.performClick();
+            shown = follow(shown, 50);
+        }
         System.out.println("[start] " + Screen.describe(shown));
         System.out.println("[start] picture: " + Screen.shot(Screen.top(shown), "start-app").getAbsolutePath());
         assertFalse(Screen.texts(Screen.top(shown)).isEmpty());
