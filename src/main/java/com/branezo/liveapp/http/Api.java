@@ -297,8 +297,8 @@ public class Api {
     }
 
     /**
-     * This replaces the value every later getHOST caller sees. No request method in this class
-     * reads HOST; they all use HttpConst addresses or a caller-supplied path.
+     * This replaces the value every later getHOST caller sees, and the base of the requests in this
+     * class that append a literal path to HOST (hot rooms, room home, report add, the task calls).
      */
     public static void setHOST(String host) {
         HOST = host;
