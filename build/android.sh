@@ -1,7 +1,7 @@
 #!/bin/bash
 # Build step run by pom.xml (generate-sources): unpacks the AAR dependencies, puts their classes on the
 # class path, runs Debian's aapt to make R (app, chat library, modules, AARs), R2 and the resource APK
-# that Robolectric loads. Argument: framework-res.apk.
+# that Robolectric loads, and the BusUtils index (build/bus.py). Argument: framework-res.apk.
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -33,6 +33,8 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
 for p in com/branezo/liveapp com/dralario/chat; do
   sed 's/public final class R {/public final class R2 {/' $T/generated-sources/r/$p/R.java > $T/generated-sources/r/$p/R2.java
 done
+# BusIndex: the @BusUtils.Bus registrations that utilcode's Gradle bus plugin would inject.
+python3 build/bus.py src/main/java $T/generated-sources/r
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

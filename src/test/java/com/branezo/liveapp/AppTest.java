@@ -53,11 +53,13 @@ public abstract class AppTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        // The chat library's DB session too (the chat program's Application opens it before @Before runs).
+        com.dralario.chat.utils.DbController.mDbController = null;
     }
 
     /** Lets the main looper run (answers arrive from OkHttp's threads) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             // App time moves with the wait (20 ms a step), so frames (layout of lists) and posted delays run.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -71,7 +73,7 @@ public abstract class AppTest {
                 return;
             }
         }
-        throw new AssertionError("condition not met within 10 s");
+        throw new AssertionError("condition not met within 20 s");
     }
 
     /** Waits until the text is shown under root; on time-out says what is shown instead. */

@@ -45,7 +45,7 @@ public class LiveSearchTest extends AppTest {
                 .getString("key_search_history_live").contains("梅西"));
     }
 
-    private static boolean click(View v, String text) {
+    static boolean click(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
             View target = v;
             while (!target.hasOnClickListeners() && target.getParent() instanceof View) {

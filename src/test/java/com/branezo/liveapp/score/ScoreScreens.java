@@ -61,6 +61,39 @@ public final class ScoreScreens {
         return v;
     }
 
+    /**
+     * Starts a match detail as MatchDetailActivity.enterMatchDetailActivity(context, id, type, tab)
+     * does, on the named tab; the caller destroys it at the end (its pages poll on timers).
+     */
+    public static <A extends Activity> org.robolectric.android.controller.ActivityController<A> detail(Class<A> type, long id, String tab) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type)
+                .putExtra(com.branezo.liveapp.score.MatchDetailActivity.EXTRA_MATCH_ID, id)
+                .putExtra(com.branezo.liveapp.score.MatchDetailActivity.EXTRA_SHOW_TAB, tab);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The stand-in answers the detail header of football match 101 (Arsenal - Chelsea, 2-1, playing). */
+    public static void answerFootballMatch(stubserver.StubServer server) {
+        server.put("/live/fb/match/live/navigation/101", "{\"id\":101,\"matchId\":101,\"leagueId\":7,\"homeName\":\"Arsenal\","
+                + "\"awayName\":\"Chelsea\",\"homeScore\":2,\"awayScore\":1,\"homeHalfScore\":1,\"awayHalfScore\":0,\"state\":4,"
+                + "\"leagueName\":\"Premier League\",\"matchTime\":\"2024-05-01 20:00\",\"hasLineup\":1,\"hasInfo\":1,\"round\":30}");
+    }
+
+    /** The stand-in answers the detail header of basketball match 202 (Lakers - Celtics, 25-20, first quarter). */
+    public static void answerBasketballMatch(stubserver.StubServer server) {
+        server.put("/live/basket/match/detail/202", "{\"event\":{\"id\":202,\"shortNameZh\":\"NBA\",\"matchTime\":\"2024-05-01 09:30\","
+                + "\"status\":2,\"timeLeft\":300},\"home\":{\"shortNameZh\":\"Lakers\",\"nameZh\":\"Lakers\",\"score\":25,\"half\":25},"
+                + "\"away\":{\"shortNameZh\":\"Celtics\",\"nameZh\":\"Celtics\",\"score\":20,\"half\":20}}");
+    }
+
+    /** The user comes back to the activity from one it started: it pauses and resumes, as the system runs it. */
+    public static void backTo(Activity activity) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+    }
+
     /** Opens the activity the given one started last, as the system would. */
     public static Activity follow(Activity from) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();

@@ -102,6 +102,8 @@ public class MyApp extends ZApplication implements com.dralario.chat.MyApplicati
         // this instance.
         application = this;
         MultiDex.install(MyApp.this);
+        // The @BusUtils.Bus subscribers, which utilcode's Gradle bus plugin would register.
+        com.blankj.utilcode.util.BusIndex.init();
         initApp();
     }
 

@@ -83,7 +83,9 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_group_member;
+        // Not activity_group_member: in this tree that name is the chat library's screen, whose
+        // refresh layout is of the other SmartRefreshLayout family.
+        return R.layout.activity_group_member_list;
     }
 
     @Override

@@ -16,16 +16,16 @@ public class GuessingRes {
 
     public static class DataBean {
 
-        public int logo;
+        public String logo;
         public int state;
         public int type;
         public String url;
 
-        public int getLogo() {
+        public String getLogo() {
             return logo;
         }
 
-        public void setLogo(int logo) {
+        public void setLogo(String logo) {
             this.logo = logo;
         }
 

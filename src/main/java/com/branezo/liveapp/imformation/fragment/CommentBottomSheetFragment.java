@@ -333,9 +333,9 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                         mItems.add(0, shortVideoItem);
                     }
 
-                    // The count becomes the number of loaded rows. The updated video and the count
-                    // as a String are then posted on EventBus.
-                    mCommentCount = mItems.size();
+                    // One more comment than before. The updated video and the count as a String are
+                    // then posted on EventBus.
+                    mCommentCount++;
                     mShortVideo.setCommentNum(mCommentCount);
                     EventBus.getDefault().post(mShortVideo);
                     EventBus.getDefault().post(String.valueOf(mCommentCount));

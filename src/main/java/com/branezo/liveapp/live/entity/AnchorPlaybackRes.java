@@ -4,14 +4,14 @@ import java.util.List;
 
 public class AnchorPlaybackRes {
 
-    public List<Object> list;
+    public List<PlaybackDateListRes> list;
     public int next;
 
-    public List<Object> getList() {
+    public List<PlaybackDateListRes> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<PlaybackDateListRes> list) {
         this.list = list;
     }
 

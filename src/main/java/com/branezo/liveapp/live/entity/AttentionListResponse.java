@@ -4,14 +4,14 @@ import java.util.List;
 
 public class AttentionListResponse {
 
-    public List<Object> list;
+    public List<AttentionListBean> list;
     public int next;
 
-    public List<Object> getList() {
+    public List<AttentionListBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<AttentionListBean> list) {
         this.list = list;
     }
 

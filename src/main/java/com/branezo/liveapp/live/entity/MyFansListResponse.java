@@ -4,14 +4,14 @@ import java.util.List;
 
 public class MyFansListResponse {
 
-    public List<Object> list;
+    public List<MyFansListBean> list;
     public int next;
 
-    public List<Object> getList() {
+    public List<MyFansListBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<MyFansListBean> list) {
         this.list = list;
     }
 

@@ -1,6 +1,10 @@
 package com.branezo.liveapp.imformation.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +14,12 @@ import com.branezo.liveapp.Host;
 import com.branezo.liveapp.Screen;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import com.branezo.liveapp.imformation.channel.activity.ChannelActivity;
+import com.branezo.liveapp.imformation.channel.dao.ChannelDao;
 
 import java.util.List;
 
@@ -38,5 +47,25 @@ public class InformationFragmentTest extends AppTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return Screen.texts(list).contains("Derby ends level");
         });
+    }
+
+    /** Channel customisation: a tapped channel of the others joins mine; going back saves the order to the stand-in and the database. */
+    @Test
+    public void addedChannelIsSaved() {
+        server.put("/inform/column/getSubscribed", "[{\"columnNo\":\"c1\",\"columnName\":\"Headlines\",\"sportType\":1}]");
+        server.put("/inform/column/getExtra", "[{\"columnNo\":\"c3\",\"columnName\":\"Esports\",\"sportType\":1}]");
+        server.put("/inform/column/subscribe", "[]");
+        InformationFragment f = Host.show(InformationFragment.getInstance());
+        waitFor(() -> Screen.texts(f.getView()).contains("Headlines"));
+        f.getView().findViewById(R.id.channel).performClick();
+        Intent started = Shadows.shadowOf(f.requireActivity()).getNextStartedActivity();
+        ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class, started).setup().get();
+        View root = channels.getWindow().getDecorView();
+        waitForText(() -> root, "Esports");
+        ((View) Screen.find(root, "Esports").getParent()).performClick();
+        channels.onBackPressed();
+        waitFor(() -> !server.requests("/inform/column/subscribe").isEmpty());
+        assertTrue(server.requests("/inform/column/subscribe").get(0).body.contains("c1,c3"));
+        assertEquals(2, ChannelDao.findAll().get(0).getData().size());
     }
 }

@@ -10,12 +10,12 @@ import android.widget.SeekBar;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The slider captcha that comes before every SMS code: the user drags the piece onto the gap they see. */
-final class Slider {
+public final class Slider {
 
     private Slider() {
     }
 
-    static void solve() {
+    public static void solve() {
         Dialog puzzle = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) puzzle.findViewById(android.R.id.content);
         ViewGroup box = (ViewGroup) root.getChildAt(0);

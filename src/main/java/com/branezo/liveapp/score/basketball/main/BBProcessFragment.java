@@ -304,7 +304,8 @@ public class BBProcessFragment extends BaseRecyclerViewFragment
             try {
                 // Recorded before the destroyed check, so the shared request date is updated even
                 // when the view is gone.
-                BBSelectConst.REQ_DATE = mDateValues;
+                // Only the page on screen owns the shared date: a page loading behind another leaves it.
+                if (isResumed()) BBSelectConst.REQ_DATE = mDateValues;
                 if (isViewDestroyed) {
                     return;
                 }

@@ -284,7 +284,8 @@ public class BBResultFragment extends BaseRecyclerViewFragment implements BBImdl
             // matchs_selected keeps the unfiltered result. hotData reads from it, while matchs
             // holds what is shown.
             matchs_selected.clear();
-            BBSelectConst.REQ_DATE = mDateValues;
+            // Only the page on screen owns the shared date: a page loading behind another leaves it.
+            if (isResumed()) BBSelectConst.REQ_DATE = mDateValues;
             if (res != null && res.getData() != null) {
                 if (res.getData().getDates() != null)
                     setDateTab(res.getData().getDates());

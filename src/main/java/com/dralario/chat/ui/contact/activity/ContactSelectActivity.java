@@ -337,6 +337,12 @@ public class ContactSelectActivity extends BaseRecyclerViewActivity {
                 mItems.clear();
                 if (bean.getData() != null && !Utils.isEmpty(bean.getData())) {
                     initial = new String[bean.getData().size()];
+                    // One letter row, then that letter's friends (as initContactsList lays them out).
+                    for (int i = 0; i < bean.getData().size(); i++) {
+                        initial[i] = bean.getData().get(i).getLetter();
+                        mItems.add(initial[i]);
+                        mItems.addAll(bean.getData().get(i).getRelationList());
+                    }
                     mAdapter.notifyDataSetChanged();
                     mStateLayout.showContent();
                 }

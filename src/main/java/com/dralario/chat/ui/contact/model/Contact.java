@@ -88,8 +88,10 @@ public class Contact implements Parcelable {
         return isVip;
     }
 
+    /** The name shown: the server's display name if it sent one, else the user's remark, else the nickname. */
     public String getDisplayName() {
-        return displayName;
+        if (displayName != null && !displayName.isEmpty()) return displayName;
+        return remark != null && !remark.isEmpty() ? remark : nickName;
     }
 
     public boolean isLast() {

@@ -1,0 +1,36 @@
+package com.branezo.liveapp.community;
+
+import static org.junit.Assert.assertTrue;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Host;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.community.subFragment.CommunityCircleFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w360dp-h2000dp")
+public class CommunityCircleFragmentTest extends AppTest {
+
+    /** Circle directory: categories and their circles from the stand-in; follow on a circle reaches it and the button turns to followed. */
+    @Test
+    public void categoriesCirclesAndFollow() {
+        SignIn.signIn(server);
+        server.put("/inform/circle/list", "[{\"title\":\"Mine\",\"children\":[]},"
+                + "{\"title\":\"Ball games\",\"children\":[{\"id\":3,\"title\":\"Football Talk\",\"fans\":30,\"follow\":0}]}]");
+        server.put("/inform/circle/follow", "true");
+        CommunityCircleFragment f = Host.show(CommunityCircleFragment.getInstance(0));
+        waitForText(f::getView, "Ball games");
+        waitForText(f::getView, "Football Talk");
+
+        String follow = f.getString(R.string.add_attention);
+        Screen.find(f.getView(), follow).performClick();
+        waitFor(() -> !server.requests("/inform/circle/follow").isEmpty());
+        String body = server.requests("/inform/circle/follow").get(0).body;
+        assertTrue(body, body.contains("3"));
+        waitForText(f::getView, f.getString(R.string.added_attention));
+    }
+}

@@ -1,0 +1,69 @@
+package com.branezo.liveapp.competition;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Host;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.competition.fragment.CompetitionFragment;
+import com.branezo.liveapp.competition.fragment.FbRaceResultFragment;
+import com.branezo.liveapp.competition.fragment.FbRaceScheduleFragment;
+import com.branezo.liveapp.score.ScoreScreens;
+import com.branezo.liveapp.utils.DateUtils;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The football tab's schedule and results pages: the matches of the day the server lists for each. */
+@Config(qualifiers = "w411dp-h2400dp")
+public class MatchScheduleTest extends AppTest {
+
+    private CompetitionFragment centre;
+
+    /** The shown page of the given type inside the match centre (the football tab's pages are its children's children). */
+    private View pageOf(Class<? extends Fragment> type) {
+        return find(centre.getChildFragmentManager(), type).getView();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private void openFootballPage(String match, String page) {
+        String today = DateUtils.getDate();
+        server.put("/live/football/v1_1/match", "{\"dates\":{\"" + today + "\":\"今日\"},\"result\":["
+                + "{\"id\":301,\"h\":\"利物浦\",\"a\":\"曼城\",\"l\":\"英超\",\"li\":7,\"hs\":3,\"as\":1,\"s\":" + match
+                + ",\"mt\":\"" + today + " 20:00:00\"}]}");
+        centre = Host.show(CompetitionFragment.getInstance());
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> ScoreScreens.find(root, page) != null);
+        ScoreScreens.tap(root, page);
+    }
+
+    @Test
+    public void schedulePageListsTheComingMatches() {
+        openFootballPage("1", "赛程");
+        waitForText(() -> pageOf(FbRaceScheduleFragment.class), "利物浦");
+        assertTrue(Screen.texts(pageOf(FbRaceScheduleFragment.class)).contains("曼城"));
+        assertTrue(server.requests("/live/football/v1_1/match").stream().anyMatch(r -> r.query.contains("type=1")));
+    }
+
+    @Test
+    public void resultsPageListsTheFinishedMatches() {
+        openFootballPage("-1", "赛果");
+        waitForText(() -> pageOf(FbRaceResultFragment.class), "利物浦");
+        assertTrue(Screen.texts(pageOf(FbRaceResultFragment.class)).contains("曼城"));
+        assertTrue(server.requests("/live/football/v1_1/match").stream().anyMatch(r -> r.query.contains("type=-1")));
+    }
+}

@@ -1,0 +1,41 @@
+package com.branezo.liveapp.competition;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Host;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.competition.fragment.CompetitionFragment;
+import com.branezo.liveapp.competition.fragment.NBAListFragment;
+import com.branezo.liveapp.score.ScoreScreens;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The match centre's "NBA" tab (shown by the default server menu): the NBA matches the server lists. */
+@Config(qualifiers = "w411dp-h2400dp")
+public class NBAListTest extends AppTest {
+
+    @Test
+    public void nbaTabListsTheNbaMatches() {
+        server.put("/live/basketball/match", "{\"result\":[{\"id\":202,\"matchId\":202,\"leagueName\":\"NBA\",\"leagueHot\":1,"
+                + "\"homeName\":\"Lakers\",\"awayName\":\"Celtics\",\"homeScore\":25,\"awayScore\":20,\"homeOneScore\":25,"
+                + "\"awayOneScore\":20,\"state\":2,\"progressTime\":300,\"isAnimation\":0,\"isTv\":0,\"isInfo\":0,"
+                + "\"matchTime\":\"2024-05-01 09:30:00\"}]}");
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        ScoreScreens.tap(centre.getView(), "NBA");
+        NBAListFragment nba = null;
+        for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+            if (f instanceof NBAListFragment) nba = (NBAListFragment) f;
+        }
+        View page = nba.getView();
+        waitForText(() -> page, "Lakers");
+        assertTrue(Screen.texts(page).contains("Celtics"));
+        assertTrue(server.requests("/live/basketball/match").stream().anyMatch(r -> r.query.contains("matchType=5")));
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+}

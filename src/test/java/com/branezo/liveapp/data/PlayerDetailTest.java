@@ -1,0 +1,89 @@
+package com.branezo.liveapp.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.data.player.activity.BBPlayerDetailActivity;
+import com.branezo.liveapp.data.player.activity.FBPlayerDetailActivity;
+import com.branezo.liveapp.data.player.activity.PlayerDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Player detail, opened as a squad row opens it (PlayerDetailActivity.startActivity). */
+@Config(qualifiers = "w411dp-h891dp")
+public class PlayerDetailTest extends AppTest {
+
+    private static Activity openPlayer(int playerId, int sport, int leagueId, int teamId, Class<? extends Activity> expected) {
+        PlayerDetailActivity.startActivity(MyApp.getContext(), playerId, sport, leagueId, teamId);
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    /**
+     * The stand-in answers this path a moment late, as a network does. The page asks for it in
+     * onCreate; on a device onCreate, onStart and onResume run as one step, while Robolectric runs
+     * posted work between them, so an instant answer would find the pages without views yet.
+     */
+    private static void answerLate(stubserver.StubServer server, String path) {
+        try {
+            java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("server");
+            f.setAccessible(true);
+            okhttp3.mockwebserver.MockWebServer web = (okhttp3.mockwebserver.MockWebServer) f.get(server);
+            okhttp3.mockwebserver.Dispatcher answer = web.getDispatcher();
+            web.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+                @Override
+                public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
+                    okhttp3.mockwebserver.MockResponse response = answer.dispatch(request);
+                    return request.getPath().startsWith(path) ? response.setHeadersDelay(1500, java.util.concurrent.TimeUnit.MILLISECONDS) : response;
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void footballPlayerShowsHeaderAndBasicInfo() {
+        server.put("/live/fb-player/stats/player/basic", "{\"playerId\":7,\"teamId\":42,\"nameZh\":\"萨卡\",\"nameEn\":\"Bukayo Saka\",\"shirtNumber\":\"7\","
+                + "\"position\":\"F\",\"height\":\"178\",\"weight\":\"72\",\"birthday\":\"2001-09-05\",\"marketValue\":\"1.4亿欧\"}");
+        server.put("/live/fb-player/stats/match/player/year", "[\"2024\",\"2023\"]");
+        Activity player = openPlayer(7, 1, 39, 42, FBPlayerDetailActivity.class);
+        View screen = player.getWindow().getDecorView();
+        waitForText(() -> screen, "Bukayo Saka");
+        waitForText(() -> screen, "178cm/72kg");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("萨卡") && texts.contains("7") && texts.contains("2001-09-05") && texts.contains("1.4亿欧"));
+        assertTrue(texts.toString(), texts.contains("概况") && texts.contains("比赛") && texts.contains("2024"));
+        String sent = server.requests("/live/fb-player/stats/player/basic").get(0).query;
+        assertTrue(sent, sent.contains("playerId=7"));
+    }
+
+    @Test
+    public void basketballPlayerShowsHeaderAndBasicInfo() {
+        server.put("/live/basket/db/player/info", "{\"playerId\":30,\"playerName\":\"塔图姆\",\"nameEn\":\"Jayson Tatum\",\"shirtNumber\":\"0\",\"position\":\"F\","
+                + "\"height\":\"203\",\"weight\":\"95\",\"birthday\":\"1998-03-03\",\"drafted\":\"2017首轮第3顺位\",\"salary\":\"3400万\","
+                + "\"seasons\":[{\"seasonId\":\"88\",\"year\":\"2024-2025\"}]}");
+        answerLate(server, "/live/basket/db/player/info");
+        Activity player = openPlayer(30, 2, 1, 5, BBPlayerDetailActivity.class);
+        View screen = player.getWindow().getDecorView();
+        waitForText(() -> screen, "Jayson Tatum");
+        waitForText(() -> screen, "203cm/95kg");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("塔图姆") && texts.contains("2017首轮第3顺位") && texts.contains("3400万") && texts.contains("前锋"));
+        waitFor(() -> !server.requests("/live/basket/db/player/career").isEmpty());
+        assertTrue(server.requests("/live/basket/db/player/career").get(0).query.contains("playerId=30"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.branezo.liveapp.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.data.team.activity.BasketBallTeamDetailActivity;
+import com.branezo.liveapp.data.team.activity.FootBallTeamDetailActivity;
+import com.branezo.liveapp.data.team.activity.TeamDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Team detail, opened as a standings row opens it (TeamDetailActivity.startActivity). */
+@Config(qualifiers = "w411dp-h891dp")
+public class TeamDetailTest extends AppTest {
+
+    /** Starts the team page as the app does and builds the activity that was asked for. */
+    static Activity openTeam(int type, int leagueId, int seasonId, int teamId, Class<? extends Activity> expected) {
+        TeamDetailActivity.startActivity(MyApp.getContext(), leagueId, type, seasonId, teamId);
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    @Test
+    public void footballTeamShowsItsHeaderAndOverview() {
+        server.put("/live/fb-team/stats/team/basic", "{\"id\":42,\"teamName\":\"阿森纳\",\"teamNameEn\":\"Arsenal\",\"years\":[\"2024\",\"2023\"],\"hasAttention\":0}");
+        server.put("/live/fb-team/stats/team/overview", "{\"matchEndNum\":10,\"matchNum\":38,\"winNum\":8,\"drawNum\":1,\"lostNum\":1,\"homeNum\":6,"
+                + "\"homeDrawNum\":1,\"awayNum\":3,\"bigNum\":5,\"bigDrawNum\":0,\"smallNum\":5,\"homeGoalAvg\":\"2.1\",\"awayGoalAvg\":\"0.6\","
+                + "\"managerNameZh\":\"阿尔特塔\",\"city\":\"伦敦\",\"venueNameZh\":\"酋长球场\",\"foundTime\":\"1886\",\"totalPlayers\":25,"
+                + "\"maxGoalPlayerName\":\"萨卡\",\"maxGoalNum\":9,\"maxAssistsPlayerName\":\"厄德高\",\"maxAssistsNum\":6,"
+                + "\"maxMatchPlayerName\":\"赖斯\",\"maxMatchNum\":10,\"matchRes\":[],\"honors\":[]}");
+        Activity team = openTeam(1, 39, 2024, 42, FootBallTeamDetailActivity.class);
+        View screen = team.getWindow().getDecorView();
+        waitForText(() -> screen, "阿尔特塔");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("阿森纳") && texts.contains("Arsenal") && texts.contains("2024"));
+        assertTrue(texts.toString(), texts.contains("酋长球场") && texts.contains("已赛10/") && texts.contains("38场 >") && texts.contains("8场"));
+        assertTrue(texts.toString(), texts.contains("概况") && texts.contains("赛程") && texts.contains("阵容"));
+        assertTrue(server.requests("/live/fb-team/stats/team/basic").get(0).body.contains("\"teamId\":42"));
+    }
+
+    @Test
+    public void basketballTeamShowsItsHeaderAndRecentMatches() {
+        server.put("/live/basket/db/team/info", "{\"teamId\":5,\"leagueId\":1,\"seasonId\":88,\"nameZh\":\"波士顿凯尔特人\",\"nameEn\":\"Boston Celtics\","
+                + "\"year\":\"2024-2025\",\"follow\":0,\"seasons\":[{\"seasonId\":88,\"year\":\"2024-2025\"}],"
+                + "\"matchList\":[{\"id\":9001,\"homeName\":\"凯尔特人\",\"awayName\":\"尼克斯\",\"homeScore\":\"112\",\"awayScore\":\"104\",\"matchTimes\":1729638000,\"follow\":0}]}");
+        Activity team = openTeam(2, 1, 88, 5, BasketBallTeamDetailActivity.class);
+        View screen = team.getWindow().getDecorView();
+        waitForText(() -> screen, "波士顿凯尔特人");
+        waitForText(() -> screen, "尼克斯");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Boston Celtics") && texts.contains("2024-2025") && texts.contains("凯尔特人"));
+        waitFor(() -> !server.requests("/live/basket/db/team/survey").isEmpty());
+        String survey = server.requests("/live/basket/db/team/survey").get(0).query;
+        assertTrue(survey, survey.contains("seasonIds=88") && survey.contains("teamId=5"));
+    }
+
+    @Test
+    public void footballTeamTransfersOpenFromTheOverview() {
+        server.put("/live/fb-team/stats/team/basic", "{\"id\":42,\"teamName\":\"阿森纳\",\"years\":[\"2024\"],\"hasAttention\":0}");
+        server.put("/live/fb-team/stats/transfer", "[{\"nameZh\":\"热苏斯\",\"fromName\":\"曼城\",\"position\":\"F\",\"height\":\"175\",\"weight\":\"73\","
+                + "\"type\":3,\"transferFee\":52000000,\"transferTime\":\"2022-07-04\"}]");
+        server.put("/live/fb-team/stats/transferYear", "[\"2022\",\"2021\"]");
+        Activity team = openTeam(1, 39, 2024, 42, FootBallTeamDetailActivity.class);
+        View screen = team.getWindow().getDecorView();
+        // The overview's transfer block gets its "more" arrow once the team's transfers arrived.
+        View more = team.findViewById(com.branezo.liveapp.R.id.iv_right);
+        waitFor(() -> more.getVisibility() == View.VISIBLE);
+        more.performClick();
+        Activity transfers = com.branezo.liveapp.score.ScoreScreens.follow(team);
+        View shown = transfers.getWindow().getDecorView();
+        waitForText(() -> shown, "2022");
+        waitForText(() -> shown, "热苏斯");
+        assertTrue(Screen.texts(shown).toString(), Screen.texts(shown).contains("曼城"));
+        waitFor(() -> server.requests("/live/fb-team/stats/transfer").size() >= 3);
+        List<stubserver.StubServer.Req> sent = server.requests("/live/fb-team/stats/transfer");
+        String last = sent.get(sent.size() - 1).query + " " + sent.get(sent.size() - 2).query;
+        assertTrue(last, last.contains("yearStr=2022") && last.contains("type=1") && last.contains("type=2") && last.contains("teamId=42"));
+    }
+
+    /** Team season picker: the chosen season reaches the overview through the app bus, which reloads it. */
+    @Test
+    public void footballTeamSeasonPickerReloadsTheOverview() {
+        server.put("/live/fb-team/stats/team/basic", "{\"id\":42,\"teamName\":\"阿森纳\",\"years\":[\"2024\",\"2023\"],\"hasAttention\":0}");
+        Activity team = openTeam(1, 39, 2024, 42, FootBallTeamDetailActivity.class);
+        View screen = team.getWindow().getDecorView();
+        waitForText(() -> screen, "2024");
+        com.branezo.liveapp.score.ScoreScreens.tap(screen, "2024");
+        Picker.choose(team, 1);
+        waitForText(() -> screen, "2023");
+        waitFor(() -> server.requests("/live/fb-team/stats/team/overview").stream().anyMatch(r -> r.query.contains("year=2023")));
+    }
+}

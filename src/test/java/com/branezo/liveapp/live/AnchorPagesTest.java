@@ -1,0 +1,106 @@
+package com.branezo.liveapp.live;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Online;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.live.liveroom.fragment.AnchorInfoFragment;
+import com.branezo.liveapp.live.liveroom.fragment.LiveAnchorRankFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The live room's anchor pages (on a phone-sized screen, so the room's lower pane has room for the lists): the 主播 tab (card, previews to reserve, playbacks) and the 排行榜 tab. */
+@Config(qualifiers = "w360dp-h780dp")
+public class AnchorPagesTest extends AppTest {
+
+    static <F extends Fragment> F tab(Activity room, String title, Class<F> type) {
+        waitFor(() -> Screen.find(room.getWindow().getDecorView(), title) != null);
+        LiveSearchTest.click(room.getWindow().getDecorView(), title);
+        waitFor(() -> find(room, type) != null && find(room, type).getView() != null);
+        return find(room, type);
+    }
+
+    static <F extends Fragment> F find(Activity room, Class<F> type) {
+        for (Fragment f : ((FragmentActivity) room).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void anchorTabShowsCardReservesAPreviewAndListsPlaybacks() {
+        Online.wifi();
+        SignIn.signIn(server);
+        server.put("/api/room/detail", LiveRoomTest.ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/api/match/reserveMatchByUser", "{\"list\":[{\"date\":\"12月16日 周三\",\"list\":[{\"id\":1,\"matchId\":88,\"matchType\":1,"
+                + "\"leagueName\":\"英超\",\"matchTime\":\"2026-12-16 20:00\",\"homeName\":\"阿森纳\",\"awayName\":\"切尔西\",\"isReserve\":0}]}]}");
+        server.put("/api/back/pageByRoom", "{\"next\":0,\"list\":[{\"date\":\"12月14日\",\"list\":[{\"title\":\"英超第15轮 赛后复盘\","
+                + "\"watchNum\":320,\"createTime\":\"2026-12-14 22:00:00\",\"duration\":3600}]}]}");
+        Activity room = LiveRoomTest.openRoom(501);
+        AnchorInfoFragment anchor = tab(room, "主播", AnchorInfoFragment.class);
+        View page = anchor.getView();
+        waitForText(() -> page, "阿森纳");
+        List<String> texts = Screen.texts(page);
+        System.out.println("[anchor] " + texts);
+        assertTrue(texts.toString(), texts.contains("球评老王") && texts.contains("切尔西") && texts.contains("12月16日 周三"));
+        assertTrue(server.requests("/api/match/reserveMatchByUser").get(0).query.contains("9"));
+
+        page.findViewById(R.id.iv_reserved_btn).performClick();
+        waitFor(() -> !server.requests("/api/attention/operAttention").isEmpty());
+        String reserve = server.requests("/api/attention/operAttention").get(0).query;
+        assertTrue(reserve, reserve.contains("targetId=88") && reserve.contains("operateType=1") && reserve.contains("type=2"));
+
+        LiveSearchTest.click(page, "直播回放");
+        waitForText(() -> page, "英超第15轮 赛后复盘");
+        assertTrue(server.requests("/api/back/pageByRoom").get(0).body.contains("501"));
+    }
+
+    /** Cancelling a reserved preview asks first; confirming sends the cancel (operateType 2). */
+    @Test
+    public void cancellingAReservationAsksFirst() {
+        Online.wifi();
+        SignIn.signIn(server);
+        server.put("/api/room/detail", LiveRoomTest.ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/api/match/reserveMatchByUser", "{\"list\":[{\"date\":\"12月16日 周三\",\"list\":[{\"id\":1,\"matchId\":88,\"matchType\":1,"
+                + "\"leagueName\":\"英超\",\"matchTime\":\"2026-12-16 20:00\",\"homeName\":\"阿森纳\",\"awayName\":\"切尔西\",\"isReserve\":1}]}]}");
+        Activity room = LiveRoomTest.openRoom(501);
+        AnchorInfoFragment anchor = tab(room, "主播", AnchorInfoFragment.class);
+        waitForText(anchor::getView, "阿森纳");
+        anchor.getView().findViewById(R.id.iv_reserved_btn).performClick();
+        waitForText(() -> Screen.top(room), "确定取消预约本场比赛?");
+        assertTrue(server.requests("/api/attention/operAttention").isEmpty());
+        LiveSearchTest.click(Screen.top(room), room.getString(R.string.confirm));
+        waitFor(() -> !server.requests("/api/attention/operAttention").isEmpty());
+        String cancel = server.requests("/api/attention/operAttention").get(0).query;
+        assertTrue(cancel, cancel.contains("targetId=88") && cancel.contains("operateType=2"));
+    }
+
+    @Test
+    public void rankTabListsTheRoomsContributors() {
+        Online.wifi();
+        server.put("/api/room/detail", LiveRoomTest.ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/pay/room/user/rank", "{\"day\":[{\"userId\":5,\"nickName\":\"铁杆球迷\",\"rank\":1,\"hotNum\":999}],\"week\":[]}");
+        Activity room = LiveRoomTest.openRoom(501);
+        LiveAnchorRankFragment rank = tab(room, "排行榜", LiveAnchorRankFragment.class);
+        waitForText(() -> rank.getView(), "铁杆球迷");
+        List<String> texts = Screen.texts(rank.getView());
+        System.out.println("[room rank] " + texts);
+        assertTrue(texts.toString(), texts.contains("999"));
+        assertTrue(server.requests("/pay/room/user/rank").get(0).query.contains("9"));
+    }
+}

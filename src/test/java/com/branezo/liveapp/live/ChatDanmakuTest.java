@@ -1,0 +1,48 @@
+package com.branezo.liveapp.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Online;
+import com.branezo.liveapp.live.liveroom.LiveRoomActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A chat message that arrives over the room's socket also flies over the player as danmaku (ChatListener.onMessage). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatDanmakuTest extends AppTest {
+
+    /** How many pixels of the view are not transparent, as drawn now. */
+    static int drawnPixels(View v) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void chatMessageReachesTheDanmaku() {
+        Online.wifi();
+        server.put("/api/room/detail", LiveRoomTest.ROOM);
+        server.put("/tj/operate/config", "[]");
+        LiveRoomActivity room = (LiveRoomActivity) LiveRoomTest.openRoom(501);
+        waitFor(() -> server.openSockets() > 0 && room.danmakuView.isPrepared());
+        assertTrue(room.danmakuView.getWidth() > 0);
+        assertEquals(0, drawnPixels(room.danmakuView));
+
+        server.send("{\"type\":\"M01\",\"data\":{\"content\":\"进球了！\",\"user\":{\"userId\":5,\"nickName\":\"小李\"}}}");
+        waitFor(() -> drawnPixels(room.danmakuView) > 0);
+    }
+}

@@ -1,0 +1,96 @@
+package com.branezo.liveapp.message;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.message.activity.GroupChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Group chat in group 55 ("Derby fans"), opened the way the message tab's group rows open it. */
+public class GroupChatActivityTest extends WithMessageTab {
+
+    private ImServiceHost im;
+
+    @Before
+    public void signedInWithHistory() {
+        SignIn.signIn(server);
+        server.put("/imapi/chat-group/info", "{\"groupName\":\"Derby fans\",\"total\":12,\"chatStatus\":1,\"notice\":\"No spoilers please\","
+                + "\"noticeBy\":7,\"noticeByName\":\"Alice\",\"user\":{\"roleType\":3,\"hasReadNotice\":0,\"hasSpeaking\":1}}");
+        server.put("/imapi/chat-group/getTopMsg", "[]");
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(201, 7, "Alice", "Who is in the line-up?", 1700000000000L) + "]}");
+        im = new ImServiceHost();
+    }
+
+    static String message(long msgId, int from, String name, String text, long time) {
+        return "{\"msgId\":" + msgId + ",\"chatId\":" + GROUP + ",\"chatType\":1,\"msgType\":10000,\"fromId\":" + from
+                + ",\"toId\":" + GROUP + ",\"fromName\":\"" + name + "\",\"fromImg\":\"http://127.0.0.1/i.png\",\"content\":\""
+                + text + "\",\"sendTime\":" + time + "}";
+    }
+
+    /** A message bubble's text may end in a zero-width space (the emoji span's anchor). */
+    static void waitShown(GroupChatActivity chat, String text) {
+        try {
+            waitFor(() -> {
+                for (String t : Screen.texts(Screen.top(chat))) {
+                    if (t.replace("\u200b", "").equals(text)) return true;
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown: " + Screen.describe(chat));
+        }
+    }
+
+    @Test
+    public void headerNoticeAndHistoryShow() {
+        GroupChatActivity chat = openGroupChat();
+        waitShown(chat, "Who is in the line-up?");
+        waitShown(chat, "(12)");
+        // The unread notice is pinned above the messages.
+        waitFor(() -> Screen.texts(Screen.top(chat)).toString().contains("No spoilers please"));
+        assertTrue(Screen.describe(chat), Screen.texts(Screen.top(chat)).contains("Derby fans"));
+    }
+
+    @Test
+    public void sentTextReachesTheServer() {
+        server.put("/imserver/group-message", "\"202\"");
+        GroupChatActivity chat = openGroupChat();
+        waitShown(chat, "Who is in the line-up?");
+        ((EditText) chat.findViewById(R.id.edit_chat)).setText("Same as last week");
+        chat.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> !server.requests("/imserver/group-message").isEmpty());
+        String body = server.requests("/imserver/group-message").get(0).body;
+        assertTrue(body, body.contains("Same as last week") && body.contains("\"toId\":" + GROUP));
+        waitShown(chat, "Same as last week");
+    }
+
+    @Test
+    public void frameFromTheSocketShows() {
+        GroupChatActivity chat = openGroupChat();
+        waitShown(chat, "Who is in the line-up?");
+        waitFor(() -> { im.deliverStarts(); return server.openSockets() > 0; });
+        server.send("{\"code\":10000,\"data\":" + message(203, 8, "Bob", "Kick-off in 5", System.currentTimeMillis()) + "}");
+        waitShown(chat, "Kick-off in 5");
+    }
+
+    /** With the whole group muted (chatStatus 0), a plain member's input shows so and a send reaches no one. */
+    @Test
+    public void mutedGroupBlocksSending() {
+        server.put("/imapi/chat-group/info", "{\"groupName\":\"Derby fans\",\"total\":12,\"chatStatus\":0,"
+                + "\"user\":{\"roleType\":3,\"hasReadNotice\":1,\"hasSpeaking\":1}}");
+        GroupChatActivity chat = openGroupChat();
+        EditText input = chat.findViewById(R.id.edit_chat);
+        waitFor(() -> "全员禁言中".contentEquals(input.getText()));
+        chat.findViewById(R.id.tv_send).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertTrue(server.requests("/imserver/group-message").isEmpty());
+    }
+}

@@ -1,0 +1,57 @@
+package com.branezo.liveapp.message;
+
+import android.widget.EditText;
+
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.message.activity.GroupChatActivity;
+import com.branezo.liveapp.message.activity.SearchGlobalActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The search over what the device keeps: friends and groups (stored at sign-in) and chat history
+ * (stored as a chat is read), found by a typed word in their sections.
+ */
+public class SearchGlobalActivityTest extends WithMessageTab {
+
+    @Test
+    public void friendsGroupsAndChatHistoryAreFound() {
+        new ImServiceHost();
+        server.put("/imapi/contact/list", "{\"contactList\":[{\"letter\":\"A\",\"relationList\":[{\"id\":7,\"nickName\":\"Alice\"}]}]}");
+        server.put("/imapi/chat-group/join", "[{\"id\":" + GROUP + ",\"groupName\":\"Derby fans\",\"total\":12}]");
+        SignIn.signIn(server);
+        waitFor(() -> !server.requests("/imapi/chat-group/join").isEmpty() && !server.requests("/imapi/contact/list").isEmpty());
+        // The group chat's history is read once, and kept.
+        server.put("/imapi/chat-group/info", "{\"groupName\":\"Derby fans\",\"total\":12,\"chatStatus\":1,\"user\":{\"roleType\":3,\"hasSpeaking\":1}}");
+        server.put("/imapi/chat-group/getTopMsg", "[]");
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":201,\"chatId\":" + GROUP
+                + ",\"chatType\":1,\"msgType\":10000,\"fromId\":7,\"toId\":" + GROUP + ",\"fromName\":\"Alice\","
+                + "\"content\":\"Who is in the line-up?\",\"sendTime\":1700000000000}]}");
+        GroupChatActivity chat = openGroupChat();
+        waitFor(() -> Screen.texts(Screen.top(chat)).toString().contains("Who is in the line-up?"));
+
+        SearchGlobalActivity search = Robolectric.buildActivity(SearchGlobalActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("Ali");
+        waitForText(() -> Screen.top(search), "互关好友");
+        shows(search, "Alice");
+        box.setText("Derby");
+        waitForText(() -> Screen.top(search), "群聊");
+        shows(search, "Derby fans");
+        box.setText("line-up");
+        waitForText(() -> Screen.top(search), "聊天记录");
+        shows(search, "line-up");
+    }
+
+    /** Waits for a row whose text contains the word (hits are highlighted within longer texts). */
+    private static void shows(SearchGlobalActivity search, String word) {
+        try {
+            waitFor(() -> Screen.texts(Screen.top(search)).toString().contains(word));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + word + "\" not shown: " + Screen.describe(search));
+        }
+    }
+}

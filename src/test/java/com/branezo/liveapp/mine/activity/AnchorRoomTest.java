@@ -1,0 +1,93 @@
+package com.branezo.liveapp.mine.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Online;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.MineTab;
+import com.branezo.liveapp.score.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** An anchor's room tools, reached from the user-centre tab's anchor-only items. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class AnchorRoomTest extends AppTest {
+
+    private MineFragment anchorTab() {
+        Online.wifi();
+        SignIn.signIn(server);
+        server.put("/user/center/info", "{\"id\":42,\"nickName\":\"Tester\",\"isAnchor\":1,\"roomId\":901}");
+        return MineTab.show("房间管理");
+    }
+
+    private Activity roomManager() {
+        return MineTab.tapItem(anchorTab(), "房间管理");
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Muted users: the list from the stand-in; lifting a ban asks first, then reaches the stand-in. */
+    @Test
+    public void mutedUsers() {
+        server.put("/api/forbid/list", "{\"next\":0,\"total\":1,\"list\":[{\"id\":31,\"nickName\":\"Loud Lou\",\"createTime\":\"2024-05-01\"}]}");
+        server.put("/api/forbid/remove", "true");
+        Activity menu = roomManager();
+        menu.findViewById(R.id.tv_banned_user).performClick();
+        Activity a = MineTab.started(menu);
+        waitForText(() -> root(a), "Loud Lou");
+        assertTrue(Screen.texts(root(a)).contains(a.getString(R.string.args_date_banned, "2024-05-01")));
+        a.findViewById(R.id.tv_lift_the_ban).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.confirm).performClick();
+        waitFor(() -> !server.requests("/api/forbid/remove").isEmpty());
+        assertTrue(server.requests("/api/forbid/remove").get(0).query.contains("id=31"));
+    }
+
+    @Test
+    public void managers() {
+        server.put("/api/manager/list", "{\"list\":[{\"id\":12,\"userId\":7,\"roomId\":901,\"nickName\":\"Helper Hal\",\"createTime\":\"2024-04-20\"}]}");
+        Activity menu = roomManager();
+        menu.findViewById(R.id.tv_room_attendant).performClick();
+        Activity a = MineTab.started(menu);
+        waitForText(() -> root(a), "Helper Hal");
+        assertTrue(Screen.texts(root(a)).contains(a.getString(R.string.args_date_accredit_room_attendant, "2024-04-20")));
+    }
+
+    @Test
+    public void anchorFans() {
+        server.put("/api/attention/pageFans", "{\"total\":1,\"list\":[{\"id\":5,\"nickName\":\"Loyal Lin\",\"createTime\":\"2024-03-03\"}]}");
+        Activity menu = roomManager();
+        menu.findViewById(R.id.tv_my_fans).performClick();
+        Activity a = MineTab.started(menu);
+        waitForText(() -> root(a), "Loyal Lin");
+    }
+
+    /** Live history (implicit action LIVE_HISTORY): each past show with its match and length. */
+    @Test
+    public void liveHistory() {
+        server.put("/api/history/list", "{\"list\":[{\"leagueName\":\"Premier\",\"title\":\"Derby live\",\"matchType\":1,\"homeName\":\"Reds\","
+                + "\"awayName\":\"Blues\",\"startTime\":\"2024-05-01 19:00\",\"endTime\":\"2024-05-01 21:00\",\"tvTime\":\"120\"}]}");
+        Activity a = MineTab.tapItem(anchorTab(), "直播历史");
+        waitForText(() -> root(a), "Derby live");
+        assertTrue(Screen.texts(root(a)).contains("120分钟"));
+    }
+
+    /** Horn history (implicit action VOICE_HISTORY). */
+    @Test
+    public void hornHistory() {
+        server.put("/api/horn/list", "{\"next\":0,\"list\":[{\"createTime\":\"2024-05-02 20:00\",\"content\":\"Kick-off in five!\"}]}");
+        Activity a = MineTab.tapItem(anchorTab(), "喇叭历史");
+        waitForText(() -> root(a), "Kick-off in five!");
+    }
+}

@@ -1,0 +1,125 @@
+package com.branezo.liveapp.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Online;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.MineTab;
+import com.branezo.liveapp.score.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The signed-in user's own pages, each reached from the user-centre tab with the stand-in answering. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class MyPagesTest extends AppTest {
+
+    private MineFragment tab() {
+        Online.wifi();
+        SignIn.signIn(server);
+        server.put("/user/center/info", "{\"id\":42,\"nickName\":\"Tester\",\"description\":\"My intro\",\"attentCount\":7,\"fansCount\":3}");
+        return MineTab.show("我的收藏");
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Home page from the avatar: name, intro, follow and fan counts, and the user's posts below. */
+    @Test
+    public void homePage() {
+        server.put("/inform/post/list/my", "{\"next\":0,\"total\":\"1\",\"postList\":[{\"id\":5,\"title\":\"Derby day thoughts\",\"userName\":\"Tester\",\"pushTimeStr\":\"1h ago\",\"likeNum\":4,\"commentNum\":2}]}");
+        MineFragment f = tab();
+        waitForText(f::getView, "Tester");
+        Activity a = MineTab.tapView(f, R.id.icon_mine);
+        waitForText(() -> root(a), "Derby day thoughts");
+        assertEquals("7", ((android.widget.TextView) a.findViewById(R.id.tv_attention_count)).getText().toString());
+        assertEquals("3", ((android.widget.TextView) a.findViewById(R.id.tv_fans_count)).getText().toString());
+        assertTrue(Screen.texts(root(a)).contains("Tester"));
+    }
+
+    /** Wealth level (implicit action WEALTH_LEVEL): level, and what is left to the next level. */
+    @Test
+    public void wealthLevel() {
+        server.put("/api/user/coin", "{\"level\":\"3\",\"nextLevel\":\"4\",\"wealth\":150,\"nextWealth\":400}");
+        Activity a = MineTab.tapItem(tab(), "财富等级");
+        waitForText(() -> root(a), "V3");
+        assertTrue(Screen.texts(root(a)).contains("还需要250财富经验值达到4级"));
+    }
+
+    @Test
+    public void follows() {
+        server.put("/api/attention/pageAttention", "{\"next\":0,\"list\":[{\"userId\":\"9\",\"nickName\":\"Anchor Kim\",\"fansCount\":\"88\"}]}");
+        Activity a = MineTab.tapView(tab(), R.id.ll_mine_follow);
+        waitForText(() -> root(a), "Anchor Kim");
+        assertTrue(Screen.texts(root(a)).contains("粉丝数 88"));
+    }
+
+    @Test
+    public void fans() {
+        server.put("/api/attention/pageFans", "{\"next\":0,\"list\":[{\"userId\":\"8\",\"nickName\":\"Fan Zoe\",\"createTime\":\"2024-05-01\"}]}");
+        Activity a = MineTab.tapView(tab(), R.id.ll_mine_fans);
+        waitForText(() -> root(a), "Fan Zoe");
+    }
+
+    @Test
+    public void posts() {
+        server.put("/inform/post/list/my", "{\"next\":0,\"total\":\"1\",\"postList\":[{\"id\":6,\"title\":\"Cup final ticket queue\",\"userName\":\"Tester\",\"pushTimeStr\":\"2h ago\",\"likeNum\":12,\"commentNum\":1}]}");
+        Activity a = MineTab.tapView(tab(), R.id.my_community);
+        waitForText(() -> root(a), "Cup final ticket queue");
+        assertTrue(Screen.texts(root(a)).contains("12"));
+    }
+
+    @Test
+    public void collections() {
+        server.put("/inform/info/my/collect", "{\"next\":0,\"total\":1,\"collectList\":[{\"id\":3,\"title\":\"Transfer window wrap\",\"columnName\":\"News\",\"pushTimeStr\":\"2024-05-02\"}]}");
+        Activity a = MineTab.tapItem(tab(), "我的收藏");
+        waitForText(() -> root(a), "Transfer window wrap");
+        assertTrue(server.requests("/inform/info/my/collect").get(0).query.contains("type=3"));
+    }
+
+    /** Browse history (implicit action BROWSE_RECORD). */
+    @Test
+    public void browseHistory() {
+        server.put("/inform/info/my/history", "{\"next\":0,\"total\":1,\"collectList\":[{\"id\":4,\"title\":\"Late winner analysed\",\"columnName\":\"News\",\"pushTimeStr\":\"2024-05-03\"}]}");
+        Activity a = MineTab.tapItem(tab(), "浏览记录");
+        waitForText(() -> root(a), "Late winner analysed");
+    }
+
+    /** My messages: the likes tab lists who liked what, and the unread marks show on the other tabs. */
+    @Test
+    public void messages() {
+        server.put("/inform/notice/list", "{\"next\":0,\"commentMark\":2,\"sysMark\":0,\"feedbackMark\":0,\"likeMark\":0,"
+                + "\"notices\":[{\"userName\":\"Liker Bo\",\"pushTimeStr\":\"5m ago\",\"content\":\"liked your post\"}]}");
+        Activity a = MineTab.tapView(tab(), R.id.rl_mine_message);
+        waitForText(() -> root(a), "Liker Bo");
+        waitFor(() -> a.findViewById(R.id.tv_reply_count).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_system_count).getVisibility());
+    }
+
+    /** Match reservations: date-grouped matches; cancelling one asks first, then reaches the stand-in. */
+    @Test
+    public void reservations() {
+        server.put("/api/attention/getAttentionMatchByUser", "{\"list\":[{\"date\":\"05-04 Saturday\",\"list\":[{\"id\":77,\"matchId\":\"77\",\"matchType\":1,"
+                + "\"isReserve\":1,\"homeName\":\"Red Lions\",\"awayName\":\"Blue Sharks\",\"leagueName\":\"Premier\",\"matchTime\":\"1714820400000\"}]}]}");
+        server.put("/api/attention/operAttention", "\"ok\"");
+        Activity a = MineTab.tapView(tab(), R.id.my_subscribe);
+        waitForText(() -> root(a), "Red Lions");
+        assertTrue(Screen.texts(root(a)).contains("05-04 Saturday"));
+        a.findViewById(R.id.iv_reserved_btn).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts(ask.getWindow().getDecorView()).contains("确定取消预约本场比赛?"));
+        ask.findViewById(R.id.confirm).performClick();
+        waitFor(() -> !server.requests("/api/attention/operAttention").isEmpty());
+        assertTrue(server.requests("/api/attention/operAttention").get(0).query.contains("77"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.branezo.liveapp.mine.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.MineTab;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w360dp-h2000dp")
+public class SupportTest extends AppTest {
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Coin ledger from the task centre: each reward with its task and date. */
+    @Test
+    public void coinLedger() {
+        SignIn.signIn(server);
+        server.put("/api/task/record", "{\"next\":0,\"list\":[{\"reward\":10,\"taskName\":\"Daily sign-in\",\"taskDesc\":\"Day 3\",\"createTime\":\"2024-05-03 08:00\"}]}");
+        Activity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        task.findViewById(R.id.tv_right).performClick();
+        Activity a = MineTab.started(task);
+        waitForText(() -> root(a), "Daily sign-in");
+        assertTrue(Screen.texts(root(a)).contains("+10"));
+    }
+
+    /** FAQ (implicit action MINE_QUESTION) is open to signed-out users too: questions with answers. */
+    @Test
+    public void faq() {
+        Activity a = MineTab.tapItem(MineTab.show("常见问题"), "常见问题");
+        waitForText(() -> root(a), "How do I reset my password?");
+        assertTrue(Screen.texts(root(a)).contains("Use the forgotten password link on the login page."));
+    }
+
+    /** Feedback (implicit action FEED_BACK): the form's fields reach the stand-in and the page closes. */
+    @Test
+    public void feedback() {
+        SignIn.signIn(server);
+        server.put("/inform/feedback/add", "\"ok\"");
+        Activity a = MineTab.tapItem(MineTab.show("意见反馈"), "意见反馈");
+        ((EditText) a.findViewById(R.id.edit_network)).setText("WiFi");
+        ((EditText) a.findViewById(R.id.edit_brand)).setText("Pixel 8");
+        ((EditText) a.findViewById(R.id.edit_content)).setText("Scores lag behind the stream");
+        ((EditText) a.findViewById(R.id.edit_contact_method)).setText(SignIn.PHONE);
+        a.findViewById(R.id.tv_commit).performClick();
+        waitFor(a::isFinishing);
+        String body = server.requests("/inform/feedback/add").get(0).body;
+        assertTrue(body, body.contains("Scores lag behind the stream") && body.contains("Pixel 8") && body.contains(SignIn.PHONE));
+    }
+
+    @Test
+    public void versionHistory() {
+        Activity a = Robolectric.buildActivity(VersionHistoryActivity.class).setup().get();
+        waitForText(() -> root(a), "v1.0");
+        assertTrue(Screen.texts(root(a)).contains("2、社区增加新玩法，等你来探索；"));
+    }
+}

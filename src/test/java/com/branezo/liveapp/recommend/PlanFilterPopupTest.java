@@ -1,0 +1,54 @@
+package com.branezo.liveapp.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.recommend.activity.FocusRaceActivity;
+import com.branezo.liveapp.recommend.fragment.FocusRaceFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** Followed matches ("more" of the tips tab): the plan filter popup keeps the matches of the picked league. */
+@Config(qualifiers = "w411dp-h891dp")
+public class PlanFilterPopupTest extends AppTest {
+
+    @Test
+    public void leagueFilterPopupKeepsThePickedLeague() {
+        server.put("/tj/match/all", "{\"matches\":["
+                + "{\"matchId\":1,\"matchType\":1,\"leagueId\":8,\"leagueName\":\"西甲\",\"home\":\"皇马\",\"away\":\"巴萨\",\"matchTime\":1700000000000},"
+                + "{\"matchId\":2,\"matchType\":1,\"leagueId\":36,\"leagueName\":\"英超\",\"home\":\"曼联\",\"away\":\"利物浦\",\"matchTime\":1700000000000}],"
+                + "\"filter\":[{\"leagueId\":8,\"leagueName\":\"西甲\"},{\"leagueId\":36,\"leagueName\":\"英超\"}],\"fives\":[]}");
+        FocusRaceActivity races = Robolectric.buildActivity(FocusRaceActivity.class,
+                new Intent(MyApp.getContext(), FocusRaceActivity.class)).setup().get();
+        View root = races.getWindow().getDecorView();
+        FocusRaceFragment football = (FocusRaceFragment) races.mFragments.get(0);
+        waitForText(() -> root, "皇马");
+        assertEquals(2, football.mItems.size());
+
+        races.findViewById(R.id.iv_filter).performClick();
+        waitFor(() -> races.filterPopupWindow != null && races.filterPopupWindow.isShowing()
+                && Screen.find(races.filterPopupWindow.getContentView(), "英超") != null);
+        View popup = races.filterPopupWindow.getContentView();
+        View league = Screen.find(popup, "英超");
+        while (!(league.getParent() instanceof RecyclerView)) league = (View) league.getParent();
+        league.performClick();
+        popup.findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(() -> Screen.texts(root).contains("曼联"));
+        assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("皇马"));
+        assertEquals(1, football.mItems.size());
+        assertFalse(races.filterPopupWindow.isShowing());
+    }
+}

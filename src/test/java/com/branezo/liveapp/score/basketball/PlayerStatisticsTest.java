@@ -1,0 +1,44 @@
+package com.branezo.liveapp.score.basketball;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.score.ScoreScreens;
+import com.branezo.liveapp.score.basketball.detail.fragment.BBStatisticsFragment;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The basketball detail's 阵容 tab: each player's line (points, shots) for the home team, and for the away team when picked. */
+@Config(qualifiers = "w411dp-h2400dp")
+public class PlayerStatisticsTest extends AppTest {
+
+    @Test
+    public void playerLinesOfEachTeam() {
+        ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/stats/202", "{\"home\":{\"shortNameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\"},"
+                + "\"homeList\":[{\"playerName\":\"LeBron James\",\"playerNumber\":\"23\",\"isPlay\":1,\"points\":17,\"fieldGoalsScored\":7,\"fieldGoalsTotal\":11}],"
+                + "\"awayList\":[{\"playerName\":\"Jayson Tatum\",\"playerNumber\":\"0\",\"isPlay\":1,\"points\":13,\"fieldGoalsScored\":5,\"fieldGoalsTotal\":9}],"
+                + "\"homeTotal\":{\"points\":25},\"awayTotal\":{\"points\":20}}");
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, "阵容");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "7-11");
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("17") && !Screen.texts(root).contains("5-9"));
+
+        View tab = null;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof BBStatisticsFragment) tab = f.getView();
+        }
+        tab.findViewById(R.id.away_btn).performClick();
+        waitForText(() -> root, "5-9");
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("13") && !Screen.texts(root).contains("7-11"));
+        c.pause().stop().destroy();
+    }
+}

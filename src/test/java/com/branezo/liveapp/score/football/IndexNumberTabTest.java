@@ -1,0 +1,40 @@
+package com.branezo.liveapp.score.football;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.score.ScoreScreens;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The football detail's 指数 tab: each company's initial and live odds; a tapped company shows its odds history. */
+@Config(qualifiers = "w411dp-h2400dp")
+public class IndexNumberTabTest extends AppTest {
+
+    @Test
+    public void oddsTableAndCompanyHistory() {
+        ScoreScreens.answerFootballMatch(server);
+        server.put("/live/zhi/101", "{\"companyList\":[{\"companyId\":3,\"nameZh\":\"Bet365\"}],"
+                + "\"zhi\":[{\"companyId\":3,\"left\":0.75,\"middle\":0.5,\"right\":1.125,\"endLeft\":0.875,\"endMiddle\":0.75,\"endRight\":1.0}]}");
+        server.put("/live/zhi/history/101", "[{\"left\":1.25,\"middle\":0.5,\"right\":0.625,\"status\":2,\"time\":\"35\"}]");
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "指数");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "Bet365");
+        List<String> shown = Screen.texts(root);
+        assertTrue(shown.toString(), shown.contains("0.75") && shown.contains("0.87") && shown.contains("1.12"));
+        assertTrue(server.requests("/live/zhi/101").get(0).query.contains("type=2"));
+
+        ScoreScreens.row(root, "0.87").performClick();
+        waitForText(() -> root, "35'");
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("1.25") && Screen.texts(root).contains("0.62"));
+        assertTrue(server.requests("/live/zhi/history/101").get(0).query.contains("companyId=3"));
+        c.pause().stop().destroy();
+    }
+}

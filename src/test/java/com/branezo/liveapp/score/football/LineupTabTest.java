@@ -1,0 +1,49 @@
+package com.branezo.liveapp.score.football;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.score.ScoreScreens;
+import com.branezo.liveapp.score.football.detail.data.fragment.LineupFragment;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The football detail's 阵容 tab: formations and managers, the starting players of the team picked below. */
+@Config(qualifiers = "w411dp-h2400dp")
+public class LineupTabTest extends AppTest {
+
+    @Test
+    public void lineupShowsFormationAndEachTeamsPlayers() {
+        ScoreScreens.answerFootballMatch(server);
+        server.put("/live/fb/team/line/up/all", "{\"lineUp\":{\"homeFormation\":\"4-3-3\",\"awayFormation\":\"4-2-3-1\","
+                + "\"homeManager\":\"Arteta\",\"awayManager\":\"Pochettino\",\"homeTeamName\":\"Arsenal\",\"awayTeamName\":\"Chelsea\"},"
+                + "\"firstPlayer\":{\"home\":[{\"id\":1,\"name\":\"Bukayo·Saka\",\"number\":\"7\",\"position\":\"F\",\"x\":50,\"y\":80}],"
+                + "\"away\":[{\"id\":2,\"name\":\"Cole·Palmer\",\"number\":\"20\",\"position\":\"M\",\"x\":50,\"y\":60}]}}");
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "阵容");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "阵型 4-3-3");
+        List<String> shown = Screen.texts(root);
+        assertTrue(shown.toString(), shown.contains("教练：Arteta") && shown.contains("阵型 4-2-3-1") && shown.contains("Saka"));
+        assertTrue(shown.toString(), shown.contains("前锋") && !shown.contains("中场"));
+        assertTrue(server.requests("/live/fb/team/line/up/all").get(0).query.contains("matchId=101"));
+
+        View lineup = null;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof LineupFragment) lineup = f.getView();
+        }
+        ScoreScreens.tap(lineup, "Chelsea");
+        waitForText(() -> root, "中场");
+        assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("前锋"));
+        c.pause().stop().destroy();
+    }
+}

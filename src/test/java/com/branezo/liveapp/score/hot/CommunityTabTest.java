@@ -1,0 +1,29 @@
+package com.branezo.liveapp.score.hot;
+
+import static org.junit.Assert.assertTrue;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.MainTabs;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.score.hot.fragment.HeadlinesCommunityFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The "社区" bottom tab: its 热门 / 关注 tabs, the 热门 page showing the community's posts. */
+@Config(qualifiers = "w411dp-h2400dp")
+public class CommunityTabTest extends AppTest {
+
+    @Test
+    public void communityTabShowsHotPosts() {
+        server.put("/inform/circle/list", "[{\"id\":3,\"title\":\"Football Talk\",\"postNum\":12}]");
+        server.put("/inform/post/list/general", "{\"postList\":[{\"id\":11,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\","
+                + "\"circleName\":\"Football Talk\",\"circleId\":3,\"likeNum\":2,\"commentNum\":4}],\"next\":0,\"total\":1}");
+        HeadlinesCommunityFragment tab = MainTabs.open(server, "[\"communityMenu\"]", "社区", HeadlinesCommunityFragment.class);
+        waitForText(tab::getView, "Who wins tonight?");
+        List<String> shown = Screen.texts(tab.getView());
+        assertTrue(shown.toString(), shown.contains("热门") && shown.contains("关注") && shown.contains("Ann"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.dralario.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.dralario.chat.ui.chat.activity.ComplainUserActivity;
+import com.dralario.chat.ui.mine.activity.LoginActivity;
+import com.dralario.chat.ui.mine.activity.PhoneRegisterEnterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Registration's first step from the sign-in screen, and the complaint screen's reason rule. */
+@Config(application = MyApplication.class)
+public class ChatComplainAndRegisterTest extends AppTest {
+
+    @Test
+    public void registrationChecksTheNumberAndAsksForTheSlider() {
+        // The back end answers 10010 for a number not yet registered.
+        server.putBody("/imapi/center/checkMobile", "{\"code\":10010,\"msg\":\"verify\",\"data\":null}");
+        Activity start = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        Activity login = ChatSignIn.follow(start, LoginActivity.class);
+        waitFor(() -> login.findViewById(R.id.tv_register) != null);
+        login.findViewById(R.id.tv_register).performClick();
+        Activity enter = ChatSignIn.follow(login, PhoneRegisterEnterActivity.class);
+
+        ((EditText) enter.findViewById(R.id.edit_phone)).setText("13912345678");
+        enter.findViewById(R.id.tv_desc_register_agreement).performClick();
+        shadowIdle(); // (a tap right after another is dropped by the click debouncer)
+        enter.findViewById(R.id.tv_send_sms_code).performClick();
+
+        try {
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } catch (AssertionError e) {
+            throw new AssertionError(toast() + " " + Screen.describe(enter));
+        }
+        assertTrue(server.requests("/imapi/center/checkMobile").get(0).query.contains("13912345678"));
+    }
+
+    @Test
+    public void aComplaintWithoutReasonIsNotSent() {
+        ChatSignIn.signIn(server, AppTest::waitFor);
+        Activity complain = Robolectric.buildActivity(ComplainUserActivity.class,
+                new android.content.Intent(MyApplication.getApplication(), ComplainUserActivity.class)
+                        .putExtra(ComplainUserActivity.EXTRA_USER_ID, 8)).setup().get();
+
+        complain.findViewById(R.id.tv_commit_complain).performClick();
+        shadowIdle();
+        assertEquals(Screen.describe(complain), "Please choose a reason", toast());
+        assertTrue(server.requests("/imapi/complaint/add").isEmpty());
+    }
+
+    /** The text of the last toast (the chat toasts show their text in a view of their own). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : String.join(" ", Screen.texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    private static void shadowIdle() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,57 @@
+package com.dralario.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.dralario.chat.ui.chat.activity.ChatActivity;
+import com.dralario.chat.ui.chat.activity.UserInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** One-to-one chat as a user reaches it: contacts tab, the contact's profile, "send message", then a text sent. */
+@Config(application = MyApplication.class)
+public class ChatConversationTest extends AppTest {
+
+    static final String ANNA = "{\"count\":1,\"contactList\":[{\"letter\":\"A\",\"relationList\":["
+            + "{\"id\":8,\"chatId\":8,\"nickName\":\"Anna\",\"letter\":\"A\"}]}]}";
+
+    @Test
+    public void aTextReachesTheContact() {
+        server.put("/imapi/center/infoById", "{\"id\":8,\"nickName\":\"Anna\",\"number\":\"10008\",\"friend\":true}");
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":301,\"chatId\":8,\"chatType\":0,"
+                + "\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}]}");
+        server.put("/imserver/chatFriend/send", "{\"msgId\":501,\"sendTime\":1700000000000}");
+        server.put("/imapi/websocket", "{\"url\":\"" + server.wsUrl() + "\"}");
+        ChatImServiceHost im = new ChatImServiceHost();
+        ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ANNA);
+        waitForText(() -> main.contactFragment.getView(), "Anna");
+        RecyclerView list = main.contactFragment.mRecyclerView;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (main.contactFragment.mItems.get(i) instanceof com.dralario.chat.ui.contact.model.Contact) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                break;
+            }
+        }
+        Activity profile = ChatSignIn.follow(main, UserInfoActivity.class);
+        waitForText(() -> profile.getWindow().getDecorView(), "Anna");
+        profile.findViewById(R.id.tv_send_message).performClick();
+        ChatActivity chat = (ChatActivity) ChatSignIn.follow(profile, ChatActivity.class);
+
+        waitFor(im::deliverStarts);
+        waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("Dinner tonight?")));
+        ((EditText) chat.findViewById(R.id.edit_chat)).setText("See you at eight");
+        chat.findViewById(R.id.tv_send).performClick();
+
+        waitFor(() -> !server.requests("/imserver/chatFriend/send").isEmpty());
+        String sent = server.requests("/imserver/chatFriend/send").get(0).body;
+        assertTrue(sent, sent.contains("See you at eight") && sent.contains("8"));
+        waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("See you at eight")));
+    }
+}

@@ -1,0 +1,95 @@
+package com.dralario.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.dralario.chat.ui.chat.activity.GroupChatActivity;
+import com.dralario.chat.ui.chat.activity.GroupPageActivity;
+import com.dralario.chat.ui.contact.activity.GroupActivity;
+import com.dralario.chat.ui.contact.activity.GroupMemberActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import android.content.Intent;
+
+/** Groups as a user reaches them: contacts tab, the groups row, a group's chat, its settings and members. */
+@Config(application = MyApplication.class)
+public class ChatGroupTest extends AppTest {
+
+    private GroupChatActivity chat;
+
+    @Before
+    public void openTheGroupChat() {
+        server.put("/imapi/chat-group/join", "[{\"id\":55,\"groupName\":\"Derby fans\",\"total\":3}]");
+        server.put("/imapi/chat-group/info", "{\"groupName\":\"Derby fans\",\"total\":3,\"chatStatus\":1,\"master\":77,"
+                + "\"user\":{\"roleType\":1,\"hasReadNotice\":1,\"hasSpeaking\":1}}");
+        server.put("/imapi/chat-group/getTopMsg", "[]");
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":201,\"chatId\":55,\"chatType\":1,"
+                + "\"msgType\":10000,\"fromId\":8,\"toId\":55,\"fromName\":\"Anna\",\"content\":\"Who is in the line-up?\",\"sendTime\":1700000000000}]}");
+        server.put("/imapi/chat-group/user/list", "{\"manager\":[{\"userId\":77,\"roleType\":1,\"nickName\":\"Chatter\",\"displayName\":\"Chatter\"}],"
+                + "\"users\":[{\"fistLetters\":\"A\",\"list\":[{\"userId\":8,\"roleType\":3,\"nickName\":\"Anna\",\"displayName\":\"Anna\"}]},"
+                + "{\"fistLetters\":\"B\",\"list\":[{\"userId\":9,\"roleType\":3,\"nickName\":\"Ben\",\"displayName\":\"Ben\"}]}]}");
+        server.put("/imapi/websocket", "{\"url\":\"" + server.wsUrl() + "\"}");
+        ChatImServiceHost im = new ChatImServiceHost();
+        ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ChatConversationTest.ANNA);
+        waitForText(() -> main.contactFragment.getView(), "Anna");
+        // Row 1 of the contacts list is the groups header.
+        main.contactFragment.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GroupActivity groups = (GroupActivity) ChatSignIn.follow(main, GroupActivity.class);
+        waitForText(() -> groups.getWindow().getDecorView(), "Derby fans");
+        RecyclerView list = groups.mRecyclerView;
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        chat = (GroupChatActivity) ChatSignIn.follow(groups, GroupChatActivity.class);
+        waitFor(im::deliverStarts);
+        waitForText(() -> chat.getWindow().getDecorView(), "Derby fans");
+        waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("Who is in the line-up?")));
+    }
+
+    @Test
+    public void aTextReachesTheGroup() {
+        ((EditText) chat.findViewById(R.id.edit_chat)).setText("Kick-off at nine");
+        chat.findViewById(R.id.tv_send).performClick();
+
+        waitFor(() -> !server.requests("/imserver/group-message").isEmpty());
+        String sent = server.requests("/imserver/group-message").get(0).body;
+        // Sent to group 55 as the signed-in chat user (77).
+        assertTrue(sent, sent.contains("Kick-off at nine") && sent.contains("\"toId\":55") && sent.contains("\"fromId\":77"));
+        waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("Kick-off at nine")));
+    }
+
+    private static android.view.View outsideLists(android.view.View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof android.view.ViewGroup && !(v instanceof RecyclerView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = outsideLists(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGroupsMembersAreListed() {
+        // The group icon of the title bar (message rows have avatars of the same id).
+        outsideLists(chat.getWindow().getDecorView(), R.id.iv_icon).performClick();
+        Intent next = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity page = Robolectric.buildActivity(GroupPageActivity.class, next).setup().get();
+        waitFor(() -> page.findViewById(R.id.tv_count) != null && page.findViewById(R.id.tv_count).isShown());
+        page.findViewById(R.id.tv_count).performClick();
+        Activity members = ChatSignIn.follow(page, GroupMemberActivity.class);
+
+        // The owner first, then the members by letter.
+        waitForText(() -> members.getWindow().getDecorView(), "Anna");
+        assertTrue(Screen.describe(members), Screen.texts(members.getWindow().getDecorView()).contains("Chatter"));
+    }
+}

@@ -1,0 +1,94 @@
+package com.dralario.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Screen;
+import com.dralario.chat.ui.mine.activity.NoteBookActivity;
+import com.dralario.chat.ui.mine.activity.NoticeSettingsActivity;
+import com.dralario.chat.ui.mine.activity.SafeSettingsActivity;
+import com.dralario.chat.ui.mine.activity.SetSafePasswordActivity;
+import com.dralario.chat.widget.SettingItem;
+import com.dralario.chat.widget.dialog.SimpleConfirmDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.content.Intent;
+
+/** The screens the "me" tab opens: notebook, notification settings, app lock. */
+@Config(application = MyApplication.class)
+public class ChatMeScreensTest extends AppTest {
+
+    /** Signs in, shows the "me" tab and taps the given row; returns the screen it opens. */
+    private Activity openFromMe(int rowId, Class<? extends Activity> expected) {
+        ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor);
+        main.tvTabMine.performClick();
+        waitForText(() -> main.mineFragment.getView(), "Chatter");
+        main.mineFragment.getView().findViewById(rowId).performClick();
+        return ChatSignIn.follow(main, expected);
+    }
+
+    @Test
+    public void notebookListsTheCategories() {
+        server.put("/imapi/note/categories", "{\"next\":0,\"categories\":[{\"id\":1,\"category\":\"Recipes\",\"color\":\"#FF8800\","
+                + "\"updateTime\":1700000000000,\"createTime\":1700000000000},{\"id\":2,\"category\":\"Travel\",\"color\":\"#0088FF\","
+                + "\"updateTime\":1700000000000,\"createTime\":1700000000000}]}");
+        Activity book = openFromMe(R.id.setting_item_notebook, NoteBookActivity.class);
+
+        waitForText(() -> book.getWindow().getDecorView(), "Travel");
+        assertTrue(Screen.describe(book), Screen.texts(book.getWindow().getDecorView()).contains("Recipes"));
+    }
+
+    @Test
+    public void noticeSettingsShowTheServersSwitchesAndSendAChange() {
+        server.put("/imapi/user-notice-setting", "{\"msgNotice\":1,\"msgDetailNotice\":0}");
+        NoticeSettingsActivity settings = (NoticeSettingsActivity) openFromMe(R.id.setting_item_notice, NoticeSettingsActivity.class);
+
+        waitFor(() -> settings.settingItemNewNoticeAlert.getSwitch());
+        assertTrue(!settings.settingItemNoticeFullDetail.getSwitch());
+        // The user turns details on: both flags go to the server.
+        settings.settingItemNoticeFullDetail.switchButton.performClick();
+        waitFor(() -> server.requests("/imapi/user-notice-setting").stream().anyMatch(r -> r.method.equals("POST")));
+        String sent = server.requests("/imapi/user-notice-setting").stream().filter(r -> r.method.equals("POST")).findFirst().get().toString();
+        assertTrue(sent, sent.contains("1"));
+    }
+
+    @Test
+    public void appLockIsOpenedWithANewPassword() {
+        SafeSettingsActivity safe = (SafeSettingsActivity) openFromMe(R.id.setting_item_safe, SafeSettingsActivity.class);
+        SettingItem lock = safe.findViewById(R.id.setting_item_use_safe_password);
+
+        lock.switchButton.performClick();
+        ((SimpleConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_confirm).performClick();
+        Intent next = Shadows.shadowOf(safe).getNextStartedActivityForResult().intent;
+        SetSafePasswordActivity set = Robolectric.buildActivity(SetSafePasswordActivity.class, next).setup().get();
+        EditText code = findEdit(set.codeView);
+        code.setText("246810");
+        code.setText("246810");
+        // Entered twice alike: the new password goes back to the lock settings, which send it.
+        Intent result = Shadows.shadowOf(set).getResultIntent();
+        assertEquals("246810", result.getStringExtra("password"));
+        Shadows.shadowOf(safe).receiveResult(next, Activity.RESULT_OK, result);
+        waitFor(() -> !server.requests("/imapi/center/updateSecurityPassWord").isEmpty());
+        waitFor(() -> lock.getSwitch() && safe.findViewById(R.id.setting_item_set_lock_time).isShown());
+    }
+
+    private static EditText findEdit(android.view.View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}
