@@ -61,6 +61,9 @@ public final class MineTab {
     /** Starts the activity the given one asked for last, resolving an implicit intent as the system does. */
     public static Activity started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
+        }
         if (next.getComponent() == null) {
             ResolveInfo ri = from.getPackageManager().resolveActivity(next, 0);
             next.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);

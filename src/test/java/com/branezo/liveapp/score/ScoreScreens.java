@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 
 /** Shared steps of the score tests: tapping a shown text, opening the screen an activity started. */
@@ -96,16 +95,6 @@ public final class ScoreScreens {
 
     /** Opens the activity the given one started last, as the system would. */
     public static Activity follow(Activity from) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return com.branezo.liveapp.MineTab.started(from);
     }
 }
