@@ -47,6 +47,8 @@ public class ProfileEditTest extends AppTest {
         profile = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         waitForText(() -> profile.getWindow().getDecorView(), "My intro");
         waitFor(() -> !server.requests("/user/center/real-name").isEmpty());
+        // The welcome words come in their own answer, which the profile hands to its edit page.
+        waitFor(() -> !((PersonInfoActivity) profile).words.isEmpty());
         profile.findViewById(row).performClick();
         return MineTab.started(profile);
     }
