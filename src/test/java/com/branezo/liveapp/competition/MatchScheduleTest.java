@@ -14,12 +14,14 @@ import com.branezo.liveapp.competition.fragment.CompetitionFragment;
 import com.branezo.liveapp.competition.fragment.FbRaceResultFragment;
 import com.branezo.liveapp.competition.fragment.FbRaceScheduleFragment;
 import com.branezo.liveapp.score.ScoreScreens;
+import com.branezo.liveapp.score.basketball.main.BBProcessFragment;
+import com.branezo.liveapp.score.basketball.main.BBResultFragment;
 import com.branezo.liveapp.utils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The football tab's schedule and results pages: the matches of the day the server lists for each. */
+/** The football and basketball tabs' schedule and results pages: the matches of the day the server lists for each. */
 @Config(qualifiers = "w411dp-h2400dp")
 public class MatchScheduleTest extends AppTest {
 
@@ -44,9 +46,22 @@ public class MatchScheduleTest extends AppTest {
         server.put("/live/football/v1_1/match", "{\"dates\":{\"" + today + "\":\"今日\"},\"result\":["
                 + "{\"id\":301,\"h\":\"利物浦\",\"a\":\"曼城\",\"l\":\"英超\",\"li\":7,\"hs\":3,\"as\":1,\"s\":" + match
                 + ",\"mt\":\"" + today + " 20:00:00\"}]}");
+        openPage("足球", page);
+    }
+
+    private void openBasketballPage(String state, String page) {
+        String today = DateUtils.getDate();
+        server.put("/live/basketball/match", "{\"dates\":{\"" + today + "\":\"今日\"},\"result\":[{\"id\":202,\"matchId\":202,"
+                + "\"leagueId\":1,\"leagueName\":\"NBA\",\"homeName\":\"Lakers\",\"awayName\":\"Celtics\",\"homeScore\":99,\"awayScore\":97,"
+                + "\"state\":" + state + ",\"isAnimation\":0,\"isTv\":0,\"isInfo\":0,\"matchTime\":\"" + today + " 09:30:00\"}]}");
+        openPage("篮球", page);
+    }
+
+    private void openPage(String sport, String page) {
         centre = Host.show(CompetitionFragment.getInstance());
-        View root = centre.getView();
-        ScoreScreens.tap(root, "足球");
+        ScoreScreens.tap(centre.getView(), sport);
+        // The sport's own tabs (both sports have a schedule and a results page).
+        View root = ("足球".equals(sport) ? centre.mFootballFragment : centre.mBasketballFragment).getView();
         waitFor(() -> ScoreScreens.find(root, page) != null);
         ScoreScreens.tap(root, page);
     }
@@ -65,5 +80,21 @@ public class MatchScheduleTest extends AppTest {
         waitForText(() -> pageOf(FbRaceResultFragment.class), "利物浦");
         assertTrue(Screen.texts(pageOf(FbRaceResultFragment.class)).contains("曼城"));
         assertTrue(server.requests("/live/football/v1_1/match").stream().anyMatch(r -> r.query.contains("type=-1")));
+    }
+
+    @Test
+    public void basketballSchedulePageListsTheComingMatches() {
+        openBasketballPage("1", "赛程");
+        waitForText(() -> pageOf(BBProcessFragment.class), "Lakers");
+        assertTrue(Screen.texts(pageOf(BBProcessFragment.class)).contains("Celtics"));
+        assertTrue(server.requests("/live/basketball/match").stream().anyMatch(r -> r.query.contains("type=1")));
+    }
+
+    @Test
+    public void basketballResultsPageListsTheFinishedMatches() {
+        openBasketballPage("10", "赛果");
+        waitForText(() -> pageOf(BBResultFragment.class), "Lakers");
+        assertTrue(Screen.texts(pageOf(BBResultFragment.class)).contains("Celtics"));
+        assertTrue(server.requests("/live/basketball/match").stream().anyMatch(r -> r.query.contains("type=-1")));
     }
 }

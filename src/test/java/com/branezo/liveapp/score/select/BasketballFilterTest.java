@@ -21,12 +21,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The basketball filter (from the match centre): a league unticked and confirmed is left out of the leagues saved. */
+/** The basketball filter (from the match centre): a league unticked and confirmed is left out of what is saved, and its matches leave the list shown. */
 @Config(qualifiers = "w411dp-h2400dp")
 public class BasketballFilterTest extends AppTest {
 
     @Test
-    public void untickedLeagueIsNotSaved() {
+    public void untickedLeagueLeavesTheList() {
         server.put("/live/basketball/match", "{\"result\":["
                 + "{\"id\":202,\"matchId\":202,\"leagueId\":1,\"leagueHot\":1,\"leagueName\":\"NBA\",\"homeName\":\"Lakers\",\"awayName\":\"Celtics\","
                 + "\"homeScore\":25,\"awayScore\":20,\"homeOneScore\":25,\"awayOneScore\":20,\"state\":2,\"progressTime\":300,"
@@ -37,12 +37,12 @@ public class BasketballFilterTest extends AppTest {
         server.put("/live/basketball/filter", "[{\"countList\":[{\"leagueId\":1,\"leagueHot\":1,\"leagueName\":\"NBA\",\"count\":1},"
                 + "{\"leagueId\":5,\"leagueHot\":1,\"leagueName\":\"CBA\",\"count\":1}]}]");
         CompetitionFragment centre = MainTabs.open(server, "[\"score\"]", "赛事", CompetitionFragment.class);
-        View list = centre.getView();
-        ScoreScreens.tap(list, "篮球");
-        waitForText(() -> list, "Lakers");
-        waitForText(() -> list, "Beijing Ducks");
+        ScoreScreens.tap(centre.getView(), "篮球");
+        // The basketball tab's own pages (the match centre's NBA page lists basketball too).
+        View list = centre.mBasketballFragment.getView();
+        waitFor(() -> Screen.texts(list).contains("Lakers") && Screen.texts(list).contains("Beijing Ducks"));
 
-        list.findViewById(R.id.img_fb_screen).performClick();
+        centre.getView().findViewById(R.id.img_fb_screen).performClick();
         Activity filter = ScoreScreens.follow(centre.getActivity());
         assertTrue(filter instanceof BBSelectMainActivity);
         // The 全部 page's A-Z list of leagues (the tabs above are named after leagues too).
@@ -54,5 +54,10 @@ public class BasketballFilterTest extends AppTest {
         List<BBCompSelect> kept = BBCompetitionSelectDao.findAll();
         assertEquals(1, kept.size());
         assertEquals(1, kept.get(0).getLeagueId());
+
+        // Back on the list, which loads again when shown.
+        ScoreScreens.backTo(centre.getActivity());
+        waitFor(() -> Screen.texts(list).contains("Lakers") && !Screen.texts(list).contains("Beijing Ducks"));
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 }
