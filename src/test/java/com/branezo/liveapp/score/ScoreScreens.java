@@ -36,13 +36,13 @@ public final class ScoreScreens {
         return null;
     }
 
-    /** Taps the shown text (or the nearest clickable parent). */
+    /** Taps the shown text (or the nearest clickable parent; a tab strip's tab takes taps without a listener). */
     public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" shown in " + com.branezo.liveapp.Screen.texts(root));
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !(v instanceof com.google.android.material.tabs.TabLayout.TabView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();

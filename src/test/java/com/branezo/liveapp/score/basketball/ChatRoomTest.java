@@ -1,0 +1,125 @@
+package com.branezo.liveapp.score.basketball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.mine.login.activity.LoginActivity;
+import com.branezo.liveapp.score.ScoreScreens;
+import com.branezo.liveapp.score.basketball.chat.fragment.ChatRoomFragment;
+import com.branezo.liveapp.socket.util.ChatSocketUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The basketball detail's 聊球 tab: the room's notice, earlier messages and those the chat-room
+ * socket brings; signed in, a typed message with an expression goes to the back end.
+ */
+@Config(qualifiers = "w411dp-h2400dp")
+public class ChatRoomTest extends AppTest {
+
+    /** The chat-room socket task is one per process: stopped as the tab's onDestroy does, for the next test. */
+    @After
+    public void stopSocket() {
+        ChatSocketUtil.stopService();
+    }
+
+    /** Opens match 202's detail and taps its 聊球 tab; returns the chat room's view. */
+    private View openChat(ActivityController<BasketballMatchDetailActivity> c) {
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "聊球");
+        ScoreScreens.tap(root, "聊球");
+        waitFor(() -> chat(c) != null && chat(c).isShown());
+        return chat(c);
+    }
+
+    private static View chat(ActivityController<BasketballMatchDetailActivity> c) {
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatRoomFragment) return f.getView();
+        }
+        return null;
+    }
+
+    private void answerRoom() {
+        ScoreScreens.answerBasketballMatch(server);
+        server.put("/chat/notice", "{\"id\":1,\"allowTalk\":1,\"sendFrequency\":0,\"cahtCloseTime\":0,\"sysRemindMsg\":\"文明观球\"}");
+        server.put("/chat/page", "[{\"id\":5,\"userName\":\"13900001111\",\"statementLater\":\"Lakers by ten\"}]");
+    }
+
+    @Test
+    public void roomShowsNoticeAndMessages() {
+        answerRoom();
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null);
+        View room = openChat(c);
+        waitForText(() -> room, "139****1111: Lakers by ten");
+        assertTrue(Screen.texts(room).toString(), Screen.texts(room).stream().anyMatch(t -> t.startsWith("文明观球"))
+                && Screen.texts(room).contains(room.getContext().getString(R.string.room_notice)));
+        assertTrue(server.requests("/chat/page").get(0).body.contains("\"matchId\":202"));
+
+        waitFor(() -> server.openSockets("token=202") > 0);
+        server.sendTo("token=202", "{\"type\":\"M01\",\"data\":{\"content\":\"Go Celtics\",\"user\":{\"nickName\":\"Fan1\"}}}");
+        waitForText(() -> room, "Fan1: Go Celtics");
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void signedInUserSendsMessageWithExpression() {
+        SignIn.signIn(server);
+        answerRoom();
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null);
+        View room = openChat(c);
+        waitFor(() -> server.openSockets("token=202") > 0 && !server.requests("/chat/notice").isEmpty());
+        EditText input = room.findViewById(R.id.input_text);
+        waitFor(input::isShown);
+        input.setText("Nice shot ");
+        input.setSelection(input.length());
+
+        room.findViewById(R.id.expression).performClick();
+        ViewPager pager = room.findViewById(R.id.vPager);
+        waitFor(() -> pager.isShown() && pager.getChildCount() > 0 && firstGrid(pager).getChildCount() > 0);
+        firstGrid(pager).getChildAt(0).findViewById(R.id.iv_expression).performClick();
+        assertEquals("Nice shot [em_1]", input.getText().toString());
+
+        room.findViewById(R.id.send_emoji_icon).performClick();
+        waitFor(() -> !server.requests("/chat/msg").isEmpty());
+        String sent = server.requests("/chat/msg").get(0).body;
+        assertTrue(sent, sent.contains("\"content\":\"Nice shot [em_1]\"") && sent.contains("\"matchId\":202")
+                && sent.contains("\"channel\":\"bb_chat_room\"") && sent.contains("\"token\":\"202\""));
+        assertEquals("", input.getText().toString());
+        c.pause().stop().destroy();
+    }
+
+    /** Signed out, the input bar asks to sign in and tapping it opens the login screen. */
+    @Test
+    public void signedOutInputLeadsToLogin() {
+        answerRoom();
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null);
+        View room = openChat(c);
+        waitForText(() -> room, "登录后参与聊球");
+        assertFalse(room.findViewById(R.id.input_text).isShown());
+        ScoreScreens.tap(room, "登录后参与聊球");
+        assertEquals(LoginActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().destroy();
+    }
+
+    private static GridView firstGrid(ViewPager pager) {
+        View page = pager.getChildAt(0);
+        return page instanceof GridView ? (GridView) page : (GridView) ((ViewGroup) page).findViewById(R.id.gridview);
+    }
+}
