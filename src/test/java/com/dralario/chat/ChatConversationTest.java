@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.message.ImServiceHost;
 import com.dralario.chat.ui.chat.activity.ChatActivity;
 import com.dralario.chat.ui.chat.activity.UserInfoActivity;
 
@@ -29,7 +30,7 @@ public class ChatConversationTest extends AppTest {
                 + "\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}]}");
         server.put("/imserver/chatFriend/send", "{\"msgId\":501,\"sendTime\":1700000000000}");
         server.put("/imapi/websocket", "{\"url\":\"" + server.wsUrl() + "\"}");
-        ChatImServiceHost im = new ChatImServiceHost();
+        ImServiceHost im = new ImServiceHost(com.dralario.chat.service.ImService.class);
         ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ANNA);
         waitForText(() -> main.contactFragment.getView(), "Anna");
         RecyclerView list = main.contactFragment.mRecyclerView;

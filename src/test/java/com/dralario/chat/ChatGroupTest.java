@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.message.ImServiceHost;
 import com.dralario.chat.ui.chat.activity.GroupChatActivity;
 import com.dralario.chat.ui.chat.activity.GroupPageActivity;
 import com.dralario.chat.ui.contact.activity.GroupActivity;
@@ -40,7 +41,7 @@ public class ChatGroupTest extends AppTest {
                 + "\"users\":[{\"fistLetters\":\"A\",\"list\":[{\"userId\":8,\"roleType\":3,\"nickName\":\"Anna\",\"displayName\":\"Anna\"}]},"
                 + "{\"fistLetters\":\"B\",\"list\":[{\"userId\":9,\"roleType\":3,\"nickName\":\"Ben\",\"displayName\":\"Ben\"}]}]}");
         server.put("/imapi/websocket", "{\"url\":\"" + server.wsUrl() + "\"}");
-        ChatImServiceHost im = new ChatImServiceHost();
+        ImServiceHost im = new ImServiceHost(com.dralario.chat.service.ImService.class);
         ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ChatConversationTest.ANNA);
         waitForText(() -> main.contactFragment.getView(), "Anna");
         // Row 1 of the contacts list is the groups header.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Host;
@@ -29,16 +28,7 @@ public class MatchScheduleTest extends AppTest {
 
     /** The shown page of the given type inside the match centre (the football tab's pages are its children's children). */
     private View pageOf(Class<? extends Fragment> type) {
-        return find(centre.getChildFragmentManager(), type).getView();
-    }
-
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
+        return ScoreScreens.page(centre.getChildFragmentManager(), type);
     }
 
     private void openFootballPage(String match, String page) {

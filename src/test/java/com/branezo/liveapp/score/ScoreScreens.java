@@ -48,6 +48,17 @@ public final class ScoreScreens {
         v.performClick();
     }
 
+    /** The view of the first fragment of the given type under fm (its fragments' own children included), or null. */
+    public static View page(androidx.fragment.app.FragmentManager fm, Class<? extends androidx.fragment.app.Fragment> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            View v = type.isInstance(f) ? f.getView() : page(f.getChildFragmentManager(), type);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     /** The list row (child of a RecyclerView) that shows the text. */
     public static View row(View root, String text) {
         View v = find(root, text);

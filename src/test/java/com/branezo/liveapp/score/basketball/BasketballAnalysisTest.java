@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
@@ -73,10 +72,7 @@ public class BasketballAnalysisTest extends AppTest {
         List<String> shown = Screen.texts(root);
         assertTrue(shown.toString(), shown.contains("Davis is doubtful") && shown.contains("Teams split the season series"));
         assertFalse(shown.contains("Celtics rested two days"));
-        View info = null;
-        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof BBScoreInfoMainFragment) info = f.getView();
-        }
+        View info = ScoreScreens.page(c.get().getSupportFragmentManager(), BBScoreInfoMainFragment.class);
         ScoreScreens.tap(info, "Celtics");
         waitForText(() -> root, "Celtics rested two days");
         c.pause().stop().destroy();

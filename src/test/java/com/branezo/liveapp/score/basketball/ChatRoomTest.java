@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.branezo.liveapp.AppTest;
@@ -50,10 +49,7 @@ public class ChatRoomTest extends AppTest {
     }
 
     private static View chat(ActivityController<BasketballMatchDetailActivity> c) {
-        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChatRoomFragment) return f.getView();
-        }
-        return null;
+        return ScoreScreens.page(c.get().getSupportFragmentManager(), ChatRoomFragment.class);
     }
 
     private void answerRoom() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
@@ -32,10 +31,7 @@ public class PlayerStatisticsTest extends AppTest {
         waitForText(() -> root, "7-11");
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("17") && !Screen.texts(root).contains("5-9"));
 
-        View tab = null;
-        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof BBStatisticsFragment) tab = f.getView();
-        }
+        View tab = ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class);
         tab.findViewById(R.id.away_btn).performClick();
         waitForText(() -> root, "5-9");
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("13") && !Screen.texts(root).contains("7-11"));

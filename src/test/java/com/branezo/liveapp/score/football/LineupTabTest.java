@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
@@ -37,10 +36,7 @@ public class LineupTabTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("前锋") && !shown.contains("中场"));
         assertTrue(server.requests("/live/fb/team/line/up/all").get(0).query.contains("matchId=101"));
 
-        View lineup = null;
-        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof LineupFragment) lineup = f.getView();
-        }
+        View lineup = ScoreScreens.page(c.get().getSupportFragmentManager(), LineupFragment.class);
         ScoreScreens.tap(lineup, "Chelsea");
         waitForText(() -> root, "中场");
         assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("前锋"));

@@ -302,8 +302,6 @@ public class BBProcessFragment extends BaseRecyclerViewFragment
         BasketballService service = new BasketballService();
         service.getResults(1, mDateValues, res -> {
             try {
-                // Recorded before the destroyed check, so the shared request date is updated even
-                // when the view is gone.
                 // Only the page on screen owns the shared date: a page loading behind another leaves it.
                 if (isResumed()) BBSelectConst.REQ_DATE = mDateValues;
                 if (isViewDestroyed) {
