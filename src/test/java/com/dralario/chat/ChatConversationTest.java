@@ -1,8 +1,12 @@
 package com.dralario.chat;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,9 +16,13 @@ import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.message.ImServiceHost;
 import com.dralario.chat.ui.chat.activity.ChatActivity;
 import com.dralario.chat.ui.chat.activity.UserInfoActivity;
+import com.dralario.chat.ui.chat.model.ChatMessage;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
 
 /** One-to-one chat as a user reaches it: contacts tab, the contact's profile, "send message", then a text sent. */
 @Config(application = MyApplication.class)
@@ -28,7 +36,8 @@ public class ChatConversationTest extends AppTest {
         server.put("/imapi/center/infoById", "{\"id\":8,\"nickName\":\"Anna\",\"number\":\"10008\",\"friend\":true}");
         server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":301,\"chatId\":8,\"chatType\":0,"
                 + "\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}]}");
-        server.put("/imserver/chatFriend/send", "{\"msgId\":501,\"sendTime\":1700000000000}");
+        // The send answers with the new message's id, as a string (BaseResponseBean<String>).
+        server.put("/imserver/chatFriend/send", "\"501\"");
         server.put("/imapi/websocket", "{\"url\":\"" + server.wsUrl() + "\"}");
         ImServiceHost im = new ImServiceHost(com.dralario.chat.service.ImService.class);
         ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ANNA);
@@ -54,5 +63,16 @@ public class ChatConversationTest extends AppTest {
         String sent = server.requests("/imserver/chatFriend/send").get(0).body;
         assertTrue(sent, sent.contains("See you at eight") && sent.contains("8"));
         waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("See you at eight")));
+
+        // Once the answer is taken in, the sent bubble carries no failed/resend marker.
+        ChatMessage mine = (ChatMessage) chat.mItems.stream()
+                .filter(o -> o instanceof ChatMessage && "See you at eight".equals(((ChatMessage) o).getContent())).findFirst().get();
+        waitFor(() -> mine.getMsgId() == 501 || mine.getMessageStatus() == -1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the bubble is redrawn
+        View bubble = chat.mRecyclerView.getLayoutManager().findViewByPosition(chat.mItems.indexOf(mine));
+        List<String> shown = Screen.texts(bubble);
+        assertFalse(shown.toString(), shown.contains(chat.getString(R.string.msg_state_fail))
+                || shown.contains(chat.getString(R.string.toast_message_send_fail)));
+        assertTrue(shown.toString(), shown.contains(chat.getString(R.string.msg_state_unread)));
     }
 }

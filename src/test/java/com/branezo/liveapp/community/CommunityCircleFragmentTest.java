@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2000dp")
 public class CommunityCircleFragmentTest extends AppTest {
 
-    /** Circle directory: categories and their circles from the stand-in; follow on a circle reaches it and the button turns to followed. */
+    /** Circle directory: categories and their circles (with their fan counts) from the stand-in; follow on a circle reaches it and the button turns to followed. */
     @Test
     public void categoriesCirclesAndFollow() {
         SignIn.signIn(server);
@@ -25,6 +25,8 @@ public class CommunityCircleFragmentTest extends AppTest {
         CommunityCircleFragment f = Host.show(CommunityCircleFragment.getInstance(0));
         waitForText(f::getView, "Ball games");
         waitForText(f::getView, "Football Talk");
+        // The circle's row shows its fan count.
+        assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).stream().anyMatch(t -> t.contains("30")));
 
         String follow = f.getString(R.string.add_attention);
         Screen.find(f.getView(), follow).performClick();

@@ -52,10 +52,12 @@ public class TeamDetailTest extends AppTest {
     }
 
     @Test
-    public void basketballTeamShowsItsHeaderAndRecentMatches() {
+    public void basketballTeamShowsItsHeaderRecentMatchesAndPlayers() {
         server.put("/live/basket/db/team/info", "{\"teamId\":5,\"leagueId\":1,\"seasonId\":88,\"nameZh\":\"波士顿凯尔特人\",\"nameEn\":\"Boston Celtics\","
                 + "\"year\":\"2024-2025\",\"follow\":0,\"seasons\":[{\"seasonId\":88,\"year\":\"2024-2025\"}],"
                 + "\"matchList\":[{\"id\":9001,\"homeName\":\"凯尔特人\",\"awayName\":\"尼克斯\",\"homeScore\":\"112\",\"awayScore\":\"104\",\"matchTimes\":1729638000,\"follow\":0}]}");
+        server.put("/live/basket/db/team/survey", "{\"finishNum\":0,\"totalNum\":\"82\",\"playerNum\":\"15\",\"age\":\"27\",\"height\":\"201\",\"weight\":\"100\","
+                + "\"ownerStats\":[],\"otherStats\":[],\"players\":[{\"playerName\":\"杰森·塔图姆\",\"points\":\"26.9\",\"playerLogo\":\"\"}]}");
         Activity team = openTeam(2, 1, 88, 5, BasketBallTeamDetailActivity.class);
         View screen = team.getWindow().getDecorView();
         waitForText(() -> screen, "波士顿凯尔特人");
@@ -65,6 +67,9 @@ public class TeamDetailTest extends AppTest {
         waitFor(() -> !server.requests("/live/basket/db/team/survey").isEmpty());
         String survey = server.requests("/live/basket/db/team/survey").get(0).query;
         assertTrue(survey, survey.contains("seasonIds=88") && survey.contains("teamId=5"));
+        // The survey's players fill the overview's line-up.
+        waitForText(() -> screen, "杰森·塔图姆");
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("26.9得分") && Screen.texts(screen).contains("15人"));
     }
 
     @Test

@@ -1,24 +1,32 @@
 package com.branezo.liveapp.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.branezo.liveapp.AppTest;
+import android.widget.PopupMenu;
+
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.message.activity.MessageScanActivity;
 import com.branezo.liveapp.message.activity.ScanLoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Scanning the PC site's login code: the scanner hands the code on, the user confirms, and the code's uuid goes to the server. */
-public class ScanLoginTest extends AppTest {
+/** Scanning the PC site's login code, reached by the message tab's "+" → scan: the scanner hands the code on, the user confirms, and the code's uuid goes to the server. */
+public class ScanLoginTest extends WithMessageTab {
 
     @Test
     public void confirmedCodeSignsInThePc() {
+        new ImServiceHost();
         SignIn.signIn(server);
         server.put("/imapi/qr_login", "true");
-        MessageScanActivity scan = Robolectric.buildActivity(MessageScanActivity.class).setup().get();
+        MessageRootFragment tab = openMessageTab();
+        tab.ivAdd.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(tab.getString(R.string.scan), menu.getMenu().findItem(1).getTitle().toString());
+        menu.getMenu().performIdentifierAction(1, 0); // the user picks "scan"
+        MessageScanActivity scan = next(tab.getActivity(), MessageScanActivity.class);
         // What the camera decoder reports for the PC's code.
         scan.analyzeCallback.onAnalyzeSuccess(null, "{\"qmtPcLogin\":{\"uuid\":\"pc-uuid-123\"}}");
         ScanLoginActivity confirm = WithMessageTab.next(scan, ScanLoginActivity.class);

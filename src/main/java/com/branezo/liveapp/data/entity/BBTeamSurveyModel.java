@@ -13,7 +13,7 @@ public class BBTeamSurveyModel {
     public List<Double> otherStats;
     public List<Double> ownerStats;
     public String playerNum;
-    public List<Object> players;
+    public List<PlayersDTO> players;
     public String totalNum;
     public String weight;
 
@@ -89,11 +89,11 @@ public class BBTeamSurveyModel {
         this.playerNum = playerNum;
     }
 
-    public List<Object> getPlayers() {
+    public List<PlayersDTO> getPlayers() {
         return players;
     }
 
-    public void setPlayers(List<Object> players) {
+    public void setPlayers(List<PlayersDTO> players) {
         this.players = players;
     }
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class BasketPlayerRes {
 
-    public List<DataPlayerDetail> data;
+    public List<BasketDataPlayerDetail> data;
 
-    public List<DataPlayerDetail> getData() {
+    public List<BasketDataPlayerDetail> getData() {
         return data;
     }
 
-    public void setData(List<DataPlayerDetail> data) {
+    public void setData(List<BasketDataPlayerDetail> data) {
         this.data = data;
     }
 }

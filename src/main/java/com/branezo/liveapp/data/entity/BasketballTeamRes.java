@@ -4,13 +4,13 @@ import java.util.List;
 
 public class BasketballTeamRes {
 
-    public List<Object> data;
+    public List<BasketballTeamBean> data;
 
-    public List<Object> getData() {
+    public List<BasketballTeamBean> getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(List<BasketballTeamBean> data) {
         this.data = data;
     }
 }

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class DataProcessOutRes {
 
-    public List<Object> data;
+    public List<DataProcessOutRes.DataBean> data;
 
-    public List<Object> getData() {
+    public List<DataProcessOutRes.DataBean> getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(List<DataProcessOutRes.DataBean> data) {
         this.data = data;
     }
 

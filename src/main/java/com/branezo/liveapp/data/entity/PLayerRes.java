@@ -16,13 +16,13 @@ public class PLayerRes {
 
     public static class DataBean {
 
-        public List<Object> stats;
+        public List<FootballDataPlayerDetail> stats;
 
-        public List<Object> getStats() {
+        public List<FootballDataPlayerDetail> getStats() {
             return stats;
         }
 
-        public void setStats(List<Object> stats) {
+        public void setStats(List<FootballDataPlayerDetail> stats) {
             this.stats = stats;
         }
     }

@@ -3,7 +3,7 @@ package com.branezo.liveapp.live.entity;
 public class MatchBean {
 
     public String awayName;
-    public Object[] homeName;
+    public String homeName;
     public String leagueName;
     public String matchTime;
 
@@ -15,11 +15,11 @@ public class MatchBean {
         this.awayName = awayName;
     }
 
-    public Object[] getHomeName() {
+    public String getHomeName() {
         return homeName;
     }
 
-    public void setHomeName(Object[] homeName) {
+    public void setHomeName(String homeName) {
         this.homeName = homeName;
     }
 

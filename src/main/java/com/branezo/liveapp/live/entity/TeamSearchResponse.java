@@ -4,14 +4,14 @@ import java.util.List;
 
 public class TeamSearchResponse {
 
-    public List<Object> list;
+    public List<TeamListBean> list;
     public int next;
 
-    public List<Object> getList() {
+    public List<TeamListBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<TeamListBean> list) {
         this.list = list;
     }
 

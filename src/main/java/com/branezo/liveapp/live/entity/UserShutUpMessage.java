@@ -14,14 +14,14 @@ public class UserShutUpMessage {
 
     public static class UserBean {
 
-        public Object[] nickName;
+        public String nickName;
         public int userId;
 
-        public Object[] getNickName() {
+        public String getNickName() {
             return nickName;
         }
 
-        public void setNickName(Object[] nickName) {
+        public void setNickName(String nickName) {
             this.nickName = nickName;
         }
 

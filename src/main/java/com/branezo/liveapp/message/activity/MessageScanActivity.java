@@ -60,6 +60,7 @@ public class MessageScanActivity extends BaseActivity {
 
     public static void enterActivity(Context context){
         Intent intent = new Intent(context,MessageScanActivity.class);
+        context.startActivity(intent);
     }
     @Override
     public int getLayoutId() {

@@ -79,16 +79,6 @@ public class MyFansActivity extends BaseRecyclerViewActivity {
                 // shown.
                 if(page == 1)mItems.clear();
                 int size = 0;
-                //测试代码
-                for(int i = 0; i < 5; i ++) {
-                    Fans fans = new Fans();
-                    fans.setHeadImg("http://static2.cdn.example/kqt/uat/11693392983525885.jpeg?timestamp=2008752983946");
-                    fans.setId(i);
-                    fans.setNickName("haha"+i);
-                    fans.setCreateTime("2023 "+i);
-                    mItems.add(fans);
-                }
-                //测试代码结束
                 if(!Utils.isEmpty(data.getList())) {
                     size = data.getList().size();
                     mItems.addAll(data.getList());

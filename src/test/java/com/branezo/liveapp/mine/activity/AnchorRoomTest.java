@@ -1,5 +1,6 @@
 package com.branezo.liveapp.mine.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,6 +72,8 @@ public class AnchorRoomTest extends AppTest {
         menu.findViewById(R.id.tv_my_fans).performClick();
         Activity a = MineTab.started(menu);
         waitForText(() -> root(a), "Loyal Lin");
+        // The list holds the stand-in's one fan and the count row, nothing else.
+        assertEquals(Screen.texts(root(a)).toString(), 2, ((MyFansActivity) a).mRecyclerView.getAdapter().getItemCount());
     }
 
     /** Live history (implicit action LIVE_HISTORY): each past show with its match and length. */

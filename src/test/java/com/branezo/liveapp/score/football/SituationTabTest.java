@@ -11,22 +11,27 @@ import com.branezo.liveapp.score.ScoreScreens;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** The football detail's 赛况 tab: the match's text live, and its 技术统计 page listing each statistic for both teams. */
+/** The football detail's 赛况 tab: the match's weather line, its text live, and its 技术统计 page listing each statistic for both teams. */
 @Config(qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SituationTabTest extends AppTest {
 
     @Test
-    public void technicalStatisticsListBothTeams() {
+    public void weatherLineAndTechnicalStatisticsListBothTeams() throws Exception {
         ScoreScreens.answerFootballMatch(server);
         server.put("/live/fb/match/live/textLive/101", "{\"textLive\":[{\"data\":\"Kick-off at the Emirates\",\"position\":0,\"time\":\"1\",\"type\":0}],"
                 + "\"statistic\":[{\"type\":2,\"home\":6,\"away\":3,\"typeDescription\":\"角球\"},"
-                + "{\"type\":25,\"home\":58,\"away\":42,\"typeDescription\":\"控球率\"}],\"incidents\":[]}");
+                + "{\"type\":25,\"home\":58,\"away\":42,\"typeDescription\":\"控球率\"}],\"incidents\":[],"
+                + "\"environment\":{\"weather\":\"小雨\",\"temperature\":\"18℃\",\"wind\":\"3级\",\"pressure\":\"1012hPa\",\"humidity\":\"80%\"}}");
         ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "赛况");
         View root = c.get().getWindow().getDecorView();
         waitFor(() -> !server.requests("/live/fb/match/live/textLive/101").isEmpty());
+        waitForText(() -> root, "小雨18℃，风速3级，气压1012hPa，湿度80%");
+        Screen.shot(root, "football_situation_weather");
         ScoreScreens.tap(root, "技术统计");
         waitForText(() -> root, "控球率");
         List<String> shown = Screen.texts(root);

@@ -19,7 +19,7 @@ public class BBLiveImdlRes {
         public BBLiveImdlRes.DataBean.AwayBean away;
         public List<BBLiveImdlRes.DataBean.PlayerStatistics> awayList;
         public BBLiveImdlRes.DataBean.TotalBean awayTotal;
-        public List<Object> bestPlayers;
+        public List<BBLiveImdlRes.DataBean.BestPlayersBean> bestPlayers;
         public BBLiveImdlRes.DataBean.HomeBean home;
         public List<BBLiveImdlRes.DataBean.PlayerStatistics> homeList;
         public BBLiveImdlRes.DataBean.TotalBean homeTotal;
@@ -49,11 +49,11 @@ public class BBLiveImdlRes {
             this.awayTotal = awayTotal;
         }
 
-        public List<Object> getBestPlayers() {
+        public List<BBLiveImdlRes.DataBean.BestPlayersBean> getBestPlayers() {
             return bestPlayers;
         }
 
-        public void setBestPlayers(List<Object> bestPlayers) {
+        public void setBestPlayers(List<BBLiveImdlRes.DataBean.BestPlayersBean> bestPlayers) {
             this.bestPlayers = bestPlayers;
         }
 

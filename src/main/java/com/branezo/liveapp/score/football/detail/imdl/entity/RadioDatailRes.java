@@ -64,33 +64,33 @@ public class RadioDatailRes {
 
         public static class EnvironmentBean {
 
-            public Object[] humidity;
-            public Object[] pressure;
-            public Object[] temperature;
+            public String humidity;
+            public String pressure;
+            public String temperature;
             public String weather;
-            public Object[] wind;
+            public String wind;
 
-            public Object[] getHumidity() {
+            public String getHumidity() {
                 return humidity;
             }
 
-            public void setHumidity(Object[] humidity) {
+            public void setHumidity(String humidity) {
                 this.humidity = humidity;
             }
 
-            public Object[] getPressure() {
+            public String getPressure() {
                 return pressure;
             }
 
-            public void setPressure(Object[] pressure) {
+            public void setPressure(String pressure) {
                 this.pressure = pressure;
             }
 
-            public Object[] getTemperature() {
+            public String getTemperature() {
                 return temperature;
             }
 
-            public void setTemperature(Object[] temperature) {
+            public void setTemperature(String temperature) {
                 this.temperature = temperature;
             }
 
@@ -102,11 +102,11 @@ public class RadioDatailRes {
                 this.weather = weather;
             }
 
-            public Object[] getWind() {
+            public String getWind() {
                 return wind;
             }
 
-            public void setWind(Object[] wind) {
+            public void setWind(String wind) {
                 this.wind = wind;
             }
         }
