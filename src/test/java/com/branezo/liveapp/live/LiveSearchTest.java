@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Live search as the live tab's search bar opens it (source type 4): hot words, a search, its results and history. */
+/** Live search as the live tab's search bar opens it (source type 4): hot words, a search, its results (and its teams on the 球队 tab) and history. */
 public class LiveSearchTest extends AppTest {
 
     @Test
@@ -43,6 +43,12 @@ public class LiveSearchTest extends AppTest {
         assertTrue(server.requests("/api/search/info").get(0).query.contains("梅西"));
         assertTrue(com.branezo.liveapp.utils.SharedPreferencesUtil.getInstance(search)
                 .getString("key_search_history_live").contains("梅西"));
+
+        // The 球队 tab lists the teams found for the word.
+        server.put("/api/search/team", "{\"next\":0,\"list\":[{\"cnName\":\"迈阿密国际\",\"enName\":\"Inter Miami\"}]}");
+        click(root, "球队");
+        waitForText(() -> root, "迈阿密国际");
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Inter Miami"));
     }
 
     static boolean click(View v, String text) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The basketball detail's 阵容 tab: each player's line (points, shots) for the home team, and for the away team when picked. */
+/** The basketball detail's 阵容 tab: the best players card, each player's line (points, shots) for the home team, and for the away team when picked. */
 @Config(qualifiers = "w411dp-h2400dp")
 public class PlayerStatisticsTest extends AppTest {
 
@@ -25,11 +25,15 @@ public class PlayerStatisticsTest extends AppTest {
         server.put("/live/basket/match/stats/202", "{\"home\":{\"shortNameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\"},"
                 + "\"homeList\":[{\"playerName\":\"LeBron James\",\"playerNumber\":\"23\",\"isPlay\":1,\"points\":17,\"fieldGoalsScored\":7,\"fieldGoalsTotal\":11}],"
                 + "\"awayList\":[{\"playerName\":\"Jayson Tatum\",\"playerNumber\":\"0\",\"isPlay\":1,\"points\":13,\"fieldGoalsScored\":5,\"fieldGoalsTotal\":9}],"
-                + "\"homeTotal\":{\"points\":25},\"awayTotal\":{\"points\":20}}");
+                + "\"homeTotal\":{\"points\":25},\"awayTotal\":{\"points\":20},"
+                + "\"bestPlayers\":[{\"type\":1,\"homePlayerName\":\"LeBron James\",\"homePlayerNumber\":\"23\",\"homeValue\":17,"
+                + "\"awayPlayerName\":\"Jayson Tatum\",\"awayPlayerNumber\":\"0\",\"awayValue\":13}]}");
         ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, "阵容");
         View root = c.get().getWindow().getDecorView();
         waitForText(() -> root, "7-11");
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("17") && !Screen.texts(root).contains("5-9"));
+        // The best players card sets the two teams' top scorers side by side.
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).containsAll(java.util.List.of("23号", "0号", "得分")));
 
         View tab = ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class);
         tab.findViewById(R.id.away_btn).performClick();
