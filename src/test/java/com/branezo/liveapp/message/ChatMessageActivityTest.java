@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
+import android.view.View;
 import android.widget.EditText;
 
 import com.branezo.liveapp.R;
@@ -11,6 +14,7 @@ import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import androidx.recyclerview.widget.RecyclerView;
 import com.branezo.liveapp.message.activity.ChatMessageActivity;
+import com.branezo.liveapp.message.activity.FileDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +105,32 @@ public class ChatMessageActivityTest extends WithMessageTab {
         server.send("{\"code\":10000,\"data\":" + message(104, FRIEND, SignIn.USER_ID, "Did you see that?", System.currentTimeMillis()) + "}");
         waitShown(chat, "Did you see that?");
         assertTrue(server.frames().toString(), server.frames().get(0).contains("10014"));
+    }
+
+    /** A file message: its page downloads the file from the stand-in, then hands it to a viewer as a content uri that names the downloaded file. */
+    @Test
+    public void fileMessageDownloadsAndOpens() throws Exception {
+        server.putBody("/files/lineup.pdf", "%PDF-1.4 lineup");
+        String file = "{\\\"id\\\":301,\\\"fileName\\\":\\\"lineup.pdf\\\",\\\"fileSize\\\":15,\\\"md5\\\":\\\"5d41402abc4b2a76\\\",\\\"fileUrl\\\":\\\""
+                + server.url() + "/files/lineup.pdf\\\"}";
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(105, FRIEND, SignIn.USER_ID, file, 1700000120000L).replace("\"msgType\":0", "\"msgType\":10035") + "]}");
+        ChatMessageActivity chat = open();
+        waitShown(chat, "lineup.pdf");
+        View row = Screen.find(Screen.top(chat), "lineup.pdf");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        FileDetailActivity detail = next(chat, FileDetailActivity.class);
+        detail.tvDownload.performClick();
+
+        waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        Intent view = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        try (Cursor shared = detail.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals("lineup.pdf", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(15, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }

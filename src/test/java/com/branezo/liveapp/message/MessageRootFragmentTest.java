@@ -2,15 +2,32 @@ package com.branezo.liveapp.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.message.activity.ContactSelectActivity;
+import com.branezo.liveapp.message.activity.CreateGroupActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.List;
 
@@ -51,5 +68,40 @@ public class MessageRootFragmentTest extends WithMessageTab {
         assertTrue(texts.toString(), texts.contains("3"));
         List<String> bar = Screen.texts(tab.getActivity().findViewById(R.id.bottomBar));
         assertTrue(bar.toString(), bar.contains("5"));
+    }
+
+    /** "+" → create a group: a friend ticked, an icon picked from the gallery, the group named; the create request carries the uploaded icon. */
+    @Test
+    public void plusCreatesAGroupWithAPickedIcon() throws Exception {
+        SignIn.signIn(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        server.put("/imapi/chat/list", "[]");
+        server.put("/imapi/chat-group/user/friends", "[{\"letter\":\"A\",\"relationList\":[{\"id\":7,\"chatId\":7,\"nickName\":\"Alice\"}]}]");
+        server.put("/imapi/common/upload", "\"http://127.0.0.1/g.png\"");
+        MessageRootFragment tab = openMessageTab();
+        tab.ivAdd.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
+        ContactSelectActivity select = next(tab.getActivity(), ContactSelectActivity.class);
+        waitForText(() -> Screen.top(select), "Alice");
+        RecyclerView rows = select.mRecyclerView;
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_check).performClick();
+        select.tvRight.performClick();
+        CreateGroupActivity create = next(select, CreateGroupActivity.class);
+
+        create.findViewById(R.id.ll_group_icon).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        File png = new File(create.getCacheDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ((EditText) create.findViewById(R.id.edit_group_name)).setText("Derby fans");
+        shadowOf(Looper.getMainLooper()).idle();
+        create.tvRight.performClick();
+
+        waitFor(() -> !server.requests("/imapi/chat-group/create").isEmpty());
+        String sent = server.requests("/imapi/chat-group/create").get(0).body;
+        assertTrue(sent, sent.contains("Derby fans") && sent.contains("g.png") && sent.contains("7"));
+        waitFor(create::isFinishing);
     }
 }
