@@ -1,19 +1,29 @@
 package com.branezo.liveapp.score.football;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 
 import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.score.ScoreScreens;
 import com.branezo.liveapp.score.football.detail.data.fragment.LineupFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -21,13 +31,17 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h2400dp")
 public class LineupTabTest extends AppTest {
 
-    @Test
-    public void lineupShowsFormationAndEachTeamsPlayers() {
+    private static void answerLineup(stubserver.StubServer server) {
         ScoreScreens.answerFootballMatch(server);
         server.put("/live/fb/team/line/up/all", "{\"lineUp\":{\"homeFormation\":\"4-3-3\",\"awayFormation\":\"4-2-3-1\","
                 + "\"homeManager\":\"Arteta\",\"awayManager\":\"Pochettino\",\"homeTeamName\":\"Arsenal\",\"awayTeamName\":\"Chelsea\"},"
                 + "\"firstPlayer\":{\"home\":[{\"id\":1,\"name\":\"Bukayo·Saka\",\"number\":\"7\",\"position\":\"F\",\"x\":50,\"y\":80}],"
                 + "\"away\":[{\"id\":2,\"name\":\"Cole·Palmer\",\"number\":\"20\",\"position\":\"M\",\"x\":50,\"y\":60}]}}");
+    }
+
+    @Test
+    public void lineupShowsFormationAndEachTeamsPlayers() {
+        answerLineup(server);
         ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "阵容");
         View root = c.get().getWindow().getDecorView();
         waitForText(() -> root, "阵型 4-3-3");
@@ -40,6 +54,31 @@ public class LineupTabTest extends AppTest {
         ScoreScreens.tap(lineup, "Chelsea");
         waitForText(() -> root, "中场");
         assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("前锋"));
+        c.pause().stop().destroy();
+    }
+
+    /** The lineup's share button, then 分享到微信 in the share sheet: the lineup picture is handed on to a share as a content uri. */
+    @Test
+    public void sharedLineupIsHandedOn() {
+        answerLineup(server);
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "阵容");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "阵型 4-3-3");
+        ScoreScreens.page(c.get().getSupportFragmentManager(), LineupFragment.class).findViewById(R.id.iv_btn_shareLineUp).performClick();
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        windows.get(windows.size() - 1).findViewById(R.id.tv_share_wechat).performClick();
+
+        waitFor(() -> { Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return Shadows.shadowOf(c.get()).peekNextStartedActivity() != null; });
+        Intent chooser = Shadows.shadowOf(c.get()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (Cursor shared = c.get().getContentResolver().query(image, null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals("分享阵容.jpg", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertTrue(shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        }
         c.pause().stop().destroy();
     }
 }
