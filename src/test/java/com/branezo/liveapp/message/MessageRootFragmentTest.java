@@ -22,6 +22,7 @@ import com.branezo.liveapp.message.activity.ContactSelectActivity;
 import com.branezo.liveapp.message.activity.CreateGroupActivity;
 
 import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -100,8 +101,10 @@ public class MessageRootFragmentTest extends WithMessageTab {
         create.tvRight.performClick();
 
         waitFor(() -> !server.requests("/imapi/chat-group/create").isEmpty());
-        String sent = server.requests("/imapi/chat-group/create").get(0).body;
-        assertTrue(sent, sent.contains("Derby fans") && sent.contains("g.png") && sent.contains("7"));
+        JSONObject sent = new JSONObject(server.requests("/imapi/chat-group/create").get(0).body);
+        assertEquals("Derby fans", sent.getString("groupName"));
+        assertEquals("http://127.0.0.1/g.png", sent.getString("groupHeadImg"));
+        assertEquals(7, sent.getJSONArray("userIds").getInt(0));
         waitFor(create::isFinishing);
     }
 }
