@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import androidx.recyclerview.widget.RecyclerView;
 import com.branezo.liveapp.message.activity.ChatMessageActivity;
+import com.branezo.liveapp.message.activity.ChatUserInfoActivity;
+import com.branezo.liveapp.message.activity.SearchChatHistoryActivity;
+import com.branezo.liveapp.message.activity.SearchPhotoVideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +107,25 @@ public class ChatMessageActivityTest extends WithMessageTab {
         server.send("{\"code\":10000,\"data\":" + message(104, FRIEND, SignIn.USER_ID, "Did you see that?", System.currentTimeMillis()) + "}");
         waitShown(chat, "Did you see that?");
         assertTrue(server.frames().toString(), server.frames().get(0).contains("10014"));
+    }
+
+    /** The chat's user page leads to its history search; the photo/video link lists the chat's picture and video. */
+    @Test
+    public void historyPhotosAndVideos() {
+        server.put("/imapi/chatUser/mediumMsg", "{\"records\":[{\"msgId\":11,\"msgType\":10001,\"content\":\"http://127.0.0.1/a.png\"},"
+                + "{\"msgId\":12,\"msgType\":10036,\"content\":\"http://127.0.0.1/b.mp4\"}]}");
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Yes, kick-off soon");
+        chat.findViewById(R.id.iv_icon).performClick();
+        ChatUserInfoActivity user = next(chat, ChatUserInfoActivity.class);
+        waitFor(() -> Screen.texts(Screen.top(user)).contains("Alice"));
+        user.findViewById(R.id.search_chat_history).performClick();
+        SearchChatHistoryActivity search = next(user, SearchChatHistoryActivity.class);
+        TextView links = search.findViewById(R.id.tv_support_range);
+        ((Spanned) links.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(links);
+        SearchPhotoVideoActivity media = next(search, SearchPhotoVideoActivity.class);
+        RecyclerView cells = media.findViewById(R.id.recyclerView_base);
+        waitFor(() -> cells.getChildCount() == 2);
+        assertTrue(server.requests("/imapi/chatUser/mediumMsg").get(0).query.contains("toId=" + FRIEND));
     }
 }
