@@ -49,6 +49,9 @@ public class LineupTabTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("教练：Arteta") && shown.contains("阵型 4-2-3-1") && shown.contains("Saka"));
         assertTrue(shown.toString(), shown.contains("前锋") && !shown.contains("中场"));
         assertTrue(server.requests("/live/fb/team/line/up/all").get(0).query.contains("matchId=101"));
+        // The lineup's floating tip is one button worded 说明 over the screen, not a column of other screens' views.
+        View tip = Screen.find(root, "说明");
+        assertTrue(shown.toString(), tip != null && tip.getParent() == root.findViewById(android.R.id.content));
 
         View lineup = ScoreScreens.page(c.get().getSupportFragmentManager(), LineupFragment.class);
         ScoreScreens.tap(lineup, "Chelsea");
