@@ -10,7 +10,9 @@ import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
 import com.dralario.chat.ui.chat.activity.ComplainUserActivity;
 import com.dralario.chat.ui.mine.activity.LoginActivity;
+import com.dralario.chat.ui.mine.activity.PhoneRegisterActivity;
 import com.dralario.chat.ui.mine.activity.PhoneRegisterEnterActivity;
+import com.branezo.liveapp.score.ScoreScreens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +59,33 @@ public class ChatComplainAndRegisterTest extends AppTest {
         shadowIdle();
         assertEquals(Screen.describe(complain), "Please choose a reason", toast());
         assertTrue(server.requests("/imapi/complaint/add").isEmpty());
+    }
+
+    /** Registration's last step, as the code step opens it: the shown Register button checks the nickname and registers. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theRegisterButtonRegisters() throws Exception {
+        server.put("/imapi/check/nick-name", "\"ok\"");
+        server.put("/imapi/key/getDynamicKey", "{\"iv\":\"1234567890abcdef\",\"key\":\"abcdef1234567890\"}");
+        server.put("/imapi/register", "{\"userId\":78,\"token\":\"new-token\"}");
+        Activity start = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        Activity login = ChatSignIn.follow(start, LoginActivity.class);
+        waitFor(() -> login.findViewById(R.id.tv_register) != null);
+        // (as the code step opens it once the number and code are checked)
+        PhoneRegisterActivity.enter(login, "13912345678", "246810", false);
+        Activity register = ChatSignIn.follow(login, PhoneRegisterActivity.class);
+        ((EditText) register.findViewById(R.id.edit_nick)).setText("Newcomer");
+        ((EditText) register.findViewById(R.id.edit_password)).setText("secret123");
+        ((EditText) register.findViewById(R.id.edit_confirm_password)).setText("secret123");
+        Screen.shot(register.getWindow().getDecorView(), "i23_chat_register");
+
+        ScoreScreens.tap(register.getWindow().getDecorView(), "Register");
+        waitFor(() -> !server.requests("/imapi/register").isEmpty());
+        String body = server.requests("/imapi/register").get(0).body;
+        assertTrue(body, body.contains("13912345678") && body.contains("246810") && body.contains("Newcomer"));
+        assertTrue(server.requests("/imapi/check/nick-name").get(0).query.contains("Newcomer"));
+        waitFor(() -> Shadows.shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(ChatMainActivity.class.getName(), Shadows.shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The text of the last toast (the chat toasts show their text in a view of their own). */

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.message.ImServiceHost;
+import com.branezo.liveapp.score.ScoreScreens;
+import com.dralario.chat.ui.chat.activity.ComplainActivity;
+import com.dralario.chat.ui.chat.activity.ComplainGroupActivity;
 import com.dralario.chat.ui.chat.activity.GroupChatActivity;
 import com.dralario.chat.ui.chat.activity.GroupPageActivity;
 import com.dralario.chat.ui.contact.activity.GroupActivity;
@@ -79,18 +82,43 @@ public class ChatGroupTest extends AppTest {
         return null;
     }
 
-    @Test
-    public void theGroupsMembersAreListed() {
+    /** The group's settings page, opened from the group icon of the chat's title bar, once its info is shown. */
+    private Activity groupPage() {
         // The group icon of the title bar (message rows have avatars of the same id).
         outsideLists(chat.getWindow().getDecorView(), R.id.iv_icon).performClick();
         Intent next = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         Activity page = Robolectric.buildActivity(GroupPageActivity.class, next).setup().get();
         waitFor(() -> page.findViewById(R.id.tv_count) != null && page.findViewById(R.id.tv_count).isShown());
+        return page;
+    }
+
+    @Test
+    public void theGroupsMembersAreListed() {
+        Activity page = groupPage();
         page.findViewById(R.id.tv_count).performClick();
         Activity members = ChatSignIn.follow(page, GroupMemberActivity.class);
 
         // The owner first, then the members by letter.
         waitForText(() -> members.getWindow().getDecorView(), "Anna");
         assertTrue(Screen.describe(members), Screen.texts(members.getWindow().getDecorView()).contains("Chatter"));
+    }
+
+    /** Reporting the group: the page's report row lists the reasons by name; the chosen one goes with the description. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theGroupIsReportedWithAReason() throws Exception {
+        server.put("/imapi/complaint/add", "true");
+        Activity page = groupPage();
+        Screen.shot(page.getWindow().getDecorView(), "i23_chat_group_page");
+        ScoreScreens.tap(page.getWindow().getDecorView(), "Report");
+        Activity reasons = ChatSignIn.follow(page, ComplainGroupActivity.class);
+        Screen.shot(reasons.getWindow().getDecorView(), "i23_chat_complain_group");
+        ScoreScreens.tap(reasons.getWindow().getDecorView(), "Spreading rumours");
+        Activity complain = ChatSignIn.follow(reasons, ComplainActivity.class);
+        ((EditText) complain.findViewById(R.id.edit_detail)).setText("Fake transfer news every day");
+        complain.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> !server.requests("/imapi/complaint/add").isEmpty());
+        String body = server.requests("/imapi/complaint/add").get(0).body;
+        assertTrue(body, body.contains("Spreading rumours") && body.contains("Fake transfer news every day"));
     }
 }

@@ -10,6 +10,7 @@ import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
 import com.dralario.chat.ui.mine.activity.NoteBookActivity;
 import com.dralario.chat.ui.mine.activity.NoticeSettingsActivity;
+import com.dralario.chat.ui.mine.activity.PrivacySettingsActivity;
 import com.dralario.chat.ui.mine.activity.SafeSettingsActivity;
 import com.dralario.chat.ui.mine.activity.SetSafePasswordActivity;
 import com.dralario.chat.widget.SettingItem;
@@ -79,6 +80,21 @@ public class ChatMeScreensTest extends AppTest {
         Shadows.shadowOf(safe).receiveResult(next, Activity.RESULT_OK, result);
         waitFor(() -> !server.requests("/imapi/center/updateSecurityPassWord").isEmpty());
         waitFor(() -> lock.getSwitch() && safe.findViewById(R.id.setting_item_set_lock_time).isShown());
+    }
+
+    /** Privacy: the rows are named; turning off read receipts sends the setting with friend verification still on. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void privacyReadReceiptsAreTurnedOff() throws Exception {
+        server.put("/imapi/user-setting", "true");
+        PrivacySettingsActivity privacy = (PrivacySettingsActivity) openFromMe(R.id.setting_item_privacy, PrivacySettingsActivity.class);
+        Screen.shot(privacy.getWindow().getDecorView(), "i23_chat_privacy");
+        assertTrue(Screen.describe(privacy), Screen.texts(privacy.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("Verify friend requests", "Read receipts")));
+        privacy.settingItemReadState.switchButton.performClick();
+        waitFor(() -> server.requests("/imapi/user-setting").stream().anyMatch(r -> r.method.equals("POST")));
+        String body = server.requests("/imapi/user-setting").stream().filter(r -> r.method.equals("POST")).findFirst().get().body;
+        assertTrue(body, body.contains("\"readSetting\":0") && body.contains("\"addFriendSetting\":1"));
     }
 
     private static EditText findEdit(android.view.View v) {

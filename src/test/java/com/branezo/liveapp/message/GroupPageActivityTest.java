@@ -14,6 +14,7 @@ import com.branezo.liveapp.message.activity.ComplainActivity;
 import com.branezo.liveapp.message.activity.ComplainGroupActivity;
 import com.branezo.liveapp.message.activity.EditGroupNoticeActivity;
 import com.branezo.liveapp.message.activity.GroupChatActivity;
+import com.branezo.liveapp.message.activity.GroupManagerActivity;
 import com.branezo.liveapp.message.activity.GroupPageActivity;
 import com.branezo.liveapp.message.activity.UserDetailActivity;
 
@@ -115,5 +116,23 @@ public class GroupPageActivityTest extends WithMessageTab {
         profile.findViewById(R.id.btn_focus).performClick();
         waitShownIn(profile, "互相关注");
         assertTrue(server.requests("/imapi/contact/addAttention").get(0).body.contains("\"targetId\":7"));
+    }
+
+    /** The owner opens the group management row and turns on join approval: the switch sends it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void ownerTurnsOnJoinApproval() throws Exception {
+        server.put("/imapi/chat-group/updateGroupHasCheck", "true");
+        GroupPageActivity page = openSettings();
+        waitShownIn(page, "Alice");
+        Screen.shot(page.getWindow().getDecorView(), "i23_group_page");
+        page.findViewById(R.id.group_manager).performClick();
+        GroupManagerActivity manager = next(page, GroupManagerActivity.class);
+        Screen.shot(manager.getWindow().getDecorView(), "i23_group_manager");
+        assertTrue(Screen.describe(manager), Screen.texts(Screen.top(manager)).contains(manager.getString(R.string.label_join_needs_approval)));
+        manager.tvTitleJoinNeedCheck.switchButton.performClick();
+        waitFor(() -> !server.requests("/imapi/chat-group/updateGroupHasCheck").isEmpty());
+        String body = server.requests("/imapi/chat-group/updateGroupHasCheck").get(0).body;
+        assertTrue(body, body.contains("\"hasCheck\":1") && body.contains("\"groupId\":" + GROUP));
     }
 }

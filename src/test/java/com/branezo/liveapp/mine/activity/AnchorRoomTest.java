@@ -12,6 +12,7 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.MineTab;
+import com.branezo.liveapp.score.ScoreScreens;
 import com.branezo.liveapp.score.fragment.MineFragment;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class AnchorRoomTest extends AppTest {
         server.put("/api/forbid/list", "{\"next\":0,\"total\":1,\"list\":[{\"id\":31,\"nickName\":\"Loud Lou\",\"createTime\":\"2024-05-01\"}]}");
         server.put("/api/forbid/remove", "true");
         Activity menu = roomManager();
-        menu.findViewById(R.id.tv_banned_user).performClick();
+        ScoreScreens.tap(root(menu), "禁言用户");
         Activity a = MineTab.started(menu);
         waitForText(() -> root(a), "Loud Lou");
         assertTrue(Screen.texts(root(a)).contains(a.getString(R.string.args_date_banned, "2024-05-01")));
@@ -55,10 +56,12 @@ public class AnchorRoomTest extends AppTest {
     }
 
     @Test
-    public void managers() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void managers() throws Exception {
         server.put("/api/manager/list", "{\"list\":[{\"id\":12,\"userId\":7,\"roomId\":901,\"nickName\":\"Helper Hal\",\"createTime\":\"2024-04-20\"}]}");
         Activity menu = roomManager();
-        menu.findViewById(R.id.tv_room_attendant).performClick();
+        Screen.shot(root(menu), "i23_room_manage");
+        ScoreScreens.tap(root(menu), "设置管理员");
         Activity a = MineTab.started(menu);
         waitForText(() -> root(a), "Helper Hal");
         assertTrue(Screen.texts(root(a)).contains(a.getString(R.string.args_date_accredit_room_attendant, "2024-04-20")));
@@ -68,7 +71,7 @@ public class AnchorRoomTest extends AppTest {
     public void anchorFans() {
         server.put("/api/attention/pageFans", "{\"total\":1,\"list\":[{\"id\":5,\"nickName\":\"Loyal Lin\",\"createTime\":\"2024-03-03\"}]}");
         Activity menu = roomManager();
-        menu.findViewById(R.id.tv_my_fans).performClick();
+        ScoreScreens.tap(root(menu), "我的粉丝");
         Activity a = MineTab.started(menu);
         waitForText(() -> root(a), "Loyal Lin");
     }

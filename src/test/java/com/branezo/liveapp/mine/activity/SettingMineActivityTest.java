@@ -34,9 +34,11 @@ public class SettingMineActivityTest extends AppTest {
 
     /** About: settings row opens the about page, which names the app's version and the agreement rows. */
     @Test
-    public void about() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void about() throws Exception {
         Activity a = Robolectric.buildActivity(SettingMineActivity.class).setup().get();
-        a.findViewById(R.id.setting_item_about_us).performClick();
+        com.branezo.liveapp.Screen.shot(a.getWindow().getDecorView(), "i23_settings");
+        com.branezo.liveapp.score.ScoreScreens.tap(a.getWindow().getDecorView(), "关于我们");
         assertEquals(AboutUsActivity.class.getName(),
                 Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();

@@ -114,6 +114,37 @@ public class ChatRoomTest extends AppTest {
         c.pause().stop().destroy();
     }
 
+    /** A message's sender is reported: the report screen shows its reasons, submits the chosen one and the room drops the message. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aReportedSendersMessageLeavesTheRoom() throws Exception {
+        answerRoom();
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null);
+        View room = openChat(c);
+        waitForText(() -> room, "139****1111: Lakers by ten");
+        android.widget.TextView line = (android.widget.TextView) Screen.find(room, "139****1111: Lakers by ten");
+        android.text.Spanned text = (android.text.Spanned) line.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line);
+        android.widget.PopupWindow popup = shadowOf(c.get().getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.report).performClick();
+
+        android.content.Intent asked = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        android.app.Activity report = org.robolectric.Robolectric.buildActivity(
+                com.branezo.liveapp.mine.activity.ReportDetailActivity.class, asked).setup().get();
+        Screen.shot(report.getWindow().getDecorView(), "i23_report");
+        assertTrue(Screen.describe(report), Screen.texts(report.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("广告营销", "提交")));
+        report.findViewById(R.id.item_4).performClick();
+        report.findViewById(R.id.submit).performClick();
+        assertTrue(report.isFinishing());
+        String saved = com.branezo.liveapp.utils.SharedPreferencesUtil.getInstance(report)
+                .getString(com.branezo.liveapp.score.basketball.service.ReportService.KEY_REPORT_LIST);
+        assertTrue(saved, saved.contains("\"reason\":\"3\""));
+        shadowOf(c.get()).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(report).getResultIntent());
+        waitFor(() -> Screen.find(room, "139****1111: Lakers by ten") == null);
+        c.pause().stop().destroy();
+    }
+
     private static GridView firstGrid(ViewPager pager) {
         View page = pager.getChildAt(0);
         return page instanceof GridView ? (GridView) page : (GridView) ((ViewGroup) page).findViewById(R.id.gridview);
