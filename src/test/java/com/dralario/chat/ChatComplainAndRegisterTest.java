@@ -63,8 +63,7 @@ public class ChatComplainAndRegisterTest extends AppTest {
 
     /** Registration's last step, as the code step opens it: the shown Register button checks the nickname and registers. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void theRegisterButtonRegisters() throws Exception {
+    public void theRegisterButtonRegisters() {
         server.put("/imapi/check/nick-name", "\"ok\"");
         server.put("/imapi/key/getDynamicKey", "{\"iv\":\"1234567890abcdef\",\"key\":\"abcdef1234567890\"}");
         server.put("/imapi/register", "{\"userId\":78,\"token\":\"new-token\"}");
@@ -77,7 +76,6 @@ public class ChatComplainAndRegisterTest extends AppTest {
         ((EditText) register.findViewById(R.id.edit_nick)).setText("Newcomer");
         ((EditText) register.findViewById(R.id.edit_password)).setText("secret123");
         ((EditText) register.findViewById(R.id.edit_confirm_password)).setText("secret123");
-        Screen.shot(register.getWindow().getDecorView(), "i23_chat_register");
 
         ScoreScreens.tap(register.getWindow().getDecorView(), "Register");
         waitFor(() -> !server.requests("/imapi/register").isEmpty());

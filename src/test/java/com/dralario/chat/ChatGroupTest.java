@@ -105,14 +105,11 @@ public class ChatGroupTest extends AppTest {
 
     /** Reporting the group: the page's report row lists the reasons by name; the chosen one goes with the description. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void theGroupIsReportedWithAReason() throws Exception {
+    public void theGroupIsReportedWithAReason() {
         server.put("/imapi/complaint/add", "true");
         Activity page = groupPage();
-        Screen.shot(page.getWindow().getDecorView(), "i23_chat_group_page");
         ScoreScreens.tap(page.getWindow().getDecorView(), "Report");
         Activity reasons = ChatSignIn.follow(page, ComplainGroupActivity.class);
-        Screen.shot(reasons.getWindow().getDecorView(), "i23_chat_complain_group");
         ScoreScreens.tap(reasons.getWindow().getDecorView(), "Spreading rumours");
         Activity complain = ChatSignIn.follow(reasons, ComplainActivity.class);
         ((EditText) complain.findViewById(R.id.edit_detail)).setText("Fake transfer news every day");

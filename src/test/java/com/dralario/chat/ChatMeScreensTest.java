@@ -84,11 +84,9 @@ public class ChatMeScreensTest extends AppTest {
 
     /** Privacy: the rows are named; turning off read receipts sends the setting with friend verification still on. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void privacyReadReceiptsAreTurnedOff() throws Exception {
+    public void privacyReadReceiptsAreTurnedOff() {
         server.put("/imapi/user-setting", "true");
         PrivacySettingsActivity privacy = (PrivacySettingsActivity) openFromMe(R.id.setting_item_privacy, PrivacySettingsActivity.class);
-        Screen.shot(privacy.getWindow().getDecorView(), "i23_chat_privacy");
         assertTrue(Screen.describe(privacy), Screen.texts(privacy.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("Verify friend requests", "Read receipts")));
         privacy.settingItemReadState.switchButton.performClick();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 /** The contacts list, opened from the message tab's "通讯录" entry. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class ContactsActivityTest extends WithMessageTab {
 
     @Test

@@ -120,15 +120,12 @@ public class GroupPageActivityTest extends WithMessageTab {
 
     /** The owner opens the group management row and turns on join approval: the switch sends it. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void ownerTurnsOnJoinApproval() throws Exception {
+    public void ownerTurnsOnJoinApproval() {
         server.put("/imapi/chat-group/updateGroupHasCheck", "true");
         GroupPageActivity page = openSettings();
         waitShownIn(page, "Alice");
-        Screen.shot(page.getWindow().getDecorView(), "i23_group_page");
         page.findViewById(R.id.group_manager).performClick();
         GroupManagerActivity manager = next(page, GroupManagerActivity.class);
-        Screen.shot(manager.getWindow().getDecorView(), "i23_group_manager");
         assertTrue(Screen.describe(manager), Screen.texts(Screen.top(manager)).contains(manager.getString(R.string.label_join_needs_approval)));
         manager.tvTitleJoinNeedCheck.switchButton.performClick();
         waitFor(() -> !server.requests("/imapi/chat-group/updateGroupHasCheck").isEmpty());

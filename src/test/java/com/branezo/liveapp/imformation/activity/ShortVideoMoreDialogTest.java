@@ -76,12 +76,10 @@ public class ShortVideoMoreDialogTest extends AppTest {
 
     /** The "more" menu's save: the video is fetched from its address into the app's files and the user is told. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void saveTheVideo() throws Exception {
         server.putBody("/media/v.mp4", "video-bytes");
         Activity player = player(server.url() + "/media/v.mp4");
         Dialog more = more(player);
-        com.branezo.liveapp.Screen.shot(more.getWindow().getDecorView(), "i23_more_sheet");
         ScoreScreens.tap(more.getWindow().getDecorView(), "保存视频");
         try {
             waitFor(() -> ShadowToast.getLatestToast() != null

@@ -56,11 +56,9 @@ public class AnchorRoomTest extends AppTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void managers() throws Exception {
+    public void managers() {
         server.put("/api/manager/list", "{\"list\":[{\"id\":12,\"userId\":7,\"roomId\":901,\"nickName\":\"Helper Hal\",\"createTime\":\"2024-04-20\"}]}");
         Activity menu = roomManager();
-        Screen.shot(root(menu), "i23_room_manage");
         ScoreScreens.tap(root(menu), "设置管理员");
         Activity a = MineTab.started(menu);
         waitForText(() -> root(a), "Helper Hal");

@@ -34,10 +34,8 @@ public class SettingMineActivityTest extends AppTest {
 
     /** About: settings row opens the about page, which names the app's version and the agreement rows. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void about() throws Exception {
+    public void about() {
         Activity a = Robolectric.buildActivity(SettingMineActivity.class).setup().get();
-        com.branezo.liveapp.Screen.shot(a.getWindow().getDecorView(), "i23_settings");
         com.branezo.liveapp.score.ScoreScreens.tap(a.getWindow().getDecorView(), "关于我们");
         assertEquals(AboutUsActivity.class.getName(),
                 Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());

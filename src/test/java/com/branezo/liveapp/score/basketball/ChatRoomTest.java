@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,13 +22,17 @@ import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.mine.activity.ReportDetailActivity;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.score.ScoreScreens;
 import com.branezo.liveapp.score.basketball.chat.fragment.ChatRoomFragment;
+import com.branezo.liveapp.score.basketball.service.ReportService;
 import com.branezo.liveapp.socket.util.ChatSocketUtil;
+import com.branezo.liveapp.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -116,31 +126,27 @@ public class ChatRoomTest extends AppTest {
 
     /** A message's sender is reported: the report screen shows its reasons, submits the chosen one and the room drops the message. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aReportedSendersMessageLeavesTheRoom() throws Exception {
+    public void aReportedSendersMessageLeavesTheRoom() {
         answerRoom();
         ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null);
         View room = openChat(c);
         waitForText(() -> room, "139****1111: Lakers by ten");
-        android.widget.TextView line = (android.widget.TextView) Screen.find(room, "139****1111: Lakers by ten");
-        android.text.Spanned text = (android.text.Spanned) line.getText();
-        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(line);
-        android.widget.PopupWindow popup = shadowOf(c.get().getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.report).performClick();
+        TextView line = (TextView) Screen.find(room, "139****1111: Lakers by ten");
+        Spanned text = (Spanned) line.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line);
+        PopupWindow popup = shadowOf(c.get().getApplication()).getLatestPopupWindow();
+        ScoreScreens.tap(popup.getContentView(), "举报");
 
-        android.content.Intent asked = shadowOf(c.get()).getNextStartedActivityForResult().intent;
-        android.app.Activity report = org.robolectric.Robolectric.buildActivity(
-                com.branezo.liveapp.mine.activity.ReportDetailActivity.class, asked).setup().get();
-        Screen.shot(report.getWindow().getDecorView(), "i23_report");
+        Intent asked = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        Activity report = Robolectric.buildActivity(ReportDetailActivity.class, asked).setup().get();
         assertTrue(Screen.describe(report), Screen.texts(report.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("广告营销", "提交")));
         report.findViewById(R.id.item_4).performClick();
-        report.findViewById(R.id.submit).performClick();
+        ScoreScreens.tap(report.getWindow().getDecorView(), "提交");
         assertTrue(report.isFinishing());
-        String saved = com.branezo.liveapp.utils.SharedPreferencesUtil.getInstance(report)
-                .getString(com.branezo.liveapp.score.basketball.service.ReportService.KEY_REPORT_LIST);
+        String saved = SharedPreferencesUtil.getInstance(report).getString(ReportService.KEY_REPORT_LIST);
         assertTrue(saved, saved.contains("\"reason\":\"3\""));
-        shadowOf(c.get()).receiveResult(asked, android.app.Activity.RESULT_OK, shadowOf(report).getResultIntent());
+        shadowOf(c.get()).receiveResult(asked, Activity.RESULT_OK, shadowOf(report).getResultIntent());
         waitFor(() -> Screen.find(room, "139****1111: Lakers by ten") == null);
         c.pause().stop().destroy();
     }
