@@ -36,7 +36,7 @@ public class SettingMineActivityTest extends AppTest {
     @Test
     public void about() {
         Activity a = Robolectric.buildActivity(SettingMineActivity.class).setup().get();
-        a.findViewById(R.id.setting_item_about_us).performClick();
+        com.branezo.liveapp.score.ScoreScreens.tap(a.getWindow().getDecorView(), "关于我们");
         assertEquals(AboutUsActivity.class.getName(),
                 Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,13 +22,17 @@ import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.mine.activity.ReportDetailActivity;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.score.ScoreScreens;
 import com.branezo.liveapp.score.basketball.chat.fragment.ChatRoomFragment;
+import com.branezo.liveapp.score.basketball.service.ReportService;
 import com.branezo.liveapp.socket.util.ChatSocketUtil;
+import com.branezo.liveapp.utils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -111,6 +121,33 @@ public class ChatRoomTest extends AppTest {
         assertFalse(room.findViewById(R.id.input_text).isShown());
         ScoreScreens.tap(room, "登录后参与聊球");
         assertEquals(LoginActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().destroy();
+    }
+
+    /** A message's sender is reported: the report screen shows its reasons, submits the chosen one and the room drops the message. */
+    @Test
+    public void aReportedSendersMessageLeavesTheRoom() {
+        answerRoom();
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null);
+        View room = openChat(c);
+        waitForText(() -> room, "139****1111: Lakers by ten");
+        TextView line = (TextView) Screen.find(room, "139****1111: Lakers by ten");
+        Spanned text = (Spanned) line.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line);
+        PopupWindow popup = shadowOf(c.get().getApplication()).getLatestPopupWindow();
+        ScoreScreens.tap(popup.getContentView(), "举报");
+
+        Intent asked = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        Activity report = Robolectric.buildActivity(ReportDetailActivity.class, asked).setup().get();
+        assertTrue(Screen.describe(report), Screen.texts(report.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("广告营销", "提交")));
+        report.findViewById(R.id.item_4).performClick();
+        ScoreScreens.tap(report.getWindow().getDecorView(), "提交");
+        assertTrue(report.isFinishing());
+        String saved = SharedPreferencesUtil.getInstance(report).getString(ReportService.KEY_REPORT_LIST);
+        assertTrue(saved, saved.contains("\"reason\":\"3\""));
+        shadowOf(c.get()).receiveResult(asked, Activity.RESULT_OK, shadowOf(report).getResultIntent());
+        waitFor(() -> Screen.find(room, "139****1111: Lakers by ten") == null);
         c.pause().stop().destroy();
     }
 
