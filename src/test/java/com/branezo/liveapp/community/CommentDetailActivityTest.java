@@ -30,7 +30,8 @@ public class CommentDetailActivityTest extends AppTest {
         server.put("/inform/post/detail/11", "{\"id\":11,\"userId\":9,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\",\"content\":\"Who wins tonight?\","
                 + "\"circleId\":3,\"circleName\":\"Football Talk\",\"commentNum\":1,\"likeNum\":2,\"hasLike\":0,\"readCount\":40,\"auditStatus\":1}");
         server.put("/inform/circle/info/3", "{\"id\":3,\"title\":\"Football Talk\",\"postNum\":12,\"fans\":30}");
-        server.put("/inform/comment/list/byPost", "{\"comments\":[{\"id\":31,\"userName\":\"Bob\",\"content\":\"The home side\",\"pushTimeStr\":\"now\"}],\"totalNum\":1}");
+        server.put("/inform/comment/list/byPost", "{\"comments\":[{\"id\":31,\"userName\":\"Bob\",\"content\":\"The home side\",\"pushTimeStr\":\"now\"},"
+                + "{\"id\":32,\"userName\":\"Cy\",\"content\":\"A draw\",\"pushTimeStr\":\"now\"}],\"totalNum\":2}");
         CommentDetailActivity.enter(RuntimeEnvironment.getApplication(), 11);
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity a = Robolectric.buildActivity(CommentDetailActivity.class, started).setup().get();
@@ -40,8 +41,10 @@ public class CommentDetailActivityTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.recyclerView_base);
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return Screen.texts(list).contains("The home side");
+            return Screen.texts(list).contains("A draw");
         });
+        // Both comments are on screen together.
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("The home side"));
 
         a.findViewById(R.id.btn_like).performClick();
         waitFor(() -> !server.requests("/inform/post/like/11").isEmpty());

@@ -9,17 +9,22 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Host;
 import com.branezo.liveapp.MainTabs;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.data.select.main.FootballLeagueDetailsActivity;
 import com.branezo.liveapp.data.select.main.LeagueDetailsActivity;
+import com.branezo.liveapp.data.select.main.TabDataMainActivity;
+import com.branezo.liveapp.imformation.main.InformationFragment;
 import com.branezo.liveapp.score.hot.fragment.HeadlinesDatabaseFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -56,4 +61,54 @@ public class DataTabTest extends AppTest {
         assertEquals(2024, started.getIntExtra(LeagueDetailsActivity.EXTRA_CUR_SEASON_ID, 0));
     }
 
+    /** A news channel of a league: its "积分榜" row opens the league's data tabs on the current season's table. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newsChannelRankingRowOpensTheLeagueTable() throws Exception {
+        server.put("/inform/column/getSubscribed", "[{\"columnNo\":\"c1\",\"columnName\":\"英超\",\"sportType\":1,"
+                + "\"leagueId\":39,\"curSeasonId\":2024,\"leagueType\":1}]");
+        server.put("/live/football/columnMatch", "[]");
+        server.put("/inform/info/list", "{\"list\":[],\"totalNumber\":0}");
+        server.put("/live/fb-player/stats/season/year", "[{\"seasonId\":2024,\"year\":\"2024-2025\",\"isCurrent\":1},"
+                + "{\"seasonId\":2023,\"year\":\"2023-2024\",\"isCurrent\":0}]");
+        server.put("/live/football/league/rank/league-rank", "{\"leagueRank\":["
+                + "{\"ranking\":1,\"teamId\":42,\"teamName\":\"阿森纳\",\"total\":10,\"win\":8,\"draw\":1,\"lose\":1,\"point\":25},"
+                + "{\"ranking\":2,\"teamId\":49,\"teamName\":\"切尔西\",\"total\":10,\"win\":7,\"draw\":1,\"lose\":2,\"point\":22}]}");
+        InformationFragment news = Host.show(InformationFragment.getInstance());
+        waitForText(news::getView, "积分榜");
+        ((View) Screen.find(news.getView(), "积分榜").getParent()).performClick();
+        Intent started = Shadows.shadowOf(news.requireActivity()).getNextStartedActivity();
+        assertEquals(TabDataMainActivity.class.getName(), started.getComponent().getClassName());
+        TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
+        View screen = data.getWindow().getDecorView();
+        waitForText(() -> screen, "24-25");
+        waitForText(() -> screen, "切尔西");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("阿森纳") && texts.contains("球员榜") && texts.contains("英超"));
+        assertTrue(server.requests("/live/football/league/rank/league-rank").get(0).body.contains("\"seasonId\":2024"));
+        Screen.shot(screen, "news_league_table");
+    }
+
+    /** League select: the hot leagues show above the regions' pages; one opens its league data. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void leagueSelectShowsHotLeaguesAndOpensOne() throws Exception {
+        server.put("/live/fb/league/names", "{\"hots\":[{\"leagueId\":39,\"name\":\"英超\",\"curSeasonId\":2024,\"type\":1},"
+                + "{\"leagueId\":140,\"name\":\"西甲\",\"curSeasonId\":2024,\"type\":1}],\"list\":[{\"name\":\"欧洲\",\"countrys\":[]},"
+                + "{\"name\":\"亚洲\",\"countrys\":[]}]}");
+        com.branezo.liveapp.data.select.main.DataSelectActivity.startActivity(MyApp.getContext());
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        android.app.Activity select = Robolectric.buildActivity(com.branezo.liveapp.data.select.main.DataSelectActivity.class, started).setup().get();
+        View screen = select.getWindow().getDecorView();
+        waitForText(() -> screen, "西甲");
+        View hot = select.findViewById(R.id.recycler_view_hot);
+        assertTrue(hot.getHeight() > 0);
+        Screen.shot(screen, "league_select");
+        View league = Screen.find(screen, "西甲");
+        while (league.getParent() != hot) league = (View) league.getParent();
+        league.performClick();
+        Intent opened = Shadows.shadowOf(select).getNextStartedActivity();
+        assertEquals(TabDataMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(140, opened.getIntExtra(TabDataMainActivity.EXTRA_LEAGUE_ID, 0));
+    }
 }

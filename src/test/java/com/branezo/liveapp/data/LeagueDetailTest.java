@@ -20,6 +20,7 @@ import com.branezo.liveapp.score.ScoreScreens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -139,5 +140,47 @@ public class LeagueDetailTest extends AppTest {
         league.findViewById(R.id.btn_player).performClick();
         waitForText(() -> screen, "萨卡");
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("9"));
+    }
+
+    /** A cup (league type 2): its "积分" tab shows each group's table, every team in its row. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void footballCupShowsEveryGroupTable() throws Exception {
+        server.put("/live/fb/league/leagueData", fbLeague(2024).replace("\"type\":1,", "\"type\":2,"));
+        server.put("/live/football/league/rank/pointC", "{\"eventRule\":\"小组前两名出线\",\"groupRankRes\":[{\"cupGroupRankRes\":["
+                + "{\"groupName\":\"A\",\"ranks\":[{\"ranking\":\"1\",\"teamId\":42,\"teamName\":\"阿森纳\",\"total\":\"6\",\"win\":\"4\",\"draw\":\"1\",\"lose\":\"1\",\"point\":\"13\"},"
+                + "{\"ranking\":\"2\",\"teamId\":50,\"teamName\":\"拜仁\",\"total\":\"6\",\"win\":\"3\",\"draw\":\"1\",\"lose\":\"2\",\"point\":\"10\"}]},"
+                + "{\"groupName\":\"B\",\"ranks\":[{\"ranking\":\"1\",\"teamId\":60,\"teamName\":\"皇马\",\"total\":\"6\",\"win\":\"5\",\"draw\":\"0\",\"lose\":\"1\",\"point\":\"15\"},"
+                + "{\"ranking\":\"2\",\"teamId\":61,\"teamName\":\"国米\",\"total\":\"6\",\"win\":\"2\",\"draw\":\"2\",\"lose\":\"2\",\"point\":\"8\"}]}]}]}");
+        Activity league = open(FootballLeagueDetailsActivity.class, 2, 39, 2024);
+        View screen = league.getWindow().getDecorView();
+        waitForText(() -> screen, "英格兰超级联赛");
+        ScoreScreens.tap(screen, "积分");
+        waitForText(() -> screen, "国米");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("#   组A", "阿森纳", "拜仁", "#   组B", "皇马", "4/1/1", "15", "小组前两名出线")));
+        // The pager settles on the tab before the picture is taken.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screen.shot(screen, "cup_tables");
+    }
+
+    /** Basketball "最佳", team mode: each team row shows its name and only the figures it has. */
+    @Test
+    public void basketballBestTeamRowsShowOnlyTheirFigures() {
+        server.put("/live/basket/league/info", "{\"league\":{\"nameZh\":\"美国职业篮球联赛\",\"nameEn\":\"NBA\",\"sportId\":2},"
+                + "\"curSeason\":{\"id\":88},\"years\":[{\"seasonId\":88,\"year\":\"2024-2025\"}],\"hasSelect\":0,\"matchList\":[]}");
+        server.put("/live/bb-team/stats/season/rank", "[{\"teamId\":5,\"seasonId\":88,\"name\":\"凯尔特人\",\"hitNum\":\"120.5\",\"num\":\"48%\"},"
+                + "{\"teamId\":6,\"seasonId\":88,\"name\":\"湖人\",\"hitNum\":\"115.2\",\"hit\":\"45.1\"}]");
+        Activity league = open(BasketballLeagueDetailsActivity.class, 2, 1, 88);
+        View screen = league.getWindow().getDecorView();
+        waitForText(() -> screen, "美国职业篮球联赛");
+        ScoreScreens.tap(screen, "最佳");
+        waitForText(() -> screen, "湖人");
+        View first = Screen.find(screen, "凯尔特人");
+        View second = Screen.find(screen, "湖人");
+        while (!(first.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) first = (View) first.getParent();
+        while (!(second.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) second = (View) second.getParent();
+        assertEquals(List.of("1", "凯尔特人", "120.5", "48%"), Screen.texts(first));
+        assertEquals(List.of("2", "湖人", "115.2", "45.1"), Screen.texts(second));
     }
 }

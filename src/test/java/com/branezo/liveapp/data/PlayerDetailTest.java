@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -85,5 +86,25 @@ public class PlayerDetailTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("塔图姆") && texts.contains("2017首轮第3顺位") && texts.contains("3400万") && texts.contains("前锋"));
         waitFor(() -> !server.requests("/live/basket/db/player/career").isEmpty());
         assertTrue(server.requests("/live/basket/db/player/career").get(0).query.contains("playerId=30"));
+    }
+
+    /** Football overview, career table: each season's row shows all of its own figures. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void footballCareerRowsShowTheirOwnSeason() throws Exception {
+        server.put("/live/fb-player/stats/player/basic", "{\"playerId\":7,\"teamId\":42,\"nameZh\":\"萨卡\",\"position\":\"F\"}");
+        server.put("/live/fb-player/stats/player/statistics", "{\"totalNumber\":2,\"list\":["
+                + "{\"year\":\"2024\",\"leagueShortNameZh\":\"英超\",\"matches\":\"30\",\"first\":\"28\",\"minutesPlayed\":\"2500\",\"goals\":\"16\",\"assists\":\"9\",\"yellowCards\":\"3\",\"redCards\":\"0\",\"ratingDecimal\":\"7.6\"},"
+                + "{\"year\":\"2023\",\"leagueShortNameZh\":\"欧冠\",\"matches\":\"8\",\"first\":\"7\",\"minutesPlayed\":\"650\",\"goals\":\"4\",\"assists\":\"2\",\"yellowCards\":\"1\",\"redCards\":\"1\",\"ratingDecimal\":\"8.1\"}]}");
+        Activity player = openPlayer(7, 1, 39, 42, FBPlayerDetailActivity.class);
+        View screen = player.getWindow().getDecorView();
+        waitForText(() -> screen, "欧冠");
+        View newer = Screen.find(screen, "英超");
+        View older = Screen.find(screen, "欧冠");
+        while (newer.getId() != com.branezo.liveapp.R.id.cl_root) newer = (View) newer.getParent();
+        while (older.getId() != com.branezo.liveapp.R.id.cl_root) older = (View) older.getParent();
+        assertEquals(List.of("2024", "英超", "30", "28", "2500", "16", "9", "3", "0", "7.6"), Screen.texts(newer));
+        assertEquals(List.of("2023", "欧冠", "8", "7", "650", "4", "2", "1", "1", "8.1"), Screen.texts(older));
+        Screen.shot(screen, "player_career");
     }
 }

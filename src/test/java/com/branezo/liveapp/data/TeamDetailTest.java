@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -101,5 +102,51 @@ public class TeamDetailTest extends AppTest {
         Picker.choose(team, 1);
         waitForText(() -> screen, "2023");
         waitFor(() -> server.requests("/live/fb-team/stats/team/overview").stream().anyMatch(r -> r.query.contains("year=2023")));
+    }
+
+    /** Squad tab: each player row shows its own figures, and tapping a row opens that player. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void footballSquadRowOpensThePlayer() throws Exception {
+        server.put("/live/fb-team/stats/team/basic", "{\"id\":42,\"teamName\":\"阿森纳\",\"years\":[\"2024\"],\"hasAttention\":0}");
+        server.put("/live/fb-team/stats/team/league", "[{\"id\":39,\"leagueName\":\"英超\"}]");
+        server.put("/live/fb-team/stats/team/lineup", "{\"managers\":[],\"teamPlayers\":["
+                + "{\"id\":7,\"nameZh\":\"萨卡\",\"shirtNumber\":7,\"age\":23,\"position\":\"F\",\"goals\":16,\"marketValue\":140},"
+                + "{\"id\":41,\"nameZh\":\"赖斯\",\"shirtNumber\":41,\"age\":25,\"position\":\"M\",\"goals\":4,\"marketValue\":120}]}");
+        Activity team = openTeam(1, 39, 2024, 42, FootBallTeamDetailActivity.class);
+        View screen = team.getWindow().getDecorView();
+        waitForText(() -> screen, "阵容");
+        com.branezo.liveapp.score.ScoreScreens.tap(screen, "阵容");
+        waitForText(() -> screen, "赖斯");
+        View saka = Screen.find(screen, "萨卡");
+        View rice = Screen.find(screen, "赖斯");
+        while (saka.getId() != com.branezo.liveapp.R.id.cl_root) saka = (View) saka.getParent();
+        while (rice.getId() != com.branezo.liveapp.R.id.cl_root) rice = (View) rice.getParent();
+        assertTrue(Screen.texts(saka).toString(), Screen.texts(saka).containsAll(List.of("7", "23岁、前锋", "16", "140")));
+        assertTrue(Screen.texts(rice).toString(), Screen.texts(rice).containsAll(List.of("41", "25岁、中场", "4", "120")));
+        Screen.shot(screen, "team_squad");
+        rice.performClick();
+        Intent started = Shadows.shadowOf(team).getNextStartedActivity();
+        assertEquals(41, started.getIntExtra(com.branezo.liveapp.data.player.activity.PlayerDetailActivity.PLAYER_ID, 0));
+    }
+
+    /** Basketball overview: the season survey's three rates each get their pie chart. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void basketballOverviewDrawsItsThreePieCharts() throws Exception {
+        server.put("/live/basket/db/team/info", "{\"teamId\":5,\"leagueId\":1,\"seasonId\":88,\"nameZh\":\"波士顿凯尔特人\",\"year\":\"2024-2025\","
+                + "\"follow\":0,\"seasons\":[{\"seasonId\":88,\"year\":\"2024-2025\"}],\"matchList\":[]}");
+        server.put("/live/basket/db/team/survey", "{\"finishNum\":10,\"totalNum\":\"82\",\"euro\":{\"winNum\":6,\"winPercent\":\"60\"},"
+                + "\"asia\":{\"winNum\":5,\"winPercent\":\"50\"},\"bs\":{\"winNum\":4,\"winPercent\":\"40\"},\"players\":[]}");
+        Activity team = openTeam(2, 1, 88, 5, BasketBallTeamDetailActivity.class);
+        View screen = team.getWindow().getDecorView();
+        waitForText(() -> screen, "40%");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(List.of("60%", "6场", "50%", "5场", "4场", "已赛10/")));
+        for (int id : new int[]{com.branezo.liveapp.R.id.win_pieChart, com.branezo.liveapp.R.id.pan_pieChart, com.branezo.liveapp.R.id.big_pieChart}) {
+            View chart = team.findViewById(id);
+            assertTrue(chart.getWidth() + "x" + chart.getHeight(), chart.getHeight() > 50 && chart.getWidth() > 50);
+        }
+        Screen.shot(screen, "bb_team_overview");
     }
 }

@@ -81,4 +81,23 @@ public class LiveRoomTest extends AppTest {
         assertTrue(follow, follow.contains("targetId=9") && follow.contains("operateType=1") && follow.contains("type=1"));
         assertTrue(Screen.texts(room.getWindow().getDecorView()).contains("89"));
     }
+
+    /** The chat tab's ad banner: the room's two ads fill it and it shows; tapping one opens its link. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void chatAdBannerShowsTheRoomsAds() throws Exception {
+        Online.wifi();
+        server.put("/api/room/detail", ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/inform/advert/v2/adv", "[{\"id\":1,\"title\":\"球衣特卖\",\"bannerImg\":\"\",\"jumpType\":2,\"outerLink\":\"https://shop.example/kit\"},"
+                + "{\"id\":2,\"title\":\"会员月卡\",\"bannerImg\":\"\",\"jumpType\":2,\"outerLink\":\"https://shop.example/vip\"}]");
+        Activity room = openRoom(501);
+        com.youth.banner.Banner banner = room.findViewById(R.id.ad_banner_view);
+        waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 2);
+        waitFor(() -> banner.isShown() && banner.getHeight() > 0);
+        Screen.shot(room.getWindow().getDecorView(), "live_chat_ad_banner");
+        ((android.view.View) banner.findViewById(R.id.image).getParent()).performClick();
+        Intent opened = shadowOf(room).getNextStartedActivity();
+        assertTrue(String.valueOf(opened), opened != null && opened.getDataString().startsWith("https://shop.example/"));
+    }
 }

@@ -34,7 +34,8 @@ public class InformationDetailActivityTest extends AppTest {
         SignIn.signIn(server);
         server.put("/inform/info/detail/7", "{\"id\":7,\"title\":\"Derby ends level\",\"content\":\"<p>Both sides scored.</p>\","
                 + "\"author\":\"Desk\",\"authorId\":5,\"likes\":5,\"comments\":1,\"collect\":0,\"likeState\":false,\"columnNo\":\"c1\"}");
-        server.put("/inform/info/comment/list/byPost", "{\"comments\":[{\"id\":31,\"userName\":\"Fan\",\"content\":\"Great match\",\"pushTimeStr\":\"now\"}],\"totalNum\":1}");
+        server.put("/inform/info/comment/list/byPost", "{\"comments\":[{\"id\":31,\"userName\":\"Fan\",\"content\":\"Great match\",\"pushTimeStr\":\"now\"},"
+                + "{\"id\":32,\"userName\":\"Critic\",\"content\":\"Poor defending\",\"pushTimeStr\":\"now\"}],\"totalNum\":2}");
         Activity a = open(7);
         waitForText(() -> a.getWindow().getDecorView(), "Derby ends level");
         assertTrue(Screen.texts(a.getWindow().getDecorView()).toString().contains("Both sides scored."));
@@ -42,8 +43,10 @@ public class InformationDetailActivityTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.recyclerView_base);
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return Screen.texts(list).contains("Great match");
+            return Screen.texts(list).contains("Poor defending");
         });
+        // Both comments are on screen together.
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Great match"));
 
         a.findViewById(R.id.tv_like_count).performClick();
         waitFor(() -> "6".contentEquals(((TextView) a.findViewById(R.id.tv_like_count)).getText()));
