@@ -14,6 +14,7 @@ import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.community.subActivity.CommentDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +26,8 @@ public class CommentDetailActivityTest extends AppTest {
 
     /** Post detail: the post and its circle from the stand-in; a like reaches it with the user's token. */
     @Test
-    public void postWithCommentsAndLike() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void postWithCommentsAndLike() throws Exception {
         SignIn.signIn(server);
         server.put("/inform/post/detail/11", "{\"id\":11,\"userId\":9,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\",\"content\":\"Who wins tonight?\","
                 + "\"circleId\":3,\"circleName\":\"Football Talk\",\"commentNum\":1,\"likeNum\":2,\"hasLike\":0,\"readCount\":40,\"auditStatus\":1}");
@@ -45,6 +47,7 @@ public class CommentDetailActivityTest extends AppTest {
         });
         // Both comments are on screen together.
         assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("The home side"));
+        Screen.shot(a.getWindow().getDecorView(), "post_comments");
 
         a.findViewById(R.id.btn_like).performClick();
         waitFor(() -> !server.requests("/inform/post/like/11").isEmpty());

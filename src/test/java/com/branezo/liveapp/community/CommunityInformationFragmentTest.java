@@ -8,12 +8,14 @@ import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.community.subFragment.CommunityInformationFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 public class CommunityInformationFragmentTest extends AppTest {
 
     /** Community feed (the community tab's 热门 page): hot circles strip, featured titles and post cards. */
     @Test
-    public void feedShowsCirclesAndPosts() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedShowsCirclesAndPosts() throws Exception {
         server.put("/inform/circle/list", "[{\"id\":3,\"title\":\"Football Talk\",\"postNum\":12},{\"id\":4,\"title\":\"Derby Fans\",\"postNum\":5}]");
         server.put("/inform/post/list/general", "{\"postList\":[{\"id\":11,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\","
                 + "\"circleName\":\"Football Talk\",\"circleId\":3,\"likeNum\":2,\"commentNum\":4,\"isChosen\":1}],\"next\":0,\"total\":1}");
@@ -22,6 +24,7 @@ public class CommunityInformationFragmentTest extends AppTest {
         assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Football Talk"));
         // The hot circles sit side by side in their strip.
         assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Derby Fans"));
+        Screen.shot(f.getView(), "community_hot_circles");
         assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Who wins tonight?"));
     }
 }
