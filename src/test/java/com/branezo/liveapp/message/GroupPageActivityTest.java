@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -115,5 +116,25 @@ public class GroupPageActivityTest extends WithMessageTab {
         profile.findViewById(R.id.btn_focus).performClick();
         waitShownIn(profile, "互相关注");
         assertTrue(server.requests("/imapi/contact/addAttention").get(0).body.contains("\"targetId\":7"));
+    }
+
+    /** The group's chat history search (the settings page's history row): its photos-and-videos link opens the page that asks for the group's pictures. */
+    @Test
+    public void historySearchOpensTheGroupsPhotos() {
+        server.put("/imapi/chatUser/mediumMsg", "{\"records\":[]}");
+        // As the group page's history row starts it (GroupPageActivity.searchHistory).
+        Intent started = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.branezo.liveapp.message.activity.SearchChatHistoryActivity.class)
+                .putExtra(com.branezo.liveapp.message.activity.SearchChatHistoryActivity.EXTRA_USER_ID, GROUP)
+                .putExtra(com.branezo.liveapp.message.activity.SearchChatHistoryActivity.EXTRA_CHAT_TYPE, 1);
+        com.branezo.liveapp.message.activity.SearchChatHistoryActivity search = org.robolectric.Robolectric.buildActivity(
+                com.branezo.liveapp.message.activity.SearchChatHistoryActivity.class, started).setup().get();
+        android.widget.TextView links = (android.widget.TextView) Screen.find(Screen.top(search), Screen.texts(Screen.top(search)).stream()
+                .filter(s -> s.contains("    |    ")).findFirst().orElseThrow(AssertionError::new));
+        android.text.Spanned text = (android.text.Spanned) links.getText();
+        text.getSpans(0, 5, android.text.style.ClickableSpan.class)[0].onClick(links);
+        com.branezo.liveapp.message.activity.SearchPhotoVideoActivity photos = next(search, com.branezo.liveapp.message.activity.SearchPhotoVideoActivity.class);
+        waitFor(() -> !server.requests("/imapi/chatUser/mediumMsg").isEmpty());
+        String sent = server.requests("/imapi/chatUser/mediumMsg").get(0).query;
+        assertTrue(sent, sent.contains("toId=" + GROUP) && sent.contains("chatType=1"));
     }
 }
