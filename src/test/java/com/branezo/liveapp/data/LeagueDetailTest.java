@@ -148,10 +148,10 @@ public class LeagueDetailTest extends AppTest {
     public void footballCupShowsEveryGroupTable() throws Exception {
         server.put("/live/fb/league/leagueData", fbLeague(2024).replace("\"type\":1,", "\"type\":2,"));
         server.put("/live/football/league/rank/pointC", "{\"eventRule\":\"小组前两名出线\",\"groupRankRes\":[{\"cupGroupRankRes\":["
-                + "{\"groupName\":\"A\",\"ranks\":[{\"ranking\":\"1\",\"teamId\":42,\"teamName\":\"阿森纳\",\"total\":\"6\",\"win\":\"4\",\"draw\":\"1\",\"lose\":\"1\",\"point\":\"13\"},"
-                + "{\"ranking\":\"2\",\"teamId\":50,\"teamName\":\"拜仁\",\"total\":\"6\",\"win\":\"3\",\"draw\":\"1\",\"lose\":\"2\",\"point\":\"10\"}]},"
-                + "{\"groupName\":\"B\",\"ranks\":[{\"ranking\":\"1\",\"teamId\":60,\"teamName\":\"皇马\",\"total\":\"6\",\"win\":\"5\",\"draw\":\"0\",\"lose\":\"1\",\"point\":\"15\"},"
-                + "{\"ranking\":\"2\",\"teamId\":61,\"teamName\":\"国米\",\"total\":\"6\",\"win\":\"2\",\"draw\":\"2\",\"lose\":\"2\",\"point\":\"8\"}]}]}]}");
+                + "{\"groupName\":\"A\",\"ranks\":[{\"ranking\":\"1\",\"teamId\":42,\"teamName\":\"阿森纳\",\"total\":\"6\",\"win\":\"4\",\"draw\":\"1\",\"lose\":\"1\",\"goals\":\"9\",\"goalsAgainst\":\"4\",\"goalDiff\":\"5\",\"point\":\"13\"},"
+                + "{\"ranking\":\"2\",\"teamId\":50,\"teamName\":\"拜仁\",\"total\":\"6\",\"win\":\"3\",\"draw\":\"1\",\"lose\":\"2\",\"goals\":\"9\",\"goalsAgainst\":\"4\",\"goalDiff\":\"5\",\"point\":\"10\"}]},"
+                + "{\"groupName\":\"B\",\"ranks\":[{\"ranking\":\"1\",\"teamId\":60,\"teamName\":\"皇马\",\"total\":\"6\",\"win\":\"5\",\"draw\":\"0\",\"lose\":\"1\",\"goals\":\"9\",\"goalsAgainst\":\"4\",\"goalDiff\":\"5\",\"point\":\"15\"},"
+                + "{\"ranking\":\"2\",\"teamId\":61,\"teamName\":\"国米\",\"total\":\"6\",\"win\":\"2\",\"draw\":\"2\",\"lose\":\"2\",\"goals\":\"9\",\"goalsAgainst\":\"4\",\"goalDiff\":\"5\",\"point\":\"8\"}]}]}]}");
         Activity league = open(FootballLeagueDetailsActivity.class, 2, 39, 2024);
         View screen = league.getWindow().getDecorView();
         waitForText(() -> screen, "英格兰超级联赛");
