@@ -111,4 +111,19 @@ public class DataTabTest extends AppTest {
         assertEquals(TabDataMainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(140, opened.getIntExtra(TabDataMainActivity.EXTRA_LEAGUE_ID, 0));
     }
+
+    /** A basketball league's data tabs: the 球队榜 tab lists the teams ranked, each with its value. */
+    @Test
+    public void basketballTeamTabListsTheRankedTeams() {
+        server.put("/live/bb-team/stats/season/rank", "[{\"teamName\":\"湖人\",\"num\":\"118.5\"},{\"teamName\":\"勇士\",\"num\":\"116.2\"}]");
+        TabDataMainActivity.startActivity(MyApp.getContext(), "NBA", 1, 88, false, 2, 1);
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
+        View screen = data.getWindow().getDecorView();
+        waitForText(() -> screen, "球队榜");
+        ((View) Screen.find(screen, "球队榜")).performClick();
+        waitForText(() -> screen, "勇士");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("湖人") && texts.contains("118.5") && texts.contains("116.2"));
+    }
 }
