@@ -10,13 +10,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.MineTab;
 import com.branezo.liveapp.Online;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.competition.activity.SearchActivity;
+import com.branezo.liveapp.live.subactivity.AnchorListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -43,6 +46,27 @@ public class LiveSearchTest extends AppTest {
         assertTrue(server.requests("/api/search/info").get(0).query.contains("梅西"));
         assertTrue(com.branezo.liveapp.utils.SharedPreferencesUtil.getInstance(search)
                 .getString("key_search_history_live").contains("梅西"));
+    }
+
+    /**
+     * The anchor list as the search pages' "see more" of hot anchors starts it (AnchorListActivity.start; the hot-anchor
+     * row itself is never filled by the search pages): the first three on the podium, the second-ranked moved first.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anchorListShowsThePodium() throws Exception {
+        Online.wifi();
+        server.put("/api/user/pageList", "{\"list\":[{\"userId\":9,\"roomId\":501,\"nickName\":\"梅西球迷老王\",\"fansCount\":120,\"state\":1},"
+                + "{\"userId\":10,\"roomId\":502,\"nickName\":\"英超小李\",\"fansCount\":80,\"attentionType\":1}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AnchorListActivity.start(from);
+        Activity list = MineTab.started(from);
+        View shown = list.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(shown).contains("梅西球迷老王") && Screen.texts(shown).contains("英超小李"));
+        Screen.shot(shown, "anchor-list");
+        List<String> texts = Screen.texts(shown);
+        System.out.println("[anchor list] " + texts);
+        assertTrue(texts.toString(), texts.indexOf("英超小李") < texts.indexOf("梅西球迷老王"));
     }
 
     static boolean click(View v, String text) {

@@ -3,12 +3,15 @@ package com.branezo.liveapp.score.hot;
 import static org.junit.Assert.assertTrue;
 
 import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Host;
 import com.branezo.liveapp.MainTabs;
 import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.score.fragment.DynamicFragment;
 import com.branezo.liveapp.score.hot.fragment.HeadlinesCommunityFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -25,5 +28,19 @@ public class CommunityTabTest extends AppTest {
         waitForText(tab::getView, "Who wins tonight?");
         List<String> shown = Screen.texts(tab.getView());
         assertTrue(shown.toString(), shown.contains("热门") && shown.contains("关注") && shown.contains("Ann"));
+    }
+
+    /** A match's posts (DynamicFragment, for match type and id): both posts listed, the posting button above the list's foot. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void matchPostsListBothPosts() throws Exception {
+        server.put("/inform/post/list/general", "{\"postList\":[{\"id\":11,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\",\"likeNum\":2},"
+                + "{\"id\":12,\"userName\":\"Ben\",\"title\":\"Derby lineups are out\",\"commentNum\":4}],\"next\":0,\"total\":2}");
+        DynamicFragment f = Host.show(DynamicFragment.getInstance(1, 88));
+        waitForText(f::getView, "Derby lineups are out");
+        Screen.shot(f.getView(), "match-posts");
+        List<String> shown = Screen.texts(f.getView());
+        assertTrue(shown.toString(), shown.contains("Who wins tonight?") && shown.contains("发帖"));
+        assertTrue(server.requests("/inform/post/list/general").get(0).body.contains("\"matchId\":88"));
     }
 }
