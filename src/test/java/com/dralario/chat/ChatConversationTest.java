@@ -1,22 +1,33 @@
 package com.dralario.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
+import com.branezo.liveapp.message.ChatMessageActivityTest;
 import com.branezo.liveapp.message.ImServiceHost;
+import com.dralario.chat.ui.chat.ImageViewerActivity;
 import com.dralario.chat.ui.chat.activity.ChatActivity;
 import com.dralario.chat.ui.chat.activity.UserInfoActivity;
+import com.dralario.chat.ui.chat.model.ChatMessage;
+import com.dralario.chat.ui.contact.activity.ForwardActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** One-to-one chat as a user reaches it: contacts tab, the contact's profile, "send message", then a text sent. */
+import java.util.ArrayList;
+
+/** One-to-one chat as a user reaches it (contacts tab, the contact's profile, "send message"): a text sent, a picture opened, a message forwarded from its menu. */
 @Config(application = MyApplication.class)
 public class ChatConversationTest extends AppTest {
 
@@ -25,10 +36,64 @@ public class ChatConversationTest extends AppTest {
 
     @Test
     public void aTextReachesTheContact() {
-        server.put("/imapi/center/infoById", "{\"id\":8,\"nickName\":\"Anna\",\"number\":\"10008\",\"friend\":true}");
         server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":301,\"chatId\":8,\"chatType\":0,"
                 + "\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}]}");
         server.put("/imserver/chatFriend/send", "{\"msgId\":501,\"sendTime\":1700000000000}");
+        ChatActivity chat = openChat();
+        waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("Dinner tonight?")));
+        ((EditText) chat.findViewById(R.id.edit_chat)).setText("See you at eight");
+        chat.findViewById(R.id.tv_send).performClick();
+
+        waitFor(() -> !server.requests("/imserver/chatFriend/send").isEmpty());
+        String sent = server.requests("/imserver/chatFriend/send").get(0).body;
+        assertTrue(sent, sent.contains("See you at eight") && sent.contains("8"));
+        waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("See you at eight")));
+    }
+
+    /** Two pictures from Anna: tapping one opens the picture viewer on it, counting both. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingAPictureOpensTheViewer() throws Exception {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[" + picture(311, "p1", 1700000000000L) + ","
+                + picture(312, "p2", 1700000060000L) + "]}");
+        ChatActivity chat = openChat();
+        waitFor(() -> chat.findViewById(R.id.iv_img) != null && chat.findViewById(R.id.iv_img).isShown());
+        chat.findViewById(R.id.iv_img).performClick();
+        ImageViewerActivity viewer = (ImageViewerActivity) ChatSignIn.follow(chat, ImageViewerActivity.class);
+        assertEquals(2, viewer.pics.size());
+        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        viewer.previewViewPager.setCurrentItem(1 - viewer.previewViewPager.getCurrentItem());
+        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        Screen.shot(viewer.getWindow().getDecorView(), "chat-image-viewer");
+    }
+
+    static String picture(long msgId, String name, long time) {
+        return "{\"msgId\":" + msgId + ",\"chatId\":8,\"chatType\":0,\"msgType\":10001,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
+                + "\"content\":\"http://127.0.0.1:9/" + name + ".png\",\"sendTime\":" + time + "}";
+    }
+
+    /** A long press on Anna's message opens its menu; 转发 opens the forward screen with that message. */
+    @Test
+    public void longPressMenuForwardsTheMessage() {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":301,\"chatId\":8,\"chatType\":0,"
+                + "\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000},"
+                + "{\"msgId\":302,\"chatId\":8,\"chatType\":0,\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
+                + "\"content\":\"At eight?\",\"sendTime\":1700000060000}]}");
+        ChatActivity chat = openChat();
+        waitFor(() -> ChatMessageActivityTest.bubble(chat.mRecyclerView, "At eight?") != null);
+        ChatMessageActivityTest.bubble(chat.mRecyclerView, "Dinner tonight?").performLongClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing());
+        assertTrue(Screen.texts(menu.getContentView()).toString(), Screen.texts(menu.getContentView()).contains("转发"));
+        menu.getContentView().findViewById(R.id.tv_forward).performClick();
+        Activity forward = ChatSignIn.follow(chat, ForwardActivity.class);
+        ArrayList<ChatMessage> sent = forward.getIntent().getParcelableArrayListExtra(ForwardActivity.EXTRA_MSG);
+        assertEquals("Dinner tonight?", sent.get(0).getContent());
+    }
+
+    /** Signs in with Anna as a contact, opens her profile from the contacts tab and taps "send message". */
+    private ChatActivity openChat() {
+        server.put("/imapi/center/infoById", "{\"id\":8,\"nickName\":\"Anna\",\"number\":\"10008\",\"friend\":true}");
         server.put("/imapi/websocket", "{\"url\":\"" + server.wsUrl() + "\"}");
         ImServiceHost im = new ImServiceHost(com.dralario.chat.service.ImService.class);
         ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ANNA);
@@ -44,15 +109,7 @@ public class ChatConversationTest extends AppTest {
         waitForText(() -> profile.getWindow().getDecorView(), "Anna");
         profile.findViewById(R.id.tv_send_message).performClick();
         ChatActivity chat = (ChatActivity) ChatSignIn.follow(profile, ChatActivity.class);
-
         waitFor(im::deliverStarts);
-        waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("Dinner tonight?")));
-        ((EditText) chat.findViewById(R.id.edit_chat)).setText("See you at eight");
-        chat.findViewById(R.id.tv_send).performClick();
-
-        waitFor(() -> !server.requests("/imserver/chatFriend/send").isEmpty());
-        String sent = server.requests("/imserver/chatFriend/send").get(0).body;
-        assertTrue(sent, sent.contains("See you at eight") && sent.contains("8"));
-        waitFor(() -> Screen.texts(chat.mRecyclerView).stream().anyMatch(t -> t.contains("See you at eight")));
+        return chat;
     }
 }

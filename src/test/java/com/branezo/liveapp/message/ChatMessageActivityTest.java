@@ -4,18 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.branezo.liveapp.MineTab;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import androidx.recyclerview.widget.RecyclerView;
 import com.branezo.liveapp.message.activity.ChatMessageActivity;
+import com.branezo.liveapp.message.activity.ForwardActivity;
+import com.branezo.liveapp.message.activity.MessageImageViewerActivity;
+import com.dralario.chat.ui.chat.model.ChatMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 
 /** One-to-one chat with user 7 (Alice), opened the way the message tab's rows open it. */
@@ -101,5 +113,56 @@ public class ChatMessageActivityTest extends WithMessageTab {
         server.send("{\"code\":10000,\"data\":" + message(104, FRIEND, SignIn.USER_ID, "Did you see that?", System.currentTimeMillis()) + "}");
         waitShown(chat, "Did you see that?");
         assertTrue(server.frames().toString(), server.frames().get(0).contains("10014"));
+    }
+
+    /** Two pictures in the chat: tapping one opens the picture viewer on it, counting both. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingAPictureOpensTheViewer() throws Exception {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + picture(111, "http://127.0.0.1:9/p1.png", 1700000000000L) + "," + picture(112, "http://127.0.0.1:9/p2.png", 1700000060000L) + "]}");
+        ChatMessageActivity chat = open();
+        waitFor(() -> chat.findViewById(R.id.iv_img) != null && chat.findViewById(R.id.iv_img).isShown());
+        chat.findViewById(R.id.iv_img).performClick();
+        MessageImageViewerActivity viewer = (MessageImageViewerActivity) MineTab.started(chat);
+        assertEquals(2, viewer.pics.size());
+        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        viewer.previewViewPager.setCurrentItem(1 - viewer.previewViewPager.getCurrentItem());
+        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        Screen.shot(viewer.getWindow().getDecorView(), "message-image-viewer");
+    }
+
+    static String picture(long msgId, String url, long time) {
+        return "{\"msgId\":" + msgId + ",\"chatId\":" + FRIEND + ",\"chatType\":0,\"msgType\":10001,\"fromId\":" + FRIEND
+                + ",\"toId\":" + SignIn.USER_ID + ",\"fromName\":\"Alice\",\"content\":\"" + url + "\",\"sendTime\":" + time + "}";
+    }
+
+    /** A long press on a message opens its menu; 转发 opens the forward screen with that message. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longPressMenuForwardsTheMessage() throws Exception {
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Are you watching the derby?");
+        bubble(chat.getWindow().getDecorView(), "Are you watching the derby?").performLongClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screen.shot(menu.getContentView(), "chat-message-menu");
+        assertTrue(Screen.texts(menu.getContentView()).toString(), Screen.texts(menu.getContentView()).containsAll(Arrays.asList("复制", "回复", "转发", "删除", "多选")));
+        menu.getContentView().findViewById(R.id.tv_forward).performClick();
+        ForwardActivity forward = (ForwardActivity) MineTab.started(chat);
+        assertEquals("Are you watching the derby?", ((ChatMessage) forward.getIntent().getParcelableArrayListExtra(ForwardActivity.EXTRA_MSG).get(0)).getContent());
+    }
+
+    /** The shown message bubble with this text (its zero-width anchor aside). */
+    public static View bubble(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().replace("\u200b", "").equals(text) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = bubble(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,8 @@ import com.branezo.liveapp.widget.CustomUserDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -73,5 +76,45 @@ public class StartTest extends AppTest {
             assertTrue(titles.get(i), page.isResumed());
             assertFalse(titles.get(i), Screen.texts(page.getView()).isEmpty());
         }
+    }
+
+    /** The guide: its picture pages in a pager; swiping onto the last (empty) page opens MainActivity and closes the guide. */
+    @Test
+    public void guidePagesSwipeOnToTheMainScreen() {
+        GuideMainActivity guide = Robolectric.buildActivity(GuideMainActivity.class).setup().get();
+        assertEquals(4, guide.mViewPager.getAdapter().getCount());
+        assertTrue(guide.mFragments.get(0).getView().isShown());
+        guide.mViewPager.setCurrentItem(1);
+        assertTrue(guide.mFragments.get(1).getView().isShown());
+
+        guide.mViewPager.setCurrentItem(3);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    /** The full-screen ad over the main screen (the first of the ads sent); closing it hides its picture and close button too. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fullScreenAdClosesWithItsPicture() throws Exception {
+        server.put("/tj/match/index", "[]");
+        server.put("/inform/advert/v2/adv", "[{\"id\":7,\"title\":\"Cup final\",\"bannerImg\":\"http://127.0.0.1:9/ad1.png\"},"
+                + "{\"id\":8,\"title\":\"Derby\",\"bannerImg\":\"http://127.0.0.1:9/ad2.png\"}]");
+        server.put("/inform/apk/menu", "{\"status\":0,\"tabBar\":[\"score\",\"userCenter\"]}");
+        SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_can_init_app", true);
+        MainActivity main = (MainActivity) Start.run(WelcomeActivity.class);
+        waitFor(() -> main.ivMainAdv.isShown());
+        View root = main.findViewById(android.R.id.content);
+        Screen.shot(root, "main-ad");
+        assertTrue(main.ivMainAdvClose.isShown());
+        assertEquals("http://127.0.0.1:9/ad1.png", main.mBannerDataBean.getBannerImg());
+
+        main.ivMainAdvClose.performClick();
+        Start.follow(main, 5);
+        Screen.shot(root, "main-tabs");
+        assertFalse(main.ivMainAdv.isShown() || main.ivMainAdvClose.isShown());
+        assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("Title"));
+        // The tabs' bar is at the foot of the screen, under the pages.
+        assertEquals(root.getHeight(), main.mBottomBar.getBottom());
+        assertTrue(main.mViewPager.getBottom() <= main.mBottomBar.getTop());
     }
 }
