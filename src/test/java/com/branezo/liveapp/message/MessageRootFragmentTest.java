@@ -3,14 +3,17 @@ package com.branezo.liveapp.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.branezo.liveapp.MineTab;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -51,5 +54,26 @@ public class MessageRootFragmentTest extends WithMessageTab {
         assertTrue(texts.toString(), texts.contains("3"));
         List<String> bar = Screen.texts(tab.getActivity().findViewById(R.id.bottomBar));
         assertTrue(bar.toString(), bar.contains("5"));
+    }
+
+    /** No conversations yet: the discover-friends card opens 找朋友, listing a live user (with the live badge) and one who is not live. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void discoverFriendsListsUsersLiveOrNot() throws Exception {
+        SignIn.signIn(server);
+        server.put("/imapi/chat/list", "[]");
+        server.put("/imapi/contact/interest", "{\"next\":0,\"list\":[{\"id\":21,\"nickName\":\"Carla\",\"desc\":\"Goalkeeper fan\","
+                + "\"userFans\":\"12\",\"state\":1},{\"id\":22,\"nickName\":\"Dan\",\"desc\":\"Weekend striker\",\"userFans\":\"3\",\"state\":0}]}");
+        MessageRootFragment tab = openMessageTab();
+        waitFor(() -> tab.getView().findViewById(R.id.tv_discover_friend) != null && tab.getView().findViewById(R.id.tv_discover_friend).isShown());
+        tab.getView().findViewById(R.id.tv_discover_friend).performClick();
+        Activity friends = MineTab.started(tab.requireActivity());
+        View root = friends.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(root).contains("Dan"));
+        Screen.shot(root, "find-friends");
+        List<String> texts = Screen.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Carla", "Goalkeeper fan", "粉丝：12", "Weekend striker", "粉丝：3")));
+        View live = root.findViewById(R.id.iv_live_state);
+        assertTrue(live.isShown());
     }
 }

@@ -8,21 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.activity.main.MainActivity;
 import com.branezo.liveapp.MineTab;
 import com.branezo.liveapp.mine.login.Slider;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
+import com.branezo.liveapp.widget.SliderVerifyDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 public class AccountTest extends AppTest {
 
@@ -47,6 +52,30 @@ public class AccountTest extends AppTest {
         assertTrue(server.requests("/user/center/logoff").get(0).body.contains("445566"));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(LoginService.isAutoLogin());
+    }
+
+    /** Change phone (UpdatePhoneActivity; the manifest names it, no screen starts it): the phone field's clear button, then the code asked for after the slider. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void changePhoneFirstStep() throws Exception {
+        SignIn.signIn(server);
+        Activity a = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
+        EditText phone = a.findViewById(R.id.edit_phone);
+        View clear = a.findViewById(R.id.iv_clear_phone);
+        assertFalse(clear.isShown());
+        phone.setText("13900001111");
+        assertTrue(clear.isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screen.shot(a.getWindow().getDecorView(), "change-phone");
+        clear.performClick();
+        assertEquals("", phone.getText().toString());
+
+        phone.setText(SignIn.PHONE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_sms_code).performClick();
+        // The slide-to-verify dialog: the bar dragged fully right.
+        ((SliderVerifyDialog) ShadowDialog.getLatestDialog()).seekBar.setProgress(100);
+        waitFor(() -> !server.requests("/user/verification/vertoken").isEmpty());
     }
 
     /** The privacy link in the login page's agreement sentence opens the titled privacy page. */
