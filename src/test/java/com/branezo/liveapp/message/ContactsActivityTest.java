@@ -5,14 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.message.activity.ChatMessageActivity;
 import com.branezo.liveapp.message.activity.ContactsActivity;
+import com.branezo.liveapp.message.activity.SendGroupMessageActivity;
+import com.dralario.chat.ui.contact.model.Contact;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The contacts list, opened from the message tab's "通讯录" entry. */
 public class ContactsActivityTest extends WithMessageTab {
@@ -38,5 +48,21 @@ public class ContactsActivityTest extends WithMessageTab {
         Intent chat = Shadows.shadowOf(contacts).getNextStartedActivity();
         assertEquals(ChatMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(7, chat.getIntExtra(ChatMessageActivity.EXTRA_USER_ID, 0));
+    }
+
+    /** Group send to two chosen contacts (the screen the contact picker's next step starts): names listed, typing shows 发送. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void groupSendNamesBothContacts() throws Exception {
+        SignIn.signIn(server);
+        ArrayList<Contact> chosen = new ArrayList<>(java.util.Arrays.asList(new Contact(7, "Alice", null), new Contact(8, "Bob", null)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendGroupMessageActivity.class)
+                .putExtra(SendGroupMessageActivity.EXTRA_CONTACT_LIST, chosen);
+        SendGroupMessageActivity send = Robolectric.buildActivity(SendGroupMessageActivity.class, intent).setup().get();
+        ((EditText) send.findViewById(R.id.edit_chat)).setText("Match at eight");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screen.shot(send.getWindow().getDecorView(), "group-send");
+        List<String> texts = Screen.texts(send.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("群发", "你将发送消息给2位朋友：", "Alice, Bob", "发送")));
     }
 }
