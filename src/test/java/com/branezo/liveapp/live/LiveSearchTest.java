@@ -15,6 +15,7 @@ import com.branezo.liveapp.Online;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.competition.activity.SearchActivity;
 import com.branezo.liveapp.live.subactivity.AnchorListActivity;
+import com.branezo.liveapp.live.subactivity.AnchorSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +68,22 @@ public class LiveSearchTest extends AppTest {
         List<String> texts = Screen.texts(shown);
         System.out.println("[anchor list] " + texts);
         assertTrue(texts.toString(), texts.indexOf("英超小李") < texts.indexOf("梅西球迷老王"));
+    }
+
+    /** The anchor search screen (AnchorSearchActivity.start with a word): the anchors found for it, both listed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anchorSearchListsTheAnchorsFound() throws Exception {
+        Online.wifi();
+        server.put("/api/user/pageList", "{\"list\":[{\"userId\":9,\"roomId\":501,\"nickName\":\"梅西球迷老王\",\"fansCount\":120},"
+                + "{\"userId\":10,\"roomId\":502,\"nickName\":\"梅西小李\",\"fansCount\":80}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AnchorSearchActivity.start(from, "梅西");
+        Activity search = MineTab.started(from);
+        View shown = search.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(shown).contains("梅西球迷老王") && Screen.texts(shown).contains("梅西小李"));
+        Screen.shot(shown, "anchor-search");
+        assertTrue(server.requests("/api/user/pageList").get(0).query.contains("word=梅西"));
     }
 
     static boolean click(View v, String text) {
