@@ -10,13 +10,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.MineTab;
 import com.branezo.liveapp.Online;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.competition.activity.SearchActivity;
+import com.branezo.liveapp.live.subactivity.AnchorListActivity;
+import com.branezo.liveapp.live.subactivity.AnchorSearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -49,6 +53,43 @@ public class LiveSearchTest extends AppTest {
         click(root, "球队");
         waitForText(() -> root, "迈阿密国际");
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Inter Miami"));
+    }
+
+    /**
+     * The anchor list as the search pages' "see more" of hot anchors starts it (AnchorListActivity.start; the hot-anchor
+     * row itself is never filled by the search pages): the first three on the podium, the second-ranked moved first.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anchorListShowsThePodium() throws Exception {
+        Online.wifi();
+        server.put("/api/user/pageList", "{\"list\":[{\"userId\":9,\"roomId\":501,\"nickName\":\"梅西球迷老王\",\"fansCount\":120,\"state\":1},"
+                + "{\"userId\":10,\"roomId\":502,\"nickName\":\"英超小李\",\"fansCount\":80,\"attentionType\":1}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AnchorListActivity.start(from);
+        Activity list = MineTab.started(from);
+        View shown = list.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(shown).contains("梅西球迷老王") && Screen.texts(shown).contains("英超小李"));
+        Screen.shot(shown, "anchor-list");
+        List<String> texts = Screen.texts(shown);
+        System.out.println("[anchor list] " + texts);
+        assertTrue(texts.toString(), texts.indexOf("英超小李") < texts.indexOf("梅西球迷老王"));
+    }
+
+    /** The anchor search screen (AnchorSearchActivity.start with a word): the anchors found for it, both listed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anchorSearchListsTheAnchorsFound() throws Exception {
+        Online.wifi();
+        server.put("/api/user/pageList", "{\"list\":[{\"userId\":9,\"roomId\":501,\"nickName\":\"梅西球迷老王\",\"fansCount\":120},"
+                + "{\"userId\":10,\"roomId\":502,\"nickName\":\"梅西小李\",\"fansCount\":80}]}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AnchorSearchActivity.start(from, "梅西");
+        Activity search = MineTab.started(from);
+        View shown = search.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(shown).contains("梅西球迷老王") && Screen.texts(shown).contains("梅西小李"));
+        Screen.shot(shown, "anchor-search");
+        assertTrue(server.requests("/api/user/pageList").get(0).query.contains("word=梅西"));
     }
 
     static boolean click(View v, String text) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branezo.liveapp.MineTab;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -106,5 +108,26 @@ public class MessageRootFragmentTest extends WithMessageTab {
         assertEquals("http://127.0.0.1/g.png", sent.getString("groupHeadImg"));
         assertEquals(7, sent.getJSONArray("userIds").getInt(0));
         waitFor(create::isFinishing);
+    }
+
+    /** No conversations yet: the discover-friends card opens 找朋友, listing a live user (with the live badge) and one who is not live. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void discoverFriendsListsUsersLiveOrNot() throws Exception {
+        SignIn.signIn(server);
+        server.put("/imapi/chat/list", "[]");
+        server.put("/imapi/contact/interest", "{\"next\":0,\"list\":[{\"id\":21,\"nickName\":\"Carla\",\"desc\":\"Goalkeeper fan\","
+                + "\"userFans\":\"12\",\"state\":1},{\"id\":22,\"nickName\":\"Dan\",\"desc\":\"Weekend striker\",\"userFans\":\"3\",\"state\":0}]}");
+        MessageRootFragment tab = openMessageTab();
+        waitFor(() -> tab.getView().findViewById(R.id.tv_discover_friend) != null && tab.getView().findViewById(R.id.tv_discover_friend).isShown());
+        tab.getView().findViewById(R.id.tv_discover_friend).performClick();
+        Activity friends = MineTab.started(tab.requireActivity());
+        View root = friends.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(root).contains("Dan"));
+        Screen.shot(root, "find-friends");
+        List<String> texts = Screen.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Carla", "Goalkeeper fan", "粉丝：12", "Weekend striker", "粉丝：3")));
+        View live = root.findViewById(R.id.iv_live_state);
+        assertTrue(live.isShown());
     }
 }
