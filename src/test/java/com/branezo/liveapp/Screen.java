@@ -43,9 +43,9 @@ public final class Screen {
         }
     }
 
-    /** The shown TextView whose text is exactly this one, or null. */
+    /** The shown TextView whose text is exactly this one (a zero-width anchor, as chat bubbles carry, aside), or null. */
     public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().replace("\u200b", "")) && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
-import com.branezo.liveapp.message.ChatMessageActivityTest;
 import com.branezo.liveapp.message.ImServiceHost;
 import com.dralario.chat.ui.chat.ImageViewerActivity;
 import com.dralario.chat.ui.chat.activity.ChatActivity;
@@ -98,8 +97,8 @@ public class ChatConversationTest extends AppTest {
                 + "{\"msgId\":302,\"chatId\":8,\"chatType\":0,\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
                 + "\"content\":\"At eight?\",\"sendTime\":1700000060000}]}");
         ChatActivity chat = openChat();
-        waitFor(() -> ChatMessageActivityTest.bubble(chat.mRecyclerView, "At eight?") != null);
-        ChatMessageActivityTest.bubble(chat.mRecyclerView, "Dinner tonight?").performLongClick();
+        waitFor(() -> Screen.find(chat.mRecyclerView, "At eight?") != null);
+        Screen.find(chat.mRecyclerView, "Dinner tonight?").performLongClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu != null && menu.isShowing());
         assertTrue(Screen.texts(menu.getContentView()).toString(), Screen.texts(menu.getContentView()).contains("转发"));

@@ -10,7 +10,6 @@ import android.view.View;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -198,7 +197,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
     public void longPressMenuForwardsTheMessage() throws Exception {
         ChatMessageActivity chat = open();
         waitShown(chat, "Are you watching the derby?");
-        bubble(chat.getWindow().getDecorView(), "Are you watching the derby?").performLongClick();
+        Screen.find(chat.getWindow().getDecorView(), "Are you watching the derby?").performLongClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu != null && menu.isShowing());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -207,17 +206,5 @@ public class ChatMessageActivityTest extends WithMessageTab {
         menu.getContentView().findViewById(R.id.tv_forward).performClick();
         ForwardActivity forward = (ForwardActivity) MineTab.started(chat);
         assertEquals("Are you watching the derby?", ((ChatMessage) forward.getIntent().getParcelableArrayListExtra(ForwardActivity.EXTRA_MSG).get(0)).getContent());
-    }
-
-    /** The shown message bubble with this text (its zero-width anchor aside). */
-    public static View bubble(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().replace("\u200b", "").equals(text) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = bubble(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
