@@ -94,22 +94,22 @@ public class ComplainUserActivity extends BaseActivity {
             tvCommit.setAlpha(1F);
             // ids of the radio buttons inside radio_group_complain
             switch (checked) {
-                case 3347:
+                case R.id.rb_advertising:
                     reason = getString(R.string.advertising);
                     break;
-                case 3352:
+                case R.id.rb_personal_attack:
                     reason = getString(R.string.personal_attack);
                     break;
-                case 3353:
+                case R.id.rb_political_rumor:
                     reason = getString(R.string.political_rumor);
                     break;
-                case 3349:
+                case R.id.rb_fraud:
                     reason = getString(R.string.fraud);
                     break;
-                case 3351:
+                case R.id.rb_other:
                     reason = getString(R.string.other);
                     break;
-                case 3346:
+                case R.id.rb_abuse_others:
                     reason = getString(R.string.abuse_others);
                     break;
                 default:

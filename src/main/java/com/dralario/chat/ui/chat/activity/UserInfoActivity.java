@@ -517,7 +517,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick(R.id.complain)
     public void complain() {
-        ComplainUserActivity.enter(this, 1080);
+        ComplainUserActivity.enter(this, userId);
     }
 
     @OnClick(R.id.mutual_groups)
