@@ -1,10 +1,11 @@
 package com.branezo.liveapp.live.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SearchHistory {
 
-    public List<String> history;
+    public List<String> history = new ArrayList<>();
 
     public List<String> getHistory() {
         return history;
