@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
 import com.dralario.chat.ui.chat.activity.ComplainUserActivity;
+import com.dralario.chat.ui.chat.activity.UserInfoActivity;
 import com.dralario.chat.ui.mine.activity.LoginActivity;
 import com.dralario.chat.ui.mine.activity.PhoneRegisterActivity;
 import com.dralario.chat.ui.mine.activity.PhoneRegisterEnterActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +61,26 @@ public class ChatComplainAndRegisterTest extends AppTest {
         shadowIdle();
         assertEquals(Screen.describe(complain), "Please choose a reason", toast());
         assertTrue(server.requests("/imapi/complaint/add").isEmpty());
+    }
+
+    /** A friend's profile (mute on, pin off) → Report: the chosen reason goes out naming that friend. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aComplaintFromAProfileNamesThatUserAndTheReason() throws Exception {
+        server.put("/imapi/center/infoById", "{\"id\":8,\"nickName\":\"Anna\",\"number\":\"10008\",\"friend\":true,\"msgState\":1}");
+        server.put("/imapi/complaint/add", "true");
+        ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor);
+        UserInfoActivity.enter(main, "8");
+        Activity profile = ChatSignIn.follow(main, UserInfoActivity.class);
+        waitForText(() -> profile.getWindow().getDecorView(), "Anna");
+        Screen.shot(profile.getWindow().getDecorView(), "chat-profile-switches");
+        profile.findViewById(R.id.complain).performClick();
+        Activity complain = ChatSignIn.follow(profile, ComplainUserActivity.class);
+        complain.findViewById(R.id.rb_fraud).performClick();
+        complain.findViewById(R.id.tv_commit_complain).performClick();
+        waitFor(() -> !server.requests("/imapi/complaint/add").isEmpty());
+        String body = server.requests("/imapi/complaint/add").get(0).body;
+        assertTrue(body, body.contains("Fraud") && body.contains("\r\n\r\n8\r\n") && !body.contains("1080"));
     }
 
     /** Registration's last step, as the code step opens it: the shown Register button checks the nickname and registers. */

@@ -82,6 +82,12 @@ public class ChatConversationTest extends AppTest {
         viewer.previewViewPager.setCurrentItem(1 - viewer.previewViewPager.getCurrentItem());
         assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
         Screen.shot(viewer.getWindow().getDecorView(), "chat-image-viewer");
+        // The "more" sheet names its rows in the order the viewer maps them: 0 saves, 1 scans, 2 shares.
+        viewer.findViewById(R.id.iv_more).performClick();
+        com.dralario.chat.widget.bottompopumenu.BottomListPopupWindow sheet =
+                (com.dralario.chat.widget.bottompopumenu.BottomListPopupWindow) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList("Save image", "Scan QR code", "Send to friend"), Screen.texts(sheet.mRecyclerView));
     }
 
     static String picture(long msgId, String name, long time) {

@@ -49,12 +49,17 @@ public class ChatMeScreensTest extends AppTest {
     }
 
     @Test
-    public void noticeSettingsShowTheServersSwitchesAndSendAChange() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void noticeSettingsShowTheServersSwitchesAndSendAChange() throws Exception {
         server.put("/imapi/user-notice-setting", "{\"msgNotice\":1,\"msgDetailNotice\":0}");
         NoticeSettingsActivity settings = (NoticeSettingsActivity) openFromMe(R.id.setting_item_notice, NoticeSettingsActivity.class);
 
         waitFor(() -> settings.settingItemNewNoticeAlert.getSwitch());
         assertTrue(!settings.settingItemNoticeFullDetail.getSwitch());
+        // An on switch and an off switch are drawn differently.
+        Screen.shot(settings.getWindow().getDecorView(), "chat-notice-settings");
+        assertTrue(settings.settingItemNewNoticeAlert.switchButton.getDrawable().getCurrent()
+                != settings.settingItemNoticeFullDetail.switchButton.getDrawable().getCurrent());
         // The user turns details on: both flags go to the server.
         settings.settingItemNoticeFullDetail.switchButton.performClick();
         waitFor(() -> server.requests("/imapi/user-notice-setting").stream().anyMatch(r -> r.method.equals("POST")));

@@ -1,5 +1,6 @@
 package com.branezo.liveapp.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,13 @@ public class LiveSearchTest extends AppTest {
         waitFor(() -> Screen.texts(shown).contains("梅西球迷老王") && Screen.texts(shown).contains("梅西小李"));
         Screen.shot(shown, "anchor-search");
         assertTrue(server.requests("/api/user/pageList").get(0).query.contains("word=梅西"));
+
+        // A first search from the field, with no history stored yet, searches and starts the history.
+        AnchorSearchActivity anchors = (AnchorSearchActivity) search;
+        anchors.editSearch.setText("英超");
+        anchors.editSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> server.requests("/api/user/pageList").stream().anyMatch(r -> r.query.contains("word=英超")));
+        assertEquals(java.util.Collections.singletonList("英超"), anchors.searchHistory.getHistory());
     }
 
     static boolean click(View v, String text) {

@@ -184,6 +184,12 @@ public class ChatMessageActivityTest extends WithMessageTab {
         viewer.previewViewPager.setCurrentItem(1 - viewer.previewViewPager.getCurrentItem());
         assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
         Screen.shot(viewer.getWindow().getDecorView(), "message-image-viewer");
+        // The "more" sheet names its rows in the order the viewer maps them: 0 saves, 1 scans, 2 shares.
+        viewer.findViewById(R.id.iv_more).performClick();
+        com.branezo.liveapp.widget.bottompopumenu.BottomListPopupWindow sheet =
+                (com.branezo.liveapp.widget.bottompopumenu.BottomListPopupWindow) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Save image", "Scan QR code", "Send to friend"), Screen.texts(sheet.mRecyclerView));
     }
 
     static String picture(long msgId, String url, long time) {

@@ -81,7 +81,8 @@ public class GroupPageActivityTest extends WithMessageTab {
     }
 
     @Test
-    public void aMemberReportsTheGroup() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aMemberReportsTheGroup() throws Exception {
         server.put("/imapi/complaint/add", "true");
         GroupPageActivity page = openSettings();
         waitShownIn(page, "Alice");
@@ -91,6 +92,13 @@ public class GroupPageActivityTest extends WithMessageTab {
         reasons.findViewById(R.id.complain_group_rumor).performClick();
         ComplainActivity complain = next(reasons, ComplainActivity.class);
         waitShownIn(complain, "散布谣言");
+        // The title is the reason label without its required mark; the form shows the mark in red.
+        assertTrue(Screen.describe(complain), Screen.texts(complain.getWindow().getDecorView()).contains("Complaint reason"));
+        android.text.Spanned label = (android.text.Spanned) complain.tvTitleReason.getText();
+        assertEquals("*Complaint reason", label.toString());
+        assertEquals(1, label.getSpanEnd(label.getSpans(0, label.length(), android.text.style.ForegroundColorSpan.class)[0]));
+        assertTrue(complain.tvTileDetail.getText().toString().startsWith("*"));
+        Screen.shot(complain.getWindow().getDecorView(), "complaint-form");
         ((EditText) complain.findViewById(R.id.edit_detail)).setText("Fake transfer news every day");
         complain.findViewById(R.id.tv_right).performClick();
         waitFor(() -> !server.requests("/imapi/complaint/add").isEmpty());
