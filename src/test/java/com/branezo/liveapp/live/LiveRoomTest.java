@@ -100,4 +100,20 @@ public class LiveRoomTest extends AppTest {
         Intent opened = shadowOf(room).getNextStartedActivity();
         assertTrue(String.valueOf(opened), opened != null && opened.getDataString().startsWith("https://shop.example/"));
     }
+
+    /** The room's report form (the player's report button): its required titles start with a red "*", the picture title is bold then grey. */
+    @Test
+    public void reportFormMarksTheRequiredFields() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.branezo.liveapp.live.subactivity.ReportActivity.startActivity(from);
+        com.branezo.liveapp.live.subactivity.ReportActivity report = (com.branezo.liveapp.live.subactivity.ReportActivity) com.branezo.liveapp.MineTab.started(from);
+        for (android.widget.TextView title : new android.widget.TextView[]{report.tvTitleRoomId, report.tvTitleContent}) {
+            android.text.Spanned text = (android.text.Spanned) title.getText();
+            android.text.style.ForegroundColorSpan red = text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)[0];
+            assertTrue(text.toString(), text.charAt(0) == '*' && text.getSpanEnd(red) == 1);
+        }
+        android.text.Spanned pictures = (android.text.Spanned) report.tvTitleAddPicture.getText();
+        android.text.style.StyleSpan bold = pictures.getSpans(0, pictures.length(), android.text.style.StyleSpan.class)[0];
+        assertTrue(pictures.toString(), "Pics".equals(pictures.subSequence(0, pictures.getSpanEnd(bold)).toString()));
+    }
 }
