@@ -126,4 +126,23 @@ public class DataTabTest extends AppTest {
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.contains("湖人") && texts.contains("118.5") && texts.contains("116.2"));
     }
+
+    /** Football data tabs: the league tabs and, beside them on screen, the "全部" channel that opens the league select. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void footballDataTabsShowTheChannelToTheLeagueSelect() throws Exception {
+        server.put("/inform/match-column", "[{\"id\":1,\"leagueId\":39,\"name\":\"英超\",\"sportId\":1,\"curSeasonId\":2024,\"type\":1},"
+                + "{\"id\":2,\"leagueId\":140,\"name\":\"西甲\",\"sportId\":1,\"curSeasonId\":2024,\"type\":1}]");
+        com.branezo.liveapp.data.subFragment.DataFragment data = Host.show(com.branezo.liveapp.data.subFragment.DataFragment.newInstance(1, false, 140));
+        waitForText(data::getView, "西甲");
+        View channel = data.getView().findViewById(R.id.channel);
+        assertTrue(Screen.texts(data.getView()).toString(), Screen.texts(data.getView()).containsAll(List.of("英超", "全部")));
+        int[] at = new int[2];
+        channel.getLocationOnScreen(at);
+        assertTrue(at[1] + channel.getHeight() + " of " + data.getView().getHeight(), channel.getHeight() > 0 && at[1] + channel.getHeight() <= data.getView().getHeight());
+        Screen.shot(data.getView(), "football_data_tabs");
+        channel.performClick();
+        Intent started = Shadows.shadowOf(data.requireActivity()).getNextStartedActivity();
+        assertEquals(com.branezo.liveapp.data.select.main.DataSelectActivity.class.getName(), started.getComponent().getClassName());
+    }
 }
