@@ -35,7 +35,8 @@ public class TeamDetailTest extends AppTest {
     }
 
     @Test
-    public void footballTeamShowsItsHeaderAndOverview() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void footballTeamShowsItsHeaderAndOverview() throws Exception {
         server.put("/live/fb-team/stats/team/basic", "{\"id\":42,\"teamName\":\"阿森纳\",\"teamNameEn\":\"Arsenal\",\"years\":[\"2024\",\"2023\"],\"hasAttention\":0}");
         server.put("/live/fb-team/stats/team/overview", "{\"matchEndNum\":10,\"matchNum\":38,\"winNum\":8,\"drawNum\":1,\"lostNum\":1,\"homeNum\":6,"
                 + "\"homeDrawNum\":1,\"awayNum\":3,\"bigNum\":5,\"bigDrawNum\":0,\"smallNum\":5,\"homeGoalAvg\":\"2.1\",\"awayGoalAvg\":\"0.6\","
@@ -50,6 +51,13 @@ public class TeamDetailTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("酋长球场") && texts.contains("已赛10/") && texts.contains("38场 >") && texts.contains("8场"));
         assertTrue(texts.toString(), texts.contains("概况") && texts.contains("赛程") && texts.contains("阵容"));
         assertTrue(server.requests("/live/fb-team/stats/team/basic").get(0).body.contains("\"teamId\":42"));
+        // The three rates each get their pie chart, with its word.
+        assertTrue(texts.toString(), texts.containsAll(List.of("胜率", "赢盘率", "大球率")));
+        for (int id : new int[]{com.branezo.liveapp.R.id.win_pieChart, com.branezo.liveapp.R.id.pan_pieChart, com.branezo.liveapp.R.id.big_pieChart}) {
+            View chart = team.findViewById(id);
+            assertTrue(chart.getWidth() + "x" + chart.getHeight(), chart.getHeight() > 50 && chart.getWidth() > 50);
+        }
+        Screen.shot(screen, "fb_team_overview");
     }
 
     @Test
