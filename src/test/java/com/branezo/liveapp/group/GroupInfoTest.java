@@ -21,15 +21,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 /** A recommended group tapped on the groups screen opens its info: card, notice, match and first members. */
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupInfoTest extends AppTest {
 
     @Test
-    public void groupInfoShowsTheGroupCard() {
+    public void groupInfoShowsTheGroupCard() throws Exception {
         SignIn.signIn(server);
         server.put("/chat/group/tj", "{\"list\":[" + GroupJoinTest.GROUP + "]}");
         server.put("/chat/group/join", "[]");
@@ -54,5 +56,17 @@ public class GroupInfoTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("群号:1001") && texts.contains("赛事群") && texts.contains("周末一起看球"));
         assertTrue(texts.toString(), texts.contains("阿森纳") && texts.contains("切尔西") && texts.contains("申请加入"));
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.recyclerView_member)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layout_match).getVisibility());
+        assertTrue(Screen.texts(info.findViewById(R.id.layout_match)).toString(), Screen.texts(info.findViewById(R.id.layout_match)).containsAll(List.of("英超", "阿森纳", "切尔西")));
+        Screen.shot(card, "group_info_match");
+
+        // A group with no match: the match block stays hidden, no placeholder words show.
+        server.put("/chat/group/8", "{\"isJoin\":1,\"group\":{\"id\":8,\"groupNum\":1002,\"groupName\":\"闲聊群\",\"desc\":\"随便聊\",\"groupCount\":3,\"topic\":0,\"matchId\":0}}");
+        GroupImfoActivity plain = Robolectric.buildActivity(GroupImfoActivity.class, new Intent(MyApp.getContext(), GroupImfoActivity.class).putExtra("groupId", 8)).setup().get();
+        View plainCard = plain.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(plainCard).contains("闲聊群"));
+        assertEquals(View.GONE, plain.findViewById(R.id.layout_match).getVisibility());
+        assertEquals(List.of("返回", "群详情", "闲聊群", "群号:1002", "普通群", plain.getString(R.string.groupMember, 3), "随便聊", "暂无群公告", "进入群聊"), Screen.texts(plainCard));
+        Screen.shot(plainCard, "group_info_plain");
     }
 }
