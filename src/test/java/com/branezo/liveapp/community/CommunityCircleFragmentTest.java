@@ -1,6 +1,10 @@
 package com.branezo.liveapp.community;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Host;
@@ -11,22 +15,40 @@ import com.branezo.liveapp.community.subFragment.CommunityCircleFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 @Config(qualifiers = "w360dp-h2000dp")
 public class CommunityCircleFragmentTest extends AppTest {
 
     /** Circle directory: categories and their circles (with their fan counts) from the stand-in; follow on a circle reaches it and the button turns to followed. */
     @Test
-    public void categoriesCirclesAndFollow() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void categoriesCirclesAndFollow() throws Exception {
         SignIn.signIn(server);
         server.put("/inform/circle/list", "[{\"title\":\"Mine\",\"children\":[]},"
-                + "{\"title\":\"Ball games\",\"children\":[{\"id\":3,\"title\":\"Football Talk\",\"fans\":30,\"follow\":0}]}]");
+                + "{\"title\":\"Ball games\",\"children\":[{\"id\":3,\"title\":\"Football Talk\",\"fans\":30,\"follow\":0},"
+                + "{\"id\":4,\"title\":\"Hoops\",\"fans\":12,\"follow\":0}]}]");
         server.put("/inform/circle/follow", "true");
         CommunityCircleFragment f = Host.show(CommunityCircleFragment.getInstance(0));
         waitForText(f::getView, "Ball games");
         waitForText(f::getView, "Football Talk");
         // The circle's row shows its fan count.
-        assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).stream().anyMatch(t -> t.contains("30")));
+        // Each row's views sit in layout_parent, the part the binder paints.
+        for (String[] circle : new String[][]{{"Football Talk", "30"}, {"Hoops", "12"}}) {
+            View row = Screen.find(f.getView(), circle[0]);
+            while (row.getId() != R.id.layout_parent) row = (View) row.getParent();
+            assertEquals(List.of(circle[0], f.getString(R.string.prefix_args_attention_num, Integer.parseInt(circle[1])), f.getString(R.string.add_attention)), Screen.texts(row));
+        }
+        Screen.shot(f.getView(), "circle_directory");
+        // "Mine" has no circles: its empty state replaces the list instead of showing under it.
+        ((View) Screen.find(f.getView(), "Mine").getParent()).performClick();
+        waitForText(f::getView, "您还没有关注的圈子哦~");
+        assertFalse(Screen.texts(f.getView()).toString(), f.getView().findViewById(R.id.recycler_view).isShown());
+        Screen.shot(f.getView(), "circle_directory_mine_empty");
+        ((View) Screen.find(f.getView(), "Ball games").getParent()).performClick();
+        waitForText(f::getView, "Football Talk");
 
         String follow = f.getString(R.string.add_attention);
         Screen.find(f.getView(), follow).performClick();
