@@ -89,15 +89,22 @@ public class ChatConversationTest extends AppTest {
                 + "\"content\":\"http://127.0.0.1:9/" + name + ".png\",\"sendTime\":" + time + "}";
     }
 
-    /** A long press on Anna's message opens its menu; 转发 opens the forward screen with that message. */
+    /** A long press on Anna's message opens its menu; 转发 opens the forward screen with that message. Only a forwarded message shows its source. */
     @Test
-    public void longPressMenuForwardsTheMessage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longPressMenuForwardsTheMessage() throws Exception {
         server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":301,\"chatId\":8,\"chatType\":0,"
                 + "\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000},"
                 + "{\"msgId\":302,\"chatId\":8,\"chatType\":0,\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
-                + "\"content\":\"At eight?\",\"sendTime\":1700000060000}]}");
+                + "\"content\":\"At eight?\",\"sendTime\":1700000060000,\"msgSource\":\"Book club\",\"msgSourceId\":\"55\"}]}");
         ChatActivity chat = openChat();
         waitFor(() -> Screen.find(chat.mRecyclerView, "At eight?") != null);
+        String source = chat.getString(R.string.title_forward_source, "Book club");
+        List<String> shown = Screen.texts(chat.mRecyclerView);
+        assertEquals(shown.toString(), List.of(source), shown.stream().filter(t -> t.contains("Book club")).collect(java.util.stream.Collectors.toList()));
+        assertTrue(shown.toString(), Screen.texts(bubbleOf(chat, "At eight?")).contains(source) && !Screen.texts(bubbleOf(chat, "Dinner tonight?")).contains(source));
+        assertFalse(shown.toString(), shown.contains("Source") || shown.contains("Message state") || shown.contains("Message time"));
+        Screen.shot(chat.getWindow().getDecorView(), "chat-forwarded-source");
         Screen.find(chat.mRecyclerView, "Dinner tonight?").performLongClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu != null && menu.isShowing());
@@ -106,6 +113,13 @@ public class ChatConversationTest extends AppTest {
         Activity forward = ChatSignIn.follow(chat, ForwardActivity.class);
         ArrayList<ChatMessage> sent = forward.getIntent().getParcelableArrayListExtra(ForwardActivity.EXTRA_MSG);
         assertEquals("Dinner tonight?", sent.get(0).getContent());
+    }
+
+    /** The message row that shows this text. */
+    private static View bubbleOf(ChatActivity chat, String text) {
+        View row = Screen.find(chat.mRecyclerView, text);
+        while (row.getParent() != chat.mRecyclerView) row = (View) row.getParent();
+        return row;
     }
 
     /** Signs in with Anna as a contact, opens her profile from the contacts tab and taps "send message". */

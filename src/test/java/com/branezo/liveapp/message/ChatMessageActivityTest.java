@@ -94,10 +94,26 @@ public class ChatMessageActivityTest extends WithMessageTab {
     }
 
     @Test
-    public void historyShows() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void historyShows() throws Exception {
+        // The second message from Alice was forwarded from a group: only it shows its source.
+        String forwarded = message(103, FRIEND, SignIn.USER_ID, "Look at this goal", 1700000120000L);
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(101, FRIEND, SignIn.USER_ID, "Are you watching the derby?", 1700000000000L) + ","
+                + message(102, SignIn.USER_ID, FRIEND, "Yes, kick-off soon", 1700000060000L) + ","
+                + forwarded.substring(0, forwarded.length() - 1) + ",\"msgSource\":\"Derby fans\",\"msgSourceId\":\"55\"}]}");
         ChatMessageActivity chat = open();
         waitShown(chat, "Yes, kick-off soon");
         assertTrue(Screen.describe(chat), shows(chat, "Are you watching the derby?"));
+        waitShown(chat, "Look at this goal");
+        String source = chat.getString(R.string.title_forward_source, "Derby fans");
+        java.util.List<String> texts = Screen.texts(Screen.top(chat));
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, source));
+        View row = Screen.find(Screen.top(chat), "Look at this goal");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(Screen.texts(row).toString(), Screen.texts(row).contains(source));
+        assertTrue(texts.toString(), !texts.contains("Source") && !texts.contains("Message state") && !texts.contains("Message time"));
+        Screen.shot(chat.getWindow().getDecorView(), "message-forwarded-source");
     }
 
     @Test
