@@ -42,6 +42,7 @@ public class ScanLoginTest extends WithMessageTab {
         List<String> words = Screen.texts(scan.getWindow().getDecorView());
         assertEquals(words.toString(), 1, Collections.frequency(words, scan.getString(R.string.title_scan)));
         assertEquals(words.toString(), 1, Collections.frequency(words, scan.getString(R.string.photo_album)));
+        assertEquals(View.GONE, scan.tvNoResult.getVisibility()); // the "no code found" hint waits for a failed frame
         Screen.shot(scan.getWindow().getDecorView(), "scan");
         // What the camera decoder reports for the PC's code.
         scan.analyzeCallback.onAnalyzeSuccess(null, "{\"qmtPcLogin\":{\"uuid\":\"pc-uuid-123\"}}");
