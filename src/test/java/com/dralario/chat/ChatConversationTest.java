@@ -75,6 +75,7 @@ public class ChatConversationTest extends AppTest {
                 + picture(312, "p2", 1700000060000L) + "]}");
         ChatActivity chat = openChat();
         waitFor(() -> chat.findViewById(R.id.iv_img) != null && chat.findViewById(R.id.iv_img).isShown());
+        Screen.shot(chat.getWindow().getDecorView(), "chat-conversation");
         chat.findViewById(R.id.iv_img).performClick();
         ImageViewerActivity viewer = (ImageViewerActivity) ChatSignIn.follow(chat, ImageViewerActivity.class);
         assertEquals(2, viewer.pics.size());

@@ -1,5 +1,6 @@
 package com.branezo.liveapp.message;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -56,6 +57,10 @@ public class GroupChatActivityTest extends WithMessageTab {
         // The unread notice is pinned above the messages.
         waitFor(() -> Screen.texts(Screen.top(chat)).toString().contains("No spoilers please"));
         assertTrue(Screen.describe(chat), Screen.texts(Screen.top(chat)).contains("Derby fans"));
+        // Nothing typed, nothing picked: the send, voice, more, reply and multi-select views stay hidden.
+        for (int id : new int[]{R.id.tv_send, R.id.tv_voice_state, R.id.tv_photo, R.id.tv_reply, R.id.tv_forward, R.id.tv_cancel}) {
+            assertFalse(chat.getResources().getResourceEntryName(id), chat.findViewById(id).isShown());
+        }
     }
 
     @Test
