@@ -34,6 +34,8 @@ public class PlayerStatisticsTest extends AppTest {
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("17") && !Screen.texts(root).contains("5-9"));
         // The best players card sets the two teams' top scorers side by side.
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).containsAll(java.util.List.of("23号", "0号", "得分")));
+        // The totals line shows only its totals: a player line's name and cells are hidden with their row.
+        assertTrue(Screen.texts(root).toString(), !Screen.texts(root).contains("Name") && !Screen.texts(root).contains("First"));
 
         View tab = ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class);
         tab.findViewById(R.id.away_btn).performClick();
