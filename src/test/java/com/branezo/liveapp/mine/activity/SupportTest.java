@@ -41,6 +41,8 @@ public class SupportTest extends AppTest {
         Activity a = MineTab.tapItem(MineTab.show("常见问题"), "常见问题");
         waitForText(() -> root(a), "How do I reset my password?");
         assertTrue(Screen.texts(root(a)).contains("Use the forgotten password link on the login page."));
+        // A question row holds just its question and answer, no copy of the page's bar.
+        assertTrue(Screen.texts(root(a)).toString(), !Screen.texts(root(a)).contains("Title"));
     }
 
     /** Feedback (implicit action FEED_BACK): the form's fields reach the stand-in and the page closes. */
