@@ -81,7 +81,20 @@ public class ChatConversationTest extends AppTest {
         assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
         viewer.previewViewPager.setCurrentItem(1 - viewer.previewViewPager.getCurrentItem());
         assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        // The page is the picture itself, as wide and high as the pager (not the placeholder's 24 px).
+        View photo = viewer.adapter.mCacheView.get(viewer.previewViewPager.getCurrentItem());
+        assertTrue(String.valueOf(photo), photo instanceof com.luck.picture.lib.photoview.PhotoView);
+        waitFor(() -> photo.getWidth() > 0 && photo.getWidth() == viewer.previewViewPager.getWidth()
+                && photo.getHeight() == viewer.previewViewPager.getHeight());
         Screen.shot(viewer.getWindow().getDecorView(), "chat-image-viewer");
+        // The "more" sheet: its rows in ll_menu and cancel, no stray title.
+        viewer.findViewById(R.id.iv_more).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> more = Screen.texts(sheet.getWindow().getDecorView());
+        assertTrue(more.toString(), more.contains("取消") && !more.contains("Title"));
+        assertTrue(sheet.findViewById(R.id.recyclerView_bottom_menu).getParent() == sheet.findViewById(R.id.ll_menu));
+        Screen.shot(sheet.getWindow().getDecorView(), "chat-image-viewer-more");
     }
 
     static String picture(long msgId, String name, long time) {

@@ -1,5 +1,6 @@
 package com.branezo.liveapp.live;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -89,18 +90,32 @@ public class AnchorPagesTest extends AppTest {
         assertTrue(cancel, cancel.contains("targetId=88") && cancel.contains("operateType=2"));
     }
 
+    /** The rank tab: the day list under its day/week switch, no copies of the user card's views; a pull shows just the loading mark. */
     @Test
-    public void rankTabListsTheRoomsContributors() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void rankTabListsTheRoomsContributors() throws Exception {
         Online.wifi();
         server.put("/api/room/detail", LiveRoomTest.ROOM);
         server.put("/tj/operate/config", "[]");
-        server.put("/pay/room/user/rank", "{\"day\":[{\"userId\":5,\"nickName\":\"铁杆球迷\",\"rank\":1,\"hotNum\":999}],\"week\":[]}");
+        server.put("/pay/room/user/rank", "{\"day\":[{\"userId\":5,\"nickName\":\"铁杆球迷\",\"rank\":1,\"hotNum\":999},"
+                + "{\"userId\":6,\"nickName\":\"看球小王\",\"rank\":2,\"hotNum\":520}],\"week\":[]}");
         Activity room = LiveRoomTest.openRoom(501);
         LiveAnchorRankFragment rank = tab(room, "排行榜", LiveAnchorRankFragment.class);
-        waitForText(() -> rank.getView(), "铁杆球迷");
+        waitForText(() -> rank.getView(), "看球小王");
         List<String> texts = Screen.texts(rank.getView());
         System.out.println("[room rank] " + texts);
-        assertTrue(texts.toString(), texts.contains("999"));
+        assertTrue(texts.toString(), texts.contains("999") && texts.contains("铁杆球迷") && texts.contains("520"));
+        assertTrue(texts.toString(), texts.contains("日排行") && rank.rbDayRank.isChecked());
+        assertFalse(texts.toString(), texts.contains("Left") || texts.contains("Right") || texts.contains("User name") || texts.contains("User desc"));
         assertTrue(server.requests("/pay/room/user/rank").get(0).query.contains("9"));
+        Screen.shot(rank.getView(), "live_room_rank");
+
+        // A pull: while the list loads again, the state layout shows its loading mark and no words.
+        rank.refresh();
+        View state = (View) rank.mStateLayout;
+        assertTrue(state.findViewById(R.id.loading).isShown());
+        assertTrue(Screen.texts(state).toString(), Screen.texts(state).isEmpty());
+        Screen.shot(rank.getView(), "live_room_rank_loading");
+        waitForText(() -> rank.getView(), "看球小王");
     }
 }

@@ -1,5 +1,6 @@
 package com.branezo.liveapp.live;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +83,7 @@ public class LiveRoomTest extends AppTest {
         assertTrue(Screen.texts(room.getWindow().getDecorView()).contains("89"));
     }
 
-    /** The chat tab's ad banner: the room's two ads fill it and it shows; tapping one opens its link. */
+    /** The chat tab's ad banner: the room's two ads fill it and it shows, not covered by the gift panel; tapping one opens its link. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chatAdBannerShowsTheRoomsAds() throws Exception {
@@ -96,6 +97,8 @@ public class LiveRoomTest extends AppTest {
         waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 2);
         waitFor(() -> banner.isShown() && banner.getHeight() > 0);
         Screen.shot(room.getWindow().getDecorView(), "live_chat_ad_banner");
+        // The gift panel opens only from the gift button: at the start it does not cover the chat or the banner.
+        assertFalse(room.findViewById(R.id.gift_input_layout).isShown());
         ((android.view.View) banner.findViewById(R.id.image).getParent()).performClick();
         Intent opened = shadowOf(room).getNextStartedActivity();
         assertTrue(String.valueOf(opened), opened != null && opened.getDataString().startsWith("https://shop.example/"));

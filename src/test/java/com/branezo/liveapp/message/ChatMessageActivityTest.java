@@ -1,6 +1,7 @@
 package com.branezo.liveapp.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 
 /** One-to-one chat with user 7 (Alice), opened the way the message tab's rows open it. */
@@ -124,6 +127,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
 
     /** A file message: its page downloads the file from the stand-in, then hands it to a viewer as a content uri that names the downloaded file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fileMessageDownloadsAndOpens() throws Exception {
         server.putBody("/files/lineup.pdf", "%PDF-1.4 lineup");
         String file = "{\\\"id\\\":301,\\\"fileName\\\":\\\"lineup.pdf\\\",\\\"fileSize\\\":15,\\\"md5\\\":\\\"5d41402abc4b2a76\\\",\\\"fileUrl\\\":\\\""
@@ -136,6 +140,18 @@ public class ChatMessageActivityTest extends WithMessageTab {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         FileDetailActivity detail = next(chat, FileDetailActivity.class);
+        // Before any download: no progress views, and the "more" sheet's words are in the sheet, not the page.
+        List<String> page = Screen.texts(detail.getWindow().getDecorView());
+        assertFalse(detail.progressBar.isShown() || detail.ivPause.isShown() || detail.tvProgress.isShown());
+        assertTrue(page.toString(), page.contains("lineup.pdf") && !page.contains("转发") && !page.contains("Forward") && !page.contains("Progress"));
+        Screen.shot(detail.getWindow().getDecorView(), "file-detail");
+        detail.findViewById(R.id.iv_more).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> more = Screen.texts(sheet.getWindow().getDecorView());
+        assertTrue(more.toString(), more.contains("转发") && more.contains("取消") && !more.contains("打开"));
+        Screen.shot(sheet.getWindow().getDecorView(), "file-detail-more");
+        sheet.dismiss();
         detail.tvDownload.performClick();
 
         waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
@@ -183,7 +199,20 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
         viewer.previewViewPager.setCurrentItem(1 - viewer.previewViewPager.getCurrentItem());
         assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        // The page is the picture itself, as wide and high as the pager.
+        View photo = viewer.adapter.mCacheView.get(viewer.previewViewPager.getCurrentItem());
+        assertTrue(String.valueOf(photo), photo instanceof com.luck.picture.lib.photoview.PhotoView);
+        waitFor(() -> photo.getWidth() > 0 && photo.getWidth() == viewer.previewViewPager.getWidth()
+                && photo.getHeight() == viewer.previewViewPager.getHeight());
         Screen.shot(viewer.getWindow().getDecorView(), "message-image-viewer");
+        // The "more" sheet: its rows and cancel, no stray title; the rows sit in ll_menu.
+        viewer.findViewById(R.id.iv_more).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> more = Screen.texts(sheet.getWindow().getDecorView());
+        assertTrue(more.toString(), more.contains("取消") && !more.contains("Title"));
+        assertTrue(sheet.findViewById(R.id.recyclerView_bottom_menu).getParent() == sheet.findViewById(R.id.ll_menu));
+        Screen.shot(sheet.getWindow().getDecorView(), "message-image-viewer-more");
     }
 
     static String picture(long msgId, String url, long time) {
