@@ -185,20 +185,21 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertTrue(server.requests("/imapi/chatUser/mediumMsg").get(0).query.contains("toId=" + FRIEND));
     }
 
-    /** Two pictures in the chat: tapping one opens the picture viewer on it, counting both. */
+    /** Two pictures and a video in the chat: tapping a picture opens the viewer on it, counting all three; each page fills the pager. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAPictureOpensTheViewer() throws Exception {
         server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
-                + picture(111, "http://127.0.0.1:9/p1.png", 1700000000000L) + "," + picture(112, "http://127.0.0.1:9/p2.png", 1700000060000L) + "]}");
+                + picture(111, "http://127.0.0.1:9/p1.png", 1700000000000L) + "," + picture(112, "http://127.0.0.1:9/p2.png", 1700000060000L) + ","
+                + picture(113, "http://127.0.0.1:9/v1.mp4", 1700000120000L).replace("\"msgType\":10001", "\"msgType\":10036") + "]}");
         ChatMessageActivity chat = open();
         waitFor(() -> chat.findViewById(R.id.iv_img) != null && chat.findViewById(R.id.iv_img).isShown());
         chat.findViewById(R.id.iv_img).performClick();
         MessageImageViewerActivity viewer = (MessageImageViewerActivity) MineTab.started(chat);
-        assertEquals(2, viewer.pics.size());
-        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        assertEquals(3, viewer.pics.size());
+        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/3", viewer.pageIndex.getText().toString());
         viewer.previewViewPager.setCurrentItem(1 - viewer.previewViewPager.getCurrentItem());
-        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/3", viewer.pageIndex.getText().toString());
         // The page is the picture itself, as wide and high as the pager.
         View photo = viewer.adapter.mCacheView.get(viewer.previewViewPager.getCurrentItem());
         assertTrue(String.valueOf(photo), photo instanceof com.luck.picture.lib.photoview.PhotoView);
@@ -213,6 +214,15 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertTrue(more.toString(), more.contains("取消") && !more.contains("Title"));
         assertTrue(sheet.findViewById(R.id.recyclerView_bottom_menu).getParent() == sheet.findViewById(R.id.ll_menu));
         Screen.shot(sheet.getWindow().getDecorView(), "message-image-viewer-more");
+        sheet.dismiss();
+
+        // A video page: a FrameLayout whose video fills the page, the loading mark shown, play only once it ends.
+        viewer.previewViewPager.setCurrentItem(2, false);
+        waitFor(() -> viewer.adapter.mCacheView.get(2) instanceof android.widget.FrameLayout);
+        View video = viewer.adapter.mCacheView.get(2).findViewById(R.id.video_view);
+        waitFor(() -> video.getWidth() == viewer.previewViewPager.getWidth() && video.getWidth() > 0);
+        assertFalse(viewer.adapter.mCacheView.get(2).findViewById(R.id.iv_play).isShown());
+        Screen.shot(viewer.getWindow().getDecorView(), "message-video-viewer");
     }
 
     static String picture(long msgId, String url, long time) {
