@@ -81,6 +81,12 @@ public class LiveRoomTest extends AppTest {
         String follow = server.requests("/api/attention/operAttention").get(0).query;
         assertTrue(follow, follow.contains("targetId=9") && follow.contains("operateType=1") && follow.contains("type=1"));
         assertTrue(Screen.texts(room.getWindow().getDecorView()).contains("89"));
+
+        // The gift panel starts gone and opens from the gift button.
+        android.view.View gifts = room.findViewById(R.id.gift_input_layout);
+        assertFalse(gifts.isShown());
+        room.findViewById(R.id.btn_gift).performClick();
+        assertTrue(gifts.isShown());
     }
 
     /** The chat tab's ad banner: the room's two ads fill it and it shows, not covered by the gift panel; tapping one opens its link. */
