@@ -115,7 +115,12 @@ public class AnchorPagesTest extends AppTest {
         View state = (View) rank.mStateLayout;
         assertTrue(state.findViewById(R.id.loading).isShown());
         assertTrue(Screen.texts(state).toString(), Screen.texts(state).isEmpty());
-        Screen.shot(rank.getView(), "live_room_rank_loading");
+        View page = rank.getView(); // laid out now, before the answer comes back
+        page.measure(View.MeasureSpec.makeMeasureSpec(page.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(page.getHeight(), View.MeasureSpec.EXACTLY));
+        page.layout(page.getLeft(), page.getTop(), page.getRight(), page.getBottom());
+        assertTrue(state.findViewById(R.id.loading).getWidth() > 0);
+        Screen.shot(page, "live_room_rank_loading");
         waitForText(() -> rank.getView(), "看球小王");
     }
 }
