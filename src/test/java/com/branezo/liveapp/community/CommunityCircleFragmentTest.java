@@ -19,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import java.util.Arrays;
+
 @Config(qualifiers = "w360dp-h2000dp")
 public class CommunityCircleFragmentTest extends AppTest {
 
@@ -46,6 +48,9 @@ public class CommunityCircleFragmentTest extends AppTest {
         ((View) Screen.find(f.getView(), "Mine").getParent()).performClick();
         waitForText(f::getView, "您还没有关注的圈子哦~");
         assertFalse(Screen.texts(f.getView()).toString(), f.getView().findViewById(R.id.recycler_view).isShown());
+        // The empty state holds just its picture and message (no loading or error words).
+        assertEquals(Arrays.asList("您还没有关注的圈子哦~"), Screen.texts((View) f.mStateLayout));
+        assertTrue(f.getView().findViewById(R.id.iv_no_data).getWidth() > 0);
         Screen.shot(f.getView(), "circle_directory_mine_empty");
         ((View) Screen.find(f.getView(), "Ball games").getParent()).performClick();
         waitForText(f::getView, "Football Talk");

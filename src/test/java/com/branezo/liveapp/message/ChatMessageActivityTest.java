@@ -1,6 +1,7 @@
 package com.branezo.liveapp.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 
 /** One-to-one chat with user 7 (Alice), opened the way the message tab's rows open it. */
@@ -140,6 +143,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
 
     /** A file message: its page downloads the file from the stand-in, then hands it to a viewer as a content uri that names the downloaded file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fileMessageDownloadsAndOpens() throws Exception {
         server.putBody("/files/lineup.pdf", "%PDF-1.4 lineup");
         String file = "{\\\"id\\\":301,\\\"fileName\\\":\\\"lineup.pdf\\\",\\\"fileSize\\\":15,\\\"md5\\\":\\\"5d41402abc4b2a76\\\",\\\"fileUrl\\\":\\\""
@@ -152,6 +156,18 @@ public class ChatMessageActivityTest extends WithMessageTab {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         FileDetailActivity detail = next(chat, FileDetailActivity.class);
+        // Before any download: no progress views, and the "more" sheet's words are in the sheet, not the page.
+        List<String> page = Screen.texts(detail.getWindow().getDecorView());
+        assertFalse(detail.progressBar.isShown() || detail.ivPause.isShown() || detail.tvProgress.isShown());
+        assertTrue(page.toString(), page.contains("lineup.pdf") && !page.contains("转发") && !page.contains("Forward") && !page.contains("Progress"));
+        Screen.shot(detail.getWindow().getDecorView(), "file-detail");
+        detail.findViewById(R.id.iv_more).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> more = Screen.texts(sheet.getWindow().getDecorView());
+        assertTrue(more.toString(), more.contains("转发") && more.contains("取消") && !more.contains("打开"));
+        Screen.shot(sheet.getWindow().getDecorView(), "file-detail-more");
+        sheet.dismiss();
         detail.tvDownload.performClick();
 
         waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
@@ -185,27 +201,46 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertTrue(server.requests("/imapi/chatUser/mediumMsg").get(0).query.contains("toId=" + FRIEND));
     }
 
-    /** Two pictures in the chat: tapping one opens the picture viewer on it, counting both. */
+    /** Two pictures and a video in the chat: tapping a picture opens the viewer on it, counting all three; each page fills the pager. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAPictureOpensTheViewer() throws Exception {
         server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
-                + picture(111, "http://127.0.0.1:9/p1.png", 1700000000000L) + "," + picture(112, "http://127.0.0.1:9/p2.png", 1700000060000L) + "]}");
+                + picture(111, "http://127.0.0.1:9/p1.png", 1700000000000L) + "," + picture(112, "http://127.0.0.1:9/p2.png", 1700000060000L) + ","
+                + picture(113, "http://127.0.0.1:9/v1.mp4", 1700000120000L).replace("\"msgType\":10001", "\"msgType\":10036") + "]}");
         ChatMessageActivity chat = open();
         waitFor(() -> chat.findViewById(R.id.iv_img) != null && chat.findViewById(R.id.iv_img).isShown());
         chat.findViewById(R.id.iv_img).performClick();
         MessageImageViewerActivity viewer = (MessageImageViewerActivity) MineTab.started(chat);
-        assertEquals(2, viewer.pics.size());
-        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        assertEquals(3, viewer.pics.size());
+        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/3", viewer.pageIndex.getText().toString());
         viewer.previewViewPager.setCurrentItem(1 - viewer.previewViewPager.getCurrentItem());
-        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/2", viewer.pageIndex.getText().toString());
+        assertEquals((viewer.previewViewPager.getCurrentItem() + 1) + "/3", viewer.pageIndex.getText().toString());
+        // The page is the picture itself, as wide and high as the pager.
+        View photo = viewer.adapter.mCacheView.get(viewer.previewViewPager.getCurrentItem());
+        assertTrue(String.valueOf(photo), photo instanceof com.luck.picture.lib.photoview.PhotoView);
+        waitFor(() -> photo.getWidth() > 0 && photo.getWidth() == viewer.previewViewPager.getWidth()
+                && photo.getHeight() == viewer.previewViewPager.getHeight());
         Screen.shot(viewer.getWindow().getDecorView(), "message-image-viewer");
-        // The "more" sheet names its rows in the order the viewer maps them: 0 saves, 1 scans, 2 shares.
+        // The "more" sheet: its rows and cancel, no stray title; the rows sit in ll_menu.
         viewer.findViewById(R.id.iv_more).performClick();
-        com.branezo.liveapp.widget.bottompopumenu.BottomListPopupWindow sheet =
-                (com.branezo.liveapp.widget.bottompopumenu.BottomListPopupWindow) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.branezo.liveapp.widget.bottompopumenu.BottomListPopupWindow sheet = (com.branezo.liveapp.widget.bottompopumenu.BottomListPopupWindow) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("Save image", "Scan QR code", "Send to friend"), Screen.texts(sheet.mRecyclerView));
+        // Rows in the order the viewer maps them (0 saves, 1 scans, 2 shares), then its own cancel.
+        assertEquals(java.util.Arrays.asList("Save image", "Scan QR code", "Send to friend"), Screen.texts(sheet.mRecyclerView));
+        List<String> more = Screen.texts(sheet.getWindow().getDecorView());
+        assertTrue(more.toString(), more.contains("取消") && !more.contains("Title"));
+        assertTrue(sheet.findViewById(R.id.recyclerView_bottom_menu).getParent() == sheet.findViewById(R.id.ll_menu));
+        Screen.shot(sheet.getWindow().getDecorView(), "message-image-viewer-more");
+        sheet.dismiss();
+
+        // A video page: a FrameLayout whose video fills the page, the loading mark shown, play only once it ends.
+        viewer.previewViewPager.setCurrentItem(2, false);
+        waitFor(() -> viewer.adapter.mCacheView.get(2) instanceof android.widget.FrameLayout);
+        View video = viewer.adapter.mCacheView.get(2).findViewById(R.id.video_view);
+        waitFor(() -> video.getWidth() == viewer.previewViewPager.getWidth() && video.getWidth() > 0);
+        assertFalse(viewer.adapter.mCacheView.get(2).findViewById(R.id.iv_play).isShown());
+        Screen.shot(viewer.getWindow().getDecorView(), "message-video-viewer");
     }
 
     static String picture(long msgId, String url, long time) {
