@@ -1,11 +1,13 @@
 package com.branezo.liveapp.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
@@ -34,6 +36,8 @@ public class UpdateCheckTest extends AppTest {
         assertTrue(server.requests("/inform/apk/update").get(0).query.contains("apkName=mileball"));
         List<String> shown = Screen.texts(dialog.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("发现新版本", "V4.9.0", "修复了已知问题", "更新")));
+        assertFalse(shown.toString(), shown.contains("Extra download"));
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_download_layout).getVisibility());
 
         dialog.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
         Intent browser = shadowOf(main).getNextStartedActivity();
