@@ -1,5 +1,6 @@
 package com.branezo.liveapp.competition;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -34,6 +35,9 @@ public class MatchCentreTest extends AppTest {
         waitFor(() -> Screen.texts(root).contains("Arsenal"));
         assertTrue(Screen.texts(root).contains("Chelsea"));
         assertTrue(Screen.texts(root).contains("2-1"));
+        // The collect tab's back button and the list's floating filter panel wait to be asked for.
+        assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("Back check"));
+        assertFalse(root.findViewById(R.id.fb_tab_time_layout).isShown());
     }
 
     @Test
