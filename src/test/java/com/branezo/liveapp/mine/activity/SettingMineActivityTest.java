@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.ImageView;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
@@ -15,6 +16,7 @@ import com.branezo.liveapp.mine.login.service.LoginService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SettingMineActivityTest extends AppTest {
@@ -41,5 +43,17 @@ public class SettingMineActivityTest extends AppTest {
                 Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertTrue(com.branezo.liveapp.Screen.texts(about.getWindow().getDecorView()).contains("用户协议"));
+    }
+
+    /** Back: the settings bar shows a back picture big enough to tap, and a tap closes the screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void back() throws Exception {
+        Activity a = Robolectric.buildActivity(SettingMineActivity.class).setup().get();
+        ImageView back = a.findViewById(R.id.iv_back);
+        assertTrue(back.getDrawable() != null && back.isShown() && back.getWidth() > 0 && back.getHeight() > 0);
+        com.branezo.liveapp.Screen.shot(a.getWindow().getDecorView(), "setting_mine_back");
+        back.performClick();
+        assertTrue(a.isFinishing());
     }
 }
