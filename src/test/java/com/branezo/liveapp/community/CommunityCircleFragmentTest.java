@@ -45,14 +45,14 @@ public class CommunityCircleFragmentTest extends AppTest {
         }
         Screen.shot(f.getView(), "circle_directory");
         // "Mine" has no circles: its empty state replaces the list instead of showing under it.
-        ((View) Screen.find(f.getView(), "Mine").getParent()).performClick();
+        tap(Screen.find(f.getView(), "Mine"));
         waitForText(f::getView, "您还没有关注的圈子哦~");
         assertFalse(Screen.texts(f.getView()).toString(), f.getView().findViewById(R.id.recycler_view).isShown());
         // The empty state holds just its picture and message (no loading or error words).
         assertEquals(Arrays.asList("您还没有关注的圈子哦~"), Screen.texts((View) f.mStateLayout));
         assertTrue(f.getView().findViewById(R.id.iv_no_data).getWidth() > 0);
         Screen.shot(f.getView(), "circle_directory_mine_empty");
-        ((View) Screen.find(f.getView(), "Ball games").getParent()).performClick();
+        tap(Screen.find(f.getView(), "Ball games"));
         waitForText(f::getView, "Football Talk");
 
         String follow = f.getString(R.string.add_attention);
@@ -61,5 +61,11 @@ public class CommunityCircleFragmentTest extends AppTest {
         String body = server.requests("/inform/circle/follow").get(0).body;
         assertTrue(body, body.contains("3"));
         waitForText(f::getView, f.getString(R.string.added_attention));
+    }
+
+    /** Taps the category row that holds the word (its title sits inside the row's painted part). */
+    private static void tap(View word) {
+        while (!word.hasOnClickListeners()) word = (View) word.getParent();
+        word.performClick();
     }
 }

@@ -15,8 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** The expert page's tips tab lists the expert's current plans, and its past plans once that tab is tapped. */
-// The page's header (name, head, follow buttons, back) lies flat above the pager, so the plan list gets what a tall screen leaves.
-@Config(qualifiers = "w411dp-h1040dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ExpertPlansTest extends AppTest {
 
     @Test
