@@ -36,6 +36,11 @@ public class ScoreModePopupTest extends AppTest {
         waitFor(() -> !server.requests("/live/football/v1_1/live").isEmpty());
         centre.img_fb_num.performClick();
         View content = shownWindowWith(R.id.tv_pop_enter);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The tap-outside area fills the popup below the choices, so a tap there closes it.
+        View outside = content.findViewById(R.id.view_pop_bottom);
+        assertEquals(((View) outside.getParent()).getWidth(), outside.getWidth());
+        assertTrue(outside.getHeight() > outside.getResources().getDisplayMetrics().heightPixels / 2);
         content.findViewById(R.id.rb_pop_score_index).performClick();
         content.findViewById(R.id.rb_fb_pop_league_match).performClick();
         content.findViewById(R.id.tv_pop_enter).performClick();
