@@ -21,7 +21,8 @@ public class RecommendTabTest extends AppTest {
             + "\"events\":[{\"matchId\":9001,\"matchType\":1,\"leagueName\":\"英超\",\"home\":\"阿森纳\",\"away\":\"切尔西\"}]}";
 
     @Test
-    public void tipsTabShowsHotExpertsAndPlans() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tipsTabShowsHotExpertsAndPlans() throws Exception {
         server.put("/tj/expert/v2/index/rank", "[{\"id\":5,\"userId\":12,\"name\":\"老张看球\",\"sevenDayTotal\":7,\"sevenDayHit\":5},"
                 + "{\"id\":6,\"userId\":13,\"name\":\"球探小李\",\"sevenDayTotal\":10,\"sevenDayHit\":8}]");
         server.put("/tj/expert/v2/rec/list", "{\"next\":0,\"recList\":[" + PLAN + "]}");
@@ -37,6 +38,14 @@ public class RecommendTabTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("免费"));
         assertTrue(texts.toString(), texts.contains("阿森纳"));
         assertTrue(texts.toString(), texts.contains("切尔西"));
+        // The plan's match block holds the league and teams, and a tap on it opens that match.
+        android.view.View match = Screen.find(tab.getView(), "阿森纳");
+        while (match.getId() != com.branezo.liveapp.R.id.layout_plan) match = (android.view.View) match.getParent();
+        assertTrue(match.getHeight() > 0 && Screen.texts(match).contains("英超"));
+        Screen.shot(tab.getView(), "recommend_plan_match");
+        match.performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertTrue(opened.getComponent().getClassName().endsWith("FootballMatchDetailActivity") && opened.getLongExtra("id", 0) == 9001);
         assertTrue(server.requests("/tj/expert/v2/rec/list").get(0).body, server.requests("/tj/expert/v2/rec/list").get(0).body.contains("\"tab\":1"));
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SettingMineActivityTest extends AppTest {
 
@@ -45,7 +46,7 @@ public class SettingMineActivityTest extends AppTest {
         assertTrue(com.branezo.liveapp.Screen.texts(about.getWindow().getDecorView()).contains("用户协议"));
     }
 
-    /** Back: the settings bar shows a back picture big enough to tap, and a tap closes the screen. */
+    /** Back: the settings bar shows a back picture big enough to tap, and a tap closes the screen; the root holds the rows and takes taps. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void back() throws Exception {
@@ -53,6 +54,14 @@ public class SettingMineActivityTest extends AppTest {
         ImageView back = a.findViewById(R.id.iv_back);
         assertTrue(back.getDrawable() != null && back.isShown() && back.getWidth() > 0 && back.getHeight() > 0);
         com.branezo.liveapp.Screen.shot(a.getWindow().getDecorView(), "setting_mine_back");
+        // The root that five quick taps turn into the host menu holds the settings rows.
+        android.view.View root = a.findViewById(R.id.ll_root);
+        assertTrue(root.getHeight() > 0 && com.branezo.liveapp.Screen.find(root, "清除缓存") != null);
+        for (int i = 0; i < 5; i++) {
+            root.performClick();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals("设备推送Token已复制到系统粘贴板", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
         back.performClick();
         assertTrue(a.isFinishing());
     }
