@@ -26,7 +26,8 @@ public class CommunityReplyActivityTest extends AppTest {
 
     /** Post comment thread: the comment and its replies from the stand-in; a reply typed in the footer reaches it. */
     @Test
-    public void threadAndReply() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void threadAndReply() throws Exception {
         SignIn.signIn(server);
         server.put("/inform/comment/detail/31", "{\"comments\":[{\"id\":32,\"userName\":\"Bob\",\"content\":\"Agreed\",\"postId\":7}],\"totalNum\":1}");
         server.put("/inform/comment/reply", "true");
@@ -47,6 +48,11 @@ public class CommunityReplyActivityTest extends AppTest {
         // (clicks bound by ButterKnife are taken again once the main looper has run)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog input = ShadowDialog.getLatestDialog();
+        // The tap-outside backdrop fills the window above the input bar, which holds the field.
+        View backdrop = input.findViewById(R.id.rl_root_comment_dialog);
+        View bar = input.findViewById(R.id.layout_input_comment_dialog);
+        assertTrue(backdrop.getHeight() > bar.getHeight() && input.findViewById(R.id.edit_input_comment_dialog).getParent() == bar);
+        com.branezo.liveapp.Screen.shot(input.getWindow().getDecorView(), "community_reply_input");
         ((EditText) input.findViewById(R.id.edit_input_comment_dialog)).setText("Me too");
         input.findViewById(R.id.tv_send).performClick();
         waitFor(() -> !server.requests("/inform/comment/reply").isEmpty());
