@@ -101,6 +101,9 @@ public class ChatGroupTest extends AppTest {
         // The owner first, then the members by letter.
         waitForText(() -> members.getWindow().getDecorView(), "Anna");
         assertTrue(Screen.describe(members), Screen.texts(members.getWindow().getDecorView()).contains("Chatter"));
+        // The row's tap target holds the member's avatar and name.
+        android.view.View row = (android.view.View) Screen.find(members.getWindow().getDecorView(), "Anna").getParent();
+        assertTrue(row.getId() == R.id.root_view && row.findViewById(R.id.iv_icon) != null && row.getWidth() > 0 && row.hasOnClickListeners());
     }
 
     /** Reporting the group: the page's report row lists the reasons by name; the chosen one goes with the description. */

@@ -14,6 +14,7 @@ import com.dralario.chat.ui.mine.activity.PrivacySettingsActivity;
 import com.dralario.chat.ui.mine.activity.SafeSettingsActivity;
 import com.dralario.chat.ui.mine.activity.SetSafePasswordActivity;
 import com.dralario.chat.widget.SettingItem;
+import com.dralario.chat.widget.dialog.CreateNoteDialog;
 import com.dralario.chat.widget.dialog.SimpleConfirmDialog;
 
 import org.junit.Test;
@@ -38,7 +39,8 @@ public class ChatMeScreensTest extends AppTest {
     }
 
     @Test
-    public void notebookListsTheCategories() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void notebookListsTheCategories() throws Exception {
         server.put("/imapi/note/categories", "{\"next\":0,\"categories\":[{\"id\":1,\"category\":\"Recipes\",\"color\":\"#FF8800\","
                 + "\"updateTime\":1700000000000,\"createTime\":1700000000000},{\"id\":2,\"category\":\"Travel\",\"color\":\"#0088FF\","
                 + "\"updateTime\":1700000000000,\"createTime\":1700000000000}]}");
@@ -46,6 +48,19 @@ public class ChatMeScreensTest extends AppTest {
 
         waitForText(() -> book.getWindow().getDecorView(), "Travel");
         assertTrue(Screen.describe(book), Screen.texts(book.getWindow().getDecorView()).contains("Recipes"));
+
+        // "New notebook" from the more menu: the colour swatches are round marks of their own size, side by side.
+        book.findViewById(R.id.iv_more).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((NoteBookActivity) book).popup.getContentView().findViewById(R.id.tv_create_new).performClick();
+        CreateNoteDialog dialog = (CreateNoteDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof CreateNoteDialog).findFirst().get();
+        waitFor(() -> dialog.mRecyclerView.getChildCount() > 1);
+        android.view.View first = dialog.mRecyclerView.getChildAt(0).findViewById(R.id.view_color);
+        android.view.View second = dialog.mRecyclerView.getChildAt(1).findViewById(R.id.view_color);
+        Screen.shot(dialog.getWindow().getDecorView(), "chat-note-create-colours");
+        assertTrue(first.getWidth() > 0 && first.getHeight() > 0 && first.isShown());
+        assertTrue(dialog.mRecyclerView.getChildAt(1).getLeft() < dialog.mRecyclerView.getWidth() && second.getWidth() == first.getWidth());
     }
 
     @Test

@@ -33,7 +33,8 @@ public class GroupJoinTest extends AppTest {
     }
 
     @Test
-    public void recommendedGroupIsJoinedAfterTheSlider() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void recommendedGroupIsJoinedAfterTheSlider() throws Exception {
         SignIn.signIn(server);
         server.put("/chat/group/tj", "{\"list\":[" + GROUP + "]}");
         server.put("/chat/group/join", "[]");
@@ -43,6 +44,11 @@ public class GroupJoinTest extends AppTest {
         View root = groups.getWindow().getDecorView();
         waitForText(() -> root, "英超每轮聊球");
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("加入"));
+        // The row's middle tap target holds the group's name and description.
+        View middle = (View) Screen.find(root, "英超每轮聊球").getParent();
+        waitFor(() -> Screen.find(middle, "英超球迷会") != null);
+        Screen.shot(root, "group-recommend-row");
+        assertTrue(middle.getId() == R.id.layout_middle && middle.getWidth() > 0 && middle.hasOnClickListeners());
 
         server.put("/chat/group/join", "[" + GROUP + "]");
         Screen.find(root, "加入").performClick();
