@@ -93,7 +93,8 @@ public class ChatGroupTest extends AppTest {
     }
 
     @Test
-    public void theGroupsMembersAreListed() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theGroupsMembersAreListed() throws Exception {
         Activity page = groupPage();
         page.findViewById(R.id.tv_count).performClick();
         Activity members = ChatSignIn.follow(page, GroupMemberActivity.class);
@@ -103,6 +104,7 @@ public class ChatGroupTest extends AppTest {
         assertTrue(Screen.describe(members), Screen.texts(members.getWindow().getDecorView()).contains("Chatter"));
         // The row's tap target holds the member's avatar and name.
         android.view.View row = (android.view.View) Screen.find(members.getWindow().getDecorView(), "Anna").getParent();
+        Screen.shot(members.getWindow().getDecorView(), "chat-group-members");
         assertTrue(row.getId() == R.id.root_view && row.findViewById(R.id.iv_icon) != null && row.getWidth() > 0 && row.hasOnClickListeners());
     }
 
