@@ -97,12 +97,17 @@ public class MyPagesTest extends AppTest {
 
     /** My messages: the likes tab lists who liked what, and the unread marks show on the other tabs. */
     @Test
-    public void messages() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void messages() throws Exception {
         server.put("/inform/notice/list", "{\"next\":0,\"commentMark\":2,\"sysMark\":0,\"feedbackMark\":0,\"likeMark\":0,"
                 + "\"notices\":[{\"userName\":\"Liker Bo\",\"pushTimeStr\":\"5m ago\",\"content\":\"liked your post\"}]}");
         Activity a = MineTab.tapView(tab(), R.id.rl_mine_message);
         waitForText(() -> root(a), "Liker Bo");
         waitFor(() -> a.findViewById(R.id.tv_reply_count).getVisibility() == View.VISIBLE);
+        // The sender's tap target holds the sender's avatar and name.
+        View info = (View) Screen.find(root(a), "Liker Bo").getParent();
+        Screen.shot(root(a), "mine-like-messages");
+        assertTrue(info.getId() == R.id.rl_user_info && info.findViewById(R.id.iv_user_header) != null && info.getWidth() > 0 && info.hasOnClickListeners());
         assertEquals(View.GONE, a.findViewById(R.id.tv_system_count).getVisibility());
     }
 
