@@ -136,6 +136,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
         ChatMessageActivity chat = open();
         waitShown(chat, "Yes, kick-off soon");
         waitFor(() -> { im.deliverStarts(); return server.openSockets() > 0; });
+        waitFor(() -> !server.frames().isEmpty()); // a server pushes once the client has sent its login frame
         server.send("{\"code\":10000,\"data\":" + message(104, FRIEND, SignIn.USER_ID, "Did you see that?", System.currentTimeMillis()) + "}");
         waitShown(chat, "Did you see that?");
         assertTrue(server.frames().toString(), server.frames().get(0).contains("10014"));

@@ -81,6 +81,7 @@ public class GroupChatActivityTest extends WithMessageTab {
         GroupChatActivity chat = openGroupChat();
         waitShown(chat, "Who is in the line-up?");
         waitFor(() -> { im.deliverStarts(); return server.openSockets() > 0; });
+        waitFor(() -> !server.frames().isEmpty()); // a server pushes once the client has sent its login frame
         server.send("{\"code\":10000,\"data\":" + message(203, 8, "Bob", "Kick-off in 5", System.currentTimeMillis()) + "}");
         waitShown(chat, "Kick-off in 5");
     }
