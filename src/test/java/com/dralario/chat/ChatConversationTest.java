@@ -93,7 +93,7 @@ public class ChatConversationTest extends AppTest {
         com.dralario.chat.widget.bottompopumenu.BottomListPopupWindow sheet = (com.dralario.chat.widget.bottompopumenu.BottomListPopupWindow) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         // Rows in the order the viewer maps them (0 saves, 1 scans, 2 shares), then its own cancel.
-        assertEquals(java.util.Arrays.asList("Save image", "Scan QR code", "Send to friend"), Screen.texts(sheet.mRecyclerView));
+        assertEquals(java.util.Arrays.asList("Save image", "Scan QR code", "Share"), Screen.texts(sheet.mRecyclerView));
         List<String> more = Screen.texts(sheet.getWindow().getDecorView());
         assertTrue(more.toString(), more.contains("取消") && !more.contains("Title"));
         assertTrue(sheet.findViewById(R.id.recyclerView_bottom_menu).getParent() == sheet.findViewById(R.id.ll_menu));

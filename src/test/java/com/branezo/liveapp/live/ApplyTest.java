@@ -36,9 +36,9 @@ public class ApplyTest extends AppTest {
         View root = apply.getWindow().getDecorView();
         waitFor(() -> Screen.texts(root).toString().contains("身份证照片不清晰"));
         System.out.println("[apply anchor] " + Screen.texts(root));
-        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Apply again"));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("重新申请"));
 
-        LiveSearchTest.click(root, "Apply again");
+        LiveSearchTest.click(root, "重新申请");
         waitFor(() -> apply.findViewById(R.id.edt_real_name) != null && apply.findViewById(R.id.edt_real_name).isShown());
     }
 

@@ -228,7 +228,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
         com.branezo.liveapp.widget.bottompopumenu.BottomListPopupWindow sheet = (com.branezo.liveapp.widget.bottompopumenu.BottomListPopupWindow) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         // Rows in the order the viewer maps them (0 saves, 1 scans, 2 shares), then its own cancel.
-        assertEquals(java.util.Arrays.asList("Save image", "Scan QR code", "Send to friend"), Screen.texts(sheet.mRecyclerView));
+        assertEquals(java.util.Arrays.asList("Save image", "Scan QR code", "Share"), Screen.texts(sheet.mRecyclerView));
         List<String> more = Screen.texts(sheet.getWindow().getDecorView());
         assertTrue(more.toString(), more.contains("取消") && !more.contains("Title"));
         assertTrue(sheet.findViewById(R.id.recyclerView_bottom_menu).getParent() == sheet.findViewById(R.id.ll_menu));

@@ -93,9 +93,9 @@ public class GroupPageActivityTest extends WithMessageTab {
         ComplainActivity complain = next(reasons, ComplainActivity.class);
         waitShownIn(complain, "散布谣言");
         // The title is the reason label without its required mark; the form shows the mark in red.
-        assertTrue(Screen.describe(complain), Screen.texts(complain.getWindow().getDecorView()).contains("Complaint reason"));
+        assertTrue(Screen.describe(complain), Screen.texts(complain.getWindow().getDecorView()).contains("投诉原因"));
         android.text.Spanned label = (android.text.Spanned) complain.tvTitleReason.getText();
-        assertEquals("*Complaint reason", label.toString());
+        assertEquals("*投诉原因", label.toString());
         assertEquals(1, label.getSpanEnd(label.getSpans(0, label.length(), android.text.style.ForegroundColorSpan.class)[0]));
         assertTrue(complain.tvTileDetail.getText().toString().startsWith("*"));
         Screen.shot(complain.getWindow().getDecorView(), "complaint-form");

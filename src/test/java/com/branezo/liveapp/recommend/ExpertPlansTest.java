@@ -36,7 +36,7 @@ public class ExpertPlansTest extends AppTest {
         String body = server.requests("/tj/expert/pc/center/recommends").get(0).body;
         assertTrue(body, body.contains("\"authorId\":13") && body.contains("\"history\":0"));
 
-        Screen.find(tips.getView(), "Past plans").performClick();
+        Screen.find(tips.getView(), "历史方案").performClick();
         waitFor(() -> server.requests("/tj/expert/pc/center/recommends").stream().anyMatch(r -> r.body.contains("\"history\":1")));
         waitForText(tips::getView, "主胜稳了");
     }

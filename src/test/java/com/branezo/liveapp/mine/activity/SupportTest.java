@@ -39,8 +39,8 @@ public class SupportTest extends AppTest {
     @Test
     public void faq() {
         Activity a = MineTab.tapItem(MineTab.show("常见问题"), "常见问题");
-        waitForText(() -> root(a), "How do I reset my password?");
-        assertTrue(Screen.texts(root(a)).contains("Use the forgotten password link on the login page."));
+        waitForText(() -> root(a), "忘记密码怎么办？");
+        assertTrue(Screen.texts(root(a)).contains("在登录页点击“忘记密码”，通过手机验证码重新设置密码。"));
         // A question row holds just its question and answer, no copy of the page's bar.
         assertTrue(Screen.texts(root(a)).toString(), !Screen.texts(root(a)).contains("Title"));
     }
