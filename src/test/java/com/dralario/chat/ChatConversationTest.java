@@ -131,6 +131,37 @@ public class ChatConversationTest extends AppTest {
         assertEquals("Dinner tonight?", sent.get(0).getContent());
     }
 
+    /** Long press, 多选: the bar with Forward and Delete takes the input bar's place. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void multiSelectShowsTheForwardBar() throws Exception {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":301,\"chatId\":8,\"chatType\":0,"
+                + "\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}]}");
+        ChatActivity chat = openChat();
+        waitFor(() -> Screen.find(chat.mRecyclerView, "Dinner tonight?") != null);
+        startsWithTheInputBar(chat);
+        Screen.find(chat.mRecyclerView, "Dinner tonight?").performLongClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_multi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View forward = Screen.find(chat.getWindow().getDecorView(), chat.getString(R.string.forward));
+        assertTrue(forward != null && forward.getParent() == chat.findViewById(R.id.ll_multiple_menu) && forward.getHeight() > 0);
+        assertFalse(chat.findViewById(R.id.layout_input).isShown());
+        Screen.shot(chat.getWindow().getDecorView(), "chat-multi-select");
+    }
+
+    /** The input bar lies inside the window; the panels the code opens on their buttons do not show. */
+    static void startsWithTheInputBar(Activity chat) {
+        View bar = chat.findViewById(R.id.layout_input);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int h = chat.getWindow().getDecorView().getHeight();
+        assertTrue(at[1] + "+" + bar.getHeight() + ">" + h, bar.isShown() && bar.getHeight() > 0 && at[1] + bar.getHeight() <= h);
+        for (int id : new int[]{R.id.more_menu, R.id.emotion_chat, R.id.emotion_layout, R.id.ll_multiple_menu, R.id.ll_speak_state, R.id.tv_reward}) {
+            View v = chat.findViewById(id);
+            assertFalse(chat.getResources().getResourceEntryName(id), v != null && v.isShown() && v.getHeight() > 0);
+        }
+    }
+
     /** The message row that shows this text. */
     private static View bubbleOf(ChatActivity chat, String text) {
         View row = Screen.find(chat.mRecyclerView, text);

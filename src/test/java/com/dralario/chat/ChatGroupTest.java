@@ -61,6 +61,7 @@ public class ChatGroupTest extends AppTest {
 
     @Test
     public void aTextReachesTheGroup() {
+        ChatConversationTest.startsWithTheInputBar(chat);
         ((EditText) chat.findViewById(R.id.edit_chat)).setText("Kick-off at nine");
         chat.findViewById(R.id.tv_send).performClick();
 
