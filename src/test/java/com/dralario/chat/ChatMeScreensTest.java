@@ -86,6 +86,9 @@ public class ChatMeScreensTest extends AppTest {
     public void appLockIsOpenedWithANewPassword() {
         SafeSettingsActivity safe = (SafeSettingsActivity) openFromMe(R.id.setting_item_safe, SafeSettingsActivity.class);
         SettingItem lock = safe.findViewById(R.id.setting_item_use_safe_password);
+        // The destroy-password row is explained under it, in words.
+        java.util.List<String> shown = Screen.texts(safe.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.indexOf("Destroy password") >= 0 && shown.get(shown.indexOf("Destroy password") + 1).startsWith("Entering the destroy password"));
 
         lock.switchButton.performClick();
         ((SimpleConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_confirm).performClick();
