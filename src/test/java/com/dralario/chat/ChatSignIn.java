@@ -37,6 +37,10 @@ public final class ChatSignIn {
         Activity start = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
         Activity login = follow(start, LoginActivity.class);
         waitFor.accept(() -> login.findViewById(R.id.edit_account) != null);
+        // The fields say what to type; the agreement tick shows its box.
+        assertEquals(login.getString(R.string.chat_label_phone_number), ((EditText) login.findViewById(R.id.edit_account)).getHint().toString());
+        assertEquals(login.getString(R.string.chat_label_password), ((EditText) login.findViewById(R.id.edit_password)).getHint().toString());
+        org.junit.Assert.assertNotNull(((android.widget.TextView) login.findViewById(R.id.tv_desc_login_agreement)).getCompoundDrawablesRelative()[0]);
         ((EditText) login.findViewById(R.id.edit_account)).setText("13812345678");
         ((EditText) login.findViewById(R.id.edit_password)).setText("secret123");
         if (!login.findViewById(R.id.tv_desc_login_agreement).isSelected()) {
