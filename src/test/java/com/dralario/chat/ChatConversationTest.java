@@ -149,6 +149,17 @@ public class ChatConversationTest extends AppTest {
         Screen.shot(chat.getWindow().getDecorView(), "chat-multi-select");
     }
 
+    /** The voice button puts the hold-to-talk button over the message field. */
+    @Test
+    public void voiceButtonShowsHoldToTalk() {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[]}");
+        ChatActivity chat = openChat();
+        chat.findViewById(R.id.iv_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View hold = chat.findViewById(R.id.tv_voice_state);
+        assertTrue(hold.isShown() && hold.getWidth() == chat.findViewById(R.id.edit_chat).getWidth() && hold.getHeight() > 0);
+    }
+
     /** The input bar lies inside the window; the panels the code opens on their buttons do not show. */
     static void startsWithTheInputBar(Activity chat) {
         View bar = chat.findViewById(R.id.layout_input);
