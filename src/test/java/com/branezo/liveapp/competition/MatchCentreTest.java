@@ -35,8 +35,17 @@ public class MatchCentreTest extends AppTest {
         waitFor(() -> Screen.texts(root).contains("Arsenal"));
         assertTrue(Screen.texts(root).contains("Chelsea"));
         assertTrue(Screen.texts(root).contains("2-1"));
+        // A match not followed shows its star; its time bar, event lanes and logos wait in the hidden follow block.
+        View row = ScoreScreens.row(root, "Arsenal");
+        assertTrue(row.findViewById(R.id.collect).isShown() && row.findViewById(R.id.collect).getHeight() > 0);
+        assertFalse(row.findViewById(R.id.ll_collect_layout).isShown() || row.findViewById(R.id.iv_home_logo).isShown());
+        int[] home = new int[2], score = new int[2], away = new int[2];
+        row.findViewById(R.id.team_left).getLocationOnScreen(home);
+        row.findViewById(R.id.score).getLocationOnScreen(score);
+        row.findViewById(R.id.team_right).getLocationOnScreen(away);
+        assertTrue(home[0] < score[0] && score[0] < away[0] && Math.abs(home[1] - away[1]) < 10);
         // The collect tab's back button and the list's floating filter panel wait to be asked for.
-        assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("Back check"));
+        assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("查看关注"));
         assertFalse(root.findViewById(R.id.fb_tab_time_layout).isShown());
     }
 

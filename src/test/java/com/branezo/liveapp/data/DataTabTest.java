@@ -86,6 +86,13 @@ public class DataTabTest extends AppTest {
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.contains("阿森纳") && texts.contains("球员榜") && texts.contains("英超"));
         assertTrue(server.requests("/live/football/league/rank/league-rank").get(0).body.contains("\"seasonId\":2024"));
+        // A table row's cells sit side by side under the column words: rank, team, games, record, points.
+        View team = Screen.find(screen, "阿森纳");
+        View points = ((View) team.getParent()).findViewById(com.branezo.liveapp.R.id.integral);
+        int[] a = new int[2], b = new int[2];
+        team.getLocationOnScreen(a);
+        points.getLocationOnScreen(b);
+        assertTrue(texts.toString(), texts.containsAll(List.of("胜/平/负", "8/1/1", "25")) && b[0] > a[0] && Math.abs(b[1] - a[1]) < 10);
         Screen.shot(screen, "news_league_table");
     }
 

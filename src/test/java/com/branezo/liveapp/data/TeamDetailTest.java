@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.data.team.activity.BasketBallTeamDetailActivity;
@@ -25,6 +26,12 @@ import java.util.List;
 /** Team detail, opened as a standings row opens it (TeamDetailActivity.startActivity). */
 @Config(qualifiers = "w411dp-h891dp")
 public class TeamDetailTest extends AppTest {
+
+    static int top(Activity a, int id) {
+        int[] at = new int[2];
+        a.findViewById(id).getLocationOnScreen(at);
+        return at[1];
+    }
 
     /** Starts the team page as the app does and builds the activity that was asked for. */
     static Activity openTeam(int type, int leagueId, int seasonId, int teamId, Class<? extends Activity> expected) {
@@ -57,6 +64,17 @@ public class TeamDetailTest extends AppTest {
             View chart = team.findViewById(id);
             assertTrue(chart.getWidth() + "x" + chart.getHeight(), chart.getHeight() > 50 && chart.getWidth() > 50);
         }
+        // Each average reads as one row: its title above, home rate and bars and away rate side by side; rows 05-06 stay gone.
+        assertTrue(texts.toString(), texts.containsAll(List.of("场均进球", "2.1", "0.6", "主教练", "阿尔特塔", "球员人数", "25人")));
+        assertTrue(top(team, R.id.tv_title_01) < top(team, R.id.tv_home_goal_count_01_rate));
+        assertEquals(top(team, R.id.tv_home_goal_count_01_rate), top(team, R.id.tv_away_goal_count_01_rate));
+        assertTrue(!team.findViewById(R.id.tv_title_05).isShown() && !team.findViewById(R.id.tv_title_06).isShown());
+        // The page scrolls down to the transfers at its end.
+        View end = Screen.find(screen, "转会记录");
+        assertTrue(!end.getLocalVisibleRect(new android.graphics.Rect()));
+        View page = (View) team.findViewById(R.id.tv_title_01).getParent().getParent().getParent();
+        page.scrollTo(0, 100000);
+        assertTrue(end.getLocalVisibleRect(new android.graphics.Rect()));
         Screen.shot(screen, "fb_team_overview");
     }
 
@@ -150,7 +168,8 @@ public class TeamDetailTest extends AppTest {
         server.put("/live/basket/db/team/info", "{\"teamId\":5,\"leagueId\":1,\"seasonId\":88,\"nameZh\":\"波士顿凯尔特人\",\"year\":\"2024-2025\","
                 + "\"follow\":0,\"seasons\":[{\"seasonId\":88,\"year\":\"2024-2025\"}],\"matchList\":[]}");
         server.put("/live/basket/db/team/survey", "{\"finishNum\":10,\"totalNum\":\"82\",\"euro\":{\"winNum\":6,\"winPercent\":\"60\"},"
-                + "\"asia\":{\"winNum\":5,\"winPercent\":\"50\"},\"bs\":{\"winNum\":4,\"winPercent\":\"40\"},\"players\":[]}");
+                + "\"asia\":{\"winNum\":5,\"winPercent\":\"50\"},\"bs\":{\"winNum\":4,\"winPercent\":\"40\"},\"players\":[],"
+                + "\"ownerStats\":[112.5,45.1,25.2,47.5,36.1,80.2],\"otherStats\":[104.2,42.3,23.9,45.1,35.2,78.4]}");
         Activity team = openTeam(2, 1, 88, 5, BasketBallTeamDetailActivity.class);
         View screen = team.getWindow().getDecorView();
         waitForText(() -> screen, "40%");
@@ -160,6 +179,8 @@ public class TeamDetailTest extends AppTest {
             View chart = team.findViewById(id);
             assertTrue(chart.getWidth() + "x" + chart.getHeight(), chart.getHeight() > 50 && chart.getWidth() > 50);
         }
+        assertTrue(texts.toString(), texts.containsAll(List.of("得分", "三分%", "112.5", "78.4", "主教练", "平均年龄")));
+        assertEquals(top(team, R.id.tv_home_goal_count_06_rate), top(team, R.id.tv_away_goal_count_06_rate));
         Screen.shot(screen, "bb_team_overview");
     }
 }
