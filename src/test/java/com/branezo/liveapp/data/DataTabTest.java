@@ -123,6 +123,8 @@ public class DataTabTest extends AppTest {
     @Test
     public void basketballTeamTabListsTheRankedTeams() {
         server.put("/live/bb-team/stats/season/rank", "[{\"teamName\":\"湖人\",\"num\":\"118.5\"},{\"teamName\":\"勇士\",\"num\":\"116.2\"}]");
+        // The league's seasons: without any the tab pages give way to the empty state.
+        server.put("/live/bb-player/stats/season/year", "[{\"seasonId\":88,\"year\":\"2024-2025\",\"isCurrent\":1}]");
         TabDataMainActivity.startActivity(MyApp.getContext(), "NBA", 1, 88, false, 2, 1);
         Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
         TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
