@@ -108,6 +108,8 @@ public class AnchorPagesTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("日排行") && rank.rbDayRank.isChecked());
         assertFalse(texts.toString(), texts.contains("Left") || texts.contains("Right") || texts.contains("User name") || texts.contains("User desc"));
         assertTrue(server.requests("/pay/room/user/rank").get(0).query.contains("9"));
+        // The day/week switch is the tab's first row: no empty status bar or toolbar band above it.
+        assertTrue(((View) rank.rbDayRank.getParent()).getTop() == 0 && rank.rbDayRank.getHeight() > 0);
         Screen.shot(rank.getView(), "live_room_rank");
 
         // A pull: while the list loads again, the state layout shows its loading mark and no words.

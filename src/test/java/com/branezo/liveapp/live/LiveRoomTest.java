@@ -125,4 +125,49 @@ public class LiveRoomTest extends AppTest {
         android.text.style.StyleSpan bold = pictures.getSpans(0, pictures.length(), android.text.style.StyleSpan.class)[0];
         assertTrue(pictures.toString(), "Pics".equals(pictures.subSequence(0, pictures.getSpanEnd(bold)).toString()));
     }
+    /** A signed-in viewer of a room with private chat on (menu tableChat 0) sees the unread count on the 私聊 tab. */
+    @Test
+    public void privateChatTabShowsTheUnreadCount() {
+        Online.wifi();
+        SignIn.signIn(server);
+        com.branezo.liveapp.utils.SharedPreferencesUtil.putSP(com.branezo.liveapp.utils.MenuUtil.KEY_MENU, "{\"data\":{\"menu\":{\"tableChat\":0}}}");
+        server.put("/api/room/detail", ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/imapi/chat/getNotReadCountByFriend", "3");
+        Activity room = openRoom(501);
+        android.view.View root = room.getWindow().getDecorView();
+        waitFor(() -> Screen.find(root, "3") != null && Screen.find(root, "3").getWidth() > 0);
+        android.view.View tab = Screen.find(root, "私聊");
+        assertTrue(tab.getParent() == Screen.find(root, "3").getParent() && tab.isShown());
+        assertFalse(Screen.texts(root).toString(), Screen.texts(root).toString().contains("badge"));
+    }
+
+    /** A match room's data drawer (赛况): with statistics, each number sits beside its word (home left, away right); without, the note and no placeholders. */
+    @Test
+    public void dataDrawerShowsTheMatchStatistics() {
+        for (boolean data : new boolean[]{false, true}) {
+            Online.wifi();
+            server.put("/api/room/detail", ROOM.replace("{", "{\"matchId\":101,\"matchType\":1,"));
+            server.put("/tj/operate/config", "[]");
+            com.branezo.liveapp.score.ScoreScreens.answerFootballMatch(server);
+            server.put("/live/fb/match/live/textLive/101", !data ? "{\"textLive\":[]}" : "{\"textLive\":[{\"data\":\"开球\",\"time\":\"1\"}],"
+                    + "\"statistic\":[{\"type\":2,\"home\":6,\"away\":3},{\"type\":23,\"home\":80,\"away\":60}]}");
+            Activity room = openRoom(501);
+            waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
+            room.findViewById(R.id.tv_data_tip).performClick();
+            android.view.View drawer = room.findViewById(R.id.drawer_fragment);
+            waitForText(() -> drawer, data ? "角球" : "没有相关数据哦");
+            List<String> texts = Screen.texts(drawer);
+            assertFalse(texts.toString(), texts.toString().contains(" num"));
+            if (data) {
+                android.view.View home = Screen.find(drawer, "6"), word = Screen.find(drawer, "角球"), away = Screen.find(drawer, "3");
+                assertTrue(texts.toString(), texts.contains("进攻") && texts.contains("80") && texts.contains("60"));
+                int[] h = new int[2], w = new int[2], a = new int[2];
+                home.getLocationInWindow(h);
+                word.getLocationInWindow(w);
+                away.getLocationInWindow(a);
+                assertTrue(h[0] + "<" + w[0] + "<" + a[0], h[0] < w[0] && w[0] < a[0] && h[1] == a[1] && away.isShown());
+            }
+        }
+    }
 }

@@ -90,10 +90,16 @@ public class LiveSearchTest extends AppTest {
         View shown = search.getWindow().getDecorView();
         waitFor(() -> Screen.texts(shown).contains("梅西球迷老王") && Screen.texts(shown).contains("梅西小李"));
         Screen.shot(shown, "anchor-search");
+        AnchorSearchActivity anchors = (AnchorSearchActivity) search;
+        // The search bar is the page's top row, with no empty band above it: the field beside 取消.
+        int[] field = new int[2], cancel = new int[2];
+        anchors.editSearch.getLocationInWindow(field);
+        anchors.tvCancelSearch.getLocationInWindow(cancel);
+        assertTrue(field[1] + "," + cancel[1], field[1] < 60 && Math.abs(field[1] - cancel[1]) < 24 && cancel[0] > field[0]);
+        assertEquals("取消", anchors.tvCancelSearch.getText().toString());
         assertTrue(server.requests("/api/user/pageList").get(0).query.contains("word=梅西"));
 
         // A first search from the field, with no history stored yet, searches and starts the history.
-        AnchorSearchActivity anchors = (AnchorSearchActivity) search;
         anchors.editSearch.setText("英超");
         anchors.editSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> server.requests("/api/user/pageList").stream().anyMatch(r -> r.query.contains("word=英超")));
