@@ -130,12 +130,15 @@ public class LiveRoomTest extends AppTest {
     public void privateChatTabShowsTheUnreadCount() {
         Online.wifi();
         SignIn.signIn(server);
-        com.branezo.liveapp.utils.SharedPreferencesUtil.putSP(com.branezo.liveapp.utils.MenuUtil.KEY_MENU, "{\"data\":{\"menu\":{\"tableChat\":0}}}");
+        com.branezo.liveapp.utils.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putSP(com.branezo.liveapp.utils.MenuUtil.KEY_MENU, "{\"data\":{\"menu\":{\"tableChat\":0}}}");
         server.put("/api/room/detail", ROOM);
         server.put("/tj/operate/config", "[]");
-        server.put("/imapi/chat/getNotReadCountByFriend", "3");
         Activity room = openRoom(501);
         android.view.View root = room.getWindow().getDecorView();
+        // The count comes once the tabs are there: the viewer comes back to the room.
+        waitFor(() -> Screen.find(root, "私聊") != null);
+        server.put("/imapi/chat/getNotReadCountByFriend", "3");
+        com.branezo.liveapp.score.ScoreScreens.backTo(room);
         waitFor(() -> Screen.find(root, "3") != null && Screen.find(root, "3").getWidth() > 0);
         android.view.View tab = Screen.find(root, "私聊");
         assertTrue(tab.getParent() == Screen.find(root, "3").getParent() && tab.isShown());
