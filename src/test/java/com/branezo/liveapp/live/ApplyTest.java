@@ -40,6 +40,9 @@ public class ApplyTest extends AppTest {
 
         LiveSearchTest.click(root, "Apply again");
         waitFor(() -> apply.findViewById(R.id.edt_real_name) != null && apply.findViewById(R.id.edt_real_name).isShown());
+        // The form's fields say what to type; 提交 is there.
+        assertTrue("请输入您的真实姓名".contentEquals(((android.widget.EditText) apply.findViewById(R.id.edt_real_name)).getHint()));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("提交") && Screen.texts(root).contains("真实姓名"));
     }
 
     @Test

@@ -121,6 +121,8 @@ public class LiveRoomTest extends AppTest {
             android.text.style.ForegroundColorSpan red = text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)[0];
             assertTrue(text.toString(), text.charAt(0) == '*' && text.getSpanEnd(red) == 1);
         }
+        // The fields' hints say what to type.
+        assertTrue(report.editRoomId.getHint() + "", "请输入房间号".contentEquals(report.editRoomId.getHint()) && report.editContactMethod.getHint().toString().startsWith("请输入"));
         android.text.Spanned pictures = (android.text.Spanned) report.tvTitleAddPicture.getText();
         android.text.style.StyleSpan bold = pictures.getSpans(0, pictures.length(), android.text.style.StyleSpan.class)[0];
         assertTrue(pictures.toString(), "Pics".equals(pictures.subSequence(0, pictures.getSpanEnd(bold)).toString()));
