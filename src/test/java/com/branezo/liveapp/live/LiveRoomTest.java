@@ -125,7 +125,7 @@ public class LiveRoomTest extends AppTest {
         assertTrue(report.editRoomId.getHint() + "", "请输入房间号".contentEquals(report.editRoomId.getHint()) && report.editContactMethod.getHint().toString().startsWith("请输入"));
         android.text.Spanned pictures = (android.text.Spanned) report.tvTitleAddPicture.getText();
         android.text.style.StyleSpan bold = pictures.getSpans(0, pictures.length(), android.text.style.StyleSpan.class)[0];
-        assertTrue(pictures.toString(), "Pics".equals(pictures.subSequence(0, pictures.getSpanEnd(bold)).toString()));
+        assertTrue(pictures.toString(), "上传图片".equals(pictures.subSequence(0, pictures.getSpanEnd(bold)).toString()));
     }
     /** A signed-in viewer of a room with private chat on (menu tableChat 0) sees the unread count on the 私聊 tab. */
     @Test
