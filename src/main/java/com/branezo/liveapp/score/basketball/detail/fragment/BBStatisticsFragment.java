@@ -270,6 +270,7 @@ public class BBStatisticsFragment extends BaseMainFragment implements BBSocketRe
                 bbLiveImdlRes=entity;
                 // initBest must run before initPlayerList. Both read the freshly stored
                 // bbLiveImdlRes.
+                initTecStatistics();
                 initBest();
                 initPlayerList();
             }
