@@ -25,7 +25,7 @@ public class PlayerStatisticsTest extends AppTest {
         server.put("/live/basket/match/stats/202", "{\"home\":{\"shortNameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\"},"
                 + "\"homeList\":[{\"playerName\":\"LeBron James\",\"playerNumber\":\"23\",\"isPlay\":1,\"points\":17,\"fieldGoalsScored\":7,\"fieldGoalsTotal\":11}],"
                 + "\"awayList\":[{\"playerName\":\"Jayson Tatum\",\"playerNumber\":\"0\",\"isPlay\":1,\"points\":13,\"fieldGoalsScored\":5,\"fieldGoalsTotal\":9}],"
-                + "\"homeTotal\":{\"points\":25},\"awayTotal\":{\"points\":20},"
+                + "\"homeTotal\":{\"points\":25,\"rebounds\":31},\"awayTotal\":{\"points\":20,\"rebounds\":27},"
                 + "\"bestPlayers\":[{\"type\":1,\"homePlayerName\":\"LeBron James\",\"homePlayerNumber\":\"23\",\"homeValue\":17,"
                 + "\"awayPlayerName\":\"Jayson Tatum\",\"awayPlayerNumber\":\"0\",\"awayValue\":13}]}");
         ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, "阵容");
@@ -36,6 +36,10 @@ public class PlayerStatisticsTest extends AppTest {
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).containsAll(java.util.List.of("23号", "0号", "得分")));
         // The totals line shows only its totals: a player line's name and cells are hidden with their row.
         assertTrue(Screen.texts(root).toString(), !Screen.texts(root).contains("Name") && !Screen.texts(root).contains("First"));
+        // The team technical statistics: each stat's word between the two teams' values.
+        java.util.List<String> shown = Screen.texts(root);
+        int rebounds = shown.indexOf("篮板");
+        assertTrue(shown.toString(), shown.get(rebounds - 1).equals("27") && shown.get(rebounds + 1).equals("31"));
 
         View tab = ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class);
         tab.findViewById(R.id.away_btn).performClick();

@@ -48,6 +48,10 @@ public class LineupTabTest extends AppTest {
         List<String> shown = Screen.texts(root);
         assertTrue(shown.toString(), shown.contains("教练：Arteta") && shown.contains("阵型 4-2-3-1") && shown.contains("Saka"));
         assertTrue(shown.toString(), shown.contains("前锋") && !shown.contains("中场"));
+        // The pitch's player figures: a small picture each, no placeholder rating on the slots left empty.
+        View picture = root.findViewById(R.id.imageView);
+        assertTrue(picture.getHeight() > 0 && picture.getHeight() <= 48 * root.getResources().getDisplayMetrics().density);
+        assertFalse(shown.toString(), shown.contains("Rating num"));
         assertTrue(server.requests("/live/fb/team/line/up/all").get(0).query.contains("matchId=101"));
         // The lineup's floating tip is one button worded 说明 over the screen, not a column of other screens' views.
         View tip = Screen.find(root, "说明");
