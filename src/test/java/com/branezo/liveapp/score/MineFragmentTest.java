@@ -24,6 +24,7 @@ public class MineFragmentTest extends AppTest {
         waitForText(f::getView, "Tester");
         waitForText(f::getView, "我的收藏");
         assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("7"));
+        assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).containsAll(java.util.List.of("我的订阅", "我的有料", "粉丝")));
     }
 
     /** Signed out, the header asks to log in and only the public items stay. */

@@ -48,6 +48,7 @@ public class BasketballAnalysisTest extends AppTest {
         waitForText(() -> root, "110-105");
         waitForText(() -> root, "98-101");
         List<String> shown = Screen.texts(root);
+        assertTrue(shown.toString(), shown.contains("同主客") && shown.contains("近6场") && shown.contains("胜率"));
         assertTrue(shown.toString(), shown.contains("排名3") && shown.contains("30-12") && shown.contains("4连胜")
                 && shown.contains("2连败") && shown.contains("120-99") && shown.contains("4胜") && shown.contains("Bulls")
                 && !shown.contains("nullnull"));

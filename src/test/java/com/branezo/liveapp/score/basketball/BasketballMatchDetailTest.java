@@ -39,5 +39,9 @@ public class BasketballMatchDetailTest extends AppTest {
         List<String> shown = Screen.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Lakers") && shown.contains("25-20") && shown.contains("(25-20)"));
         assertTrue(shown.toString(), shown.contains("赛况") && shown.contains("分析"));
+        // The 赛况 score table's header reads as words, the teams' rows under it.
+        waitForText(detail.getWindow()::getDecorView, "Lakers[主]");
+        shown = Screen.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.indexOf("球队") < shown.indexOf("总分") && shown.indexOf("总分") < shown.indexOf("Lakers[主]"));
     }
 }

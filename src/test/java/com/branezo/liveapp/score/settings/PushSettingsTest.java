@@ -8,6 +8,7 @@ import android.widget.Switch;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
+import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.mine.activity.SettingMineActivity;
@@ -35,6 +36,7 @@ public class PushSettingsTest extends AppTest {
         Switch finish = push.findViewById(R.id.btn_finish);
         waitFor(() -> ((Switch) push.findViewById(R.id.btn_score)).isChecked());
         assertFalse(finish.isChecked());
+        assertTrue(finish.getText().toString().equals("完场提醒") && Screen.texts(push.getWindow().getDecorView()).contains("进球提醒"));
         assertFalse(((Switch) push.findViewById(R.id.btn_sys_broadcast)).isChecked());
 
         finish.performClick();
