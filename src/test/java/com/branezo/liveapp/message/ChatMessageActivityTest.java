@@ -119,6 +119,26 @@ public class ChatMessageActivityTest extends WithMessageTab {
         Screen.shot(chat.getWindow().getDecorView(), "message-forwarded-source");
     }
 
+    /** Voice mode: hold-to-talk takes the text box's place; holding shows the recording overlay over the list, lifting hides all of it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void holdToTalkShowsTheOverlayUntilLifted() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Yes, kick-off soon");
+        chat.findViewById(R.id.iv_voice).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(chat.tvVoiceState.isShown() && chat.tvVoiceState.getHeight() > 0 && !chat.llSpeakState.isShown());
+        assertTrue(chat.tvVoiceState.getParent() == chat.etChat.getParent());
+        chat.tvVoiceState.performLongClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(chat.microphone.isShown() && chat.tvTipCancel.isShown() && chat.microphone.getHeight() > 0);
+        Screen.shot(chat.getWindow().getDecorView(), "chat-voice-recording");
+        chat.tvVoiceState.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(chat.llSpeakState.isShown() || chat.microphone.isShown());
+        assertTrue(chat.tvVoiceState.isShown());
+    }
+
     @Test
     public void sentTextReachesTheServer() {
         server.put("/imserver/chatFriend/send", "\"103\"");
