@@ -42,7 +42,7 @@ public class ContactsActivityTest extends WithMessageTab {
         ContactsActivity contacts = next(tab.getActivity(), ContactsActivity.class);
         waitForText(() -> Screen.top(contacts), "Bobby");
         assertTrue(Screen.describe(contacts), Screen.texts(Screen.top(contacts)).containsAll(
-                java.util.Arrays.asList("A", "Alice", "B", "共2位联系人")));
+                java.util.Arrays.asList("群组", "A", "Alice", "B", "共2位联系人")));
         View alice = Screen.find(Screen.top(contacts), "Alice");
         while (alice.getParent() != contacts.mRecyclerView) alice = (View) alice.getParent();
         alice.performClick();
