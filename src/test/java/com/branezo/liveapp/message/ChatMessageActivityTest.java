@@ -234,6 +234,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
         SearchPhotoVideoActivity media = next(search, SearchPhotoVideoActivity.class);
         RecyclerView cells = media.findViewById(R.id.recyclerView_base);
         waitFor(() -> cells.getChildCount() == 2);
+        assertTrue(Screen.describe(media), Screen.texts(Screen.top(media)).contains("图片及视频"));
         assertTrue(server.requests("/imapi/chatUser/mediumMsg").get(0).query.contains("toId=" + FRIEND));
     }
 
