@@ -117,6 +117,41 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertTrue(Screen.texts(row).toString(), Screen.texts(row).contains(source));
         assertTrue(texts.toString(), !texts.contains("Source") && !texts.contains("Message state") && !texts.contains("Message time"));
         Screen.shot(chat.getWindow().getDecorView(), "message-forwarded-source");
+        // Each message is a bubble, not an input with an underline, beside its sender's picture: Alice's on the left, mine on the right.
+        View hers = Screen.find(Screen.top(chat), "Are you watching the derby?"), mine = Screen.find(Screen.top(chat), "Yes, kick-off soon");
+        assertTrue(hers.getBackground() instanceof android.graphics.drawable.ColorDrawable && mine.getBackground() instanceof android.graphics.drawable.ColorDrawable);
+        assertTrue(x(icon(hers)) < x(hers) && x(icon(mine)) > x(mine) + mine.getWidth() - 1);
+    }
+
+    private static View icon(View message) {
+        while (!(message.getParent() instanceof RecyclerView)) message = (View) message.getParent();
+        return message.findViewById(R.id.iv_icon);
+    }
+
+    private static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
+    }
+
+    /** Voice mode: hold-to-talk takes the text box's place; holding shows the recording overlay over the list, lifting hides all of it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void holdToTalkShowsTheOverlayUntilLifted() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Yes, kick-off soon");
+        chat.findViewById(R.id.iv_voice).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(chat.tvVoiceState.isShown() && chat.tvVoiceState.getHeight() > 0 && !chat.llSpeakState.isShown());
+        assertTrue(chat.tvVoiceState.getParent() == chat.etChat.getParent());
+        chat.tvVoiceState.performLongClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(chat.microphone.isShown() && chat.tvTipCancel.isShown() && chat.microphone.getHeight() > 0);
+        Screen.shot(chat.getWindow().getDecorView(), "chat-voice-recording");
+        chat.tvVoiceState.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(chat.llSpeakState.isShown() || chat.microphone.isShown());
+        assertTrue(chat.tvVoiceState.isShown());
     }
 
     @Test
@@ -199,6 +234,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
         SearchPhotoVideoActivity media = next(search, SearchPhotoVideoActivity.class);
         RecyclerView cells = media.findViewById(R.id.recyclerView_base);
         waitFor(() -> cells.getChildCount() == 2);
+        assertTrue(Screen.describe(media), Screen.texts(Screen.top(media)).contains("图片及视频"));
         assertTrue(server.requests("/imapi/chatUser/mediumMsg").get(0).query.contains("toId=" + FRIEND));
     }
 
