@@ -1,6 +1,7 @@
 package com.branezo.liveapp.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,6 +35,9 @@ public class TabGroupTest extends AppTest {
     public void createGroupChecksTheQualification() {
         server.put("/chat/group/qualified/check", "2");
         Activity groups = open();
+        // One row of tabs (the segment tabs) and one back picture.
+        assertTrue(groups.findViewById(R.id.tl_ball_type).isShown() && !groups.findViewById(R.id.indicators).isShown());
+        assertTrue(groups.findViewById(R.id.btn_back).isShown() && !groups.findViewById(R.id.iv_back).isShown());
         groups.findViewById(R.id.createGroupBtn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_create_group).performClick();

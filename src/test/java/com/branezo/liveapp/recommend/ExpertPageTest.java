@@ -51,6 +51,17 @@ public class ExpertPageTest extends AppTest {
         waitFor(() -> tips.getView() != null && "80%".contentEquals(tips.tvWinRate.getText()));
         assertTrue(server.requests("/tj/expert/survey").get(0).query.contains("userId=13"));
         assertEquals(3, tips.lineChart.getData().getDataSetByIndex(0).getEntryCount());
+        // Each rate sits under its label, in the label's column.
+        View[][] pairs = {{tips.tvTitleWinRate, tips.tvWinRate}, {tips.tvTitleRepayRate, tips.tvRepayRate}, {tips.tvMaxRedRank, tips.tvMaxRed}};
+        for (View[] p : pairs) {
+            int[] label = new int[2], value = new int[2];
+            p[0].getLocationInWindow(label);
+            p[1].getLocationInWindow(value);
+            assertTrue(value[1] >= label[1] + p[0].getHeight() && Math.abs(label[0] + p[0].getWidth() / 2 - value[0] - p[1].getWidth() / 2) < 4);
+        }
+        // The second period tab shows its own record.
+        Screen.find(tips.indicatorRecently, tips.rTabs[1]).performClick();
+        assertEquals("近0中0", tips.tvRecentHint.getText().toString());
 
         View follow = page.findViewById(R.id.iv_add_attention);
         follow.performClick();

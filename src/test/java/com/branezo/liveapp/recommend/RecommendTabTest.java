@@ -30,7 +30,7 @@ public class RecommendTabTest extends AppTest {
         RecommendRootFragment tab = MainTabs.open(server, "[\"DataMenu\",\"recMenu\"]", "有料", RecommendRootFragment.class);
         waitFor(() -> Screen.texts(tab.getView()).contains("球探小李"));
         List<String> texts = Screen.texts(tab.getView());
-        assertTrue(texts.toString(), texts.contains("皇马"));
+        assertTrue(texts.toString(), texts.contains("皇马") && texts.contains("连红") && texts.contains("回报率"));
         tab.mRecyclerView.scrollToPosition(tab.mAdapter.getItemCount() - 1);
         waitFor(() -> Screen.texts(tab.getView()).contains("主胜稳了"));
         texts = Screen.texts(tab.getView());

@@ -62,6 +62,8 @@ public class MyPagesTest extends AppTest {
         Activity a = MineTab.tapView(tab(), R.id.ll_mine_follow);
         waitForText(() -> root(a), "Anchor Kim");
         assertTrue(Screen.texts(root(a)).contains("粉丝数 88"));
+        // The page's two titles, follows selected
+        assertTrue(Screen.find(root(a), "我关注的").isSelected() && Screen.find(root(a), "我的粉丝") != null);
     }
 
     @Test

@@ -8,6 +8,13 @@ import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.SignIn;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.branezo.liveapp.Screen;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -27,6 +34,10 @@ public class TaskActivityTest extends AppTest {
         server.put("/api/task/sign", "{\"gold\":130,\"signNum\":3}");
         TaskActivity a = Robolectric.buildActivity(TaskActivity.class).setup().get();
         waitForText(() -> a.getWindow().getDecorView(), "Watch a live match");
+        // Each day square shows its reward under the coin picture, inside the square.
+        TextView day = (TextView) Screen.find(a.findViewById(R.id.seven_day_sign_in_view), "30");
+        android.text.Layout text = day.getLayout();
+        assertTrue(day.getHeight() >= day.getCompoundPaddingTop() + text.getHeight() && day.getCompoundDrawables()[1] != null);
         TextView coins = a.findViewById(R.id.tv_coin);
         assertEquals("120", coins.getText().toString());
 
@@ -35,5 +46,23 @@ public class TaskActivityTest extends AppTest {
         assertEquals("130", coins.getText().toString());
         assertEquals("3", ((TextView) a.findViewById(R.id.tv_sign_in_day)).getText().toString());
         assertEquals(SignIn.TOKEN, server.requests("/api/task/sign").get(0).token);
+    }
+
+    /** 活动中心: a task row reads name(finish/max) in one line, then the reward and the button. */
+    @Test
+    public void activeTaskRows() {
+        SignIn.signIn(server);
+        server.put("/api/task/list", "{\"list\":[{\"sectionName\":\"每日任务\",\"taskList\":[{\"taskName\":\"观看直播\","
+                + "\"reward\":10,\"maxNum\":5,\"finishNum\":2,\"state\":0,\"rewardType\":1}]}]}");
+        Activity a = Robolectric.buildActivity(ActiveTaskActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitForText(() -> root, "观看直播(");
+        int[] prev = {-1, 0};
+        for (String word : new String[]{"观看直播(", "2", "/5)", "+10球票", "去完成"}) {
+            int[] at = new int[2];
+            Screen.find(root, word).getLocationInWindow(at);
+            assertTrue(word, at[0] > prev[0] && (prev[0] < 0 || Math.abs(at[1] - prev[1]) < 20));
+            prev = at;
+        }
     }
 }
