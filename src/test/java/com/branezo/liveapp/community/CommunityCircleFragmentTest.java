@@ -36,11 +36,16 @@ public class CommunityCircleFragmentTest extends AppTest {
         CommunityCircleFragment f = Host.show(CommunityCircleFragment.getInstance(0));
         waitForText(f::getView, "Ball games");
         waitForText(f::getView, "Football Talk");
+        // The category names take their width beside the indicator (issue 32 case 6).
+        View cate = Screen.find(f.getView(), "Ball games");
+        assertTrue(cate.getWidth() > 0 && cate.getHeight() > 0);
         // The circle's row shows its fan count.
         // Each row's views sit in layout_parent, the part the binder paints.
         for (String[] circle : new String[][]{{"Football Talk", "30"}, {"Hoops", "12"}}) {
             View row = Screen.find(f.getView(), circle[0]);
             while (row.getId() != R.id.layout_parent) row = (View) row.getParent();
+            // The first row's picture is white, as its name says (case 23), not a coloured band.
+            if (circle[1].equals("30")) assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.BitmapDrawable) row.getBackground()).getBitmap().getPixel(4, 4));
             assertEquals(List.of(circle[0], f.getString(R.string.prefix_args_attention_num, Integer.parseInt(circle[1])), f.getString(R.string.add_attention)), Screen.texts(row));
         }
         Screen.shot(f.getView(), "circle_directory");

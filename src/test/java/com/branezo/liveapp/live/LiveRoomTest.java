@@ -87,6 +87,12 @@ public class LiveRoomTest extends AppTest {
         assertFalse(gifts.isShown());
         room.findViewById(R.id.btn_gift).performClick();
         assertTrue(gifts.isShown());
+        // The panel holds its views on its background; a tap on a blank spot inside keeps it open (issue 32 case 5).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.View panel = room.findViewById(R.id.root_gift_popup);
+        assertTrue(panel.getBackground() != null && room.findViewById(R.id.vpGift).getHeight() > 0 && Screen.find(panel, "赠送") != null);
+        panel.performClick();
+        assertTrue(gifts.isShown());
     }
 
     /** The chat tab's ad banner: the room's two ads fill it and it shows, not covered by the gift panel; tapping one opens its link. */

@@ -53,6 +53,12 @@ public class LineupTabTest extends AppTest {
         View tip = Screen.find(root, "说明");
         assertTrue(shown.toString(), tip != null && tip.getParent() == root.findViewById(android.R.id.content));
 
+        // The tip opens the legend: the icons the lineup draws, each with its word (issue 32 case 20).
+        tip.performClick();
+        android.widget.PopupWindow legend = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<String> words = Screen.texts(legend.getContentView());
+        assertTrue(words.toString(), words.size() == 10 && words.contains("黄牌") && words.contains("两黄变红"));
+        legend.dismiss();
         View lineup = ScoreScreens.page(c.get().getSupportFragmentManager(), LineupFragment.class);
         ScoreScreens.tap(lineup, "Chelsea");
         waitForText(() -> root, "中场");
