@@ -35,7 +35,8 @@ public class ShortVideoTest extends AppTest {
         waitForText(f::getView, "Late winner");
         assertTrue(server.requests("/inform/short-movie/list").get(0).query.contains("pageNum=1"));
 
-        ((View) Screen.find(f.getView(), "Late winner").getParent()).performClick();
+        // The card holds the cover and the words; the row around it takes the tap.
+        ((View) Screen.find(f.getView(), "Late winner").getParent().getParent()).performClick();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShortVideoPagerActivity.class.getName(), started.getComponent().getClassName());
         Activity player = Robolectric.buildActivity(ShortVideoPagerActivity.class, started).setup().get();
