@@ -88,7 +88,7 @@ public class ChatMeScreensTest extends AppTest {
         SettingItem lock = safe.findViewById(R.id.setting_item_use_safe_password);
         // The destroy-password row is explained under it, in words.
         java.util.List<String> shown = Screen.texts(safe.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.indexOf("Destroy password") >= 0 && shown.get(shown.indexOf("Destroy password") + 1).startsWith("Entering the destroy password"));
+        assertTrue(shown.toString(), shown.indexOf("Self-destruct password") >= 0 && shown.get(shown.indexOf("Self-destruct password") + 1).startsWith("Entering the self-destruct password"));
 
         lock.switchButton.performClick();
         ((SimpleConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_confirm).performClick();

@@ -48,7 +48,7 @@ public class PlayerDetailTest extends AppTest {
                 @Override
                 public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
                     okhttp3.mockwebserver.MockResponse response = answer.dispatch(request);
-                    return request.getPath().startsWith(path) ? response.setHeadersDelay(1500, java.util.concurrent.TimeUnit.MILLISECONDS) : response;
+                    return request.getPath().startsWith(path) ? response.setHeadersDelay(4000, java.util.concurrent.TimeUnit.MILLISECONDS) : response;
                 }
             });
         } catch (ReflectiveOperationException e) {
