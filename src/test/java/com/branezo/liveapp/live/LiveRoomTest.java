@@ -57,6 +57,23 @@ public class LiveRoomTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("+关注"));
         assertTrue(texts.toString(), texts.contains("聊天"));
         assertTrue(server.requests("/api/chat/info").get(0).query.contains("roomId=501"));
+
+        // The player's controls (a tap shows them): the top bar at the video's top, the bottom bar at its bottom, both on a
+        // dark translucent band holding their icons; the full-screen bar stays gone.
+        com.branezo.liveapp.widget.playercontroller.LiveRoomPlayerController c = ((LiveRoomActivity) room).controller;
+        if (!c.toolbar.isShown()) c.onSingleTapUp(null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(c.toolbar.getTop() == 0 && c.layoutBottomNormal.getBottom() == c.getHeight() && !c.layoutBottomFullScreen.isShown());
+        android.view.View[][] bars = {{c.toolbar, c.ivBack, c.tvTitle, c.ivShare, c.ivLiveSetting}, {c.layoutBottomNormal, c.ivBtnRefresh, c.ivDanmaku, c.tvQualityType, c.ivFullScreen}};
+        for (android.view.View[] bar : bars) {
+            int color = ((android.graphics.drawable.ColorDrawable) bar[0].getBackground()).getColor();
+            assertTrue(Integer.toHexString(color), android.graphics.Color.alpha(color) > 0x40 && android.graphics.Color.alpha(color) < 0xFF && android.graphics.Color.red(color) < 0x40);
+            android.graphics.Rect box = new android.graphics.Rect(), icon = new android.graphics.Rect();
+            bar[0].getGlobalVisibleRect(box);
+            for (int i = 1; i < bar.length; i++) {
+                assertTrue(box + " " + icon, bar[i].isShown() && bar[i].getGlobalVisibleRect(icon) && box.contains(icon) && icon.width() > 0);
+            }
+        }
     }
 
     @Test
