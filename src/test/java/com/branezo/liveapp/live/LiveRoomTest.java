@@ -176,7 +176,13 @@ public class LiveRoomTest extends AppTest {
                     + "\"statistic\":[{\"type\":2,\"home\":6,\"away\":3},{\"type\":23,\"home\":80,\"away\":60}]}");
             Activity room = openRoom(501);
             waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
-            room.findViewById(R.id.tv_data_tip).performClick();
+            // The drawer's handle (数据) sits at the window's right edge, on screen.
+            android.view.View tip = room.findViewById(R.id.tv_data_tip);
+            int[] t = new int[2];
+            tip.getLocationInWindow(t);
+            int right = room.getWindow().getDecorView().getWidth();
+            assertTrue(t[0] + "+" + tip.getWidth(), t[0] > right / 2 && t[0] + tip.getWidth() <= right);
+            tip.performClick();
             android.view.View drawer = room.findViewById(R.id.drawer_fragment);
             waitForText(() -> drawer, data ? "角球" : "没有相关数据哦");
             List<String> texts = Screen.texts(drawer);
