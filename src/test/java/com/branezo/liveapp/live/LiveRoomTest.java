@@ -57,6 +57,23 @@ public class LiveRoomTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("+关注"));
         assertTrue(texts.toString(), texts.contains("聊天"));
         assertTrue(server.requests("/api/chat/info").get(0).query.contains("roomId=501"));
+
+        // The player's controls (a tap shows them): the top bar at the video's top, the bottom bar at its bottom, both on a
+        // dark translucent band holding their icons; the full-screen bar stays gone.
+        com.branezo.liveapp.widget.playercontroller.LiveRoomPlayerController c = ((LiveRoomActivity) room).controller;
+        if (!c.toolbar.isShown()) c.onSingleTapUp(null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(c.toolbar.getTop() == 0 && c.layoutBottomNormal.getBottom() == c.getHeight() && !c.layoutBottomFullScreen.isShown());
+        android.view.View[][] bars = {{c.toolbar, c.ivBack, c.tvTitle, c.ivShare, c.ivLiveSetting}, {c.layoutBottomNormal, c.ivBtnRefresh, c.ivDanmaku, c.tvQualityType, c.ivFullScreen}};
+        for (android.view.View[] bar : bars) {
+            int color = ((android.graphics.drawable.ColorDrawable) bar[0].getBackground()).getColor();
+            assertTrue(Integer.toHexString(color), android.graphics.Color.alpha(color) > 0x40 && android.graphics.Color.alpha(color) < 0xFF && android.graphics.Color.red(color) < 0x40);
+            android.graphics.Rect box = new android.graphics.Rect(), icon = new android.graphics.Rect();
+            bar[0].getGlobalVisibleRect(box);
+            for (int i = 1; i < bar.length; i++) {
+                assertTrue(box + " " + icon, bar[i].isShown() && bar[i].getGlobalVisibleRect(icon) && box.contains(icon) && icon.width() > 0);
+            }
+        }
     }
 
     @Test
@@ -165,7 +182,13 @@ public class LiveRoomTest extends AppTest {
                     + "\"statistic\":[{\"type\":2,\"home\":6,\"away\":3},{\"type\":23,\"home\":80,\"away\":60}]}");
             Activity room = openRoom(501);
             waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
-            room.findViewById(R.id.tv_data_tip).performClick();
+            // The drawer's handle (数据) sits at the window's right edge, on screen.
+            android.view.View tip = room.findViewById(R.id.tv_data_tip);
+            int[] t = new int[2];
+            tip.getLocationInWindow(t);
+            int right = room.getWindow().getDecorView().getWidth();
+            assertTrue(t[0] + "+" + tip.getWidth(), t[0] > right / 2 && t[0] + tip.getWidth() <= right);
+            tip.performClick();
             android.view.View drawer = room.findViewById(R.id.drawer_fragment);
             waitForText(() -> drawer, data ? "角球" : "没有相关数据哦");
             List<String> texts = Screen.texts(drawer);
