@@ -25,6 +25,8 @@ import com.branezo.liveapp.message.activity.ChatUserInfoActivity;
 import com.branezo.liveapp.message.activity.SearchChatHistoryActivity;
 import com.branezo.liveapp.message.activity.SearchPhotoVideoActivity;
 import com.branezo.liveapp.message.activity.ForwardActivity;
+import com.branezo.liveapp.message.activity.GroupActivity;
+import com.branezo.liveapp.message.activity.UserInfoActivity;
 import com.branezo.liveapp.message.activity.MessageImageViewerActivity;
 import com.dralario.chat.ui.chat.model.ChatMessage;
 
@@ -80,7 +82,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
     }
 
     /** Waits until the text is on screen; a failure names what is shown instead. */
-    private static void waitShown(ChatMessageActivity chat, String text) {
+    private static void waitShown(android.app.Activity chat, String text) {
         try {
             waitFor(() -> shows(chat, text));
         } catch (AssertionError e) {
@@ -89,7 +91,7 @@ public class ChatMessageActivityTest extends WithMessageTab {
     }
 
     /** A message bubble's text ends in a zero-width space (the emoji span's anchor). */
-    private static boolean shows(ChatMessageActivity chat, String text) {
+    private static boolean shows(android.app.Activity chat, String text) {
         for (String t : Screen.texts(Screen.top(chat))) {
             if (t.replace("\u200b", "").equals(text)) return true;
         }
@@ -300,5 +302,26 @@ public class ChatMessageActivityTest extends WithMessageTab {
         menu.getContentView().findViewById(R.id.tv_forward).performClick();
         ForwardActivity forward = (ForwardActivity) MineTab.started(chat);
         assertEquals("Are you watching the derby?", ((ChatMessage) forward.getIntent().getParcelableArrayListExtra(ForwardActivity.EXTRA_MSG).get(0)).getContent());
+    }
+
+    /** A friend's profile shows the picture beside the name; 共同群 opens the list of the groups both are in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profileListsTheGroupsInCommon() throws Exception {
+        server.put("/imapi/center/infoById", "{\"id\":" + FRIEND + ",\"nickName\":\"Alice\",\"number\":\"10007\",\"isOnline\":1,\"friend\":true}");
+        server.put("/imapi/chat-group/publicJoinGroup", "[{\"id\":55,\"groupName\":\"Derby fans\"},{\"id\":56,\"groupName\":\"Match day\"}]");
+        UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra(UserInfoActivity.EXTRA_ID, String.valueOf(FRIEND))).setup().get();
+        waitShown(user, "Alice");
+        int[] icon = new int[2], name = new int[2];
+        user.ivIcon.getLocationInWindow(icon);
+        user.tvName.getLocationInWindow(name);
+        assertTrue(name[0] > icon[0] + user.ivIcon.getWidth() - 1 && name[1] < icon[1] + user.ivIcon.getHeight());
+        Screen.shot(user.getWindow().getDecorView(), "message-user-info");
+        user.findViewById(R.id.mutual_group).performClick();
+        GroupActivity groups = next(user, GroupActivity.class);
+        waitShown(groups, "Match day");
+        assertTrue(Screen.texts(Screen.top(groups)).contains("Derby fans"));
+        assertTrue(server.requests("/imapi/chat-group/publicJoinGroup").get(0).query.contains("friendId=" + FRIEND));
     }
 }

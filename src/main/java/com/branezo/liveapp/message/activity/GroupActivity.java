@@ -102,7 +102,7 @@ public class GroupActivity extends BaseRecyclerViewActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_group;
+        return R.layout.activity_group_app;
     }
 
     @Override
