@@ -1,5 +1,8 @@
 package com.branezo.liveapp.message;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 import android.widget.EditText;
 
 import com.branezo.liveapp.R;
@@ -38,6 +41,12 @@ public class SearchGlobalActivityTest extends WithMessageTab {
         box.setText("Ali");
         waitForText(() -> Screen.top(search), "互关好友");
         shows(search, "Alice");
+        // The friend's picture sits at the left of the name, on the same line.
+        View name = Screen.find(Screen.top(search), "Alice"), row = (View) name.getParent().getParent().getParent();
+        int[] at = new int[2], pic = new int[2];
+        name.getLocationInWindow(at);
+        row.findViewById(R.id.civ_contact_head_img).getLocationInWindow(pic);
+        assertTrue(pic[0] < at[0] && at[1] < pic[1] + row.findViewById(R.id.civ_contact_head_img).getHeight());
         box.setText("Derby");
         waitForText(() -> Screen.top(search), "群聊");
         shows(search, "Derby fans");
