@@ -36,6 +36,11 @@ public class GroupCompSelectTest extends AppTest {
         Activity round = Robolectric.buildActivity(SelectRoundActivity.class, new Intent(MyApp.getContext(), SelectRoundActivity.class)).setup().get();
         View roundRoot = round.getWindow().getDecorView();
         waitForText(() -> roundRoot, "曼联");
+        // The pick-by-league picture sits in the title bar above the rounds.
+        int[] pick = new int[2], row = new int[2];
+        round.findViewById(R.id.selectBtn).getLocationInWindow(pick);
+        Screen.find(roundRoot, "曼联").getLocationInWindow(row);
+        assertTrue(round.findViewById(R.id.selectBtn).getWidth() > 0 && pick[1] < row[1]);
 
         round.findViewById(R.id.selectBtn).performClick();
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(round).getNextStartedActivityForResult();
@@ -46,6 +51,9 @@ public class GroupCompSelectTest extends AppTest {
         View league = Screen.find(pickerRoot, "英超");
         while (!(league.getParent() instanceof RecyclerView)) league = (View) league.getParent();
         league.performClick();
+        picker.findViewById(R.id.submitBtn).getLocationInWindow(pick);
+        league.getLocationInWindow(row);
+        assertTrue(pick[1] < row[1]);
         picker.findViewById(R.id.submitBtn).performClick();
         assertTrue(picker.isFinishing());
 

@@ -49,6 +49,10 @@ public class SearchGroupTest extends AppTest {
         assertTrue(server.requests("/chat/group/query").get(0).body.contains("\"query\":\"德甲\""));
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("搜索结果"));
         assertFalse(Screen.texts(root).contains("英超每轮聊球"));
+        int[] box = new int[2], found = new int[2];
+        input.getLocationInWindow(box);
+        Screen.find(root, "拜仁多特").getLocationInWindow(found);
+        assertTrue(input.getWidth() > 0 && box[1] < found[1]);
 
         Screen.find(root, "加入").performClick();
         GroupJoinTest.slide();

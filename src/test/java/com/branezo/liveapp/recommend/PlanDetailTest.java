@@ -52,6 +52,12 @@ public class PlanDetailTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("近7中5"));
         assertTrue(texts.toString(), texts.contains("阿森纳"));
         assertTrue(texts.toString(), texts.contains("切尔西"));
+        // The match reads home, vs, away in one row, under the plan's title.
+        int[] home = new int[2], away = new int[2], title = new int[2];
+        Screen.find(detail.getWindow().getDecorView(), "阿森纳").getLocationInWindow(home);
+        Screen.find(detail.getWindow().getDecorView(), "切尔西").getLocationInWindow(away);
+        Screen.find(detail.getWindow().getDecorView(), "主胜稳了").getLocationInWindow(title);
+        assertTrue(home[0] < away[0] && home[1] == away[1] && title[1] < home[1]);
 
         View follow = detail.findViewById(R.id.iv_add_attention);
         follow.performClick();

@@ -45,6 +45,12 @@ public class MyPagesTest extends AppTest {
         assertEquals("7", ((android.widget.TextView) a.findViewById(R.id.tv_attention_count)).getText().toString());
         assertEquals("3", ((android.widget.TextView) a.findViewById(R.id.tv_fans_count)).getText().toString());
         assertTrue(Screen.texts(root(a)).contains("Tester"));
+        // Expanded header: the compact toolbar row waits for the collapse; the edit picture sits above the tabs.
+        assertEquals(View.GONE, a.findViewById(R.id.rl_toolbar_layout).getVisibility());
+        int[] edit = new int[2], tabs = new int[2];
+        a.findViewById(R.id.iv_user_edit).getLocationInWindow(edit);
+        a.findViewById(R.id.indicators).getLocationInWindow(tabs);
+        assertTrue(edit[1] < tabs[1]);
     }
 
     /** Wealth level (implicit action WEALTH_LEVEL): level, and what is left to the next level. */

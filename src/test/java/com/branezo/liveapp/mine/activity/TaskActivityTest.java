@@ -25,6 +25,7 @@ public class TaskActivityTest extends AppTest {
 
     /** Task centre: coins, the 7-day sign-in and the task rows from the stand-in; signing in reaches it and updates coins and days. */
     @Test
+    @Config(qualifiers = "w320dp-h2000dp")
     public void signInForTheDay() {
         SignIn.signIn(server);
         server.put("/api/task/signList", "{\"gold\":120,\"signNum\":2,\"isSign\":0,\"signList\":[{\"reward\":5},{\"reward\":5},"
@@ -38,6 +39,10 @@ public class TaskActivityTest extends AppTest {
         TextView day = (TextView) Screen.find(a.findViewById(R.id.seven_day_sign_in_view), "30");
         android.text.Layout text = day.getLayout();
         assertTrue(day.getHeight() >= day.getCompoundPaddingTop() + text.getHeight() && day.getCompoundDrawables()[1] != null);
+        // The 7th square lies inside the sign-in card in the narrow default window.
+        int[] at = new int[2];
+        day.getLocationInWindow(at);
+        assertTrue(at[0] + day.getWidth() <= a.findViewById(R.id.seven_day_sign_in_view).getWidth() + 24 * a.getResources().getDisplayMetrics().density);
         TextView coins = a.findViewById(R.id.tv_coin);
         assertEquals("120", coins.getText().toString());
 
