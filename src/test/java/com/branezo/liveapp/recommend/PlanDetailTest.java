@@ -32,7 +32,7 @@ public class PlanDetailTest extends AppTest {
     public void planDetailShowsThePlanAndFollowsTheExpert() {
         server.put("/tj/expert/v2/rec/list", "{\"next\":0,\"recList\":[" + RecommendTabTest.PLAN.replace("\"id\":301,", "\"id\":301,\"code\":\"P301\",") + "]}");
         server.put("/tj/match/index", "[]");
-        server.put("/tj/recommend/P301", "{\"title\":\"主胜稳了\",\"pushTimeStr\":\"10分钟前\",\"checkNum\":88,\"type\":1,\"saleEndTime\":\"1700000000000\","
+        server.put("/tj/recommend/P301", "{\"title\":\"主胜稳了\",\"content\":\"<p>主队近况好</p>\",\"pushTimeStr\":\"10分钟前\",\"checkNum\":88,\"type\":1,\"saleEndTime\":\"1700000000000\","
                 + "\"expert\":{\"name\":\"老张看球\",\"level\":1,\"follow\":0,\"sevenDayHit\":5,\"sevenDayTotal\":7,\"userId\":12},"
                 + "\"details\":[{\"status\":0,\"leagueName\":\"英超\",\"matchType\":1,\"home\":\"阿森纳\",\"away\":\"切尔西\",\"matchTime\":\"1700000000000\"}]}");
         server.put("/api/attention/operAttention", "true");

@@ -25,6 +25,12 @@ public class MineActivityTest extends AppTest {
         Activity a = Robolectric.buildActivity(MineActivity.class).setup().get();
         waitForText(() -> a.getWindow().getDecorView(), "Tester");
         assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("120"));
+        // Beans and the 签到 button share one row, below the header.
+        int[] beans = new int[2], sign = new int[2], name = new int[2];
+        a.findViewById(R.id.tv_ball_bean).getLocationInWindow(beans);
+        a.findViewById(R.id.tv_btn_sign_in).getLocationInWindow(sign);
+        a.findViewById(R.id.tv_login_or_user_name).getLocationInWindow(name);
+        assertTrue(sign[0] > beans[0] && Math.abs(sign[1] - beans[1]) < 30 && beans[1] > name[1]);
         a.findViewById(R.id.tv_btn_sign_in).performClick();
         waitFor(() -> "125".contentEquals(((TextView) a.findViewById(R.id.tv_ball_bean)).getText()));
         assertEquals(SignIn.TOKEN, server.requests("/api/task/sign").get(0).token);

@@ -68,6 +68,11 @@ public class MyPagesTest extends AppTest {
         Activity a = MineTab.tapView(tab(), R.id.ll_mine_follow);
         waitForText(() -> root(a), "Anchor Kim");
         assertTrue(Screen.texts(root(a)).contains("粉丝数 88"));
+        // The row reads the name over the fan count, beside the avatar.
+        int[] name = new int[2], count = new int[2];
+        Screen.find(root(a), "Anchor Kim").getLocationInWindow(name);
+        Screen.find(root(a), "粉丝数 88").getLocationInWindow(count);
+        assertTrue(name[1] < count[1] && name[0] == count[0] && name[0] > 0);
         // The page's two titles, follows selected
         assertTrue(Screen.find(root(a), "我关注的").isSelected() && Screen.find(root(a), "我的粉丝") != null);
     }
