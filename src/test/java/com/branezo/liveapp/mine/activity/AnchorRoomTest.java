@@ -93,5 +93,10 @@ public class AnchorRoomTest extends AppTest {
         server.put("/api/horn/list", "{\"next\":0,\"list\":[{\"createTime\":\"2024-05-02 20:00\",\"content\":\"Kick-off in five!\"}]}");
         Activity a = MineTab.tapItem(anchorTab(), "喇叭历史");
         waitForText(() -> root(a), "Kick-off in five!");
+        // Time and content sit side by side in the row's shaded box.
+        int[] time = new int[2], text = new int[2];
+        Screen.find(root(a), "2024-05-02 20:00").getLocationInWindow(time);
+        Screen.find(root(a), "Kick-off in five!").getLocationInWindow(text);
+        assertTrue(time[0] < text[0] && Math.abs(time[1] - text[1]) < 20);
     }
 }
