@@ -32,7 +32,7 @@ public class PlanDetailTest extends AppTest {
     public void planDetailShowsThePlanAndFollowsTheExpert() {
         server.put("/tj/expert/v2/rec/list", "{\"next\":0,\"recList\":[" + RecommendTabTest.PLAN.replace("\"id\":301,", "\"id\":301,\"code\":\"P301\",") + "]}");
         server.put("/tj/match/index", "[]");
-        server.put("/tj/recommend/P301", "{\"title\":\"主胜稳了\",\"pushTimeStr\":\"10分钟前\",\"checkNum\":88,\"type\":1,\"saleEndTime\":\"1700000000000\","
+        server.put("/tj/recommend/P301", "{\"title\":\"主胜稳了\",\"content\":\"<p>主队近况好</p>\",\"pushTimeStr\":\"10分钟前\",\"checkNum\":88,\"type\":1,\"saleEndTime\":\"1700000000000\","
                 + "\"expert\":{\"name\":\"老张看球\",\"level\":1,\"follow\":0,\"sevenDayHit\":5,\"sevenDayTotal\":7,\"userId\":12},"
                 + "\"details\":[{\"status\":0,\"leagueName\":\"英超\",\"matchType\":1,\"home\":\"阿森纳\",\"away\":\"切尔西\",\"matchTime\":\"1700000000000\"}]}");
         server.put("/api/attention/operAttention", "true");
@@ -52,6 +52,12 @@ public class PlanDetailTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("近7中5"));
         assertTrue(texts.toString(), texts.contains("阿森纳"));
         assertTrue(texts.toString(), texts.contains("切尔西"));
+        // The match reads home, vs, away in one row, under the plan's title.
+        int[] home = new int[2], away = new int[2], title = new int[2];
+        Screen.find(detail.getWindow().getDecorView(), "阿森纳").getLocationInWindow(home);
+        Screen.find(detail.getWindow().getDecorView(), "切尔西").getLocationInWindow(away);
+        Screen.find(detail.getWindow().getDecorView(), "主胜稳了").getLocationInWindow(title);
+        assertTrue(home[0] < away[0] && home[1] == away[1] && title[1] < home[1]);
 
         View follow = detail.findViewById(R.id.iv_add_attention);
         follow.performClick();

@@ -45,6 +45,12 @@ public class MyPagesTest extends AppTest {
         assertEquals("7", ((android.widget.TextView) a.findViewById(R.id.tv_attention_count)).getText().toString());
         assertEquals("3", ((android.widget.TextView) a.findViewById(R.id.tv_fans_count)).getText().toString());
         assertTrue(Screen.texts(root(a)).contains("Tester"));
+        // Expanded header: the compact toolbar row waits for the collapse; the edit picture sits above the tabs.
+        assertEquals(View.GONE, a.findViewById(R.id.rl_toolbar_layout).getVisibility());
+        int[] edit = new int[2], tabs = new int[2];
+        a.findViewById(R.id.iv_user_edit).getLocationInWindow(edit);
+        a.findViewById(R.id.indicators).getLocationInWindow(tabs);
+        assertTrue(edit[1] < tabs[1]);
     }
 
     /** Wealth level (implicit action WEALTH_LEVEL): level, and what is left to the next level. */
@@ -62,6 +68,11 @@ public class MyPagesTest extends AppTest {
         Activity a = MineTab.tapView(tab(), R.id.ll_mine_follow);
         waitForText(() -> root(a), "Anchor Kim");
         assertTrue(Screen.texts(root(a)).contains("粉丝数 88"));
+        // The row reads the name over the fan count, beside the avatar.
+        int[] name = new int[2], count = new int[2];
+        Screen.find(root(a), "Anchor Kim").getLocationInWindow(name);
+        Screen.find(root(a), "粉丝数 88").getLocationInWindow(count);
+        assertTrue(name[1] < count[1] && name[0] == count[0] && name[0] > 0);
         // The page's two titles, follows selected
         assertTrue(Screen.find(root(a), "我关注的").isSelected() && Screen.find(root(a), "我的粉丝") != null);
     }
