@@ -85,6 +85,19 @@ public class MatchScheduleTest extends AppTest {
         openBasketballPage("10", "赛果");
         waitForText(() -> pageOf(BBResultFragment.class), "Lakers");
         assertTrue(Screen.texts(pageOf(BBResultFragment.class)).contains("Celtics"));
+        // Each team's line holds its name and, to its right, its total; the home line sits under the away line.
+        View row = ScoreScreens.row(pageOf(BBResultFragment.class), "Celtics");
+        int[] away = at(row, "Celtics"), awayTotal = at(row, "97"), home = at(row, "Lakers");
+        assertTrue(away[0] < awayTotal[0] && Math.abs(away[1] - awayTotal[1]) < 10 && home[1] > away[1]);
         assertTrue(server.requests("/live/basketball/match").stream().anyMatch(r -> r.query.contains("type=-1")));
+    }
+
+    /** Where the view showing text lies on screen (its centre line). */
+    private static int[] at(View root, String text) {
+        View v = ScoreScreens.find(root, text);
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        xy[1] += v.getHeight() / 2;
+        return xy;
     }
 }

@@ -57,5 +57,12 @@ public class GroupJoinTest extends AppTest {
         assertTrue(server.requests("/chat/group/member").get(0).body, server.requests("/chat/group/member").get(0).body.contains("\"groupId\":7"));
         waitFor(() -> groups.mViewPager.getCurrentItem() == 1);
         waitForText(() -> groups.mFragments.get(1).getView(), "英超每轮聊球");
+        // The joined row shows the group's type (赛事群) beside its name, the description under them.
+        View joined = groups.mFragments.get(1).getView();
+        int[] name = new int[2], type = new int[2], desc = new int[2];
+        Screen.find(joined, "英超球迷会").getLocationOnScreen(name);
+        Screen.find(joined, "赛事群").getLocationOnScreen(type);
+        Screen.find(joined, "英超每轮聊球").getLocationOnScreen(desc);
+        assertTrue(name[0] < type[0] && Math.abs(name[1] - type[1]) < 12 && desc[1] > name[1]);
     }
 }

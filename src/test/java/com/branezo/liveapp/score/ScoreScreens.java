@@ -108,4 +108,13 @@ public final class ScoreScreens {
     public static Activity follow(Activity from) {
         return com.branezo.liveapp.MineTab.started(from);
     }
+
+    /** The views a, b and c lie left to right on one line. */
+    public static boolean inLine(View a, View b, View c) {
+        int[] p = new int[2], q = new int[2], r = new int[2];
+        a.getLocationOnScreen(p);
+        b.getLocationOnScreen(q);
+        c.getLocationOnScreen(r);
+        return p[0] < q[0] && q[0] < r[0] && Math.abs(p[1] - q[1]) < 10 && Math.abs(q[1] - r[1]) < 10;
+    }
 }

@@ -36,7 +36,7 @@ public class BasketballStatsTest extends AppTest {
         server.put("/live/basket/match/detail/202", "{\"event\":{\"id\":202,\"shortNameZh\":\"NBA\",\"matchTime\":\"2024-05-01 09:30\","
                 + "\"status\":4,\"timeLeft\":300},\"home\":{\"shortNameZh\":\"Lakers\",\"first\":27,\"second\":4,\"score\":31,\"half\":31},"
                 + "\"away\":{\"shortNameZh\":\"Celtics\",\"first\":18,\"second\":2,\"score\":20,\"half\":20}}");
-        server.put("/live/basket/match/stats/202", "{\"home\":{\"threePoint\":3,\"twoPoint\":10,\"freeThrow\":2,\"totalFoul\":\"4\",\"remainPause\":\"2\"},"
+        server.put("/live/basket/match/stats/202", "{\"trendRes\":{\"count\":4,\"per\":12,\"max\":20,\"first\":[2,5,-3]},\"home\":{\"threePoint\":3,\"twoPoint\":10,\"freeThrow\":2,\"totalFoul\":\"4\",\"remainPause\":\"2\"},"
                 + "\"away\":{\"threePoint\":2,\"twoPoint\":6,\"freeThrow\":2,\"totalFoul\":\"6\",\"remainPause\":\"3\"},"
                 + "\"homeTotal\":{\"threeRate\":\"43\",\"totalRate\":\"52\",\"throwRate\":80,\"rebounds\":44,\"assists\":26},"
                 + "\"awayTotal\":{\"threeRate\":\"29\",\"totalRate\":\"41\",\"throwRate\":67,\"rebounds\":38,\"assists\":19}}");
@@ -54,6 +54,12 @@ public class BasketballStatsTest extends AppTest {
         assertTrue(shown.toString(), Screen.texts(ScoreScreens.row(root, "Lakers[主]")).containsAll(List.of("27", "4", "31", "18", "2", "20"))
                 && shown.contains("29%") && shown.contains("52%")
                 && shown.contains("9") && shown.contains("12"));
+        // The trend block: the ±max scale left of the chart, the quarter marks under it.
+        android.graphics.Rect chart = new android.graphics.Rect(), max = new android.graphics.Rect(), third = new android.graphics.Rect();
+        root.findViewById(R.id.trend_line_chart_home).getGlobalVisibleRect(chart);
+        ScoreScreens.find(root, "+20").getGlobalVisibleRect(max);
+        ScoreScreens.find(root, "第三节").getGlobalVisibleRect(third);
+        assertTrue(chart.height() > 0 && max.right <= chart.left && max.top >= chart.top && third.top >= chart.bottom);
 
         // 技术统计 beside the text live compares the teams' totals.
         ScoreScreens.find(root, "技术统计").performClick();
@@ -82,6 +88,8 @@ public class BasketballStatsTest extends AppTest {
         waitForText(() -> root, "115.2");
         List<String> shown = Screen.texts(root);
         assertTrue(shown.toString(), shown.contains("44.5") && shown.contains("78.5") && shown.contains("120.1") && shown.contains("38.8"));
+        // Each statistic reads home value | its name | away value on one line.
+        assertTrue(ScoreScreens.inLine(ScoreScreens.find(root, "115.2"), ScoreScreens.find(root, "得分"), ScoreScreens.find(root, "120.1")));
         assertTrue(server.requests("/live/basket/match/app-stats/202").get(0).query.contains("count=10"));
         // Picking the last 20 games asks again with count=20.
         root.findViewById(R.id.tv_goal_total_count_20).performClick();
@@ -107,6 +115,10 @@ public class BasketballStatsTest extends AppTest {
                 && shown.contains("26+") && shown.contains("6赢") && shown.contains("70%"));
         // The first point-difference row (won or lost by 1-5): home 4 games (3 won, 1 lost), away 5 (4 won, 1 lost).
         assertTrue(Screen.texts(ScoreScreens.row(root, "1-5")).containsAll(List.of("4", "3", "1", "5")));
+        View diff = ScoreScreens.row(root, "1-5");
+        assertTrue(ScoreScreens.inLine(ScoreScreens.find(diff, "4"), ScoreScreens.find(diff, "1-5"), ScoreScreens.find(diff, "5")));
+        // A team's average and its five section scores read across one line.
+        assertTrue(ScoreScreens.inLine(ScoreScreens.find(root, "均得112.4"), ScoreScreens.find(root, "28.1"), ScoreScreens.find(root, "1.2")));
         assertTrue(server.requests("/live/basket/match/section-diff/202").get(0).query.contains("count=10"));
         c.pause().stop().destroy();
     }

@@ -12,7 +12,10 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The football detail's 分析 tab: the league table of the match's teams (played, W/D/L, goals, points). */
+/**
+ * The football detail's 分析 tab: the league table of the match's teams (played, W/D/L, goals, points); on 技术面 each
+ * section's rows read across (a team's goals per time band, a pie with its numbers, home value, label, away value).
+ */
 @Config(qualifiers = "w411dp-h2400dp")
 public class AnalysisTabTest extends AppTest {
 
@@ -28,6 +31,30 @@ public class AnalysisTabTest extends AppTest {
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("61/22") && Screen.texts(root).contains("66")
                 && Screen.texts(root).contains("14/8/8"));
         assertTrue(server.requests("/live/fb/match/analysis/table").get(0).query.contains("matchId=101"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void technicalSideRowsReadAcross() {
+        ScoreScreens.answerFootballMatch(server);
+        String time = "{\"teamName\":\"%s\",\"scored\":[1,2,3,4,5,6],\"loss\":[0,1,0,2,1,1],\"scoredNum\":\"21\",\"lossNum\":\"5\"}";
+        server.put("/live/fb/match/tech/timing/101", "{\"home\":" + String.format(time, "Arsenal") + ",\"away\":" + String.format(time, "Chelsea") + "}");
+        server.put("/live/fb/match/tech/goal-total/101", "{\"home\":{\"teamName\":\"Arsenal\",\"scored\":[90,70,40,20],\"scoredNum\":12,\"lossNum\":8}}");
+        server.put("/live/fb/match/tech/hot-score/101", "{\"home\":{\"teamName\":\"Arsenal\",\"control\":55,\"shot\":12.0,\"onGoal\":5.0,\"corner\":6.0,\"card\":2.0},\"away\":{\"teamName\":\"Chelsea\",\"control\":45,\"shot\":9.0,\"onGoal\":3.0,\"corner\":4.0,\"card\":1.0}}");
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "分析");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "技术面");
+        ScoreScreens.find(root, "技术面").performClick();
+        waitForText(() -> root, "进21");
+        waitForText(() -> root, "45%");
+        // 进21 and the six band counts on one line; 55% | 控球率 | 45% on one line; the pie's total inside the pie.
+        assertTrue(ScoreScreens.inLine(ScoreScreens.find(root, "进21"), root.findViewById(com.branezo.liveapp.R.id.tv_jin_time_1),
+                root.findViewById(com.branezo.liveapp.R.id.tv_jin_time_6)));
+        assertTrue(ScoreScreens.inLine(ScoreScreens.find(root, "55%"), ScoreScreens.find(root, "控球率"), ScoreScreens.find(root, "45%")));
+        android.graphics.Rect pie = new android.graphics.Rect(), total = new android.graphics.Rect();
+        root.findViewById(com.branezo.liveapp.R.id.chart_home_goal_total).getGlobalVisibleRect(pie);
+        ScoreScreens.find(root, "20").getGlobalVisibleRect(total);
+        assertTrue(pie.width() > 0 && pie.contains(total.centerX(), total.centerY()));
         c.pause().stop().destroy();
     }
 }
