@@ -47,6 +47,12 @@ public class MatchCentreTest extends AppTest {
         // The collect tab's back button and the list's floating filter panel wait to be asked for.
         assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("查看关注"));
         assertFalse(root.findViewById(R.id.fb_tab_time_layout).isShown());
+        // No empty band between the page tabs (完整 …) and the list's first row.
+        View tab = ScoreScreens.find(root, "完整");
+        int[] tabAt = new int[2];
+        tab.getLocationOnScreen(tabAt);
+        row.getLocationOnScreen(home);
+        assertTrue(home[1] - (tabAt[1] + tab.getHeight()) < 30);
     }
 
     @Test
