@@ -26,7 +26,9 @@ public class TextLiveTest extends AppTest {
         View root = c.get().getWindow().getDecorView();
         waitForText(() -> root, "Tatum makes three");
         assertFalse(Screen.texts(root).contains("James makes layup"));
-        ScoreScreens.tap(root, "第一节");
+        // The quarter button of the text live (the trend block above marks its quarters with the same words).
+        ScoreScreens.tap(ScoreScreens.page(c.get().getSupportFragmentManager(),
+                com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBTextLiveFragment.class), "第一节");
         waitForText(() -> root, "James makes layup");
         assertFalse(Screen.texts(root).contains("Tatum makes three"));
         c.pause().stop().destroy();
