@@ -60,6 +60,9 @@ public class BasketballStatsTest extends AppTest {
         ScoreScreens.find(root, "+20").getGlobalVisibleRect(max);
         ScoreScreens.find(root, "第三节").getGlobalVisibleRect(third);
         assertTrue(chart.height() > 0 && max.right <= chart.left && max.top >= chart.top && third.top >= chart.bottom);
+        // The text live and 技术统计 switches sit side by side.
+        View live = ScoreScreens.find(root, "文字直播"), stats = ScoreScreens.find(root, "技术统计");
+        assertTrue(live.getTop() == stats.getTop() && live.getRight() <= stats.getLeft());
 
         // 技术统计 beside the text live compares the teams' totals.
         ScoreScreens.find(root, "技术统计").performClick();
