@@ -74,7 +74,8 @@ public class StartTest extends AppTest {
             assertEquals(i, main.mViewPager.getCurrentItem());
             Fragment page = main.mFragments.get(i);
             assertTrue(titles.get(i), page.isResumed());
-            assertFalse(titles.get(i), Screen.texts(page.getView()).isEmpty());
+            // A page shows its loading ring alone until its first answer comes.
+            waitFor(() -> !Screen.texts(page.getView()).isEmpty());
         }
     }
 
