@@ -35,7 +35,7 @@ public class SettingMineActivityTest extends AppTest {
         assertFalse(LoginService.isAutoLogin());
     }
 
-    /** About: settings row opens the about page, which names the app's version and the agreement rows. */
+    /** About: settings row opens the about page, which names the app's version (from the manifest) and the agreement rows. */
     @Test
     public void about() {
         Activity a = Robolectric.buildActivity(SettingMineActivity.class).setup().get();
@@ -44,6 +44,7 @@ public class SettingMineActivityTest extends AppTest {
                 Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertTrue(com.branezo.liveapp.Screen.texts(about.getWindow().getDecorView()).contains("用户协议"));
+        assertEquals("版本: 1.0", ((android.widget.TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
     }
 
     /** Back: the settings bar shows a back picture big enough to tap, and a tap closes the screen; the root holds the rows and takes taps. */
