@@ -39,6 +39,9 @@ public class CreateGroupTest extends AppTest {
         server.put("/chat/group", "{\"id\":77,\"topic\":0}");
         CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class,
                 new Intent(MyApp.getContext(), CreateGroupActivity.class)).setup().get();
+        // The title bar holds the way back, and the description field is big enough to tap.
+        assertTrue(create.findViewById(R.id.layout_title).getHeight() > 0 && create.findViewById(R.id.cancel).isShown());
+        assertTrue(create.groupDesc.getWidth() > 0 && create.groupDesc.getHeight() > 0);
         ((EditText) create.findViewById(R.id.groupName)).setText("英超夜话");
         assertFalse(create.createBtn.isEnabled());
 
