@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.Host;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.mine.expert.detail.ExpertPageActivity;
 import com.branezo.liveapp.recommend.fragment.ExpertRecommendFragment;
+import com.branezo.liveapp.score.fragment.RecommendPlanFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,5 +41,20 @@ public class ExpertPlansTest extends AppTest {
         Screen.find(tips.getView(), "历史方案").performClick();
         waitFor(() -> server.requests("/tj/expert/pc/center/recommends").stream().anyMatch(r -> r.body.contains("\"history\":1")));
         waitForText(tips::getView, "主胜稳了");
+    }
+
+    /** A match's plan rows: the expert's name and the recent rate share the top line, the title sits under them. */
+    @Test
+    public void matchPlanRows() {
+        server.put("/tj/expert/pc/match", "{\"recList\":[{\"id\":1,\"title\":\"主胜稳了\",\"expertName\":\"球探小李\",\"sevenRepayRate\":\"135\"},"
+                + "{\"id\":2,\"title\":\"客队看平\",\"expertName\":\"老王说球\",\"sevenRepayRate\":\"88\"}]}");
+        RecommendPlanFragment f = Host.show(RecommendPlanFragment.newInstance(1, "9001", 0));
+        waitForText(f::getView, "老王说球");
+        View name = Screen.find(f.getView(), "球探小李"), rate = Screen.find(f.getView(), "135%"), title = Screen.find(f.getView(), "主胜稳了");
+        int[] n = new int[2], r = new int[2], t = new int[2];
+        name.getLocationOnScreen(n);
+        rate.getLocationOnScreen(r);
+        title.getLocationOnScreen(t);
+        assertTrue(r[0] > n[0] + name.getWidth() && Math.abs(r[1] - n[1]) < name.getHeight() * 2 && t[1] > n[1]);
     }
 }
