@@ -21,6 +21,9 @@ import com.dralario.chat.ui.chat.activity.ChatActivity;
 import com.dralario.chat.ui.chat.activity.UserInfoActivity;
 import com.dralario.chat.ui.chat.model.ChatMessage;
 import com.dralario.chat.ui.contact.activity.ForwardActivity;
+import com.dralario.chat.ui.contact.activity.SearchChatHistoryDetailActivity;
+import com.dralario.chat.ui.contact.activity.SearchFilesActivity;
+import com.dralario.chat.ui.contact.activity.SearchPhotoVideoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -103,6 +106,39 @@ public class ChatConversationTest extends AppTest {
     static String picture(long msgId, String name, long time) {
         return "{\"msgId\":" + msgId + ",\"chatId\":8,\"chatType\":0,\"msgType\":10001,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
                 + "\"content\":\"http://127.0.0.1:9/" + name + ".png\",\"sendTime\":" + time + "}";
+    }
+
+    /** The search screens open from their enter(): the history around a found message, then the chat's pictures and its files. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void searchScreensListTheChat() throws Exception {
+        String dinner = "{\"msgId\":301,\"chatId\":8,\"chatType\":0,\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
+                + "\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}";
+        server.put("/imapi/chatUser/anchorMsg", "[" + dinner + ",{\"msgId\":302,\"chatId\":8,\"chatType\":0,\"msgType\":10000,\"fromId\":77,"
+                + "\"toId\":8,\"fromName\":\"Chatter\",\"content\":\"At eight\",\"sendTime\":1700000060000}]");
+        server.put("/imapi/chatUser/mediumMsg", "{\"records\":[" + picture(311, "p1", 1700000000000L) + "," + picture(312, "p2", 1700000060000L) + "]}");
+        ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ANNA);
+        SearchChatHistoryDetailActivity.enter(main, 0, 8, new com.google.gson.Gson().fromJson(dinner, ChatMessage.class), "Dinner");
+        SearchChatHistoryDetailActivity history = (SearchChatHistoryDetailActivity) ChatSignIn.follow(main, SearchChatHistoryDetailActivity.class);
+        waitFor(() -> Screen.find(history.mRecyclerView, "Dinner tonight?") != null && Screen.find(history.mRecyclerView, "At eight") != null);
+        Screen.shot(history.getWindow().getDecorView(), "chat-search-history");
+
+        SearchPhotoVideoActivity.enter(main, 8, 0);
+        SearchPhotoVideoActivity photos = (SearchPhotoVideoActivity) ChatSignIn.follow(main, SearchPhotoVideoActivity.class);
+        waitFor(() -> photos.mRecyclerView.getChildCount() == 2 && photos.mRecyclerView.getChildAt(1).getWidth() > 0);
+        Screen.shot(photos.getWindow().getDecorView(), "chat-search-photos");
+
+        server.put("/imapi/chatUser/mediumMsg", "{\"records\":[" + file(321, "plan.pdf") + "," + file(322, "menu.doc") + "]}");
+        SearchFilesActivity.enter(main, 8, 0);
+        SearchFilesActivity files = (SearchFilesActivity) ChatSignIn.follow(main, SearchFilesActivity.class);
+        waitFor(() -> Screen.find(files.mRecyclerView, "plan.pdf") != null && Screen.find(files.mRecyclerView, "menu.doc") != null);
+        Screen.shot(files.getWindow().getDecorView(), "chat-search-files");
+    }
+
+    static String file(long msgId, String name) {
+        return "{\"msgId\":" + msgId + ",\"chatId\":8,\"chatType\":0,\"msgType\":10035,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
+                + "\"content\":\"{\\\"fileName\\\":\\\"" + name + "\\\",\\\"fileUrl\\\":\\\"http://127.0.0.1:9/" + name
+                + "\\\",\\\"fileSize\\\":2048}\",\"sendTime\":1700000000000}";
     }
 
     /** A long press on Anna's message opens its menu; 转发 opens the forward screen with that message. Only a forwarded message shows its source. */

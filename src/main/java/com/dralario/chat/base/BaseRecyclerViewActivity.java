@@ -41,7 +41,7 @@ public abstract class BaseRecyclerViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_recycler_view;
+        return R.layout.activity_recycler_view_chat;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SearchFilesActivity extends BaseRecyclerViewActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_search_photo_video;
+        return R.layout.activity_search_photo_video_chat;
     }
 
     @Override

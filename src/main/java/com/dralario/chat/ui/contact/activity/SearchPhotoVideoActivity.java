@@ -78,7 +78,7 @@ public class SearchPhotoVideoActivity extends BaseRecyclerViewActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_search_photo_video;
+        return R.layout.activity_search_photo_video_chat;
     }
 
     @Override
