@@ -156,6 +156,24 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertTrue(chat.tvVoiceState.isShown());
     }
 
+    /** A voice message, Alice's and mine, is a bubble with its play icon beside its length. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void voiceMessagesShowTheirIconInABubble() throws Exception {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(111, FRIEND, SignIn.USER_ID, "http://127.0.0.1:9/v1.mp3", 1700000000000L).replace("\"msgType\":0", "\"msgType\":10027,\"voiceTime\":3") + ","
+                + message(112, SignIn.USER_ID, FRIEND, "http://127.0.0.1:9/v2.mp3", 1700000060000L).replace("\"msgType\":0", "\"msgType\":10027,\"voiceTime\":4") + "]}");
+        ChatMessageActivity chat = open();
+        waitShown(chat, "00:04");
+        assertTrue(Screen.describe(chat), shows(chat, "00:03"));
+        Screen.shot(chat.getWindow().getDecorView(), "message-voice");
+        for (String length : Arrays.asList("00:03", "00:04")) {
+            View bubble = (View) Screen.find(Screen.top(chat), length).getParent(), play = bubble.findViewById(R.id.iv_btn);
+            assertTrue(bubble.getBackground() instanceof android.graphics.drawable.ColorDrawable && play.getWidth() > 0 && play.getHeight() > 0);
+            assertTrue(((android.widget.ImageView) play).getDrawable() != null && bubble.getHeight() > play.getHeight());
+        }
+    }
+
     @Test
     public void sentTextReachesTheServer() {
         server.put("/imserver/chatFriend/send", "\"103\"");
