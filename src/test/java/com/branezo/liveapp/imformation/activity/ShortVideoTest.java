@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Host;
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.imformation.entity.VideoChannel;
 import com.branezo.liveapp.imformation.fragment.ShortVideoChildFragment;
@@ -43,5 +44,18 @@ public class ShortVideoTest extends AppTest {
         View root = player.getWindow().getDecorView();
         waitForText(() -> root, "Late winner");
         waitFor(() -> !server.requests("/inform/short-movie/5").isEmpty());
+        // The controls lie over the video (same page area); the title sits at the foot with the seek bar below it.
+        View title = Screen.find(root, "Late winner");
+        View controls = title;
+        while (controls.getId() != R.id.tiktok_View) {
+            controls = (View) controls.getParent();
+        }
+        View video = ((View) controls.getParent()).findViewById(R.id.container);
+        assertEquals(video.getTop(), controls.getTop());
+        assertEquals(video.getHeight(), controls.getHeight());
+        int[] t = new int[2], s = new int[2];
+        title.getLocationInWindow(t);
+        controls.findViewById(R.id.progress_bar_short_video).getLocationInWindow(s);
+        assertTrue(t[1] > controls.getHeight() / 2 && t[1] + title.getHeight() <= s[1]);
     }
 }
