@@ -2,8 +2,11 @@ package com.branezo.liveapp.community;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Host;
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.community.subFragment.CommunityInformationFragment;
 
@@ -26,5 +29,11 @@ public class CommunityInformationFragmentTest extends AppTest {
         assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Derby Fans"));
         Screen.shot(f.getView(), "community_hot_circles");
         assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Who wins tonight?"));
+        // The feed's last post scrolls clear of 发帖.
+        View list = f.getView().findViewById(R.id.recycler_view);
+        int[] end = new int[2], button = new int[2];
+        list.getLocationInWindow(end);
+        f.getView().findViewById(R.id.floating_button_posting).getLocationInWindow(button);
+        assertTrue(end[1] + list.getHeight() - list.getPaddingBottom() <= button[1]);
     }
 }
