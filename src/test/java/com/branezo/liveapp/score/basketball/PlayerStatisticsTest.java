@@ -40,6 +40,10 @@ public class PlayerStatisticsTest extends AppTest {
         java.util.List<String> shown = Screen.texts(root);
         int rebounds = shown.indexOf("篮板");
         assertTrue(shown.toString(), shown.get(rebounds - 1).equals("27") && shown.get(rebounds + 1).equals("31"));
+        // Each team's name stands over its own values: the away team's (27) at the left, the home team's (31) at the right.
+        java.util.List<String> own = Screen.texts(ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class));
+        int header = own.indexOf("技术统计");
+        assertTrue(own.toString(), own.get(header + 1).equals("Celtics") && own.get(header + 2).equals("Lakers"));
 
         View tab = ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class);
         tab.findViewById(R.id.away_btn).performClick();
