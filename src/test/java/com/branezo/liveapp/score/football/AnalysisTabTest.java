@@ -35,6 +35,24 @@ public class AnalysisTabTest extends AppTest {
     }
 
     @Test
+    public void cornerTotalsAddUp() {
+        ScoreScreens.answerFootballMatch(server);
+        String match = "{\"homeTeamName\":\"%s\",\"awayTeamName\":\"%s\",\"homeScore\":\"2\",\"awayScore\":\"1\",\"homeHalfScore\":\"1\","
+                + "\"awayHalfScore\":\"0\",\"matchTime\":\"2024-03-02\",\"homeFlag\":3,\"awayFlag\":0,\"homeCorner\":%d,\"awayCorner\":%d}";
+        server.put("/live/fb/match/analysis/history", "{\"statHomeInfo\":{\"teamId\":1,\"win\":1,\"count\":1},\"statAwayInfo\":{\"teamId\":2},"
+                + "\"vs\":[" + String.format(match, "Arsenal", "Chelsea", 6, 4) + "],\"home\":[" + String.format(match, "Arsenal", "Everton", 3, 7) + "]}");
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "分析");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "6-4");
+        waitForText(() -> root, "3-7");
+        // 角球: the total over the home-away split, added (6 + 4, 3 + 7), not the two joined ("46", "73").
+        java.util.List<String> shown = Screen.texts(root);
+        assertTrue(shown.toString(), shown.get(shown.indexOf("6-4") - 1).equals("10") && shown.get(shown.indexOf("3-7") - 1).equals("10")
+                && !shown.contains("46") && !shown.contains("73"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void technicalSideRowsReadAcross() {
         ScoreScreens.answerFootballMatch(server);
         String time = "{\"teamName\":\"%s\",\"scored\":[1,2,3,4,5,6],\"loss\":[0,1,0,2,1,1],\"scoredNum\":\"21\",\"lossNum\":\"5\"}";

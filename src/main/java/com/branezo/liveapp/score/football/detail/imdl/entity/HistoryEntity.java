@@ -2,7 +2,7 @@ package com.branezo.liveapp.score.football.detail.imdl.entity;
 
 public class HistoryEntity {
 
-    public String awayCorner;
+    public int awayCorner;
     public Integer awayFlag;
     public String awayName;
     public long awayTeamId;
@@ -11,7 +11,7 @@ public class HistoryEntity {
     public int color_winOrLose;
     public String concedePoints;
     public String date;
-    public String homeCorner;
+    public int homeCorner;
     public Integer homeFlag;
     public String homeName;
     public long homeTeamId;
@@ -22,11 +22,11 @@ public class HistoryEntity {
     public String score_home_top;
     public long teamId;
 
-    public String getAwayCorner() {
+    public int getAwayCorner() {
         return awayCorner;
     }
 
-    public void setAwayCorner(String awayCorner) {
+    public void setAwayCorner(int awayCorner) {
         this.awayCorner = awayCorner;
     }
 
@@ -94,11 +94,11 @@ public class HistoryEntity {
         this.date = date;
     }
 
-    public String getHomeCorner() {
+    public int getHomeCorner() {
         return homeCorner;
     }
 
-    public void setHomeCorner(String homeCorner) {
+    public void setHomeCorner(int homeCorner) {
         this.homeCorner = homeCorner;
     }
 

@@ -73,7 +73,7 @@ public class HistoryRes {
 
         public static class AwayBean {
 
-            public String awayCorner;
+            public int awayCorner;
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
@@ -82,7 +82,7 @@ public class HistoryRes {
             public int bigOrSmall;
             public Integer bs;
             public int concedeBall;
-            public String homeCorner;
+            public int homeCorner;
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
@@ -91,11 +91,11 @@ public class HistoryRes {
             public String matchTime;
             public Integer winOrLose;
 
-            public String getAwayCorner() {
+            public int getAwayCorner() {
                 return awayCorner;
             }
 
-            public void setAwayCorner(String awayCorner) {
+            public void setAwayCorner(int awayCorner) {
                 this.awayCorner = awayCorner;
             }
 
@@ -163,11 +163,11 @@ public class HistoryRes {
                 this.concedeBall = concedeBall;
             }
 
-            public String getHomeCorner() {
+            public int getHomeCorner() {
                 return homeCorner;
             }
 
-            public void setHomeCorner(String homeCorner) {
+            public void setHomeCorner(int homeCorner) {
                 this.homeCorner = homeCorner;
             }
 
@@ -230,7 +230,7 @@ public class HistoryRes {
 
         public static class HomeBean {
 
-            public String awayCorner;
+            public int awayCorner;
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
@@ -239,7 +239,7 @@ public class HistoryRes {
             public int bigOrSmall;
             public Integer bs;
             public int concedeBall;
-            public String homeCorner;
+            public int homeCorner;
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
@@ -248,11 +248,11 @@ public class HistoryRes {
             public String matchTime;
             public Integer winOrLose;
 
-            public String getAwayCorner() {
+            public int getAwayCorner() {
                 return awayCorner;
             }
 
-            public void setAwayCorner(String awayCorner) {
+            public void setAwayCorner(int awayCorner) {
                 this.awayCorner = awayCorner;
             }
 
@@ -320,11 +320,11 @@ public class HistoryRes {
                 this.concedeBall = concedeBall;
             }
 
-            public String getHomeCorner() {
+            public int getHomeCorner() {
                 return homeCorner;
             }
 
-            public void setHomeCorner(String homeCorner) {
+            public void setHomeCorner(int homeCorner) {
                 this.homeCorner = homeCorner;
             }
 
@@ -593,7 +593,7 @@ public class HistoryRes {
 
         public static class VsBean {
 
-            public String awayCorner;
+            public int awayCorner;
             public Integer awayFlag;
             public String awayHalfScore;
             public String awayScore;
@@ -602,7 +602,7 @@ public class HistoryRes {
             public String bigOrSmall;
             public Integer bs;
             public String concedeBall;
-            public String homeCorner;
+            public int homeCorner;
             public Integer homeFlag;
             public String homeHalfScore;
             public String homeScore;
@@ -611,11 +611,11 @@ public class HistoryRes {
             public String matchTime;
             public Integer winOrLose;
 
-            public String getAwayCorner() {
+            public int getAwayCorner() {
                 return awayCorner;
             }
 
-            public void setAwayCorner(String awayCorner) {
+            public void setAwayCorner(int awayCorner) {
                 this.awayCorner = awayCorner;
             }
 
@@ -683,11 +683,11 @@ public class HistoryRes {
                 this.concedeBall = concedeBall;
             }
 
-            public String getHomeCorner() {
+            public int getHomeCorner() {
                 return homeCorner;
             }
 
-            public void setHomeCorner(String homeCorner) {
+            public void setHomeCorner(int homeCorner) {
                 this.homeCorner = homeCorner;
             }
 
