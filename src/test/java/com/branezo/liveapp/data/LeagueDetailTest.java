@@ -142,6 +142,19 @@ public class LeagueDetailTest extends AppTest {
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("9"));
     }
 
+    /** The overview's average goals: the home and away figures, their bars telling the larger side. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void footballOverviewBarsShowTheLargerSide() throws Exception {
+        server.put("/live/fb/league/leagueData", fbLeague(2024).replace("\"matchRes\"", "\"homeGoalAvg\":\"2.1\",\"awayGoalAvg\":\"0.6\",\"matchRes\""));
+        Activity league = open(FootballLeagueDetailsActivity.class, 1, 39, 2024);
+        View screen = league.getWindow().getDecorView();
+        waitForText(() -> screen, "2.1");
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("0.6"));
+        TeamDetailTest.barsTellTheLargerSide(league);
+        Screen.shot(screen, "fb_league_overview");
+    }
+
     /** A cup (league type 2): its "积分" tab shows each group's table, every team in its row. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,6 +33,20 @@ public class TeamDetailTest extends AppTest {
         return at[1];
     }
 
+    /** The colour a comparison bar draws at the given share of its track, half way down. */
+    static int colourAt(View bar, double at) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(b));
+        return b.getPixel(bar.getPaddingLeft() + (int) (at * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())), bar.getHeight() / 2);
+    }
+
+    /** The larger side's bar fills in one colour, the smaller side's in another over the track: the home 2.1 against the away 0.6. */
+    static void barsTellTheLargerSide(Activity a) {
+        assertEquals(a.getColor(R.color.red_mile), colourAt(a.findViewById(R.id.home_goal_count_01_seekbar), 0.5));
+        assertEquals(a.getColor(R.color.colorPrimary), colourAt(a.findViewById(R.id.away_goal_count_01_seekbar), 0.1));
+        assertEquals(a.getColor(R.color.gray6), colourAt(a.findViewById(R.id.away_goal_count_01_seekbar), 0.9));
+    }
+
     /** Starts the team page as the app does and builds the activity that was asked for. */
     static Activity openTeam(int type, int leagueId, int seasonId, int teamId, Class<? extends Activity> expected) {
         TeamDetailActivity.startActivity(MyApp.getContext(), leagueId, type, seasonId, teamId);
@@ -69,6 +83,7 @@ public class TeamDetailTest extends AppTest {
         assertTrue(top(team, R.id.tv_title_01) < top(team, R.id.tv_home_goal_count_01_rate));
         assertEquals(top(team, R.id.tv_home_goal_count_01_rate), top(team, R.id.tv_away_goal_count_01_rate));
         assertTrue(!team.findViewById(R.id.tv_title_05).isShown() && !team.findViewById(R.id.tv_title_06).isShown());
+        barsTellTheLargerSide(team);
         // The page scrolls down to the transfers at its end.
         View end = Screen.find(screen, "转会记录");
         assertTrue(!end.getLocalVisibleRect(new android.graphics.Rect()));
