@@ -42,6 +42,17 @@ public class LiveRoomTest extends AppTest {
         return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
     }
 
+    /** A finger's tap at the view's middle, sent through its window as a user's would be. */
+    static void tap(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void roomShowsAnchorAndSocketFramesInChat() {
         Online.wifi();
@@ -57,6 +68,8 @@ public class LiveRoomTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("+关注"));
         assertTrue(texts.toString(), texts.contains("聊天"));
         assertTrue(server.requests("/api/chat/info").get(0).query.contains("roomId=501"));
+        // A room without a match has no data handle: its chat page starts right under the tabs.
+        assertTrue(room.findViewById(R.id.viewPager).getTop() == room.findViewById(R.id.indicators).getBottom());
 
         // The player's controls (a tap shows them): the top bar at the video's top, the bottom bar at its bottom, both on a
         // dark translucent band holding their icons; the full-screen bar stays gone.
@@ -108,6 +121,11 @@ public class LiveRoomTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         android.view.View panel = room.findViewById(R.id.root_gift_popup);
         assertTrue(panel.getBackground() != null && room.findViewById(R.id.vpGift).getHeight() > 0 && Screen.find(panel, "赠送") != null);
+        // The room's 私信 sits beside the follow bar, not over the open panel (issue 36 case 9).
+        android.graphics.Rect open = new android.graphics.Rect(), msg = new android.graphics.Rect();
+        panel.getGlobalVisibleRect(open);
+        android.view.View privateMsg = room.findViewById(R.id.tv_private_msg);
+        assertTrue(open + " " + msg, privateMsg.isShown() && privateMsg.getGlobalVisibleRect(msg) && !android.graphics.Rect.intersects(open, msg));
         panel.performClick();
         assertTrue(gifts.isShown());
     }
@@ -188,7 +206,14 @@ public class LiveRoomTest extends AppTest {
             tip.getLocationInWindow(t);
             int right = room.getWindow().getDecorView().getWidth();
             assertTrue(t[0] + "+" + tip.getWidth(), t[0] > right / 2 && t[0] + tip.getWidth() <= right);
-            tip.performClick();
+            // It lies off the chat page (so off its notice close and gift panel): a tap on the close shuts the notice (issue 36 case 9).
+            android.graphics.Rect tipBox = new android.graphics.Rect(), page = new android.graphics.Rect();
+            tip.getGlobalVisibleRect(tipBox);
+            room.findViewById(R.id.viewPager).getGlobalVisibleRect(page);
+            assertFalse(tipBox + " " + page, android.graphics.Rect.intersects(tipBox, page));
+            tap(room.findViewById(R.id.iv_close_notice));
+            assertFalse(room.findViewById(R.id.rl_notice).isShown());
+            tap(tip);
             android.view.View drawer = room.findViewById(R.id.drawer_fragment);
             waitForText(() -> drawer, data ? "角球" : "没有相关数据哦");
             List<String> texts = Screen.texts(drawer);
