@@ -128,6 +128,10 @@ public class LiveRoomTest extends AppTest {
         assertTrue(open + " " + msg, privateMsg.isShown() && privateMsg.getGlobalVisibleRect(msg) && !android.graphics.Rect.intersects(open, msg));
         panel.performClick();
         assertTrue(gifts.isShown());
+        // Where the room leaves the panel less height than it needs (the default window), it scrolls to 赠送.
+        ((android.view.View) panel.getParent()).scrollTo(0, panel.getHeight());
+        android.view.View send = room.findViewById(R.id.tv_send);
+        assertTrue(send.getGlobalVisibleRect(msg) && msg.height() == send.getHeight());
     }
 
     /** The chat tab's ad banner: the room's two ads fill it and it shows, not covered by the gift panel; tapping one opens its link. */
