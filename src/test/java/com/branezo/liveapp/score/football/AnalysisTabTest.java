@@ -65,6 +65,7 @@ public class AnalysisTabTest extends AppTest {
         ScoreScreens.find(root, "技术面").performClick();
         waitForText(() -> root, "进21");
         waitForText(() -> root, "45%");
+        waitForText(() -> root, "20");
         // 进21 and the six band counts on one line; 55% | 控球率 | 45% on one line; the pie's total inside the pie.
         assertTrue(ScoreScreens.inLine(ScoreScreens.find(root, "进21"), root.findViewById(com.branezo.liveapp.R.id.tv_jin_time_1),
                 root.findViewById(com.branezo.liveapp.R.id.tv_jin_time_6)));
