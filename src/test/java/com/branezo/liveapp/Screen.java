@@ -72,6 +72,18 @@ public final class Screen {
         return activity.getClass().getName() + " " + texts(top(activity));
     }
 
+    /** Where the view lies in its window: {x, y} of its top left corner. */
+    public static int[] at(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy;
+    }
+
+    /** The list's content (its bottom padding aside) ends at or above the top of the view over it, so its last row scrolls clear of it. */
+    public static boolean endsAbove(View list, View over) {
+        return at(list)[1] + list.getHeight() - list.getPaddingBottom() <= at(over)[1];
+    }
+
     /** Draws the view into target/screens/NAME.png. */
     public static File shot(View root, String name) throws IOException {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;

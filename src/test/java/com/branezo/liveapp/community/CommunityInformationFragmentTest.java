@@ -31,9 +31,6 @@ public class CommunityInformationFragmentTest extends AppTest {
         assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Who wins tonight?"));
         // The feed's last post scrolls clear of 发帖.
         View list = f.getView().findViewById(R.id.recycler_view);
-        int[] end = new int[2], button = new int[2];
-        list.getLocationInWindow(end);
-        f.getView().findViewById(R.id.floating_button_posting).getLocationInWindow(button);
-        assertTrue(end[1] + list.getHeight() - list.getPaddingBottom() <= button[1]);
+        assertTrue(Screen.endsAbove(list, f.getView().findViewById(R.id.floating_button_posting)));
     }
 }

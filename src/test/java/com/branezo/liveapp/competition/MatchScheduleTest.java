@@ -95,8 +95,7 @@ public class MatchScheduleTest extends AppTest {
     /** Where the view showing text lies on screen (its centre line). */
     private static int[] at(View root, String text) {
         View v = ScoreScreens.find(root, text);
-        int[] xy = new int[2];
-        v.getLocationOnScreen(xy);
+        int[] xy = Screen.at(v);
         xy[1] += v.getHeight() / 2;
         return xy;
     }

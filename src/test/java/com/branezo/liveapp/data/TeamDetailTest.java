@@ -28,9 +28,7 @@ import java.util.List;
 public class TeamDetailTest extends AppTest {
 
     static int top(Activity a, int id) {
-        int[] at = new int[2];
-        a.findViewById(id).getLocationOnScreen(at);
-        return at[1];
+        return Screen.at(a.findViewById(id))[1];
     }
 
     /** The colour a comparison bar draws at the given share of its track, half way down. */

@@ -27,8 +27,6 @@ public class HotRowsTest extends AppTest {
     }
 
     private static int[] at(View root, String word) {
-        int[] xy = new int[2];
-        Screen.find(root, word).getLocationInWindow(xy);
-        return xy;
+        return Screen.at(Screen.find(root, word));
     }
 }

@@ -44,8 +44,7 @@ public class LiveRoomTest extends AppTest {
 
     /** A finger's tap at the view's middle, sent through its window as a user's would be. */
     static void tap(android.view.View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
+        int[] at = Screen.at(v);
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));

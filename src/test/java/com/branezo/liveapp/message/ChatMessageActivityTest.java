@@ -122,18 +122,12 @@ public class ChatMessageActivityTest extends WithMessageTab {
         // Each message is a bubble, not an input with an underline, beside its sender's picture: Alice's on the left, mine on the right.
         View hers = Screen.find(Screen.top(chat), "Are you watching the derby?"), mine = Screen.find(Screen.top(chat), "Yes, kick-off soon");
         assertTrue(hers.getBackground() instanceof android.graphics.drawable.ColorDrawable && mine.getBackground() instanceof android.graphics.drawable.ColorDrawable);
-        assertTrue(x(icon(hers)) < x(hers) && x(icon(mine)) > x(mine) + mine.getWidth() - 1);
+        assertTrue(Screen.at(icon(hers))[0] < Screen.at(hers)[0] && Screen.at(icon(mine))[0] > Screen.at(mine)[0] + mine.getWidth() - 1);
     }
 
     private static View icon(View message) {
         while (!(message.getParent() instanceof RecyclerView)) message = (View) message.getParent();
         return message.findViewById(R.id.iv_icon);
-    }
-
-    private static int x(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[0];
     }
 
     /** Voice mode: hold-to-talk takes the text box's place; holding shows the recording overlay over the list, lifting hides all of it. */

@@ -100,7 +100,8 @@ public class GroupPageActivityTest extends WithMessageTab {
         assertTrue(complain.tvTileDetail.getText().toString().startsWith("*"));
         // Each title sits above the field it names.
         View detail = complain.findViewById(R.id.edit_detail);
-        assertTrue(y(complain.tvTitleReason) < y(complain.tvReason) && y(complain.tvReason) < y(complain.tvTileDetail) && y(complain.tvTileDetail) < y(detail));
+        assertTrue(Screen.at(complain.tvTitleReason)[1] < Screen.at(complain.tvReason)[1] && Screen.at(complain.tvReason)[1] < Screen.at(complain.tvTileDetail)[1]
+                && Screen.at(complain.tvTileDetail)[1] < Screen.at(detail)[1]);
         Screen.shot(complain.getWindow().getDecorView(), "complaint-form");
         ((EditText) complain.findViewById(R.id.edit_detail)).setText("Fake transfer news every day");
         complain.findViewById(R.id.tv_right).performClick();
@@ -143,11 +144,5 @@ public class GroupPageActivityTest extends WithMessageTab {
         waitFor(() -> !server.requests("/imapi/chat-group/updateGroupHasCheck").isEmpty());
         String body = server.requests("/imapi/chat-group/updateGroupHasCheck").get(0).body;
         assertTrue(body, body.contains("\"hasCheck\":1") && body.contains("\"groupId\":" + GROUP));
-    }
-
-    private static int y(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
     }
 }

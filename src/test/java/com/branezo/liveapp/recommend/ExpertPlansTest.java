@@ -51,10 +51,7 @@ public class ExpertPlansTest extends AppTest {
         RecommendPlanFragment f = Host.show(RecommendPlanFragment.newInstance(1, "9001", 0));
         waitForText(f::getView, "老王说球");
         View name = Screen.find(f.getView(), "球探小李"), rate = Screen.find(f.getView(), "135%"), title = Screen.find(f.getView(), "主胜稳了");
-        int[] n = new int[2], r = new int[2], t = new int[2];
-        name.getLocationOnScreen(n);
-        rate.getLocationOnScreen(r);
-        title.getLocationOnScreen(t);
+        int[] n = Screen.at(name), r = Screen.at(rate), t = Screen.at(title);
         assertTrue(r[0] > n[0] + name.getWidth() && Math.abs(r[1] - n[1]) < name.getHeight() * 2 && t[1] > n[1]);
     }
 }

@@ -111,10 +111,7 @@ public final class ScoreScreens {
 
     /** The views a, b and c lie left to right on one line. */
     public static boolean inLine(View a, View b, View c) {
-        int[] p = new int[2], q = new int[2], r = new int[2];
-        a.getLocationOnScreen(p);
-        b.getLocationOnScreen(q);
-        c.getLocationOnScreen(r);
+        int[] p = com.branezo.liveapp.Screen.at(a), q = com.branezo.liveapp.Screen.at(b), r = com.branezo.liveapp.Screen.at(c);
         return p[0] < q[0] && q[0] < r[0] && Math.abs(p[1] - q[1]) < 10 && Math.abs(q[1] - r[1]) < 10;
     }
 }

@@ -48,10 +48,7 @@ public class InformationDetailActivityTest extends AppTest {
         // Both comments are on screen together.
         assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Great match"));
         // The last comment (回复 / 举报) scrolls clear of the floating tip.
-        int[] end = new int[2], tip = new int[2];
-        list.getLocationInWindow(end);
-        a.findViewById(R.id.ic_float_tip).getLocationInWindow(tip);
-        assertTrue(end[1] + list.getHeight() - list.getPaddingBottom() <= tip[1]);
+        assertTrue(Screen.endsAbove(list, a.findViewById(R.id.ic_float_tip)));
 
         a.findViewById(R.id.tv_like_count).performClick();
         waitFor(() -> "6".contentEquals(((TextView) a.findViewById(R.id.tv_like_count)).getText()));

@@ -53,9 +53,7 @@ public class ShortVideoTest extends AppTest {
         View video = ((View) controls.getParent()).findViewById(R.id.container);
         assertEquals(video.getTop(), controls.getTop());
         assertEquals(video.getHeight(), controls.getHeight());
-        int[] t = new int[2], s = new int[2];
-        title.getLocationInWindow(t);
-        controls.findViewById(R.id.progress_bar_short_video).getLocationInWindow(s);
+        int[] t = Screen.at(title), s = Screen.at(controls.findViewById(R.id.progress_bar_short_video));
         assertTrue(t[1] > controls.getHeight() / 2 && t[1] + title.getHeight() <= s[1]);
     }
 }

@@ -36,10 +36,7 @@ public class HotMatchesTest extends AppTest {
         assertTrue(box[1] < row[1]);
         // The list's end scrolls clear of the 刷新 button.
         View list = root.findViewById(R.id.recycler_view);
-        int[] end = new int[2], button = new int[2];
-        list.getLocationInWindow(end);
-        root.findViewById(R.id.floating_button_my_attentions).getLocationInWindow(button);
-        assertTrue(end[1] + list.getHeight() - list.getPaddingBottom() <= button[1]);
+        assertTrue(Screen.endsAbove(list, root.findViewById(R.id.floating_button_my_attentions)));
         search.setText("Ars");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertTrue(clear.isShown() && clear.getHeight() > 0);
