@@ -37,6 +37,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
 import java.util.List;
@@ -166,6 +168,16 @@ public class ChatMessageActivityTest extends WithMessageTab {
             assertTrue(bubble.getBackground() instanceof android.graphics.drawable.ColorDrawable && play.getWidth() > 0 && play.getHeight() > 0);
             assertTrue(((android.widget.ImageView) play).getDrawable() != null && bubble.getHeight() > play.getHeight());
         }
+        // Alice's unheard voice has a small dot right of its bubble; a tap plays it (icon cycles, dot gone), its end stops the icon.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:9/v1.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        View bubble = (View) Screen.find(Screen.top(chat), "00:03").getParent(), dot = ((View) icon(bubble).getParent()).findViewById(R.id.unread);
+        assertTrue(dot.isShown() && dot.getHeight() > 0 && dot.getWidth() * 3 < bubble.getHeight() && Screen.at(dot)[0] >= Screen.at(bubble)[0] + bubble.getWidth());
+        android.graphics.drawable.AnimationDrawable frames = (android.graphics.drawable.AnimationDrawable) bubble.findViewById(R.id.iv_btn).getBackground();
+        bubble.performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(frames.isRunning() && !dot.isShown());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertFalse(frames.isRunning());
     }
 
     @Test

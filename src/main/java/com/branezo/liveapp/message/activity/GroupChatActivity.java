@@ -3156,7 +3156,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 chatMessage.setPlaying(false);
-                mAdapter.notifyItemChanged(position, "refresh_state");
+                mAdapter.notifyItemChanged(position, "refresh_play_state");
                 stopPlayVoice();
 
                 // Messages with isDestroy 1 send the voice receipt only after playback completes;
@@ -3173,7 +3173,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             chatMessage.setReadVoiceStatus(1);
             mAdapter.notifyItemChanged(position, "refresh_play_and_read__state");
         } else {
-            mAdapter.notifyItemChanged(position, "refresh_state");
+            mAdapter.notifyItemChanged(position, "refresh_play_state");
         }
 
         if (chatMessage.getIsDestroy() != 1) {

@@ -36,7 +36,7 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
     /**
      * These are payload keys handled by the payload onBindViewHolder. The match ignores case.
      */
-    public static final String REFRESH_STATE = "refresh_state";
+    public static final String REFRESH_STATE = "refresh_play_state";
     public static final String REFRESH_READ_STATE = "refresh_read_state";
 
     public Context context;

@@ -49,7 +49,7 @@ public class SelfGroupVoiceMessageViewBinder extends GroupVoiceMessageViewBinder
             onBindViewHolder(holder, msg);
         } else if ("payload_selected".equalsIgnoreCase((String) payloads.get(0))) {
             initSelect(holder, msg);
-        } else if (((String) payloads.get(0)).equalsIgnoreCase("refresh_state")) {
+        } else if (((String) payloads.get(0)).equalsIgnoreCase("refresh_play_state")) {
             if (msg.isPlaying()) {
                 // ivBtn's background must be an AnimationDrawable, or these casts throw.
                 AnimationDrawable animationDrawable = (AnimationDrawable) holder.ivBtn.getBackground();

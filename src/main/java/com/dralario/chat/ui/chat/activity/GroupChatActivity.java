@@ -2535,7 +2535,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         mediaPlayer = MediaPlayer.create(this, Utils.getVoiceUri(voice.getContent()));
         mediaPlayer.setOnCompletionListener(mp -> {
             voice.setPlaying(false);
-            mAdapter.notifyItemChanged(index, "refresh_state");
+            mAdapter.notifyItemChanged(index, "refresh_play_state");
             stopPlayVoice();
             if (voice.getIsDestroy() == 1) {
                 setVoiceMessageReadState(groupId, voice.getMsgId());
@@ -2550,7 +2550,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             voice.setReadVoiceStatus(1);
             mAdapter.notifyItemChanged(index, "refresh_play_and_read__state");
         } else {
-            mAdapter.notifyItemChanged(index, "refresh_state");
+            mAdapter.notifyItemChanged(index, "refresh_play_state");
         }
         // For a message with isDestroy 1 the receipt waits until playback completes. All others
         // are reported as soon as playback starts.

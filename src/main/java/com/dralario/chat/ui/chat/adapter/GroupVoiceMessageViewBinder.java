@@ -37,7 +37,7 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
     /**
      * Payload keys for partial rebinds. They are matched against the first payload, ignoring case.
      */
-    public static final String REFRESH_STATE = "refresh_state";
+    public static final String REFRESH_STATE = "refresh_play_state";
     public static final String REFRESH_READ_STATE = "refresh_read_state";
 
     public OnVoicePlayListener onVoicePlayListener;
