@@ -168,6 +168,30 @@ public class ChatMessageActivityTest extends WithMessageTab {
         }
     }
 
+    /** A file message, Alice's and mine, is one bubble on its sender's side holding the type icon, the name and the size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fileMessagesShowIconNameAndSizeInABubble() throws Exception {
+        String file = "{\\\"fileName\\\":\\\"%s\\\",\\\"fileSize\\\":%d,\\\"fileUrl\\\":\\\"http://127.0.0.1:9/f\\\"}";
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(113, FRIEND, SignIn.USER_ID, String.format(file, "lineup.pdf", 2048), 1700000000000L).replace("\"msgType\":0", "\"msgType\":10035") + ","
+                + message(114, SignIn.USER_ID, FRIEND, String.format(file, "derby-highlights-second-half.mp4", 3145728), 1700000060000L).replace("\"msgType\":0", "\"msgType\":10035") + "]}");
+        ChatMessageActivity chat = open();
+        waitShown(chat, "derby-highlights-second-half.mp4");
+        Screen.shot(chat.getWindow().getDecorView(), "message-file");
+        int half = chat.getWindow().getDecorView().getWidth() / 2;
+        for (String[] m : new String[][] {{"lineup.pdf", "2.00KB", "left"}, {"derby-highlights-second-half.mp4", "3.00MB", "right"}}) {
+            View name = Screen.find(Screen.top(chat), m[0]), bubble = (View) name.getParent();
+            assertTrue(Screen.describe(chat), bubble.getId() == R.id.layout_parent && bubble.getBackground() instanceof android.graphics.drawable.ColorDrawable && name.getWidth() > 0);
+            int[] b = Screen.at(bubble);
+            for (View v : Arrays.asList(name, Screen.find(bubble, m[1]), bubble.findViewById(R.id.iv_file_type))) {
+                int[] p = Screen.at(v);
+                assertTrue(m[1], v.getWidth() > 0 && p[0] >= b[0] && p[1] >= b[1] && p[0] + v.getWidth() <= b[0] + bubble.getWidth() && p[1] + v.getHeight() <= b[1] + bubble.getHeight());
+            }
+            assertTrue(m[2], (b[0] + bubble.getWidth() / 2 < half) == m[2].equals("left"));
+        }
+    }
+
     @Test
     public void sentTextReachesTheServer() {
         server.put("/imserver/chatFriend/send", "\"103\"");
