@@ -127,6 +127,10 @@ public class LiveRoomTest extends AppTest {
         assertTrue(open + " " + msg, privateMsg.isShown() && privateMsg.getGlobalVisibleRect(msg) && !android.graphics.Rect.intersects(open, msg));
         panel.performClick();
         assertTrue(gifts.isShown());
+        // A tapped gift's cell draws its selected look, apart from an unpicked one (issue 39 case 3).
+        android.view.View picked = (android.view.View) Screen.find(panel, "稳如狗").getParent(), other = (android.view.View) Screen.find(panel, "666").getParent();
+        ((android.view.View) picked.getParent()).performClick();
+        assertTrue(picked.isSelected() && picked.getBackground().getCurrent().getConstantState() != other.getBackground().getCurrent().getConstantState());
         // Where the room leaves the panel less height than it needs (the default window), it scrolls to 赠送.
         ((android.view.View) panel.getParent()).scrollTo(0, panel.getHeight());
         android.view.View send = room.findViewById(R.id.tv_send);
