@@ -142,15 +142,18 @@ public class LeagueDetailTest extends AppTest {
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("9"));
     }
 
-    /** The overview's average goals: the home and away figures, their bars telling the larger side. */
+    /** The overview's averages: the home and away figures, their bars telling the larger side; no row the league does not fill. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void footballOverviewBarsShowTheLargerSide() throws Exception {
-        server.put("/live/fb/league/leagueData", fbLeague(2024).replace("\"matchRes\"", "\"homeGoalAvg\":\"2.1\",\"awayGoalAvg\":\"0.6\",\"matchRes\""));
+        server.put("/live/fb/league/leagueData", fbLeague(2024).replace("\"matchRes\"", "\"homeGoalAvg\":\"2.1\",\"awayGoalAvg\":\"0.6\",\"homeCornerAvg\":\"5.2\",\"awayCornerAvg\":\"4.1\","
+                + "\"homeYellowAvg\":\"1.5\",\"awayYellowAvg\":\"2.0\",\"homeRedAvg\":\"0.1\",\"awayRedAvg\":\"0.2\",\"matchRes\""));
         Activity league = open(FootballLeagueDetailsActivity.class, 1, 39, 2024);
         View screen = league.getWindow().getDecorView();
         waitForText(() -> screen, "2.1");
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("0.6"));
+        // Only the four rows the league fills show: no untitled row over "0.00 / 0.00" (issue 39 case 4).
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(List.of("5.2", "2.0", "0.2")) && !Screen.texts(screen).contains("0.00"));
         TeamDetailTest.barsTellTheLargerSide(league);
         Screen.shot(screen, "fb_league_overview");
     }
