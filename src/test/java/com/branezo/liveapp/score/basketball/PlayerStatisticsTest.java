@@ -51,4 +51,20 @@ public class PlayerStatisticsTest extends AppTest {
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("13") && !Screen.texts(root).contains("7-11"));
         c.pause().stop().destroy();
     }
+
+    /** A match without best players: 暂无数据 stands under the 最佳球员 heading (issue 39 case 5). */
+    @Test
+    public void noBestPlayersSaysNoData() {
+        ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/stats/202", "{\"home\":{\"shortNameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\"},"
+                + "\"homeList\":[{\"playerName\":\"LeBron James\",\"playerNumber\":\"23\",\"isPlay\":1,\"points\":17,\"fieldGoalsScored\":7,\"fieldGoalsTotal\":11},"
+                + "{\"playerName\":\"Anthony Davis\",\"playerNumber\":\"3\",\"isPlay\":1,\"points\":8,\"fieldGoalsScored\":4,\"fieldGoalsTotal\":6}],"
+                + "\"awayList\":[],\"homeTotal\":{\"points\":25},\"awayTotal\":{\"points\":20},\"bestPlayers\":[]}");
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, "阵容");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "4-6");
+        java.util.List<String> own = Screen.texts(ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class));
+        assertTrue(own.toString(), own.get(own.indexOf("最佳球员") + 1).equals("暂无数据"));
+        c.pause().stop().destroy();
+    }
 }
