@@ -235,5 +235,25 @@ public class LiveRoomTest extends AppTest {
                 assertTrue(h[0] + "<" + w[0] + "<" + a[0], h[0] < w[0] && w[0] < a[0] && h[1] == a[1] && away.isShown());
             }
         }
+        // A basketball room's 阵容 page: 技术统计 names both teams (away left) over each stat's two totals; without totals, its note.
+        for (boolean totals : new boolean[]{true, false}) {
+            server.put("/api/room/detail", ROOM.replace("{", "{\"matchId\":202,\"matchType\":2,"));
+            com.branezo.liveapp.score.ScoreScreens.answerBasketballMatch(server);
+            server.put("/live/basket/match/stats/202", "{\"home\":{\"shortNameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\"},\"homeList\":[],\"awayList\":[]"
+                    + (totals ? ",\"homeTotal\":{\"rebounds\":31,\"assists\":12},\"awayTotal\":{\"rebounds\":27,\"assists\":9}}" : "}"));
+            Activity room = openRoom(501);
+            waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
+            tap(room.findViewById(R.id.tv_data_tip));
+            waitForText(() -> room.findViewById(R.id.drawer_fragment), "阵容");
+            com.branezo.liveapp.score.ScoreScreens.tap(room.findViewById(R.id.drawer_fragment), "阵容");
+            android.view.View page = com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager(),
+                    com.branezo.liveapp.live.liveroom.fragment.data.BBDataLineupFragment.class);
+            waitForText(() -> page, "Celtics");
+            List<String> shown = Screen.texts(page);
+            int header = shown.indexOf("技术统计"), rebounds = shown.indexOf("篮板"), assists = shown.indexOf("助攻");
+            assertTrue(shown.toString(), shown.get(header + 1).equals("Celtics") && shown.get(header + 2).equals("Lakers") && Screen.find(page, "Lakers").getWidth() > 0);
+            assertTrue(shown.toString(), totals ? shown.get(rebounds - 1).equals("27") && shown.get(rebounds + 1).equals("31") && shown.get(assists - 1).equals("9") && shown.get(assists + 1).equals("12")
+                    : rebounds < 0 && shown.get(header + 3).equals("暂无数据"));
+        }
     }
 }

@@ -180,19 +180,19 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertFalse(frames.isRunning());
     }
 
-    /** A file message, Alice's and mine, is one bubble on its sender's side holding the type icon, the name and the size. */
+    /** A file message, Alice's and mine, is one bubble on its sender's side holding the type icon, the name (a long one shortened) and the size. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fileMessagesShowIconNameAndSizeInABubble() throws Exception {
         String file = "{\\\"fileName\\\":\\\"%s\\\",\\\"fileSize\\\":%d,\\\"fileUrl\\\":\\\"http://127.0.0.1:9/f\\\"}";
         server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
                 + message(113, FRIEND, SignIn.USER_ID, String.format(file, "lineup.pdf", 2048), 1700000000000L).replace("\"msgType\":0", "\"msgType\":10035") + ","
-                + message(114, SignIn.USER_ID, FRIEND, String.format(file, "derby-highlights-second-half.mp4", 3145728), 1700000060000L).replace("\"msgType\":0", "\"msgType\":10035") + "]}");
+                + message(114, SignIn.USER_ID, FRIEND, String.format(file, "derby-highlights-second-half-extended-cut-with-commentary.mp4", 3145728), 1700000060000L).replace("\"msgType\":0", "\"msgType\":10035") + "]}");
         ChatMessageActivity chat = open();
-        waitShown(chat, "derby-highlights-second-half.mp4");
+        waitShown(chat, "derby-highlights-second-half-extended-cut-with-commentary.mp4");
         Screen.shot(chat.getWindow().getDecorView(), "message-file");
         int half = chat.getWindow().getDecorView().getWidth() / 2;
-        for (String[] m : new String[][] {{"lineup.pdf", "2.00KB", "left"}, {"derby-highlights-second-half.mp4", "3.00MB", "right"}}) {
+        for (String[] m : new String[][] {{"lineup.pdf", "2.00KB", "left"}, {"derby-highlights-second-half-extended-cut-with-commentary.mp4", "3.00MB", "right"}}) {
             View name = Screen.find(Screen.top(chat), m[0]), bubble = (View) name.getParent();
             assertTrue(Screen.describe(chat), bubble.getId() == R.id.layout_parent && bubble.getBackground() instanceof android.graphics.drawable.ColorDrawable && name.getWidth() > 0);
             int[] b = Screen.at(bubble);
@@ -201,6 +201,10 @@ public class ChatMessageActivityTest extends WithMessageTab {
                 assertTrue(m[1], v.getWidth() > 0 && p[0] >= b[0] && p[1] >= b[1] && p[0] + v.getWidth() <= b[0] + bubble.getWidth() && p[1] + v.getHeight() <= b[1] + bubble.getHeight());
             }
             assertTrue(m[2], (b[0] + bubble.getWidth() / 2 < half) == m[2].equals("left"));
+            // A long name is one line shortened in its middle, so its end and extension stay; a short one shows whole.
+            android.text.Layout line = ((android.widget.TextView) name).getLayout();
+            int cut = line.getEllipsisCount(0), from = line.getEllipsisStart(0);
+            assertTrue(m[0] + " " + from + "+" + cut, line.getLineCount() == 1 && (cut > 0) == m[0].startsWith("derby") && (cut == 0 || from > 0 && from + cut < m[0].length() - 4));
         }
     }
 

@@ -12,6 +12,7 @@ import com.branezo.liveapp.message.activity.GroupChatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Group chat in group 55 ("Derby fans"), opened the way the message tab's group rows open it. */
 public class GroupChatActivityTest extends WithMessageTab {
@@ -84,6 +85,25 @@ public class GroupChatActivityTest extends WithMessageTab {
         waitFor(() -> !server.frames().isEmpty()); // a server pushes once the client has sent its login frame
         server.send("{\"code\":10000,\"data\":" + message(203, 8, "Bob", "Kick-off in 5", System.currentTimeMillis()) + "}");
         waitShown(chat, "Kick-off in 5");
+    }
+
+    /** The owner's voice shows its role badge at the name's size: each voice row fits in the list with its avatar on screen; a member's has no badge. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void voiceRowsKeepTheRoleBadgeSmall() throws Exception {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(204, 7, "Alice", "http://127.0.0.1:9/v1.mp3", 1700000000000L).replace("\"msgType\":10000", "\"msgType\":10027,\"voiceTime\":3,\"roleType\":1") + ","
+                + message(205, 8, "Bob", "http://127.0.0.1:9/v2.mp3", 1700000060000L).replace("\"msgType\":10000", "\"msgType\":10027,\"voiceTime\":4,\"roleType\":3") + "]}");
+        GroupChatActivity chat = openGroupChat();
+        waitShown(chat, "00:04");
+        Screen.shot(chat.getWindow().getDecorView(), "group-voice");
+        for (String length : new String[]{"00:03", "00:04"}) {
+            android.view.View row = com.branezo.liveapp.score.ScoreScreens.row(Screen.top(chat), length);
+            android.view.View list = (android.view.View) row.getParent(), avatar = row.findViewById(R.id.iv_icon), badge = row.findViewById(R.id.iv_group_role);
+            int[] l = Screen.at(list), a = Screen.at(avatar);
+            assertTrue(length + " " + row.getHeight() + " in " + list.getHeight(), row.getHeight() < list.getHeight() / 2 && a[1] >= l[1] && a[1] + avatar.getHeight() <= l[1] + list.getHeight());
+            assertTrue(length + " " + badge.getHeight(), badge.isShown() == length.equals("00:03") && badge.getHeight() <= avatar.getHeight() / 2);
+        }
     }
 
     /** With the whole group muted (chatStatus 0), a plain member's input shows so and a send reaches no one. */

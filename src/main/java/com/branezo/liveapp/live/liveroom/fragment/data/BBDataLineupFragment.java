@@ -328,7 +328,7 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
     }
 
     /**
-     * On success it fills the best-player list and rebuilds the player table. Any failure falls
+     * On success it fills the technical statistics and the best-player list and rebuilds the player table. Any failure falls
      * back to the no-data state.
      */
     private void getPlayerList() {
@@ -336,6 +336,7 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
             @Override
             public void onSucceed(BBLiveImdlRes bean) {
                 bbLiveImdlRes = bean;
+                initTecStatistics();
                 initBest();
                 initPlayerList();
             }
