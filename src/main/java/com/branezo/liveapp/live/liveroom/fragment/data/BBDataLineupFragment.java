@@ -328,8 +328,8 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
     }
 
     /**
-     * On success it fills the technical statistics and the best-player list and rebuilds the player table. Any failure falls
-     * back to the no-data state.
+     * On success it fills the technical statistics and the best-player list and rebuilds the
+     * player table. Any failure falls back to the no-data state.
      */
     private void getPlayerList() {
         Api.requestBBStatisticsPlayer(compId, new RequestCallback<BBLiveImdlRes>() {
