@@ -156,6 +156,9 @@ public class ChatConversationTest extends AppTest {
         assertEquals(shown.toString(), List.of(source), shown.stream().filter(t -> t.contains("Book club")).collect(java.util.stream.Collectors.toList()));
         assertTrue(shown.toString(), Screen.texts(bubbleOf(chat, "At eight?")).contains(source) && !Screen.texts(bubbleOf(chat, "Dinner tonight?")).contains(source));
         assertFalse(shown.toString(), shown.contains("Source") || shown.contains("Message state") || shown.contains("Message time"));
+        // The source reads on the white list (contrast at least 4.5 : 1).
+        int colour = ((android.widget.TextView) Screen.find(chat.mRecyclerView, source)).getCurrentTextColor();
+        assertTrue(Integer.toHexString(colour), androidx.core.graphics.ColorUtils.calculateContrast(colour, android.graphics.Color.WHITE) >= 4.5);
         Screen.shot(chat.getWindow().getDecorView(), "chat-forwarded-source");
         Screen.find(chat.mRecyclerView, "Dinner tonight?").performLongClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -14,12 +14,23 @@ import com.branezo.liveapp.score.basketball.detail.fragment.BBStatisticsFragment
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The basketball detail's 阵容 tab: the best players card, each player's line (points, shots) for the home team, and for the away team when picked. */
 @Config(qualifiers = "w411dp-h2400dp")
 public class PlayerStatisticsTest extends AppTest {
 
+    /** How many pixels of the bar's middle line share the colour drawn where the bar starts (its right end or its left end). */
+    static int drawn(View bar, boolean fromRight) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(b));
+        int y = bar.getHeight() / 2, start = b.getPixel(fromRight ? bar.getWidth() - 1 : 0, y), count = 0;
+        for (int x = 0; x < bar.getWidth(); x++) if (b.getPixel(x, y) == start) count++;
+        return count;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void playerLinesOfEachTeam() {
         ScoreScreens.answerBasketballMatch(server);
         server.put("/live/basket/match/stats/202", "{\"home\":{\"shortNameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\"},"
@@ -44,9 +55,14 @@ public class PlayerStatisticsTest extends AppTest {
         java.util.List<String> own = Screen.texts(ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class));
         int header = own.indexOf("技术统计");
         assertTrue(own.toString(), own.get(header + 1).equals("Celtics") && own.get(header + 2).equals("Lakers"));
+        // Each 篮板 bar grows from the middle at its value's share of 58: the away 27 shorter than the home 31.
+        View page = ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class);
+        View away = page.findViewById(R.id.horizontalProgressBar_left_lanBan), home = page.findViewById(R.id.horizontalProgressBar_right_lanBan);
+        int awayDrawn = drawn(away, true), homeDrawn = drawn(home, false);
+        assertTrue(awayDrawn + " | " + homeDrawn + " of " + away.getWidth(), awayDrawn < homeDrawn && homeDrawn < home.getWidth() * 0.6
+                && Math.abs(awayDrawn - away.getWidth() * 27 / 58) <= 2);
 
-        View tab = ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class);
-        tab.findViewById(R.id.away_btn).performClick();
+        page.findViewById(R.id.away_btn).performClick();
         waitForText(() -> root, "5-9");
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("13") && !Screen.texts(root).contains("7-11"));
         c.pause().stop().destroy();
