@@ -84,6 +84,13 @@ public final class Screen {
         return at(list)[1] + list.getHeight() - list.getPaddingBottom() <= at(over)[1];
     }
 
+    /** The view as it draws now, at its own size (one pixel wide or high where it has none). */
+    public static Bitmap drawn(View v) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** Draws the view into target/screens/NAME.png. */
     public static File shot(View root, String name) throws IOException {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;

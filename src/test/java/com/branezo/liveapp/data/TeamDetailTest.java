@@ -33,8 +33,7 @@ public class TeamDetailTest extends AppTest {
 
     /** The colour a comparison bar draws at the given share of its track, half way down. */
     static int colourAt(View bar, double at) {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        bar.draw(new android.graphics.Canvas(b));
+        android.graphics.Bitmap b = Screen.drawn(bar);
         return b.getPixel(bar.getPaddingLeft() + (int) (at * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())), bar.getHeight() / 2);
     }
 

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Online;
+import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.live.liveroom.LiveRoomActivity;
 
 import org.junit.Test;
@@ -21,8 +21,7 @@ public class ChatDanmakuTest extends AppTest {
 
     /** How many pixels of the view are not transparent, as drawn now. */
     static int drawnPixels(View v) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(bitmap));
+        Bitmap bitmap = Screen.drawn(v);
         int count = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {

@@ -22,8 +22,7 @@ public class PlayerStatisticsTest extends AppTest {
 
     /** How many pixels of the bar's middle line share the colour drawn where the bar starts (its right end or its left end). */
     static int drawn(View bar, boolean fromRight) {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        bar.draw(new android.graphics.Canvas(b));
+        android.graphics.Bitmap b = Screen.drawn(bar);
         int y = bar.getHeight() / 2, start = b.getPixel(fromRight ? bar.getWidth() - 1 : 0, y), count = 0;
         for (int x = 0; x < bar.getWidth(); x++) if (b.getPixel(x, y) == start) count++;
         return count;
