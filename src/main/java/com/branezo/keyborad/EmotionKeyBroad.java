@@ -286,6 +286,7 @@ public class EmotionKeyBroad {
         hideKeyboard();
         // Pairs with onResume and must remove the same globalListener instance that was added
         // there.
+        rootView.removeCallbacks(reAddListener);
         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(globalListener);
         mEmotionLayout.setVisibility(View.VISIBLE);
     }
@@ -303,17 +304,20 @@ public class EmotionKeyBroad {
         isKeyBroadShown = true;
     }
 
+    private final Runnable reAddListener = new Runnable() {
+        @Override
+        public void run() {
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(globalListener);
+        }
+    };
+
     public void hideKeyBroadOnly(){
         // The layout listener is off for 300 ms, so the layout passes caused by this collapse are
         // not handled. It is added again afterwards.
         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(globalListener);
         hideKeyBroad();
-        rootView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                rootView.getViewTreeObserver().addOnGlobalLayoutListener(globalListener);
-            }
-        },300);
+        rootView.removeCallbacks(reAddListener);
+        rootView.postDelayed(reAddListener, 300);
     }
 
     public void showKeyBoard() {
