@@ -21,6 +21,7 @@ import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.message.activity.ContactSelectActivity;
 import com.branezo.liveapp.message.activity.CreateGroupActivity;
+import com.branezo.liveapp.message.dao.DbController;
 
 import org.junit.Before;
 import org.json.JSONObject;
@@ -37,9 +38,22 @@ import java.util.List;
 /** The "message" bottom tab of MainActivity, with the server menu naming it. */
 public class MessageRootFragmentTest extends WithMessageTab {
 
+    private ImServiceHost im;
+
     @Before
     public void imService() {
-        new ImServiceHost();
+        im = new ImServiceHost();
+    }
+
+    /** A friend added over the socket without a head image is stored as a contact. */
+    @Test
+    public void friendAddedWithoutHeadImageIsStored() {
+        SignIn.signIn(server);
+        openMessageTab();
+        waitFor(() -> { im.deliverStarts(); return server.openSockets() > 0; });
+        waitFor(() -> !server.frames().isEmpty());
+        server.send("{\"code\":10033,\"data\":{\"id\":91,\"nickName\":\"Carol\"}}");
+        waitFor(() -> DbController.getInstance(RuntimeEnvironment.getApplication()).queryContactById(91) != null);
     }
 
     @Test

@@ -836,6 +836,7 @@ public class MainActivity extends BaseActivity {
         try {
             firstDate = sdf.parse(firstLaunchDate);
         } catch (ParseException e) {
+            return;
         }
         Date currentDate = new Date();
         long diff = currentDate.getTime() - firstDate.getTime();
@@ -1030,6 +1031,7 @@ public class MainActivity extends BaseActivity {
                             // or a chatType 0 one without toId, never counts.
                             if (con.getAsJsonPrimitive("chatType") != null
                                     && con.getAsJsonPrimitive("chatType").getAsInt() == 1
+                                    && con.getAsJsonPrimitive("fromId") != null
                                     && con.getAsJsonPrimitive("fromId").getAsInt() != MyApp.getContext().getMyId()
                                     || con.getAsJsonPrimitive("chatType") != null
                                     && con.getAsJsonPrimitive("chatType").getAsInt() == 0
@@ -1060,7 +1062,7 @@ public class MainActivity extends BaseActivity {
                         // Both id and nickName must be present. The contact's index letter comes
                         // from the display name, and its owner is the current user.
                         if (con.getAsJsonPrimitive("id") != null && con.getAsJsonPrimitive("nickName") != null) {
-                            Contact contact = new Contact(con.getAsJsonPrimitive("id").getAsInt(), con.getAsJsonPrimitive("nickName").getAsString(), con.getAsJsonPrimitive("headImg").getAsString());
+                            Contact contact = new Contact(con.getAsJsonPrimitive("id").getAsInt(), con.getAsJsonPrimitive("nickName").getAsString(), con.getAsJsonPrimitive("headImg") != null ? con.getAsJsonPrimitive("headImg").getAsString() : null);
                             if (con.getAsJsonPrimitive("remark") != null) {
                                 contact.setRemark(con.getAsJsonPrimitive("remark").getAsString());
                             }
@@ -1200,8 +1202,11 @@ public class MainActivity extends BaseActivity {
      * 开启服务的绑定
      */
     private void bindService() {
-        // Each bind makes a new connection, and unbindService releases only the latest one held in
-        // mConnection.
+        // A bind is made only when no connection is held in mConnection, and unbindService
+        // releases it.
+        if (mConnection != null) {
+            return;
+        }
         mConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -1273,6 +1278,9 @@ public class MainActivity extends BaseActivity {
         messageListener = null;//销毁消息监听
         BusUtils.unregister(this);//销毁事件监听
         unRegisterNetworkChangeReceiver();//注销网络变化广播
+        if (netStateChangeObserver != null) {
+            unRegisterObserver();
+        }
         onCancelTimer();//销毁定时器
         FBEventWindowUtils.stopTaskTimer();
         wakeUpAdapter = null;

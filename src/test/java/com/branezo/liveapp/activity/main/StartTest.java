@@ -55,6 +55,8 @@ public class StartTest extends AppTest {
         server.put("/tj/match/index", "[]");
         server.put("/inform/apk/menu", "{\"status\":0,\"tabBar\":[\"score\",\"live\",\"recMenu\",\"communityMenu\",\"DataMenu\",\"userCenter\"]}");
         SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_can_init_app", true);
+        // A first-launch date stored in another form does not parse; the start goes on all the same.
+        com.dralario.chat.utils.MMKVUtils.setString("pref_first_launch_date", "2026/12/17");
 
         Activity shown = Start.run(WelcomeActivity.class);
 
