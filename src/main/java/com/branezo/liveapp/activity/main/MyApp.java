@@ -408,6 +408,9 @@ public class MyApp extends ZApplication implements com.dralario.chat.MyApplicati
     }
 
     public String getUserPhone() {
+        if (LoginService.getLogin() == null) {
+            return null;
+        }
         return LoginService.getLogin().getPhone();
     }
 }
