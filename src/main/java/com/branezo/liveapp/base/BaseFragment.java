@@ -135,6 +135,12 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (globalLoadingDialog != null) {
+            if (globalLoadingDialog.isShowing()) {
+                globalLoadingDialog.dismiss();
+            }
+            globalLoadingDialog = null;
+        }
         super.onDestroy();
     }
 
