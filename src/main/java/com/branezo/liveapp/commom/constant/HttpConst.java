@@ -462,8 +462,8 @@ public class HttpConst {
 
     public static final String ADDRESS_FOCUS_RACE_INDEX = ADDRESS_HEAD_EXPERT + "/match/index";//首页我的关注
     public static final String ADDRESS_FOCUS_RACE_ALL = ADDRESS_HEAD_EXPERT + "/match/all";//我的关注全部
-    public static final String ADDRESS_FILTER = ADDRESS_HEAD_EXPERT + "match/filter";//我的关注页面联赛筛选
-    public static final String ADDRESS_V2_FILTER = ADDRESS_HEAD_EXPERT + "match/v2/filter";//我的订阅联赛筛选
+    public static final String ADDRESS_FILTER = ADDRESS_HEAD_EXPERT + "/match/filter";//我的关注页面联赛筛选
+    public static final String ADDRESS_V2_FILTER = ADDRESS_HEAD_EXPERT + "/match/v2/filter";//我的订阅联赛筛选
     public static final String ADDRESS_HOT_EXPERT = ADDRESS_HEAD_EXPERT + "/expert/v2/hot-search";//热门专家
     public static final String ADDRESS_EXPERT_SURVEY = ADDRESS_HEAD_EXPERT + "/expert/survey";//专家申请表
     public static final String ADDRESS_MY_SUBSCRIBE = ADDRESS_HEAD_EXPERT + "/expert/v2/rec/subscribe";//订阅的专家列表
