@@ -4,11 +4,11 @@ public enum VarResultEnum {
     GOAL_VALID(1,"进球有效"),
     GOAL_INVALID(2,"进球无效"),
     PENALTY_INVALID(3,"点球有效"),
-    PENALTY_CANCEL(4,"点球有效"),
+    PENALTY_CANCEL(4,"点球取消"),
     RED_VALID(5,"红牌有效"),
     RED_CANCEL(6,"红牌取消"),
     TWO_YELLOW_TO_RED(7,"两黄变红"),
-    TWO_YELLOW_TO_RED_CANCEL(8,"两黄变红"),
+    TWO_YELLOW_TO_RED_CANCEL(8,"两黄变红取消"),
     KEEP_JUDGMENT(9,"维持原判"),
     JUDGMENT_UPDATE(9,"判罚更改"),
     UNKNOWN(0,"未知");
