@@ -217,7 +217,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             bt_confirm.setText(confirm);
         }
 
-        // 0 means no colour was set; any other value must be a colour resource id.
+        // 0 means no colour was set; any other value must be a colour resource id, except
+        // titleColor, which is a colour value.
         if (btn_color_confirm != 0) {
             bt_confirm.setTextColor(context.getResources().getColor(btn_color_confirm));
         }
@@ -225,7 +226,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             bt_cancel.setTextColor(context.getResources().getColor(btn_color_cancel));
         }
         if (titleColor != 0) {
-            tv_title.setTextColor(ResourceUtils.getColorById(titleColor));
+            tv_title.setTextColor(titleColor);
         }
 
         if (messageColor != 0) {
@@ -253,6 +254,11 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                     confirmListener.onConfirm(this);
                 }
                 dismiss();
+                break;
+            case R.id.content_dl:
+                if (contentListener != null) {
+                    contentListener.onClick(this);
+                }
                 break;
         }
     }
