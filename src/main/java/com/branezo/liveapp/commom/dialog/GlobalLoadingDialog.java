@@ -77,6 +77,7 @@ public class GlobalLoadingDialog extends Dialog {
      * 2秒后dismiss该对话框
      */
     private void countDown() {
+        cancelTimer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
