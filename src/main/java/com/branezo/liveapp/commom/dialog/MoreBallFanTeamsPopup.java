@@ -163,6 +163,10 @@ public class MoreBallFanTeamsPopup extends PopupWindow {
                 }
                 mainList.clear();
                 mainList.addAll(result.getData());
+                if (mainList.isEmpty()) {
+                    adapter_main.notifyDataSetChanged();
+                    return;
+                }
                 // The first league is highlighted by default, matching the initial
                 // curPosition_main of 0.
                 mainList.get(0).setSelected(true);
@@ -201,15 +205,23 @@ public class MoreBallFanTeamsPopup extends PopupWindow {
     }
 
     private void getDetailList() {
+        final int requestPosition = curPosition_main;
         Api.getBallFanMoreTeams(mainList.get(curPosition_main).getLeagueId(),
                 mainList.get(curPosition_main).getSportType(), new RequestCallback<BallFanMoreDetailRes>() {
             @Override
             public void onSucceed(BallFanMoreDetailRes result) {
-                if (!isShowing()) {
+                if (!isShowing() || requestPosition != curPosition_main) {
                     return;
                 }
                 detailList.clear();
                 detailList.addAll(result.getData());
+                curPosition_detail = 0;
+                for (int i = 0; i < detailList.size(); i++) {
+                    if (detailList.get(i).getChecked() == 1) {
+                        curPosition_detail = i;
+                        break;
+                    }
+                }
                 adapter_detail.notifyDataSetChanged();
             }
 
@@ -234,11 +246,12 @@ public class MoreBallFanTeamsPopup extends PopupWindow {
      * @param position .
      */
     private void saveBallFanIdentity(int position) {
+        final BallFanMoreDetail item = detailList.get(position);
         Api.saveSelectedBallFan(detailList.get(position).getTeamId(), detailList.get(position).getSportType(),
                 new RequestCallback<ResTrue>() {
             @Override
             public void onSucceed(ResTrue result) {
-                if (!isShowing()) {
+                if (!isShowing() || position >= detailList.size() || detailList.get(position) != item) {
                     return;
                 }
                 // Uncheck the previous team, then check the new one. The non-null payload 0b10000
@@ -248,8 +261,8 @@ public class MoreBallFanTeamsPopup extends PopupWindow {
                 detailList.get(position).setChecked(1);
                 adapter_detail.notifyItemChanged(position, 0b10000);
                 curPosition_detail = position;
-                // The listener hears only about successful saves made while the popup is showing,
-                // and it receives the newly checked team.
+                // The listener hears only about successful saves made while the popup is showing
+                // and the team's list is still loaded, and it receives the newly checked team.
                 onItemClickListener.onItemSelect(position, detailList.get(curPosition_detail));
             }
 
