@@ -53,6 +53,9 @@ public class AesUtil {
     public static String decrypt(String sSrc, String key, String iv) throws Exception {
         byte[] byteData = stringToBase64(sSrc);
         byte[] decrypted = AES_CBC_Decrypt(byteData, key.getBytes(), iv.getBytes());
+        if (decrypted == null) {
+            throw new Exception("AES decryption failed");
+        }
         return new String(decrypted);
     }
 
