@@ -206,7 +206,7 @@ public class FBEventWindowUtils {
     }
 
 
-    public static void autoHide(View mView) {
+    public static synchronized void autoHide(View mView) {
         viewList.add(mView);
         if (timer != null) timer.cancel();
         if (task != null) task.cancel();
@@ -232,11 +232,11 @@ public class FBEventWindowUtils {
     }
 
 
-    public static void hidePopupWindow() {
+    public static synchronized void hidePopupWindow() {
         for (View v : viewList) {
             if (mContext != null) {
                 if (v != null) {
-                    if (mWindowManager != null) {
+                    if (mWindowManager != null && !(v.getParent() instanceof ViewGroup)) {
                         mContext.runOnUiThread(() -> mWindowManager.removeView(v));
                     } else {
                         mContext.runOnUiThread(() -> {
