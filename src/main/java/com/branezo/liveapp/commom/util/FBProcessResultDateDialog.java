@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -163,8 +165,8 @@ public class FBProcessResultDateDialog {
         task = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's background thread, not the main thread.
-                hidePopupWindow();
+                // Runs on the Timer's background thread, so removal is posted to the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> hidePopupWindow());
             }
         };
         timer.schedule(task, TIME_SHOW);
