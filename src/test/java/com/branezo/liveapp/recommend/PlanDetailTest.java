@@ -34,7 +34,7 @@ public class PlanDetailTest extends AppTest {
         server.put("/tj/match/index", "[]");
         server.put("/tj/recommend/P301", "{\"title\":\"主胜稳了\",\"content\":\"<p>主队近况好</p>\",\"pushTimeStr\":\"10分钟前\",\"checkNum\":88,\"type\":1,\"saleEndTime\":\"1700000000000\","
                 + "\"expert\":{\"name\":\"老张看球\",\"level\":1,\"follow\":0,\"sevenDayHit\":5,\"sevenDayTotal\":7,\"userId\":12},"
-                + "\"details\":[{\"status\":0,\"leagueName\":\"英超\",\"matchType\":1,\"home\":\"阿森纳\",\"away\":\"切尔西\",\"matchTime\":\"1700000000000\"}]}");
+                + "\"details\":[{\"status\":0,\"leagueName\":\"英超\",\"matchType\":1,\"home\":\"阿森纳\",\"away\":\"切尔西\",\"left\":0.29,\"matchTime\":\"1700000000000\"}]}");
         server.put("/api/attention/operAttention", "true");
         RecommendRootFragment tab = MainTabs.open(server, "[\"DataMenu\",\"recMenu\"]", "有料", RecommendRootFragment.class);
         SignIn.signIn(server);
@@ -52,6 +52,8 @@ public class PlanDetailTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("近7中5"));
         assertTrue(texts.toString(), texts.contains("阿森纳"));
         assertTrue(texts.toString(), texts.contains("切尔西"));
+        // The home odds read as sent, not one hundredth lower.
+        assertTrue(texts.toString(), texts.contains("主队\n0.29"));
         // The match reads home, vs, away in one row, under the plan's title.
         int[] home = new int[2], away = new int[2], title = new int[2];
         Screen.find(detail.getWindow().getDecorView(), "阿森纳").getLocationInWindow(home);

@@ -13,15 +13,15 @@ public class FormatUtils {
 
     public static String formatOneDouble(double douVale) {
         // ROUND_DOWN truncates toward zero, so 2.78 gives "2.7" and -2.78 gives "-2.7".
-        BigDecimal bd = new BigDecimal(douVale);
+        BigDecimal bd = BigDecimal.valueOf(douVale);
         bd = bd.setScale(1, BigDecimal.ROUND_DOWN);
         return bd.toString();
     }
 
     public static String formatDouble(double douVale) {
-        // new BigDecimal(double) keeps the exact binary value. 0.29 is stored just below 0.29, so
-        // the result is "0.28".
-        BigDecimal bd = new BigDecimal(douVale);
+        // BigDecimal.valueOf(double) uses the shortest decimal form of the value, so 0.29 gives
+        // "0.29".
+        BigDecimal bd = BigDecimal.valueOf(douVale);
         bd = bd.setScale(2, BigDecimal.ROUND_DOWN);
         return bd.toString();
     }
