@@ -83,15 +83,9 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
         }
         StringWriter stringWriter = null;
         PrintWriter printWriter = null;
-        Throwable cause = null;
         stringWriter = new StringWriter();
         printWriter = new PrintWriter(stringWriter);
         throwable.printStackTrace(printWriter);
-        cause = throwable.getCause();
-        while (cause != null) {
-            cause.printStackTrace(printWriter);
-            cause = cause.getCause();
-        }
         String result = stringWriter.toString();
         ViseLog.e("【错误信息】" + result);
         printWriter.close();
@@ -111,8 +105,11 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
             String time = format.format(new Date());
             String filePath = filesDir.getAbsolutePath() + File.separator + "crash_" + time + ".txt";
             FileWriter fileWriter = new FileWriter(filePath);
-            fileWriter.write(content);
-            fileWriter.close();
+            try {
+                fileWriter.write(content);
+            } finally {
+                fileWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
