@@ -33,7 +33,7 @@ public class ToastEvent {
     public TimeCount timeCount;
     public int showTime_default=5000;
     public TextView mTextView;
-    public boolean isFinish;
+    public volatile boolean isFinish;
 
     public ToastAdapter adapter;
 
@@ -93,6 +93,7 @@ public class ToastEvent {
             public void run() {
                 toast1.cancel();
                 timer.cancel();
+                timer2.cancel();
                 setFinish(true);
             }
         }, time);
