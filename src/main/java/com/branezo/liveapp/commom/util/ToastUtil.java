@@ -80,6 +80,7 @@ public class ToastUtil {
             public void run() {
                 toast1.cancel();
                 timer.cancel();
+                timer2.cancel();
                 setFinish(true);
             }
         }, time);
