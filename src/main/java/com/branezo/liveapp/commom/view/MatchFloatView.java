@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -48,6 +50,9 @@ public class MatchFloatView extends FrameLayout {
     public int mDownRawY;
 
     public ArrayList<FloatMatchBean> matchList = new ArrayList<>();
+
+    //与头像控件中图片顺序一致的比赛列表
+    private final ArrayList<FloatMatchBean> drawableOwners = new ArrayList<>();
 
 
     public OnClickListener mClickListener;
@@ -148,7 +153,11 @@ public class MatchFloatView extends FrameLayout {
             new Thread(() -> {
                 Drawable drawable = ImageUtils.getDrawable(value.getHomeLogo());
                 if (drawable != null) {
-                    mAvatarView.addDrawable(drawable);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (!matchList.contains(value)) return;
+                        mAvatarView.addDrawable(drawable);
+                        drawableOwners.add(value);
+                    });
                 }
             }).start();
         }
@@ -160,7 +169,13 @@ public class MatchFloatView extends FrameLayout {
         for (int i = 0; i < matchList.size(); i++) {
 
             if (Objects.equals(matchList.get(i).getMatchId(), value.getMatchId())) {
-                mAvatarView.removeDrawableAt(i);
+                for (int j = 0; j < drawableOwners.size(); j++) {
+                    if (Objects.equals(drawableOwners.get(j).getMatchId(), value.getMatchId())) {
+                        mAvatarView.removeDrawableAt(j);
+                        drawableOwners.remove(j);
+                        break;
+                    }
+                }
                 matchList.remove(i);
                 break;
             }
