@@ -175,6 +175,7 @@ public class PostingActivity extends BaseActivity {
             // The editor is emptied before the saved pieces are appended at the last index one by
             // one.
             etNewContent.clearAllLayout();
+            images.clear();
             showDataSync(data);
         }
     }
@@ -450,6 +451,7 @@ public class PostingActivity extends BaseActivity {
         // A null response, an empty data list or a non-200 code is treated as a failure.
         if (bean == null || bean.getData() == null || bean.getData().size() == 0 || bean.getCode() != 200) {
             toastError();
+            dismissGlobalLoading();
         } else {
             ArrayList<String> result = new ArrayList<>();
             for (int i = 0; i < bean.getData().size(); i++) {
@@ -491,6 +493,7 @@ public class PostingActivity extends BaseActivity {
                 dismissGlobalLoading();
                 if (bean != null && bean.getCode() == 200) {
                     ToastUtils.showCenter("发帖成功");
+                    SharedPreferencesUtil.putSP("key_save_posting", "");
                     setResult(RESULT_OK);
                     // super.finish() skips the keep-draft prompt in the overridden finish().
                     // RESULT_OK is set first so the caller sees it.
