@@ -103,6 +103,8 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
     private void initAttentionData() {
         if (!LoginService.isAutoLogin()) {
             mItems.clear();
+            mAdapter.notifyDataSetChanged();
+            mRefreshLayout.finishRefresh(false);
             mStateLayout.showError(R.mipmap.empty_state_nodata, "登录后才可以查看您关注的内容哦", "立即登录", v -> {
                 LoginActivity.enterLogin(getContext());
             });
@@ -114,6 +116,14 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
     private void toPage() {
         if (getActivity() != null && getActivity() instanceof CommunityActivity) {
             ((CommunityActivity) getActivity()).toPosition(3);
+        }
+    }
+
+    private void finishLoading() {
+        if (page == 1) {
+            mRefreshLayout.finishRefresh(false);
+        } else {
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -164,6 +174,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                finishLoading();
                 // Code 20004 gets a login button. Other failures retry through initAttentionData,
                 // which checks login again before requesting.
                 if (code == 20004) {
@@ -182,6 +193,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                finishLoading();
                 mStateLayout.showError();
             }
         });
