@@ -338,7 +338,7 @@ public class CommunityCircleFragment extends BaseRecyclerViewFragment {
      * 初始化已关注的map
      */
     private void initMap() {
-        new Thread(() -> {
+        {
             attentionMap.clear();
             // Rebuilds the map from category 0's children only; every other list is ignored.
             if (mCommunityAllRes != null && !Utils.isEmpty(mCommunityAllRes.getData()) && mCommunityAllRes.getData().get(0) != null && !Utils.isEmpty(mCommunityAllRes.getData().get(0).getChildren())) {
@@ -346,7 +346,7 @@ public class CommunityCircleFragment extends BaseRecyclerViewFragment {
                     attentionMap.put(mCommunityAllRes.getData().get(0).getChildren().get(i).getId(), mCommunityAllRes.getData().get(0).getChildren().get(i).getFollow());
                 }
             }
-        }).start();
+        }
 
     }
 
