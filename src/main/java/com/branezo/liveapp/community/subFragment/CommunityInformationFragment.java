@@ -121,7 +121,9 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
         int margin9dp = ResourceUtils.dp2px(9);
         // 9 dp on the left, top and right. The bottom is 0 so the list runs to the bottom edge.
         layoutParams.setMargins(margin9dp, margin9dp, margin9dp, 0);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //帖子列表ItemView
         CommunityInfoViewBinder infoViewBinder = new CommunityInfoViewBinder(getContext());
         infoViewBinder.setOnClickListener(new CommunityInfoViewBinder.OnClickListener() {
@@ -447,7 +449,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
-                mStateLayout.showError();
+                onPostListFailed();
             }
 
             @Override
@@ -455,9 +457,23 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
-                mStateLayout.showError();
+                onPostListFailed();
             }
         });
+    }
+
+    private void onPostListFailed() {
+        if (page > 1) {
+            page -= 1;
+            mRefreshLayout.finishLoadMore(false);
+        } else {
+            mRefreshLayout.finishRefresh(false);
+        }
+        if (mItems.isEmpty()) {
+            mStateLayout.showError();
+        } else {
+            mStateLayout.showContent();
+        }
     }
 
     /**
@@ -503,13 +519,12 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String message = "onActivityResult" + requestCode + "::" + resultCode;
-        // After a successful post, only the post list is reloaded from page 1. Hot circles are not
-        // fetched again.
+        // After a successful post, the list is reloaded from page 1, header rows included.
         if (requestCode == RQ_POSITING && resultCode == Activity.RESULT_OK) {
             //发表帖子成功
             mStateLayout.showLoading();
             page = 1;
-            initData(false);
+            getHotCircleList();
         }
     }
 
