@@ -345,6 +345,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
 
     @Override
     public void onDestroy() {
+        isViewDestroyed = true;
         // Removes the KEY_INPUT_TEMP entry so it does not outlive this screen.
         SharedPreferencesUtil.getInstance(this).removeSP("KEY_INPUT_TEMP");
         super.onDestroy();
