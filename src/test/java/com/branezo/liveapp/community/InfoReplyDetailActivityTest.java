@@ -52,4 +52,27 @@ public class InfoReplyDetailActivityTest extends AppTest {
         String body = server.requests("/inform/info/comment/reply").get(0).body;
         assertTrue(body, body.contains("Me too") && body.contains("31"));
     }
+
+    /** A full first page, then the user loads more: the next request asks for page 2. */
+    @Test
+    public void loadMoreAsksForNextPage() {
+        StringBuilder replies = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            replies.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"userName\":\"Fan").append(i).append("\",\"content\":\"Reply ").append(i).append("\",\"postId\":7}");
+        }
+        server.put("/inform/info/comment/detail/31", "{\"comments\":[" + replies + "],\"totalNum\":20}");
+        CommunityReplyRes.DataBean.CommentsBean head = new CommunityReplyRes.DataBean.CommentsBean();
+        head.id = 31;
+        head.postId = 7;
+        head.userName = "Fan";
+        head.content = "Great match";
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), InfoReplyDetailActivity.class)
+                .putExtra(InfoReplyDetailActivity.BUNDLE_ID, head);
+        InfoReplyDetailActivity a = Robolectric.buildActivity(InfoReplyDetailActivity.class, started).setup().get();
+        waitForText(() -> a.getWindow().getDecorView(), "Reply 0");
+        a.loadMore();
+        waitFor(() -> server.requests("/inform/info/comment/detail/31").size() >= 2);
+        String query = server.requests("/inform/info/comment/detail/31").get(1).query;
+        assertTrue(query, query.contains("page=2"));
+    }
 }

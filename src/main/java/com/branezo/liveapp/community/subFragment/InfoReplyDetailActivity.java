@@ -58,7 +58,6 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
 
     @Override
     public void loadMore() {
-        page++;
         requestCommunityCommentDetailList();
     }
 
@@ -218,6 +217,7 @@ public class InfoReplyDetailActivity extends BaseRecyclerViewActivity {
     public void onStart() {
         super.onStart();
         // This reloads on every onStart, including the return from the login screen.
+        page = 1;
         requestCommunityCommentDetailList();
     }
 
