@@ -157,8 +157,12 @@ public class CommentContentViewBinder extends ItemViewBinder<PostDetailRes.DataB
 
         // Holders are recycled and pieces are appended at getLastIndex(). Without this clear, the
         // previous post's text and images would stay above the new ones.
+        if (holder.contentDisposable != null && !holder.contentDisposable.isDisposed()) {
+            holder.contentDisposable.dispose();
+        }
         holder.tvContent.clearAllLayout();
         showDataSync(holder.tvContent, data.getImageList(), data.getContent());
+        holder.contentDisposable = mDisposable;
 
         holder.tvLike.setText(String.valueOf(data.getLikeNum()));
         holder.tvLike.setSelected(data.getHasLike() == 1);
@@ -187,7 +191,7 @@ public class CommentContentViewBinder extends ItemViewBinder<PostDetailRes.DataB
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Holds only the most recent subscription. Detaching disposes this one.
+                        // Holds only the most recent subscription. The bind keeps it on the holder.
                         mDisposable = d;
                     }
 
@@ -218,7 +222,7 @@ public class CommentContentViewBinder extends ItemViewBinder<PostDetailRes.DataB
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
                     }
 
                     @Override
@@ -337,8 +341,8 @@ public class CommentContentViewBinder extends ItemViewBinder<PostDetailRes.DataB
     public void onViewDetachedFromWindow(@NonNull Holder holder) {
         super.onViewDetachedFromWindow(holder);
         // Stops further segments from being appended once the item leaves the window.
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
+        if (holder.contentDisposable != null && !holder.contentDisposable.isDisposed()) {
+            holder.contentDisposable.dispose();
         }
     }
 
@@ -385,6 +389,7 @@ public class CommentContentViewBinder extends ItemViewBinder<PostDetailRes.DataB
         public LinearLayout llCircleType;
         @BindView(R.id.iv_examine_state)
         public ImageView ivExamineState;
+        public Disposable contentDisposable;
 
         public Holder(@NonNull View itemView) {
             super(itemView);
