@@ -32,7 +32,8 @@ public class CommentDetailActivityTest extends AppTest {
         server.put("/inform/post/detail/11", "{\"id\":11,\"userId\":9,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\",\"content\":\"Who wins tonight?\","
                 + "\"circleId\":3,\"circleName\":\"Football Talk\",\"commentNum\":1,\"likeNum\":2,\"hasLike\":0,\"readCount\":40,\"auditStatus\":1}");
         server.put("/inform/circle/info/3", "{\"id\":3,\"title\":\"Football Talk\",\"postNum\":12,\"fans\":30}");
-        server.put("/inform/comment/list/byPost", "{\"comments\":[{\"id\":31,\"userName\":\"Bob\",\"content\":\"The home side\",\"pushTimeStr\":\"now\"},"
+        server.put("/inform/comment/list/byPost", "{\"comments\":[{\"id\":31,\"userName\":\"Bob\",\"content\":\"The home side\",\"pushTimeStr\":\"now\","
+                + "\"replyNum\":1,\"children\":[{\"id\":41,\"userName\":\"Dee\",\"content\":\"Agreed\"}]},"
                 + "{\"id\":32,\"userName\":\"Cy\",\"content\":\"A draw\",\"pushTimeStr\":\"now\"}],\"totalNum\":2}");
         CommentDetailActivity.enter(RuntimeEnvironment.getApplication(), 11);
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -50,6 +51,8 @@ public class CommentDetailActivityTest extends AppTest {
         });
         // Both comments are on screen together.
         assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("The home side"));
+        // A comment's reply is shown under it.
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("Dee：Agreed"));
         Screen.shot(a.getWindow().getDecorView(), "post_comments");
 
         a.findViewById(R.id.btn_like).performClick();

@@ -95,6 +95,7 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
         holder.tvLike.setSelected(commentsBean.getHasLike() == 1);
         //內部瀏覽評論
         setInnerCommentClick(holder,commentsBean);
+        initChildList(holder,commentsBean);
         //評論內容設置
         SpannableStringBuilder content = new SpannableStringBuilder(commentsBean.getContent());
 
@@ -120,10 +121,10 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
                     setPicRecyclerView((RecyclerView) holder.layoutReply.getChildAt(0), commentsBean);
                     //設置更多按鈕
                     if(holder.layoutReply.getChildCount()>1&&holder.layoutReply.getChildAt(1) instanceof TextView){
-                        // Only the text is updated here. The click listener stays as it was set
-                        // when this view was created.
+                        // The text and the click listener are rebound to the current comment.
                         TextView tvMore = ((TextView) holder.layoutReply.getChildAt(1));
                         tvMore.setText(ResourceUtils.getString(R.string.args_total_reply_count,commentsBean.getReplyNum()));
+                        tvMore.setOnClickListener(v -> onViewBinderListener.onMoreCommentClick(commentsBean));
                     }else{
                         TextView tvMore = new TextView(mContext);
                         tvMore.setTextSize(14);
@@ -263,6 +264,7 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
 
         // A reused adapter is expected to be a MultiTypeAdapter. Its items are swapped and the
         // whole list is redrawn.
+        recyclerViewImage.setTag(item);
         if (recyclerViewImage.getAdapter() != null) {
             MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerViewImage.getAdapter();
             //刷新數据
@@ -284,7 +286,7 @@ public class CommentViewBinder extends ItemViewBinder<CommunityReplyRes.DataBean
 
                     // Passes the parent comment's id, not the child's. setReply passes the child's
                     // own id to the same callback.
-                    onViewBinderListener.onReplyChildClick(item.getId(),childrenBean);
+                    onViewBinderListener.onReplyChildClick(((CommunityReplyRes.DataBean.CommentsBean) recyclerViewImage.getTag()).getId(),childrenBean);
                 }
             });
             // The child type must be registered before items are shown, or the adapter has no
