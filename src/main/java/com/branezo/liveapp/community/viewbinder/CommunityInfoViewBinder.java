@@ -73,6 +73,8 @@ public class CommunityInfoViewBinder extends ItemViewBinder<PostListRes.DataBean
         String circleName = item.getCircleName();
         if (StringUtils.isNotNull(item.getTitle())) {
             holder.tvTitle.setText(item.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         // picLayout only ever holds one child. Posts with several images get a 3-column grid and
         // posts with one get a single ImageView. A recycled child is reused when it has the right
@@ -102,7 +104,7 @@ public class CommunityInfoViewBinder extends ItemViewBinder<PostListRes.DataBean
                 if (holder.picLayout.getChildCount() > 0 && holder.picLayout.getChildAt(0) instanceof ImageView) {
                     ImageView imageView = (ImageView) holder.picLayout.getChildAt(0);
                     String url = item.getImageList().get(0);
-                    ImageUtils.loadImageByAppResourceWithCorner(imageView, url, "community009", AppUtil.dp2px(mContext, 2));
+                    ImageUtils.loadImageByAppResourceWithCorner(imageView, url, "community009", AppUtil.dp2px(mContext, 4));
                     // Reset the listener on a reused ImageView so it holds this item and not the
                     // one the view was first bound to.
                     holder.picLayout.getChildAt(0).setOnClickListener(v -> {
