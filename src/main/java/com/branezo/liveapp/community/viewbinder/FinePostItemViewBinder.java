@@ -35,6 +35,8 @@ public class FinePostItemViewBinder extends ItemViewBinder<FinePostBean, FinePos
         // The title is set only when it is not null.
         if (StringUtils.isNotNull(item.getTitle())) {
             holder.tvTitle.setText(item.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         holder.itemView.setOnClickListener(v -> {
             if (mListener != null) {
