@@ -111,9 +111,12 @@ public class InfoViewBinder extends ItemViewBinder<InfoDetailRes.DataBean, InfoV
         }
         // Content views are cleared before refilling. Without this, a recycled holder would append
         // the new blocks after the previous item's.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        holder.tvContent.clearAllLayout();
         if (StringUtils.isNotNull(item.getContent())) {
             //设置 文字、图片顺序
-            holder.tvContent.clearAllLayout();
             showDataSync(holder.tvContent, item.getImages(), item.getContent());
         }
         // A new layout manager and adapter are created on each bind. ROW with WRAP lets labels
