@@ -27,10 +27,12 @@ public class LabelViewBinder extends ItemViewBinder<InfoDetailRes.LabelsBean, La
     @Override
     public void onBindViewHolder(@NonNull LabelHolder holder, @NonNull InfoDetailRes.LabelsBean item) {
         ImageUtils.load(item.getLogo(),R.drawable.icon_label_default, holder.ivLabel);
-        // The name is set only when present, so a recycled holder can keep the previous label's
-        // text when the new name is empty.
+        // The name is set only when present; otherwise the text is cleared so a recycled holder
+        // does not keep the previous label's text.
         if (StringUtils.isNotNull(item.getName())) {
             holder.tvLabel.setText(item.getName());
+        } else {
+            holder.tvLabel.setText("");
         }
     }
 
