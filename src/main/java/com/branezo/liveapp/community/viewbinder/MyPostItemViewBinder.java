@@ -133,9 +133,15 @@ public class MyPostItemViewBinder extends ItemViewBinder<PostListRes.DataBean.Po
         } else {
             holder.picLayout.setVisibility(View.VISIBLE);
             if (holder.picLayout.getChildCount() > 0 && holder.picLayout.getChildAt(0) instanceof ImageView) {
-                // A reused ImageView keeps the size and click listener it was given when created;
-                // only the picture is reloaded here.
-                ImageUtils.loadImageWithCorner((ImageView) holder.picLayout.getChildAt(0), item.getImageList().get(0), R.drawable.home_column_unloaded_picture, AppUtil.dp2px(mContext, 2));
+                // A reused ImageView keeps the size it was given when created; the click listener
+                // and the picture are set again here.
+                ImageView reusedImage = (ImageView) holder.picLayout.getChildAt(0);
+                reusedImage.setOnClickListener(v -> {
+                    if (onClickListener != null) {
+                        onClickListener.onClickImage(reusedImage, item.getImageList(), 0, item.getImageList().get(0));
+                    }
+                });
+                ImageUtils.loadImageWithCorner(reusedImage, item.getImageList().get(0), R.drawable.home_column_unloaded_picture, AppUtil.dp2px(mContext, 2));
             } else {
                 holder.picLayout.removeAllViews();
                 ImageView imageView = new ImageView(mContext);
