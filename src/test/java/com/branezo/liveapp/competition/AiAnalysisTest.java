@@ -59,6 +59,15 @@ public class AiAnalysisTest extends AppTest {
     }
 
     @Test
+    public void lastPoissonButtonAlsoOpensThePoissonTab() {
+        SignIn.signIn(server);
+        server.put("/live/football/passion/list", AI_LIST);
+        AIAnalysisDetailActivity detail = open(R.id.iv_poission);
+        assertEquals(4, detail.mViewPager.getCurrentItem());
+        assertEquals(4, detail.position); // the tab a picked calendar date is posted to
+    }
+
+    @Test
     public void signedOutTheTabAsksToLogInFirst() {
         AIAnalysisDetailActivity detail = open(R.id.iv_trends);
         View root = detail.getWindow().getDecorView();

@@ -67,7 +67,7 @@ public class AiAnalysisAssistantActivity extends BaseActivity {
                 break;
             case R.id.iv_poission:
                 intent = new Intent(getApplicationContext(), AIAnalysisDetailActivity.class);
-                intent.putExtra("position", 5);
+                intent.putExtra("position", 4);
                 startActivity(intent);
                 break;
         }
