@@ -100,6 +100,26 @@ public class HistoryCollectTest extends AppTest {
     }
 
     @Test
+    public void basketballPushThatEndsAGameScoresThatGame() {
+        SignIn.signIn(server);
+        String today = DateUtils.getDate();
+        String game = "{\"id\":%d,\"matchId\":%d,\"leagueName\":\"NBA\",\"homeName\":\"%s\",\"awayName\":\"%s\",\"homeScore\":30,\"awayScore\":20,"
+                + "\"progressTime\":300,\"state\":8,\"isAnimation\":0,\"isTv\":0,\"isInfo\":0,\"matchTime\":\"" + today + " 09:30:00\"}";
+        server.put("/live/basketball/match", "{\"dates\":{\"" + today + "\":\"今日\"},\"result\":["
+                + String.format(game, 202, 202, "Lakers", "Celtics") + "," + String.format(game, 203, 203, "Bulls", "Heat") + "]}");
+        BBHistoryCollectActivity history = Robolectric.buildActivity(BBHistoryCollectActivity.class).setup().get();
+        waitFor(() -> history.matchs.size() == 2);
+
+        // The Lakers game ends with a new home score: it moves to the end, and its score changes.
+        history.onReceive("{\"data\":\"{\\\"id\\\":202,\\\"type\\\":1,\\\"state\\\":10,\\\"event\\\":0,\\\"score\\\":99}\"}");
+        assertEquals(203, (int) history.matchs.get(0).getId());
+        assertEquals(Integer.valueOf(30), history.matchs.get(0).getHomeScore());
+        assertEquals(202, (int) history.matchs.get(1).getId());
+        assertEquals(Integer.valueOf(99), history.matchs.get(1).getHomeScore());
+        assertEquals(1, history.matchs.get(1).getEvent_home_6());
+    }
+
+    @Test
     public void signedOutItOnlyAsksToLogIn() {
         CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
         ScoreScreens.tap(centre.getView(), "足球");

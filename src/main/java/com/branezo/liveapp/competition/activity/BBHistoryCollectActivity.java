@@ -227,6 +227,7 @@ public class BBHistoryCollectActivity extends BaseActivity implements BBSocketRe
                     match.setState(10);
                     matchs.remove(i);
                     matchs.add(match);
+                    i = matchs.size() - 1;
                 }
                 // An event value of 0 updates the home side; any other non-null value updates the
                 // away side.
@@ -236,78 +237,78 @@ public class BBHistoryCollectActivity extends BaseActivity implements BBSocketRe
                     //主队
                     if (event == 0) {
                         if (elements.getOneScore() != null) {
-                            matchs.get(i).setHomeOneScore(elements.getOneScore());
-                            if (!matchs.get(i).getHomeOneScore().equals(elements.getOneScore())) {
+                            if (!elements.getOneScore().equals(matchs.get(i).getHomeOneScore())) {
                                 matchs.get(i).setEvent_home_1(1);
                             }
+                            matchs.get(i).setHomeOneScore(elements.getOneScore());
                         }
                         if (elements.getTwoScore() != null) {
-                            matchs.get(i).setHomeTwoScore(elements.getTwoScore());
-                            if (!matchs.get(i).getHomeTwoScore().equals(elements.getTwoScore())) {
+                            if (!elements.getTwoScore().equals(matchs.get(i).getHomeTwoScore())) {
                                 matchs.get(i).setEvent_home_2(1);
                             }
+                            matchs.get(i).setHomeTwoScore(elements.getTwoScore());
                         }
                         if (elements.getThreeScore() != null) {
-                            matchs.get(i).setHomeThreeScore(elements.getThreeScore());
-                            if (!matchs.get(i).getHomeThreeScore().equals(elements.getThreeScore())) {
+                            if (!elements.getThreeScore().equals(matchs.get(i).getHomeThreeScore())) {
                                 matchs.get(i).setEvent_home_3(1);
                             }
+                            matchs.get(i).setHomeThreeScore(elements.getThreeScore());
                         }
                         if (elements.getFourScore() != null) {
-                            matchs.get(i).setHomeFourScore(elements.getFourScore());
-                            if (!matchs.get(i).getHomeFourScore().equals(elements.getFourScore())) {
+                            if (!elements.getFourScore().equals(matchs.get(i).getHomeFourScore())) {
                                 matchs.get(i).setEvent_home_4(1);
                             }
+                            matchs.get(i).setHomeFourScore(elements.getFourScore());
                         }
                         if (elements.getOtScore() != null) {
-                            matchs.get(i).setHomeAddScore(elements.getOtScore());
-                            if (!matchs.get(i).getHomeAddScore().equals(elements.getOtScore())) {
+                            if (!elements.getOtScore().equals(matchs.get(i).getHomeAddScore())) {
                                 matchs.get(i).setEvent_home_5(1);
                             }
+                            matchs.get(i).setHomeAddScore(elements.getOtScore());
                         }
                         if (elements.getScore() != null) {
-                            matchs.get(i).setHomeScore(elements.getScore());
-                            if (!matchs.get(i).getHomeScore().equals(elements.getScore())) {
+                            if (!elements.getScore().equals(matchs.get(i).getHomeScore())) {
                                 matchs.get(i).setEvent_home_6(1);
                             }
+                            matchs.get(i).setHomeScore(elements.getScore());
                         }
                     } else {
                         //客队
                         if (elements.getOneScore() != null) {
-                            matchs.get(i).setAwayOneScore(elements.getOneScore());
-                            if (!matchs.get(i).getAwayOneScore().equals(elements.getOneScore())) {
+                            if (!elements.getOneScore().equals(matchs.get(i).getAwayOneScore())) {
                                 matchs.get(i).setEvent_away_1(1);
                             }
+                            matchs.get(i).setAwayOneScore(elements.getOneScore());
                         }
                         if (elements.getTwoScore() != null) {
-                            matchs.get(i).setAwayTwoScore(elements.getTwoScore());
-                            if (!matchs.get(i).getAwayTwoScore().equals(elements.getTwoScore())) {
+                            if (!elements.getTwoScore().equals(matchs.get(i).getAwayTwoScore())) {
                                 matchs.get(i).setEvent_away_2(1);
                             }
+                            matchs.get(i).setAwayTwoScore(elements.getTwoScore());
                         }
                         if (elements.getThreeScore() != null) {
-                            matchs.get(i).setAwayThreeScore(elements.getThreeScore());
-                            if (!matchs.get(i).getAwayThreeScore().equals(elements.getThreeScore())) {
+                            if (!elements.getThreeScore().equals(matchs.get(i).getAwayThreeScore())) {
                                 matchs.get(i).setEvent_away_3(1);
                             }
+                            matchs.get(i).setAwayThreeScore(elements.getThreeScore());
                         }
                         if (elements.getFourScore() != null) {
-                            matchs.get(i).setAwayFourScore(elements.getFourScore());
-                            if (!matchs.get(i).getAwayFourScore().equals(elements.getFourScore())) {
+                            if (!elements.getFourScore().equals(matchs.get(i).getAwayFourScore())) {
                                 matchs.get(i).setEvent_away_4(1);
                             }
+                            matchs.get(i).setAwayFourScore(elements.getFourScore());
                         }
                         if (elements.getOtScore() != null) {
-                            matchs.get(i).setAwayAddScore(elements.getOtScore());
-                            if (!matchs.get(i).getAwayAddScore().equals(elements.getOtScore())) {
+                            if (!elements.getOtScore().equals(matchs.get(i).getAwayAddScore())) {
                                 matchs.get(i).setEvent_away_5(1);
                             }
+                            matchs.get(i).setAwayAddScore(elements.getOtScore());
                         }
                         if (elements.getScore() != null) {
-                            matchs.get(i).setAwayScore(elements.getScore());
-                            if (!matchs.get(i).getAwayScore().equals(elements.getScore())) {
+                            if (!elements.getScore().equals(matchs.get(i).getAwayScore())) {
                                 matchs.get(i).setEvent_away_6(1);
                             }
+                            matchs.get(i).setAwayScore(elements.getScore());
                         }
                     }
                 }
@@ -547,7 +548,7 @@ public class BBHistoryCollectActivity extends BaseActivity implements BBSocketRe
         // Removes the row at the position reported by the binder and refreshes the rows after it.
         matchs.remove(deletePosition);
         mAdapter.notifyItemRemoved(deletePosition);
-        mAdapter.notifyItemRangeRemoved(deletePosition, matchs.size() - deletePosition);
+        mAdapter.notifyItemRangeChanged(deletePosition, matchs.size() - deletePosition);
         //刷新空数据状态
         this.setNoData();
     }
