@@ -385,7 +385,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
     public void deletePosition(int position) {
         mResultList.remove(position);
         mAdapter.notifyItemRemoved(position);
-        mAdapter.notifyItemRangeRemoved(position, mResultList.size() - position);
+        mAdapter.notifyItemRangeChanged(position, mResultList.size() - position);
         if (mResultList.size() > 0) {
             mNoDataLayout.setVisibility(View.GONE);
         } else {
@@ -452,6 +452,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                runOnUiThread(() -> {
                 for (int i = 0; i < mResultList.size(); i++) {
                     // First half: minute = elapsed seconds since ot / 60 + 1. For example, 600 s
                     // gives 11. Any value above 45 shows "45" with the plus flag set.
@@ -485,6 +486,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
                         notifyItemChanged(i);
                     }
                 }
+                });
             }
         };
         timer.schedule(timerTask, 0, 3000);  // 每三秒刷新一次时间
@@ -504,7 +506,7 @@ public class HistoryCollectActivity extends BaseActivity implements AttentionVie
      * Every removal or insertion from a push restarts the minute timer.
      */
     private void notifyItemRangeRemoved(int position) {
-        if (mAdapter != null && mResultList.size() > position) {
+        if (mAdapter != null && mResultList.size() >= position) {
             mAdapter.notifyItemRemoved(position);
         }
         startTimer();
