@@ -108,14 +108,18 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty box hides the clear icon and pops any result page back to the start
-                // page. Only 2 checks for the basketball result; every other value checks for the
-                // football one.
+                // page. 2 and 0 check for the basketball result, 4 for the live one; every other
+                // value checks for the football one.
                 if (editable != null && !TextUtils.isEmpty(editable.toString())) {
                     ivClear.setVisibility(View.VISIBLE);
                 } else {
                     ivClear.setVisibility(View.GONE);
-                    if (source_type == 2) {
+                    if (source_type == 2 || source_type == 0) {
                         if (hasBBResultFrag() != null) {
+                            removeFragment();
+                        }
+                    } else if (source_type == 4) {
+                        if (hasLiveResultFrag() != null) {
                             removeFragment();
                         }
                     } else {
