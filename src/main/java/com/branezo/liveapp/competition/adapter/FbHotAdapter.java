@@ -78,6 +78,8 @@ public class FbHotAdapter extends BaseExpandableListAdapter {
             holder = (FootballAllAdapter.GroupViewHolder) convertView.getTag();
         }
 
+        holder.tv_ft_txt.setText(groups[groupPosition]);
+
         // A recycled view may come from a group in the other state, so the arrow is set on every
         // call.
         if (isExpanded){
