@@ -77,6 +77,8 @@ public class FootballAllAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
+        holder.tv_ft_txt.setText(groups[groupPosition]);
+
         // The arrow must be reset each time, because convertView may have been showing a group in
         // the other state.
         if (isExpanded){
