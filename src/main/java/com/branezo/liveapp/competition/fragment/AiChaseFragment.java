@@ -88,6 +88,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
                 // instead of appending to it.
                 if (!mItems.isEmpty()) {
                     mItems.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 if (!mDatas.isEmpty()) {
                     mDatas.clear();
@@ -120,6 +121,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
 
             @Override
             public void onFailed(int code, String message) {
+                dismissLoading();
                 ToastUtils.showCenter(message);
                 // Passing 0 reports the refresh as failed; the content-or-empty state still
                 // follows whatever mItems already holds.
@@ -129,6 +131,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
                 refreshState(0);
 
@@ -239,6 +242,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
         super.onPause();
         isSupportInvisible = false;
         deleteBroadcast();
+        cancelTimer();
     }
 
     @Override
@@ -340,6 +344,15 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
 
                         case 60:
                             mDatas.remove(i);
+                            totalNum--;
+                            if (i < mItems.size()) {
+                                mItems.remove(i);
+                                mAdapter.notifyItemRemoved(i);
+                                if (mItems.size() < mDatas.size()) {
+                                    mItems.add(mDatas.get(mItems.size()));
+                                    mAdapter.notifyItemInserted(mItems.size() - 1);
+                                }
+                            }
                             break;
 
                         case 28:/*下半场开始*/
@@ -465,6 +478,9 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
             showLoading(getContext());
             getAiChaseData();
             initSetting();
+            if (!mDatas.isEmpty()) {
+                startTimer();
+            }
         } else {
             mStateLayout.showError(R.drawable.bg_no_data_style_2, "查看详情，请先登录！", "立即登录", v -> LoginActivity.enterLogin(getActivity()));
         }
@@ -477,9 +493,12 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
         timer.schedule(timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer thread, not the UI thread; updateItem posts the redraw back to
-                // the UI thread.
-                normalStartTask(mDatas);
+                // Runs on the Timer thread; the tick is posted to the UI thread, where mDatas is
+                // changed, and updateItem posts the redraw.
+                View view = getView();
+                if (view != null) {
+                    view.post(() -> normalStartTask(mDatas));
+                }
             }
         }, 0, 5 * 1000);
     }
@@ -556,9 +575,9 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
      */
     @BusUtils.Bus(tag = "AI_CHASE")
     public void updateValue(String dateValues) {
-        showLoading(getContext());
         mDateValues = dateValues;
         if (LoginService.isAutoLogin()) {
+            showLoading(getContext());
             getAiChaseData();
         }
     }
@@ -568,6 +587,7 @@ public class AiChaseFragment extends BaseRecyclerViewFragment implements SocketR
         super.onDestroy();
         // Pairs with the register call in initViews.
         BusUtils.unregister(this);
+        cancelTimer();
     }
 
 
