@@ -1,6 +1,8 @@
 package com.branezo.liveapp.competition.fragment;
 
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -95,7 +97,7 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
         curPage++;
         // Example with pageSize 10 and 25 loaded matches: page 2 takes indexes 10 to 20, and page
         // 3 takes 20 to 25 because of the Math.min clamp.
-        int startPosition = (curPage - 1) * pageSize;
+        int startPosition = mItems.size();
         int endPosition = Math.min((startPosition + pageSize), mDatas.size());
         mItems.addAll(mDatas.subList(startPosition, endPosition));
         mAdapter.notifyItemRangeInserted(startPosition, endPosition - startPosition);
@@ -159,8 +161,10 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
     public void onPause() {
         super.onPause();
         isSupportInvisible = false;
-        // Stops toasts and socket updates while paused. onResume registers the receiver again.
+        // Stops toasts, socket updates and the clock while paused. onResume registers the receiver
+        // again and the reload restarts the clock.
         deleteBroadcast();
+        cancelTimer();
     }
 
     @Override
@@ -353,12 +357,20 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                         break;
                     // 从列表移除该赛程
                     case 60:
-                        mDatas.remove(i);
+                        Imdl removed = mDatas.remove(i);
+                        int position = mItems.indexOf(removed);
+                        if (position >= 0) {
+                            mItems.remove(position);
+                            mAdapter.notifyItemRemoved(position);
+                        }
+                        totalNum--;
                         break;
                     default:
                         break;
                 }
-                updateItem(i);
+                if (type != 60) {
+                    updateItem(i);
+                }
                 // Toasts appear only while the fragment is between onResume and onPause.
                 if (isSupportInvisible) {
                     SocketUtil.toast(msgBean, getActivity());
@@ -417,6 +429,9 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
             showLoading(getContext());
             getAiGoalsData();
             initSetting();
+            if (!mDatas.isEmpty()) {
+                startTimer();
+            }
         } else {
             //没有登录
             mStateLayout.showError(R.drawable.bg_no_data_style_2, "查看详情，请先登录！", "立即登录", view ->
@@ -434,11 +449,10 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                normalStartTask(mDatas);
+                new Handler(Looper.getMainLooper()).post(() -> normalStartTask(mDatas));
             }
         };
-        // Runs at once and then every 5 s on the Timer thread. Redraws are posted to the UI thread
-        // by updateItem.
+        // Runs at once and then every 5 s. Each tick posts the walk over mDatas to the UI thread.
         timer.schedule(timerTask, 0, 5000);
     }
 
@@ -537,7 +551,9 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                 if (!mDatas.isEmpty()) {
                     mDatas.clear();
                 }
+                curPage = 1;
                 if (null == baseModel || baseModel.getList().isEmpty()) {
+                    mAdapter.notifyDataSetChanged();
                     mStateLayout.showEmpty();
                 } else {
                     // The hit-rate row shows only when both counts exist and endNum is not 0.
@@ -562,11 +578,15 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoading();
+                refreshState(mItems.size());
                 ToastUtils.showCenter(msg);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
+                refreshState(mItems.size());
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
@@ -577,5 +597,6 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
         super.onDestroy();
         // Pairs with BusUtils.register in initViews.
         BusUtils.unregister(this);
+        cancelTimer();
     }
 }
