@@ -1,5 +1,6 @@
 package com.branezo.liveapp.competition.fragment;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -115,7 +116,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
         curPage += 1;
         // mDatas holds the whole day and mItems only the shown part. With pageSize 10 and 25
         // matches, page 2 adds rows 10 to 20 and page 3 adds rows 20 to 25.
-        int start = (curPage - 1) * pageSize;
+        int start = mItems.size();
         int end = Math.min(start + pageSize, mDatas.size());
         mItems.addAll(mDatas.subList(start, end));
         mAdapter.notifyItemRangeInserted(start, end - start);
@@ -211,6 +212,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
     private void refreshMatchData() {
         // The first page is at most 10 rows, the same as pageSize. loadMore appends the rest from
         // mDatas.
+        curPage = 1;
         if (mDatas.size() > 10) {
             mItems.addAll(mDatas.subList(0, 10));
         } else {
@@ -313,8 +315,14 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
                         mDatas.get(i).setAhs(mDatas.get(i).getAs());
                         break;
                     case 60:
-                        mDatas.remove(i);
-                        break;
+                        Imdl removed = mDatas.remove(i);
+                        totalNum--;
+                        int shown = mItems.indexOf(removed);
+                        if (shown >= 0) {
+                            mItems.remove(shown);
+                            mAdapter.notifyItemRemoved(shown);
+                        }
+                        return;
                     case 12:
                         mDatas.get(i).setS(8);
                         break;
@@ -399,8 +407,8 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
         if (getActivity() == null) {
             return;
         }
-        // Both callers run off the main thread (the Timer thread or the receiver), so the adapter
-        // is only touched through runOnUiThread.
+        // The adapter is only touched through runOnUiThread; the timer posts its walk to the UI
+        // thread.
         getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(position));
     }
 
@@ -473,10 +481,13 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                normalStartTask(mDatas);
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> normalStartTask(mDatas));
+                }
             }
         };
-        // The first tick runs at once, then every 5000 ms, on the Timer's own thread.
+        // The first tick runs at once, then every 5000 ms; each tick is posted to the UI thread.
         timer.schedule(timerTask, 0, 5000);
     }
 
@@ -539,6 +550,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimer();
         BusUtils.unregister(this);
     }
 }
