@@ -1,5 +1,6 @@
 package com.branezo.liveapp.competition.fragment;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -105,11 +106,12 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
 
     @Override
     public void refresh() {
-        // Paging restarts from the first page. Data is fetched only for a logged-in user, so
-        // otherwise the current list stays.
-        curPage = 1;
+        // Paging restarts from the first page when new data arrives. Data is fetched only for a
+        // logged-in user, so otherwise the current list stays.
         if (LoginService.isAutoLogin()) {
             getAiStandardData();
+        } else {
+            mRefreshLayout.finishRefresh(false);
         }
     }
 
@@ -248,6 +250,15 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                         break;
                     case 60:
                         mDatas.remove(i);
+                        totalNum--;
+                        if (i < mItems.size()) {
+                            mItems.remove(i);
+                            mAdapter.notifyItemRemoved(i);
+                            if (mItems.size() < mDatas.size()) {
+                                mItems.add(mDatas.get(mItems.size()));
+                                mAdapter.notifyItemInserted(mItems.size() - 1);
+                            }
+                        }
                         break;
                     case 50:
                         mDatas.get(i).setHs(bean.getHome());
@@ -340,6 +351,7 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                         if (!mDatas.isEmpty()) {
                             mDatas.clear();
                         }
+                        curPage = 1;
                         if (data != null && !data.getList().isEmpty()) {
 
                             // The hit-rate row is hidden when either count is missing or the end
@@ -362,6 +374,7 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
                             refreshMatchData();
                         } else {
 
+                            mAdapter.notifyDataSetChanged();
                             mStateLayout.showEmpty();
                         }
                         refreshState(mItems.size());
@@ -369,12 +382,16 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        dismissLoading();
                         ToastUtils.showCenter(msg);
+                        refreshState(mItems.size());
                     }
 
                     @Override
                     public void onError() {
+                        dismissLoading();
                         ToastUtils.showCenter(R.string.net_request_error);
+                        refreshState(mItems.size());
                     }
                 });
     }
@@ -448,12 +465,15 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                normalStartTask(mDatas);
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> normalStartTask(mDatas));
+                }
             }
         };
 
-        // The first run happens at once, then every 5 seconds on the Timer thread, not the UI
-        // thread.
+        // The first run happens at once, then every 5 seconds. Each run is posted to the UI
+        // thread, where the list is also reloaded.
         timer.schedule(timerTask, 0, 5 * 1000);
     }
 
@@ -518,7 +538,7 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
     }
 
     /**
-     * Called from both the Timer thread and the socket path, so the adapter update is posted to
+     * Called from both the timer task and the socket path, so the adapter update is posted to
      * the UI thread. It is skipped once the fragment has no activity.
      */
     private void updateItem(final int i) {
@@ -534,9 +554,9 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
      */
     @BusUtils.Bus(tag = "AI_STANDARD")
     public void updateValue(String date) {
-        showLoading(getContext());
         mDateValues = date;
         if (LoginService.isAutoLogin()) {
+            showLoading(getContext());
             getAiStandardData();
         }
     }
@@ -547,5 +567,6 @@ public class AiStandardFragment extends BaseRecyclerViewFragment implements Sock
         // This is paired with the register in initViews, so the bus keeps no handle to a destroyed
         // fragment.
         BusUtils.unregister(this);
+        cancelTimer();
     }
 }
