@@ -54,6 +54,7 @@ public class CompetitionFragment extends BaseTabsFragment implements View.OnClic
     public FootballFragment mFootballFragment;
     public String selectModel = "";
     public BasketballMainFragment mBasketballFragment;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
 
     public static CompetitionFragment getInstance() {
@@ -104,7 +105,8 @@ public class CompetitionFragment extends BaseTabsFragment implements View.OnClic
         } else {
             img_fb_num.setImageResource(R.drawable.icon_num_score_main);
         }
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        mViewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
