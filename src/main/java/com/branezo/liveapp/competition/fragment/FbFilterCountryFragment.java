@@ -171,7 +171,7 @@ public class FbFilterCountryFragment extends BaseSelectMainFragment {
             if (SelectService.getCurrentOptions_immediately() == 8
                     && SelectConst.REQ_DATE == null
                     && SelectService.hasSelecteData()) {
-                for (int i = 0; i < list.getLeagueIds().size(); i++) {
+                for (int i = 0; list.getLeagueIds() != null && i < list.getLeagueIds().size(); i++) {
                     if (CompetitionSelectDao.findByLeagueId(list.getLeagueIds().get(i)) == null) {
                         list.setState(Const.SELECT_FALSE);
                     } else {
