@@ -73,6 +73,16 @@ public class MatchScheduleTest extends AppTest {
     }
 
     @Test
+    public void resultsPageWithNoDataShowsTheEmptyMessage() {
+        openFootballPage("-1", "赛果");
+        waitForText(() -> pageOf(FbRaceResultFragment.class), "利物浦");
+        // Picking the day again gets a success that carries no data at all.
+        server.put("/live/football/v1_1/match", "null");
+        ScoreScreens.tap(pageOf(FbRaceResultFragment.class), "今日");
+        waitForText(() -> pageOf(FbRaceResultFragment.class), "没有相关比赛哦~");
+    }
+
+    @Test
     public void basketballSchedulePageListsTheComingMatches() {
         openBasketballPage("1", "赛程");
         waitForText(() -> pageOf(BBProcessFragment.class), "Lakers");

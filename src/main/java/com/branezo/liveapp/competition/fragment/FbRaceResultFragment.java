@@ -258,7 +258,9 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment implements Re
                 // ResultsRes.
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                     ResultsIndexRes data = JSON.parseObject(content, ResultsIndexRes.class);
-                    if (data.getCode() == 200) {
+                    if (data.getCode() == 200 && data.getData() == null) {
+                        initIndexData(null);
+                    } else if (data.getCode() == 200) {
                         SelectService.filter(data, isLeagueModel);
                         if (isLeagueModel) {
                             List<LeagueMatchScoreBean> leagueMatchBeans = data.getData().getLeagueMatch();
@@ -279,7 +281,9 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment implements Re
                     }
                 } else {
                     ResultsRes data = JSON.parseObject(content, ResultsRes.class);
-                    if (data.getCode() == 200) {
+                    if (data.getCode() == 200 && data.getData() == null) {
+                        init(null);
+                    } else if (data.getCode() == 200) {
 
                         SelectService.filter(data, isLeagueModel);
                         if (isLeagueModel) {
@@ -700,7 +704,7 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment implements Re
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_suspend_btn:
-                typeNum = 1;
+                typeNum = isJingCai ? 3 : (isHotSelect ? 2 : 1);
                 // Fades the filter panel in over 1.5 s and fades the floating button out over 1 s.
                 // The countdown then hides the panel again.
                 fb_tab_layout.setVisibility(View.VISIBLE);
