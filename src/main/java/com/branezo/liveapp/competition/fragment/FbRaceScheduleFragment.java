@@ -428,10 +428,10 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                                 SelectService.setLeagueIndexData(mScoreModel.equals(SelectConst.INDEX_SCORE), leagueMatchBean.getMatchs(), bean.getOdds());
                             }
                             mScoreLeagueList.addAll(mCurrentList);
-                            mItemList.clear();
-                            mItemList.addAll(mScoreLeagueList);
                         }
                     }
+                    mItemList.clear();
+                    mItemList.addAll(mScoreLeagueList);
                 } else {
                     // Without league mode, the result list is filtered the same way. Odds are
                     // still applied when the list stays empty.
@@ -723,7 +723,7 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
             case R.id.img_suspend_btn://点击 切换筛选按钮
                 // Opens the filter row: the row fades in over 1.5 s, and the floating button fades
                 // out over 1 s and is hidden. countTimer reverses both after five seconds.
-                typeNum = 1;
+                typeNum = isJingCai ? 3 : (isHotSelect ? 2 : 1);
                 fb_tab_layout.setVisibility(View.VISIBLE);
                 AnimationSet animationSet = new AnimationSet(true);
                 AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);//透明度 从0~1
