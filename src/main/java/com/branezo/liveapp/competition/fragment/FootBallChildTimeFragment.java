@@ -1,6 +1,7 @@
 package com.branezo.liveapp.competition.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -249,6 +250,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 mScoreCornerList.clear();
                 mScoreLeagueList.clear();
                 mDatas.clear();
+                mItemList.clear();
                 // Score index is checked first, then corner index. Any other model value takes the
                 // normal branch.
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE)) {//足球指数(积分)
@@ -686,7 +688,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_suspend_btn:
-                typeNum = 1;
+                if (typeNum == 0) typeNum = 1;
                 fb_tab_layout.setVisibility(View.VISIBLE);
 
                 // The tab bar fades in over 1.5 s while the floating button fades out over 1 s.
@@ -1560,13 +1562,13 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
      */
     private void notifyItemChanged_time(final int index, final int y) {
         // Sends the REFRESH_TIME payload so the binder can redraw just the time. League mode
-        // refreshes the league row at index, flat mode refreshes row y. Nothing happens when y is
-        // not below the row count.
+        // refreshes the league row at index, flat mode refreshes row y. Nothing happens when that
+        // row is not below the row count.
         if (getActivity() == null) return;
 
         getActivity().runOnUiThread(() -> {
             if (mAdapter == null) return;
-            if (mItemList.size() > y) {
+            if (mItemList.size() > (isLeagueMatch ? index : y)) {
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {//如果设置了”积分“、”角球“模式
                     if (isLeagueMatch) {//联赛
                         mItemList.set(index, mScoreLeagueList.get(index));
@@ -1637,15 +1639,17 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
 
         getActivity().runOnUiThread(() -> {
             if (mAdapter == null) return;
-            if (mItemList.size() > y) {
+            if (mItemList.size() > (isLeagueMatch ? index : y)) {
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {//如果设置了”积分“、”角球“模式
                     if (isLeagueMatch) {//联赛
                         List<ImdlScoreCorner> leagueMatch = mScoreLeagueList.get(index).getMatchs();
                         if (leagueMatch.size() > 0) {
                             mItemList.set(index, mScoreLeagueList.get(index));
+                            mAdapter.notifyItemChanged(index);
                         } else {
                             mScoreLeagueList.remove(index);
                             mItemList.remove(index);
+                            mAdapter.notifyItemRemoved(index);
                         }
                     } else {//普通
                         mItemList.remove(y);
@@ -1655,15 +1659,19 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         List<Imdl> leagueMatch = mNormalLeagueList.get(index).getMatchs();
                         if (leagueMatch.size() > 0) {
                             mItemList.set(index, mNormalLeagueList.get(index));
+                            mAdapter.notifyItemChanged(index);
                         } else {
                             mNormalLeagueList.remove(index);
                             mItemList.remove(index);
+                            mAdapter.notifyItemRemoved(index);
                         }
                     } else {//普通
                         mItemList.remove(y);
                     }
                 }
-                mAdapter.notifyItemRemoved(y);
+                if (!isLeagueMatch) {
+                    mAdapter.notifyItemRemoved(y);
+                }
             }
         });
 
@@ -1712,6 +1720,8 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
         ApiRepo.INSTANCE.getFBLiveOddsList(new RequestCallback<FBLiveOddsRes>() {
             @Override
             public void onSucceed(FBLiveOddsRes response) {
+                final Activity activity = getActivity();
+                if (activity == null) return;
                 if (response != null && response.getCode() == 200) {
                     //设置赔率数据
                     Map<Integer, Map<Integer, IndexDataBean>> indexDataMap = response.getData();
@@ -1731,7 +1741,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                                 }
                                 if (isChange) {
                                     final int index = x;
-                                    getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(index));
+                                    activity.runOnUiThread(() -> mAdapter.notifyItemChanged(index));
                                 }
                             }
                         } else {//普通
@@ -1739,7 +1749,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                                 boolean checkOddsChange = SelectService.checkOddsChange_Score(isIndexScore, mScoreCornerList.get(x), indexDataMap);
                                 if (checkOddsChange) {
                                     final int index = x;
-                                    getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(index));
+                                    activity.runOnUiThread(() -> mAdapter.notifyItemChanged(index));
                                 }
                             }
                         }
@@ -1756,7 +1766,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                                 }
                                 if (isChange) {
                                     final int index = x;
-                                    getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(index));
+                                    activity.runOnUiThread(() -> mAdapter.notifyItemChanged(index));
                                 }
                             }
                         } else {//普通
@@ -1764,7 +1774,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                                 boolean checkOddsChange = SelectService.checkOddsChange_Normal(mDatas.get(x), indexDataMap);
                                 if (checkOddsChange) {
                                     final int index = x;
-                                    getActivity().runOnUiThread(() -> mAdapter.notifyItemChanged(index));
+                                    activity.runOnUiThread(() -> mAdapter.notifyItemChanged(index));
                                 }
                             }
                         }
