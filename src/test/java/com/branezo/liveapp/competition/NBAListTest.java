@@ -2,6 +2,7 @@ package com.branezo.liveapp.competition;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,10 @@ public class NBAListTest extends AppTest {
         waitForText(() -> page, "Lakers");
         assertTrue(Screen.texts(page).contains("Celtics"));
         assertTrue(server.requests("/live/basketball/match").stream().anyMatch(r -> r.query.contains("matchType=5")));
+        // The first overtime push (no overtime score stored yet) still brings the new total.
+        nba.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG_BB").putExtra("message",
+                "{\"data\":\"{\\\"id\\\":202,\\\"type\\\":1,\\\"event\\\":0,\\\"otScore\\\":6,\\\"score\\\":88}\"}"));
+        waitForText(() -> page, "88");
         centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 }

@@ -1,5 +1,6 @@
 package com.branezo.liveapp.competition.fragment;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
     }
 
     /**
-     * Runs on the single-thread executor. It updates the first entry whose id equals the pushed
+     * Runs on the UI thread, posted from the single-thread executor. It updates the first entry whose id equals the pushed
      * id; if no entry matches, nothing changes. Type 1 carries score, state and event data, type 2
      * carries odds, and type 3 carries state and time only. Unknown types still refresh the row.
      */
@@ -145,6 +146,8 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
                                 data.setState(10);
                                 matchs.remove(i);
                                 matchs.add(data);
+                                mAdapter.notifyItemMoved(i, matchs.size() - 1);
+                                i = matchs.size() - 1;
                             }
                         }
                         if (event != null) {
@@ -179,7 +182,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
                                     matchs.get(i).setHomeFourScore(bean.getFourScore());
                                 }
                                 if (bean.getOtScore() != null) {
-                                    if (!(matchs.get(i).getHomeAddScore().equals(bean.getOtScore()))) {
+                                    if (!(bean.getOtScore().equals(matchs.get(i).getHomeAddScore()))) {
                                         matchs.get(i).setEvent_home_5(1);
                                     }
                                     matchs.get(i).setHomeAddScore(bean.getOtScore());
@@ -220,7 +223,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
                                     matchs.get(i).setAwayFourScore(bean.getFourScore());
                                 }
                                 if (bean.getOtScore() != null) {
-                                    if (!(matchs.get(i).getAwayAddScore().equals(bean.getOtScore()))) {
+                                    if (!(bean.getOtScore().equals(matchs.get(i).getAwayAddScore()))) {
                                         matchs.get(i).setEvent_away_5(1);
                                     }
                                     matchs.get(i).setAwayAddScore(bean.getOtScore());
@@ -291,8 +294,9 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
      * 刷新item
      */
     private void notifyItemChange(int position) {
-        // Callers run on the executor thread, so the adapter notification is posted to the UI
-        // thread.
+        // The adapter notification is posted through the activity's UI thread; nothing is done
+        // once the fragment is detached.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() ->
                 mAdapter.notifyItemChanged(position)
         );
@@ -398,10 +402,13 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
                 return;
             BBSocketEvent tbEvent = JSON.parseObject(message,BBSocketEvent.class);
             BBEventBean event  = JSON.parseObject(tbEvent.getData(),BBEventBean.class);
-            // Created lazily on the first event. A single thread applies pushes one at a time in
-            // arrival order.
+            // Created lazily on the first event. A single thread hands pushes to the UI thread one
+            // at a time in arrival order.
             if (mSingleThreadPool == null) mSingleThreadPool = Executors.newSingleThreadExecutor();
-            mSingleThreadPool.execute(() -> socketRefresh(event));
+            mSingleThreadPool.execute(() -> {
+                Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> socketRefresh(event));
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
