@@ -53,4 +53,18 @@ public class SearchTest extends AppTest {
         waitForText(() -> search.searchFragment.flowLayout, "切尔西");
         assertTrue(Screen.texts(root).contains("切尔西"));
     }
+
+    @Test
+    public void aFailedSearchLeavesTheLoadingState() {
+        server.putBody("/live/football/v1_1/live", "{\"code\":500,\"msg\":\"服务繁忙\",\"message\":\"服务繁忙\",\"ok\":false,\"data\":null}");
+        server.put("/live/search/str", "[{\"word\":\"切尔西\",\"searchStr\":\"切尔西\",\"fontColor\":\"#FF0000\"}]");
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        ScoreScreens.tap(centre.getView(), "足球");
+        centre.getView().findViewById(R.id.img_fb_search).performClick();
+        SearchActivity search = (SearchActivity) ScoreScreens.follow(centre.requireActivity());
+        View root = search.getWindow().getDecorView();
+        waitForText(() -> root, "切尔西");
+        ScoreScreens.tap(root, "切尔西");
+        waitForText(() -> root, "没有相关比赛哦~");
+    }
 }

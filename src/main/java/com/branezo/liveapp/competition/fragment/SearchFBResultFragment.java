@@ -154,6 +154,7 @@ public class SearchFBResultFragment extends BaseRecyclerViewFragment implements 
 
                 // On failure the previous rows stay on screen; only a toast is shown.
                 toast(message);
+                initData();
 
                 String err = code + "," + message;
 
@@ -165,6 +166,7 @@ public class SearchFBResultFragment extends BaseRecyclerViewFragment implements 
                     mIsRefresh = false;
                     mRefreshLayout.finishRefresh(true);
                 }
+                initData();
             }
         });
     }
