@@ -28,10 +28,12 @@ public class HotSearchViewBinder extends ItemViewBinder<HotWord, HotSearchViewBi
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull HotWord hotWord) {
-        // Views are recycled, so when isNotNull rejects the word the chip keeps the text of the
-        // item it showed before.
+        // Views are recycled, so when isNotNull rejects the word the chip text is cleared rather
+        // than keeping the text of the item it showed before.
         if(StringUtils.isNotNull(hotWord.getSearchStr())) {
             holder.tvWord.setText(hotWord.getSearchStr());
+        }else{
+            holder.tvWord.setText("");
         }
         // Both colours are set on every branch so a recycled chip never keeps another word's
         // colours. A malformed colour string makes Color.parseColor throw.
