@@ -85,13 +85,12 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // arg1 carries the adapter position from delayRefresh. The range check guards against
-            // a list that shrank while the timer ran. The timer is cancelled only after a
-            // successful notify, which clears task so delayRefresh can schedule again. If the
-            // position is out of range, task stays set and later highlights schedule nothing.
+            // a list that shrank while the timer ran. The timer is cancelled after every firing,
+            // which clears task so delayRefresh can schedule again.
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(msg.arg1);
-                cancelTimer();
             }
+            cancelTimer();
         }
     };
 
@@ -390,7 +389,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 // goes through Goal2GoalCn3 rather than plain number formatting.
                 if (item.getLeft2() != null && item.getMiddle2() != null) {
                     holder.index_score_2_left.setText(String.format("%.2f", item.getLeft2()));
-                    holder.index_score_2_right.setText(String.format("%.2f", item.getRight2()));
+                    holder.index_score_2_right.setText(item.getRight2() != null ? String.format("%.2f", item.getRight2()) : "");
                     holder.index_score_2.setText(ExpertService.Goal2GoalCn3(item.getMiddle2()));
                 } else {
                     holder.index_score_2.setText("");
@@ -660,6 +659,8 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 setEventTeam(holder, item);
             } else {
                 ViseLog.i("背景色提示范围：未关注此赛事，不提示背景色");
+                holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+                holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
         } else {
             // 所有赛事
@@ -670,6 +671,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
     private void setEventTeam(final IndexViewHolder holder, final ImdlScoreCorner item) {
         // 判断主客队
         if (item.getEventTeam() == 1) {
+            holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             // 事件队伍，1：主队 2：客队
             if (item.getEventType() == 1 || item.getEventType() == 50) {
                 // 事件类型，1、50：进球 4：红卡
@@ -685,6 +687,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
         } else if (item.getEventTeam() == 2) {
+            holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             if (item.getEventType() == 1 || item.getEventType() == 50) {
                 holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 // 设置进球提示倒计时
