@@ -55,9 +55,11 @@ public class ImdlLeagueIndexViewBinder extends ItemViewBinder<LeagueMatchScoreBe
     @Override
     public void onBindViewHolder(@NonNull ImdlLeagueViewHolder holder, @NonNull LeagueMatchScoreBean data) {
         initData(holder,data);
-        // Expanded state lives only in the nested list's visibility and is not reset on bind, so a
-        // recycled holder keeps the previous league's expanded or collapsed state. The arrow icon
-        // is switched together with it.
+        // Expanded state lives only in the nested list's visibility and is reset to expanded on a
+        // full bind, so a recycled holder does not keep the previous league's state. The arrow
+        // icon is switched together with it.
+        holder.iv_arrow.setImageResource(R.drawable.my_arrow_an);
+        holder.recyclerView.setVisibility(View.VISIBLE);
         holder.ll_itemView.setOnClickListener(v -> {
             if (holder.recyclerView.getVisibility()==View.VISIBLE) {
                 holder.iv_arrow.setImageResource(R.drawable.my_arrow_collection);
