@@ -466,8 +466,8 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
     }
 
     /**
-     * With range 1, only followed matches get the highlight. For unfollowed ones the team
-     * backgrounds are not reset, so a recycled colour can remain.
+     * With range 1, only followed matches get the highlight. For unfollowed ones both team
+     * backgrounds are reset to white.
      */
     private void setEventBg(ImdlViewHolder holder, Imdl item) {
         if (settings.getRange() == 1) { // 关注的赛事才显示背景色
@@ -477,6 +477,8 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                 setEventTeam(holder, item);
             } else {
                 ViseLog.i("背景色提示范围：未关注此赛事，不提示背景色");
+                holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+                holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
         } else {
             setEventTeam(holder, item);
@@ -488,6 +490,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
         // Event types 1 and 50 use the goal colour and 4 uses the red-card colour, and both start
         // the highlight timer. Any other type clears eventTeam to 0 and whitens only that side.
         if (item.getEventTeam() == 1) { //主队
+            holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             if (item.getEventType() == 1 || item.getEventType() == 50) { //进球
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(holder, item);
@@ -499,6 +502,7 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
         } else if (item.getEventTeam() == 2) {//客队
+            holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             if (item.getEventType() == 1 || item.getEventType() == 50) {//进球
                 holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
                 delayRefresh(holder, item);
@@ -604,14 +608,16 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // cancelTimer runs only when the stored position is still inside the adapter.
-            // Otherwise task stays non-null, and delayRefresh keeps returning early.
+            // The rows are rebound only when the stored position is still inside the adapter.
+            // cancelTimer always runs, so delayRefresh can schedule again.
             if (getAdapter().getItemCount()>msg.arg1){
-                // This is a full rebind with no payload. eventType was zeroed by the task, so
-                // setEventTeam takes its "other event" branch, resets eventTeam to 0 and paints
-                // the team cell white, which ends the highlight.
-                getAdapter().notifyItemChanged(msg.arg1);
-            cancelTimer(); }
+                // This is a full rebind of every row with no payload. eventType was zeroed by the
+                // task, so setEventTeam takes its "other event" branch, resets eventTeam to 0 and
+                // paints the team cell white, which ends the highlight. Rows still highlighted
+                // schedule their own timer when rebound.
+                getAdapter().notifyDataSetChanged();
+            }
+            cancelTimer();
         }
     };
 
@@ -620,9 +626,8 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
 
 
         // Only one highlight timer exists per binder, shared by all rows. While a task is pending,
-        // later goal or red-card events on any row schedule nothing. The row position is captured
-        // now, so if the list shifts during the 8 seconds, the refresh lands on whichever row then
-        // holds that index.
+        // later goal or red-card events on any row schedule nothing until the rows are rebound
+        // after it fires. The row position is captured now and only checked against the list size.
         if (item.getEventTeam() == 0) {
             return;
         }
