@@ -33,10 +33,12 @@ public class MatchFloatViewBinder extends ItemViewBinder<FloatMatchBean, MatchFl
         // and listeners.
         if(floatMatch!=null){
             ImageUtils.load(floatMatch.getHomeLogo(),R.drawable.icon_label_default,matchFloatHolder.ivHomeLogo);
-            // Only the home name is checked. A null away name is concatenated as "null", giving "A
-            // VS null".
+            // Only the home name is checked. A null away name is shown as an empty string, and an
+            // empty home name clears the text.
             if(StringUtils.isNotNull(floatMatch.getHomeName())) {
-                matchFloatHolder.tvVsContent.setText(floatMatch.getHomeName() + " VS " +floatMatch.getAwayName());
+                matchFloatHolder.tvVsContent.setText(floatMatch.getHomeName() + " VS " +(floatMatch.getAwayName() == null ? "" : floatMatch.getAwayName()));
+            } else {
+                matchFloatHolder.tvVsContent.setText("");
             }
             // The click handlers capture this bind's item and are replaced on each bind, so a
             // click reports the match currently shown. mClickListener is read at click time, and
