@@ -344,6 +344,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
             }
 
             ImageView collect = holder.collect;
+            collect.setTag(R.id.collect, bean);
             if (type == 1) {
                 collect.setVisibility(View.GONE);
             } else {
@@ -437,6 +438,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
             collect.setOnClickListener(v ->
             {
                 // cancel when already followed (co == 1), add otherwise.
+                final boolean followed = 1 == bean.getCo();
                 String url = "";
                 if (1 == bean.getCo()) {
                     url = HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL; //取消关注
@@ -454,21 +456,24 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                                 new Handler(MyApp.getContext().getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // The follow state is read again when the response
-                                        // arrives, and that decides whether to delete or insert;
-                                        // the request URL was chosen from the state at click time.
-                                        if (1 == bean.getCo()) { //如果已经关注
+                                        // The follow state captured at click time, which also
+                                        // chose the request URL, decides whether to delete or insert.
+                                        if (followed) { //如果已经关注
                                             bean.setCo(0); //取消关注
                                             AttentionService.delete(bean.getId()); //数据库删除
-                                            collect.setImageResource(R.mipmap.icon_fb_collect_nor);
                                         } else {
                                             bean.setCo(1); //添加关注
-                                            collect.setImageResource(R.mipmap.icon_fb_collect_pass);
                                             AttentionService.insert(bean.getId()); //插入数据库
                                         }
-                                        // The adapter position is looked up when the response is
-                                        // handled, not when the icon was clicked.
-                                        onViewBinderInterface.onRefreshAttentionCount(getPosition(holder));
+                                        if (collect.getTag(R.id.collect) == bean) {
+                                            collect.setImageResource(1 == bean.getCo() ? R.mipmap.icon_fb_collect_pass : R.mipmap.icon_fb_collect_nor);
+                                        }
+                                        // The adapter position of this bean is looked up when the
+                                        // response is handled, not when the icon was clicked.
+                                        int position = getAdapter().getItems().indexOf(bean);
+                                        if (position != RecyclerView.NO_POSITION) {
+                                            onViewBinderInterface.onRefreshAttentionCount(position);
+                                        }
                                     }
                                 });
                             } else {
