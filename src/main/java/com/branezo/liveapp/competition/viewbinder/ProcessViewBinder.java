@@ -351,7 +351,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
 
                         if (status == 2 || status == 4) {
                             //赛事进行中
-                            holder.timeSeekbar.setProgress(Integer.parseInt(bean.getMinutes()));
+                            holder.timeSeekbar.setProgress(leadingMinutes(bean.getMinutes()));
                         } else if (status == 3) {
                             holder.timeSeekbar.setProgress(45);
                         } else if (status == 5 || status == 7 || status == 8) {
@@ -387,9 +387,9 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                                     // time under 90. COMPLEX_UNIT_PX returns the value unchanged.
                                     params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (screenW * time / 90), collect.getResources().getDisplayMetrics());
                                 } else {
-                                    // Events at minute 90 or later are pinned 10 px short of the
-                                    // track's end so the 10dp icon stays inside it.
-                                    params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (screenW - 10), collect.getResources().getDisplayMetrics());
+                                    // Events at minute 90 or later are pinned one icon width (10dp)
+                                    // short of the track's end so the 10dp icon stays inside it.
+                                    params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, (screenW - UIUtil.dip2px(MyApp.getContext(), 10)), collect.getResources().getDisplayMetrics());
                                 }
 
                                 imageView.setLayoutParams(params);
@@ -464,5 +464,18 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             String exMsg = "ProcessViewBinder ，" + e.getMessage();
             e.printStackTrace();
         }
+    }
+
+    /* 读取分钟字符串开头的数字，例如 "45+2" 得到 45 */
+    private static int leadingMinutes(String minutes) {
+        int value = 0;
+        if (minutes == null) {
+            return 0;
+        }
+        String s = minutes.trim();
+        for (int i = 0; i < s.length() && i < 4 && Character.isDigit(s.charAt(i)); i++) {
+            value = value * 10 + (s.charAt(i) - '0');
+        }
+        return value;
     }
 }
