@@ -124,6 +124,10 @@ public class ShapeDrawableBuilder {
         return any;
     }
 
+    public int getSolidColor() {
+        return mSolidColor;
+    }
+
     public ShapeDrawableBuilder setSolidColor(int color) {
         mSolidColor = color;
         mGradientColors = null;

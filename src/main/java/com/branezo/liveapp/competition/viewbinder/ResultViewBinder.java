@@ -93,23 +93,29 @@ public class ResultViewBinder extends ItemViewBinder<ResultBean, ResultViewBinde
     }
 
     /**
-     * Any exception thrown here, such as a short time string or a malformed colour, is caught. The
-     * views after the failing step then keep the previous row's content.
+     * Any other exception thrown here is caught. The views after the failing step then keep the
+     * previous row's content.
      */
     private void initData(UIViewHolder holder, ResultBean bean) {
         try {
             holder.name.setText(bean.getL());
 
-            // Color.parseColor throws IllegalArgumentException on an unparsable value, which would
-            // end binding here. When no colour is given the background keeps its earlier state.
+            // A missing or unparsable colour falls back to the holder's original background colour.
+            int nameColor = holder.defaultNameColor;
             if (StringUtils.isNotNull(bean.getColor())) {
-                holder.name.getShapeDrawableBuilder()
-                        .setSolidColor(Color.parseColor(bean.getColor()))
-                        .intoBackground();
+                try {
+                    nameColor = Color.parseColor(bean.getColor());
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
+            holder.name.getShapeDrawableBuilder()
+                    .setSolidColor(nameColor)
+                    .intoBackground();
             // Takes characters 11 to 15, the HH:mm part of a "yyyy-MM-dd HH:mm:ss" value. A string
-            // shorter than 16 characters throws and stops binding.
-            holder.time.setText(bean.getMt().substring(11, 16));
+            // shorter than 16 characters leaves the time empty.
+            String mt = bean.getMt();
+            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
             holder.round.setText(CompEnum.getValueByKey(bean.getS()));
             String home_r = FootballService.getRanking(bean.getHor());
             String away_r = FootballService.getRanking(bean.getAyr());
@@ -268,10 +274,12 @@ public class ResultViewBinder extends ItemViewBinder<ResultBean, ResultViewBinde
         public TextView title_bottom;
         public TextView tv_corner_kick;// 角球
         public TextView tv_official_code;
+        private int defaultNameColor;
 
         public UIViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
+            defaultNameColor = name.getShapeDrawableBuilder().getSolidColor();
             time = itemView.findViewById(R.id.time);
             round = itemView.findViewById(R.id.round);
             ranking_left = itemView.findViewById(R.id.ranking_left);
