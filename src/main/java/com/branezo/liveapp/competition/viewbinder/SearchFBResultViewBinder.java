@@ -80,7 +80,8 @@ public class SearchFBResultViewBinder extends ItemViewBinder<Imdl, SearchFBResul
             }
             holder.name.setText(imdl.getL());
             // Characters 11 to 15 of a "yyyy-MM-dd HH:mm:ss" value give HH:mm.
-            holder.time.setText(imdl.getMt().substring(11, 16));
+            String mt = imdl.getMt();
+            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
             setMinutes(holder, imdl);
             holder.team_left.setMaxWidth(AppUtil.dp2px(MyApp.getContext(), 150));
             holder.team_right.setMaxWidth(AppUtil.dp2px(MyApp.getContext(), 150));
