@@ -50,7 +50,9 @@ public class DaoUtil {
         // Clearing mDbController lets init() below build a new instance and a fresh session;
         // otherwise its null check would skip that.
         mDbController = null;
+        mHelper.close();
         mHelper = null;
+        mDaoSession.getDatabase().close();
         init();
 
     }
