@@ -58,7 +58,9 @@ public class DataRootActivity extends BaseActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         FootBallDataTab type = new FootBallDataTab();
         type.setType(1);
-        ft.add(R.id.content, DataRootFragment.getInstance(sportType, isComp, leagueId));
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            ft.add(R.id.content, DataRootFragment.getInstance(sportType, isComp, leagueId));
+        }
         ft.commit();
 
         // Adds the back button on the first layout pass, over the fragment's content. addBack
