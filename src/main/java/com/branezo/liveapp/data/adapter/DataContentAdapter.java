@@ -130,6 +130,7 @@ public class DataContentAdapter extends RecyclerView.Adapter<DataContentAdapter.
         itemViewHolder.horScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                itemViewHolder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //首次布局完成后，把该行滚动到当前的横向偏移位置
                 if (!itemViewHolder.isLayoutFinish() ) {
                     itemViewHolder.horScrollview.scrollTo(offsetX, 0);
