@@ -53,7 +53,7 @@ public class IntegralViewBinder extends ItemViewBinder<RankBean, IntegralViewBin
         // layout's background for type to be a GradientDrawable.
         if (item.getLabel() == 1) {
             holder.type.setText(item.getPromotionName() + "");
-            GradientDrawable gd = (GradientDrawable) holder.type.getBackground();
+            GradientDrawable gd = (GradientDrawable) holder.type.getBackground().mutate();
             gd.setColor(Color.parseColor(item.getColor()));
 
             holder.type.setVisibility(View.VISIBLE);
@@ -64,11 +64,11 @@ public class IntegralViewBinder extends ItemViewBinder<RankBean, IntegralViewBin
         // A colour fills the rank badge and gives it white text. Without one, the badge falls back
         // to light gray #E8E8E8 with dark text.
         if (StringUtils.isNotNull(item.getColor())){
-            GradientDrawable gd = (GradientDrawable) holder.ranking.getBackground();
+            GradientDrawable gd = (GradientDrawable) holder.ranking.getBackground().mutate();
             gd.setColor(Color.parseColor(item.getColor()));
             holder.ranking.setTextColor(Color.WHITE);
         }else {
-            GradientDrawable gd = (GradientDrawable) holder.ranking.getBackground();
+            GradientDrawable gd = (GradientDrawable) holder.ranking.getBackground().mutate();
             gd.setColor(Color.parseColor("#E8E8E8"));
             holder.ranking.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
         }
