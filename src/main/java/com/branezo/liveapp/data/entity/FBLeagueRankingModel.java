@@ -155,7 +155,7 @@ public class FBLeagueRankingModel implements Serializable {
      * Static nested class, so it can be created without an enclosing FBLeagueRankingModel and
      * holds no reference to one.
      */
-    public static class StageMatchDTO {
+    public static class StageMatchDTO implements Serializable {
         public Integer groupCount;
         public Integer id;
         public List<MatchsDTO> matchs;
@@ -227,7 +227,7 @@ public class FBLeagueRankingModel implements Serializable {
          * as they are. Fields are public and also have accessors; both reach the same storage, and
          * no setter validates or converts its input.
          */
-        public static class MatchsDTO {
+        public static class MatchsDTO implements Serializable {
             public Integer ac;
             public Integer ahs;
             public Integer aos;
@@ -798,7 +798,7 @@ public class FBLeagueRankingModel implements Serializable {
      * Also extends BaseExtBean. toString prints only the fields declared here, including the full
      * trend list.
      */
-    public static class LeagueRankDTO extends BaseExtBean {
+    public static class LeagueRankDTO extends BaseExtBean implements Serializable {
         public Integer avgGoalDiff;
         public Integer avgGoals;
         public Integer avgGoalsAgainst;
@@ -1139,7 +1139,7 @@ public class FBLeagueRankingModel implements Serializable {
          * awayScore 1 leave result as whatever was set. Full-time and half-time scores are
          * independent fields, and any of them may be null.
          */
-        public static class TrendDTO {
+        public static class TrendDTO implements Serializable {
             public String away;
             public Integer awayHalfScore;
             public Integer awayScore;
