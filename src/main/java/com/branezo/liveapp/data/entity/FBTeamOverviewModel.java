@@ -565,7 +565,7 @@ public class FBTeamOverviewModel implements Serializable {
     /**
      * Element type of matchRes; it extends no base class.
      */
-    public static class MatchResDTO {
+    public static class MatchResDTO implements Serializable {
 
         /**
          * Short field names are kept exactly as written. toString labels each value with its field
