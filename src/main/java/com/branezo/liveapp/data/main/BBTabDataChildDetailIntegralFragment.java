@@ -209,6 +209,7 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
             {
                 if (isViewDestroyed) return;
                 // Retry goes through onLazyLoad, so a cup re-fetches its stages too.
+                mRefreshLayout.finishRefresh(false);
                 mStateLayout.showError(0, null, null, view -> onLazyLoad());
             }
 
@@ -216,6 +217,7 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
             public void onError()
             {
                 if (isViewDestroyed) return;
+                mRefreshLayout.finishRefresh(false);
                 mStateLayout.showError(0, null, null, view -> onLazyLoad());
             }
         });
@@ -265,13 +267,15 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
                     // first.
                     showTitleBtn();
                     getLeague();
-                }
+                } else
+                    mStateLayout.showEmpty();
             }
 
             @Override
             public void onFailed(int i, String s)
             {
                 if (isViewDestroyed) return;
+                mRefreshLayout.finishRefresh(false);
                 mStateLayout.showError(0, null, null, view -> onLazyLoad());
             }
 
@@ -279,6 +283,7 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
             public void onError()
             {
                 if (isViewDestroyed) return;
+                mRefreshLayout.finishRefresh(false);
                 mStateLayout.showError(0, null, null, view -> onLazyLoad());
             }
         });
