@@ -154,4 +154,35 @@ public class DataTabTest extends AppTest {
         Intent started = Shadows.shadowOf(data.requireActivity()).getNextStartedActivity();
         assertEquals(com.branezo.liveapp.data.select.main.DataSelectActivity.class.getName(), started.getComponent().getClassName());
     }
+
+    /**
+     * Football 赛程 tab of a league whose stages span two seasons: the picker opens on the current
+     * stage, the title names its round, and a stage of the second season loads that stage.
+     */
+    @Test
+    public void footballScheduleStagePickerReachesTheSecondSeasonsStages() {
+        server.put("/live/fb-player/stats/season/year", "[{\"seasonId\":2024,\"year\":\"2024-2025\",\"isCurrent\":1}]");
+        server.put("/live/fb/league/leagueData", "{\"curStageId\":601,\"curRound\":1,\"type\":1,\"seasons\":["
+                + "{\"seasonId\":2023,\"stageRes\":[{\"id\":501,\"nameZh\":\"联赛\",\"mode\":1,\"rounds\":[1,2,3]}]},"
+                + "{\"seasonId\":2024,\"stageRes\":[{\"id\":601,\"nameZh\":\"小组赛\",\"mode\":1,\"rounds\":[5,6]},"
+                + "{\"id\":602,\"nameZh\":\"决赛\",\"mode\":2,\"rounds\":[9]}]}]}");
+        server.put("/live/fb/match/leagueMatches", "[]");
+        server.put("/live/fb/match/outMatches", "[]");
+        TabDataMainActivity.startActivity(MyApp.getContext(), "欧冠", 2, 2024, false, 1, 2);
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
+        View screen = data.getWindow().getDecorView();
+        waitForText(() -> screen, "赛程");
+        ((View) Screen.find(screen, "赛程")).performClick();
+        waitForText(() -> screen, "小组赛 第5轮");
+
+        Screen.find(screen, "小组赛 第5轮").performClick();
+        waitFor(() -> Picker.wheel(screen) != null);
+        assertEquals(1, Picker.wheel(screen).getValue());
+        Picker.choose(data, 2);
+        waitFor(() -> !server.requests("/live/fb/match/outMatches").isEmpty());
+        String sent = server.requests("/live/fb/match/outMatches").get(0).query;
+        assertTrue(sent, sent.contains("stageId=602"));
+    }
+
 }

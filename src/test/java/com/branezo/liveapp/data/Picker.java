@@ -21,7 +21,7 @@ final class Picker {
         ScoreScreens.tap(decor, "确定");
     }
 
-    private static NumberPicker wheel(View v) {
+    static NumberPicker wheel(View v) {
         if (v instanceof NumberPicker && v.isShown()) return (NumberPicker) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -128,14 +128,16 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
             public void onSucceed(DataProcessOutRes response) {
                 if (isViewDestroyed) return;
 
-                // Unlike the league loader, an empty response here leaves the current items on
-                // screen.
+                // Like the league loader, an empty response here clears the current items.
                 if (response != null && response.getData() != null && response.getData().size() != 0) {
                     mItems.clear();
                     mItems.addAll(response.getData());
                     mAdapter.notifyDataSetChanged();
 
                     scrollToPosition(curRound - 1);
+                } else {
+                    mItems.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 finishRequest(true);
@@ -182,9 +184,9 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
                         for (int j = 0; j < stageRes.size(); j++) {
                             if (stageRes.get(j).getId() == curStageId) {
                                 curStageNameZh = stageRes.get(j).getNameZh();
-                                // The index within its own season's stage list. It preselects the
+                                // The index within the flattened stage list. It preselects the
                                 // picker's first column and detects a stage change.
-                                curRoundName_position = j;
+                                curRoundName_position = options1Items.size();
                                 mode = stageRes.get(j).getMode();
                             }
 
@@ -197,14 +199,14 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
                             // group is taken as current.
                             if (type == 1 && stageRes.get(j).getRounds() != null) {
                                 for (int k = 0; k < stageRes.get(j).getRounds().size(); k++) {
-                                    if (curRound - 1 == k) {
+                                    if (stageRes.get(j).getId() == curStageId && curRound - 1 == k) {
                                         curRoundName = "第" + stageRes.get(j).getRounds().get(k) + "轮";
                                     }
                                     roundName.add("第" + stageRes.get(j).getRounds().get(k) + "轮");
                                 }
                             } else if (type == 2 && stageRes.get(j).getGroupRes() != null) {
                                 for (int k = 0; k < stageRes.get(j).getGroupRes().size(); k++) {
-                                    if (k == 0) {
+                                    if (k == 0 && stageRes.get(j).getId() == curStageId) {
                                         curRoundName = stageRes.get(j).getGroupRes().get(0).getDesc();
                                     }
                                     roundName.add(stageRes.get(j).getGroupRes().get(k).getDesc());
@@ -235,6 +237,17 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
         });
     }
 
+    private DataProcessGroupRes.DataBean.SeasonsBean.StageResBean getStageAt(int position) {
+        for (DataProcessGroupRes.DataBean.SeasonsBean season : mGroupRes.getData().getSeasons()) {
+            List<DataProcessGroupRes.DataBean.SeasonsBean.StageResBean> stageRes = season.getStageRes();
+            if (position < stageRes.size()) {
+                return stageRes.get(position);
+            }
+            position -= stageRes.size();
+        }
+        return null;
+    }
+
     @SuppressLint("SetTextI18n")
     private void dateSelectorListener() {
         titleBtn.setOnClickListener(view -> {
@@ -247,13 +260,14 @@ public class FBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
 
             BottomDialog.show(MyApp.getContext().getCurrentActivity(), options1Items, options2Items,
                     curRoundName_position, curRound - 1, (option1, option2, item1, item2) -> {
-                        // option1 is resolved against the first season's stages only.
-                        curStageId = mGroupRes.getData().getSeasons().get(0).getStageRes().get(option1).getId();
-                        mode = mGroupRes.getData().getSeasons().get(0).getStageRes().get(option1).getMode();
+                        // option1 indexes the stages of all seasons, in order.
+                        DataProcessGroupRes.DataBean.SeasonsBean.StageResBean stage = getStageAt(option1);
+                        curStageId = stage.getId();
+                        mode = stage.getMode();
                         // The picker index is 0-based, but curRound is stored 1-based.
                         curRound = option2 + 1;
                         List<DataProcessGroupRes.DataBean.SeasonsBean.StageResBean.GroupResBean> group =
-                                mGroupRes.getData().getSeasons().get(0).getStageRes().get(option1).getGroupRes();
+                                stage.getGroupRes();
                         if (group != null && group.size() > option2) {
                             cupGroup = group.get(option2).getValue();
                         }
