@@ -98,6 +98,7 @@ public class TabDataChildDetailPlayerFragment extends DataDetailFragment<FootBal
         // This resets to category 1 so the request matches the default selection made in
         // getTitleList.
         stateType = 1;
+        if (valueTitle != null) setValueTitle(0);
         getTitleList();
         getDetail();
     }
@@ -170,10 +171,11 @@ public class TabDataChildDetailPlayerFragment extends DataDetailFragment<FootBal
 
     private void getDetail() {
         ViseLog.i("赛季ID PLAYER " + seasonId);
+        final int requestType = stateType;
         Api.requestPlayer(data.getLeagueId(), seasonId, stateType, new RequestCallback<PLayerRes>() {
             @Override
             public void onSucceed(PLayerRes result) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || requestType != stateType) return;
                 // Null stats show the error state without a retry action, unlike request failures.
                 if (result != null && result.getData() != null && result.getData().getStats() != null) {
                     mItems.clear();
@@ -192,13 +194,13 @@ public class TabDataChildDetailPlayerFragment extends DataDetailFragment<FootBal
 
             @Override
             public void onFailed(int errorCode, String message) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || requestType != stateType) return;
                 mStateLayout.showError(0, null, null, view -> onLazyLoad());
             }
 
             @Override
             public void onError() {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || requestType != stateType) return;
                 mStateLayout.showError(0, null, null, view -> onLazyLoad());
             }
         });
