@@ -86,9 +86,10 @@ public class TabDataChildDetailTeamFragment extends DataDetailFragment<FootBallD
     }
 
     private void initData() {
-        // Starts at category 1 to match the first title, the only one marked selected by
-        // getTitleList.
+        // Starts at category 1 and title position 1 to match the first title, the only one
+        // marked selected by getTitleList.
         stateType = 1;
+        titlePosition = 1;
         getTitleList();
         getDetail();
     }
