@@ -11,12 +11,14 @@ import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.data.player.activity.BBPlayerDetailActivity;
+import com.branezo.liveapp.data.player.activity.FBPlayerCareerDetailActivity;
 import com.branezo.liveapp.data.player.activity.FBPlayerDetailActivity;
 import com.branezo.liveapp.data.player.activity.PlayerDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -106,5 +108,62 @@ public class PlayerDetailTest extends AppTest {
         assertEquals(List.of("2024", "英超", "30", "28", "2500", "16", "9", "3", "0", "7.6"), Screen.texts(newer));
         assertEquals(List.of("2023", "欧冠", "8", "7", "650", "4", "2", "1", "1", "8.1"), Screen.texts(older));
         Screen.shot(screen, "player_career");
+    }
+
+    /**
+     * Football career page: a failed next page can be asked again, and an empty next page after a
+     * full one keeps the rows already shown.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h400dp")
+    public void footballCareerPageRetriesAFailedNextPageAndKeepsItsRows() {
+        String path = "/live/fb-player/stats/player/statistics";
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"year\":\"").append(2015 + i).append("\",\"leagueShortNameZh\":\"英超\",\"matches\":\"30\"}");
+        }
+        server.put(path, "{\"totalNumber\":20,\"list\":[" + rows + "]}");
+        Intent intent = new Intent(MyApp.getContext(), FBPlayerCareerDetailActivity.class)
+                .putExtra("playerId", 7).putExtra("teamId", 42)
+                .putStringArrayListExtra("headData", new java.util.ArrayList<>(List.of("赛季", "赛事")));
+        Activity career = Robolectric.buildActivity(FBPlayerCareerDetailActivity.class, intent).setup().get();
+        View screen = career.getWindow().getDecorView();
+        waitForText(() -> screen, "2015");
+        androidx.recyclerview.widget.RecyclerView list = career.findViewById(com.branezo.liveapp.R.id.rv_Career_data);
+
+        View refresh = career.findViewById(com.branezo.liveapp.R.id.refresh_layout);
+
+        // The user scrolls to the end and pulls up for the next page, which fails.
+        server.putBody(path, "{\"code\":500,\"message\":\"server busy\"}");
+        list.scrollBy(0, 10000);
+        pullUp(refresh);
+        waitFor(() -> server.requests(path).size() == 2);
+        assertTrue(lastBody(server, path), lastBody(server, path).contains("\"pageNum\":2"));
+
+        // Pulling again asks for the same page; it comes back empty and the rows stay.
+        server.put(path, "{\"totalNumber\":10,\"list\":[]}");
+        waitFor(() -> {
+            pullUp(refresh);
+            return server.requests(path).size() == 3;
+        });
+        assertTrue(lastBody(server, path), lastBody(server, path).contains("\"pageNum\":2"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("2024"));
+    }
+
+    /** A user's drag upwards over the list's lower half. */
+    private static void pullUp(View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
+    private static String lastBody(stubserver.StubServer server, String path) {
+        List<stubserver.StubServer.Req> reqs = server.requests(path);
+        return reqs.get(reqs.size() - 1).body;
     }
 }

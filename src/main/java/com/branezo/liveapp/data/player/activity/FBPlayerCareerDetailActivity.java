@@ -94,7 +94,7 @@ public class FBPlayerCareerDetailActivity extends BaseActivity implements Player
                     }else{
                         mStateLayout.showContent();
                     }
-                } else {
+                } else if (page == 1 || mCareerItems.isEmpty()) {
                     mStateLayout.showEmpty();
                 }
                 contentAdapter.notifyDataSetChanged();
@@ -113,13 +113,24 @@ public class FBPlayerCareerDetailActivity extends BaseActivity implements Player
             @Override
             public void onFailed(int code, String msg) {
                 ToastUtils.showCenter(msg);
+                finishLoadFailed();
             }
 
             @Override
             public void onError() {
                 ToastUtils.showCenter(R.string.net_request_error);
+                finishLoadFailed();
             }
         });
+    }
+
+    private void finishLoadFailed() {
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        } else if (mRefreshLayout.getState() == RefreshState.Loading) {
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
     @Override
     public void initView() {
