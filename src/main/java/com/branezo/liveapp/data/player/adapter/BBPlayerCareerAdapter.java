@@ -83,7 +83,7 @@ public class BBPlayerCareerAdapter extends RecyclerView.Adapter<BBPlayerCareerAd
         itemViewHolder.rvCustomRightData.setLayoutManager(manager);
         itemViewHolder.rvCustomRightData.setHasFixedSize(true);
         BBCareerScrollAdapter adapter = new BBCareerScrollAdapter(context);
-        adapter.setDatas(mDatas);
+        adapter.setDatas(new ArrayList<>(mDatas));
         itemViewHolder.rvCustomRightData.setAdapter(adapter);
         // A recycled holder is rebound many times; the check keeps it in the list only once.
         if (!mViewHolderList.contains(itemViewHolder))
@@ -108,6 +108,7 @@ public class BBPlayerCareerAdapter extends RecyclerView.Adapter<BBPlayerCareerAd
         itemViewHolder.horScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                itemViewHolder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The flag makes the restore run once per holder, on its first layout pass. Before
                 // layout the scroll view has no content width to scroll within.
                 if (!itemViewHolder.isLayoutFinish()) {
