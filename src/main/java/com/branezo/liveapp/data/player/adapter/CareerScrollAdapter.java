@@ -1,6 +1,7 @@
 package com.branezo.liveapp.data.player.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,12 +53,14 @@ public class CareerScrollAdapter extends RecyclerView.Adapter<CareerScrollAdapte
         // The third column holds the team logo URL
         if (position == 2){
             holder.ivTeamLogo.setVisibility(View.VISIBLE);
+            holder.mTvScrollItem.setText("");
             ImageUtils.loadImage(holder.ivTeamLogo,rightDatas.get(position),R.drawable.icon_team_default);
         }else{
             holder.ivTeamLogo.setVisibility(View.GONE);
             holder.mTvScrollItem.setText(rightDatas.get(position));
         }
 
+        holder.mTvScrollItem.setTextColor(holder.defaultTextColors);
         // The last column is a rating, colored by range
         if (position == rightDatas.size() - 1 && !rightDatas.get(position).equals("-")){
             double score = CommonUtils.parseDouble(rightDatas.get(position),0.0);
@@ -80,11 +83,13 @@ public class CareerScrollAdapter extends RecyclerView.Adapter<CareerScrollAdapte
     public class ScrollViewHolder extends RecyclerView.ViewHolder{
         public TextView mTvScrollItem;
         public ImageView ivTeamLogo;
+        private final ColorStateList defaultTextColors;
 
         public ScrollViewHolder(@NonNull View itemView) {
             super(itemView);
             mTvScrollItem = itemView.findViewById(R.id.tv_info_data);
             ivTeamLogo = itemView.findViewById(R.id.iv_team_logo);
+            defaultTextColors = mTvScrollItem.getTextColors();
         }
     }
 }
