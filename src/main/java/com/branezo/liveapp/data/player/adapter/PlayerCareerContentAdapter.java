@@ -127,6 +127,7 @@ public class PlayerCareerContentAdapter extends RecyclerView.Adapter<PlayerCaree
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                itemViewHolder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Only the first layout pass of a holder applies offsetX. After that the flag
                 // stays set, and later passes leave the row's scroll alone.
                 if (!itemViewHolder.isLayoutFinish()) {
