@@ -100,6 +100,9 @@ public class BBPlayerOverviewFragment extends BaseFragment implements BBPlayerCa
         Api.requestBBPlayerCareer(playerId, scope, new RequestCallback<BBPlayerCareerResponse>() {
             @Override
             public void onSucceed(BBPlayerCareerResponse response) {
+                if (scope != BBPlayerOverviewFragment.this.scope) {
+                    return;
+                }
                 // The table is emptied even when the response is null or empty. The season summary
                 // is rebuilt only when data exists, so in that case it keeps its previous values.
                 if (!mCareerItems.isEmpty()){
