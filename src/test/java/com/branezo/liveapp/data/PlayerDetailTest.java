@@ -10,6 +10,7 @@ import android.view.View;
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.activity.main.MyApp;
+import com.branezo.liveapp.score.ScoreScreens;
 import com.branezo.liveapp.data.player.activity.BBPlayerDetailActivity;
 import com.branezo.liveapp.data.player.activity.FBPlayerCareerDetailActivity;
 import com.branezo.liveapp.data.player.activity.FBPlayerDetailActivity;
@@ -149,6 +150,31 @@ public class PlayerDetailTest extends AppTest {
         assertTrue(lastBody(server, path), lastBody(server, path).contains("\"pageNum\":2"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("2024"));
+    }
+
+    /** Football 比赛 tab: after a league was picked, another season starts again on "全部". */
+    @Test
+    public void footballMatchTabStartsANewSeasonOnAllLeagues() {
+        server.put("/live/fb-player/stats/player/basic", "{\"playerId\":7,\"teamId\":42,\"nameZh\":\"萨卡\",\"position\":\"F\"}");
+        server.put("/live/fb-player/stats/match/player/year", "[\"2024\",\"2023\"]");
+        server.put("/live/fb-player/stats/match/player/league", "[{\"id\":39,\"leagueName\":\"英超\"},{\"id\":2,\"leagueName\":\"欧冠\"}]");
+        String stats = "/live/fb-player/stats/match/player/statistics";
+        server.put(stats, "[]");
+        Activity player = openPlayer(7, 1, 39, 42, FBPlayerDetailActivity.class);
+        View screen = player.getWindow().getDecorView();
+        waitForText(() -> screen, "比赛");
+        ScoreScreens.tap(screen, "比赛");
+        waitForText(() -> screen, "欧冠");
+        ScoreScreens.tap(screen, "欧冠");
+        waitFor(() -> server.requests(stats).stream().anyMatch(r -> r.query.contains("leagueId=2")));
+
+        int before = server.requests(stats).size();
+        ScoreScreens.tap(screen, "2024");
+        Picker.choose(player, 1);
+        waitFor(() -> server.requests(stats).size() > before);
+        String sent = server.requests(stats).get(server.requests(stats).size() - 1).query;
+        assertTrue(sent, sent.contains("year=2023") && !sent.contains("leagueId"));
+        waitFor(() -> ((android.widget.TextView) Screen.find(screen, "全部")).getCurrentTextColor() == android.graphics.Color.WHITE);
     }
 
     /** A user's drag upwards over the list's lower half. */

@@ -40,6 +40,7 @@ public class FBPlayerMatchFragment extends BaseFragment {
     public Integer leagueId = 0;
 
     public MultiTypeAdapter mHeaderAdapter = new MultiTypeAdapter();
+    public PlayerMatchHeaderViewBinder headerViewBinder;
     public List mHeaderItems = new ArrayList<>();
     public MultiTypeAdapter mMatchAdapter = new MultiTypeAdapter();
     public List mMatchItems = new ArrayList<>();
@@ -83,7 +84,7 @@ public class FBPlayerMatchFragment extends BaseFragment {
         mHeaderAdapter.setItems(mHeaderItems);
         rvMatchHeader.setAdapter(mHeaderAdapter);
 
-        PlayerMatchHeaderViewBinder headerViewBinder = new PlayerMatchHeaderViewBinder();
+        headerViewBinder = new PlayerMatchHeaderViewBinder();
         mHeaderAdapter.register(FBPlayerLeagueModel.class, headerViewBinder);
 
 
@@ -132,8 +133,10 @@ public class FBPlayerMatchFragment extends BaseFragment {
                 }
                 mHeaderAdapter.notifyDataSetChanged();
 
-                // Stats are requested even when no leagues came back. leagueId keeps its last
-                // value here, so a new season does not reset it to 0.
+                // Stats are requested even when no leagues came back. leagueId and the highlight are
+                // reset to the "全部" entry, so a new season does not keep an old league.
+                leagueId = 0;
+                headerViewBinder.mPosition = 0;
                 getMatchInfo();
 
 
@@ -167,15 +170,19 @@ public class FBPlayerMatchFragment extends BaseFragment {
 
             }
 
-            // An error or failure leaves the previous stats on screen and shows no message.
+            // An error or failure clears the previous stats and shows a message.
             @Override
             public void onError() {
-
+                mMatchItems.clear();
+                mMatchAdapter.notifyDataSetChanged();
+                ToastUtils.showCenter(R.string.net_request_error);
             }
 
             @Override
             public void onFailed(int code, String msg) {
-
+                mMatchItems.clear();
+                mMatchAdapter.notifyDataSetChanged();
+                ToastUtils.showCenter(msg);
             }
         });
     }
