@@ -50,9 +50,11 @@ public class BBMatchScheduleViewBinder extends ItemViewBinder<BBLeagueInfoBean.M
 
     @Override
     public void onBindViewHolder(@NonNull MatchHolder holder, @NonNull BBLeagueInfoBean.MatchListBean bean) {
-        // When the stage name fails this check, tvTag keeps whatever text it already holds.
+        // When the stage name fails this check, tvTag is cleared.
         if (StringUtils.isNotNull(bean.getStageName())) {
             holder.tvTag.setText(bean.getStageName());
+        } else {
+            holder.tvTag.setText("");
         }
         holder.tvState.setText(DateUtils.long2Time3(bean.getMatchTimes()));
         holder.tvLiveDate.setText(DateUtils.getDateToString(bean.getMatchTimes(), "MM/dd"));
