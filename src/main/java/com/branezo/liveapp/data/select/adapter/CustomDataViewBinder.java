@@ -33,7 +33,7 @@ public class CustomDataViewBinder extends ItemViewBinder<DataCustomModel, Custom
     public OnContentScrollListener onContentScrollListener;
 
     /**
-     * One adapter and one item list shared by every row, not one per holder.
+     * Not used for binding; each row gets its own adapter and item list when bound.
      */
     public MultiTypeAdapter rightAdapter = new MultiTypeAdapter();
     public List rightItems = new ArrayList();
@@ -66,6 +66,8 @@ public class CustomDataViewBinder extends ItemViewBinder<DataCustomModel, Custom
     @Override
     public void onBindViewHolder(@NonNull Holder holder, DataCustomModel dataCustomModel) {
         DataCustomRightViewBinder rightViewBinder = new DataCustomRightViewBinder();
+        MultiTypeAdapter rightAdapter = new MultiTypeAdapter();
+        List rightItems = new ArrayList();
         holder.rvCustomRightData.setLayoutManager(new LinearLayoutManager(MyApp.getContext(), LinearLayoutManager.HORIZONTAL, false));
         rightAdapter.setItems(rightItems);
         holder.rvCustomRightData.setAdapter(rightAdapter);
@@ -144,6 +146,7 @@ public class CustomDataViewBinder extends ItemViewBinder<DataCustomModel, Custom
         holder.horScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.isLayoutFinish) {
                     holder.horScrollview.scrollTo(offestX, 0);
                     holder.isLayoutFinish = true;
