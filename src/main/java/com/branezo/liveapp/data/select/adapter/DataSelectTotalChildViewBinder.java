@@ -76,6 +76,8 @@ public class DataSelectTotalChildViewBinder extends ItemViewBinder<DataSelectRes
             holder.totalChildList.addAll(countrysBean.getLeagueNames());
             // For example, a country with 3 leagues shows "3个赛事".
             holder.tvLeagueCount.setText(countrysBean.getLeagueNames().size() + "个赛事");
+        } else {
+            holder.tvLeagueCount.setText("");
         }
         // Full refresh of the nested list after its contents were replaced in place.
         holder.adapter_tab.notifyDataSetChanged();
