@@ -45,7 +45,7 @@ public class FBMatchScheduleViewBinder extends ItemViewBinder<DataProcessGroupRe
 
     @Override
     public void onBindViewHolder(@NonNull MatchHolder holder, @NonNull DataProcessGroupRes.DataBean.MatchResBean matchesBean) {
-        if(StringUtils.isNotNull(matchesBean.getStageName())){holder.tvTag.setText(matchesBean.getStageName());}
+        if(StringUtils.isNotNull(matchesBean.getStageName())){holder.tvTag.setText(matchesBean.getStageName());} else {holder.tvTag.setText("");}
         holder.tvState.setText(DateUtils.long2Time3(matchesBean.getMatchTimes()));
         holder.tvLiveDate.setText(DateUtils.getDateToString(matchesBean.getMatchTimes(),"MM/dd"));
         // The three anchor images are hidden on every bind, and nothing in this binder shows them
