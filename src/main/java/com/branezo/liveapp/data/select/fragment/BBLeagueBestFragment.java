@@ -395,7 +395,7 @@ public class BBLeagueBestFragment extends BaseFragment {
                 // notified so the cleared list is drawn.
                 if (bbBestDataResponse != null && !bbBestDataResponse.getData().isEmpty()) {
                     dataItems.addAll(bbBestDataResponse.getData());
-
+                    mStateLinearLayout.showContent();
                 } else {
                     mStateLinearLayout.showEmpty();
                 }
@@ -439,6 +439,7 @@ public class BBLeagueBestFragment extends BaseFragment {
                 }
                 if (bbBestDataResponse != null && !bbBestDataResponse.getData().isEmpty()) {
                     dataItems.addAll(bbBestDataResponse.getData());
+                    mStateLinearLayout.showContent();
                 } else {
                     mStateLinearLayout.showEmpty();
                 }
@@ -477,14 +478,17 @@ public class BBLeagueBestFragment extends BaseFragment {
     }
 
     /**
-     * Stores the season and fires both requests whatever the mode. Both callbacks refill the same
-     * dataItems, so the response that completes last decides the rows shown.
+     * Stores the season and fires the request for the current mode only, since both callbacks
+     * refill the same dataItems.
      */
     @BusUtils.Bus(tag = "BB_BEST_NEW_SEASON_ID")
     public void updateNewSeasonId(int seasonId) {
         this.seasonId = seasonId;
-        this.requestBestTeamData();
-        this.requestBestPlayerData();
+        if (flag == 1) {
+            this.requestBestTeamData();
+        } else {
+            this.requestBestPlayerData();
+        }
     }
 
     /**
