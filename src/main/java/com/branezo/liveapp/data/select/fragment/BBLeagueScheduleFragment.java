@@ -158,10 +158,14 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                 Integer matchType = 1;
                 String month = "";
                 Integer stageId = 0;
-                // Matching is by label text only, across every match type. When a label repeats,
-                // the last matching entry sets the values. A month entry leaves stageId at 0, and
-                // a stage entry leaves month empty.
-                for(SeasonModel info : seasonModelList){
+                // Matching is by label text, among the entries of the picked match type only. When
+                // a label repeats, the last matching entry sets the values. A month entry leaves
+                // stageId at 0, and a stage entry leaves month empty.
+                int start = 0;
+                for (int i = 0; i < options1; i++) {
+                    start += rightList.get(i).size();
+                }
+                for(SeasonModel info : seasonModelList.subList(start, start + rightList.get(options1).size())){
                     if(info.getMonth() != null && info.getMonth().equals(stage)){
                         matchType = info.getMatchType();
                         month = info.getMonth();
@@ -243,6 +247,7 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                 // With no options, the lists stay empty, so the season picker will not open.
                 if (headerModel == null || headerModel.getList().isEmpty()) {
                     mStateLayout.showEmpty();
+                    mRefreshLayout.finishRefresh();
                 } else {
                     // When curMatchType is null, the lists stay empty and no schedule request is
                     // sent, yet the content state is still shown.
@@ -304,6 +309,8 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
                         requestBBSchedule(leagueId, headerModel.getCurMatchType(), seasonId, headerModel.getCurMonth(), headerModel.getCurStageId());
                         leftIndex = CommonUtils.getListIndex(leftList, matchTypeName);
                         rightIndex = CommonUtils.getTwoListIndex(rightList, matchStage);
+                    } else {
+                        mRefreshLayout.finishRefresh();
                     }
                     mStateLayout.showContent();
                     ViseLog.d("the season list is " + seasonModelList);
@@ -312,12 +319,22 @@ public class BBLeagueScheduleFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                dismissLoading();
+                if(isViewDestroyed){
+                    return;
+                }
                 ToastUtils.showCenter(message);
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError() {
+                dismissLoading();
+                if(isViewDestroyed){
+                    return;
+                }
                 ToastUtils.showCenter(R.string.net_request_error);
+                mRefreshLayout.finishRefresh();
             }
         });
     }
