@@ -252,6 +252,13 @@ public class BBOverviewFragment extends BaseFragment {
         mBigChartManager.setData2(entries,defaultPieColors);
     }
 
+    private ArrayList<PieEntry> defaultPieEntries(){
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        entries.add(new PieEntry(1,""));
+        entries.add(new PieEntry(1,""));
+        return entries;
+    }
+
     private void initSeekbar(){
         // The bars are display only, so dragging is disabled.
         homeSeekbar01.setEnabled(false);
@@ -400,6 +407,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvWinRate.setText("-%");
                 tvWinTitle.setVisibility(View.GONE);
                 tvWinCount.setText("暂无数据");
+                mWinChartManager.setData2(defaultPieEntries(),defaultPieColors);
             }
 
             // Same rule as the win rate: home wins out of ended matches, guarded by ended > 0.
@@ -416,6 +424,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvWinPanRate.setText("-%");
                 tvWinPanTitle.setVisibility(View.GONE);
                 tvWinPanCount.setText("暂无数据");
+                mPanChartManager.setData2(defaultPieEntries(),defaultPieColors);
             }
 
             // Same rule again for the big count out of ended matches.
@@ -432,6 +441,7 @@ public class BBOverviewFragment extends BaseFragment {
                 tvBigRate.setText("-%");
                 tvBigTitle.setVisibility(View.GONE);
                 tvBigCount.setText("暂无数据");
+                mBigChartManager.setData2(defaultPieEntries(),defaultPieColors);
             }
 
             // 得分
@@ -513,10 +523,12 @@ public class BBOverviewFragment extends BaseFragment {
             awaySeekBar.setMax(value);
             if(awayV > homeV){
                 awaySeekBar.setProgress(awayV);
+                homeSeekBar.setProgress(0);
                 homeSeekBar.setSecondaryProgress(homeV);
             }else{
                 homeSeekBar.setProgress(homeV);
                 awaySeekBar.setSecondaryProgress(awayV);
+                awaySeekBar.setProgress(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
