@@ -151,11 +151,13 @@ public class FBCupScheduleFragment extends BaseFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                dismissLoading();
                 ToastUtils.showCenter(message);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
