@@ -142,6 +142,22 @@ public class LeagueDetailTest extends AppTest {
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("9"));
     }
 
+    /** "最佳": after a stat with no rows, the next stat picked shows its rows again. */
+    @Test
+    public void footballBestShowsRowsAgainAfterAnEmptyStat() {
+        server.put("/live/fb/league/leagueData", fbLeague(2024));
+        server.put("/live/fb-team/stats/season", "[]");
+        Activity league = open(FootballLeagueDetailsActivity.class, 1, 39, 2024);
+        View screen = league.getWindow().getDecorView();
+        waitForText(() -> screen, "英格兰超级联赛");
+        ScoreScreens.tap(screen, "最佳");
+        waitFor(() -> server.requests("/live/fb-team/stats/season").size() == 1);
+        server.put("/live/fb-team/stats/season", "[{\"teamId\":42,\"teamShortNameZh\":\"阿森纳\",\"teamValue\":\"120\",\"compareValue\":\"40\"}]");
+        ScoreScreens.tap(screen, "射门");
+        waitForText(() -> screen, "阿森纳");
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("120"));
+    }
+
     /** The overview's averages: the home and away figures, their bars telling the larger side; no row the league does not fill. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -435,6 +435,7 @@ public class FBLeagueBestFragment extends BaseFragment {
                     //为空
                     mStateLinearLayout.showEmpty();
                 }else {
+                    mStateLinearLayout.showContent();
                     dataItems.addAll(responseDatas.getStats());
                 }
                 dataAdapter.notifyDataSetChanged();
@@ -474,6 +475,7 @@ public class FBLeagueBestFragment extends BaseFragment {
                     //为空
                     mStateLinearLayout.showEmpty();
                 } else {
+                    mStateLinearLayout.showContent();
                     dataItems.addAll(responseData.getData());
                 }
                 dataAdapter.notifyDataSetChanged();
