@@ -250,6 +250,12 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
         mRefreshLayout.setNoMoreData(size >= totalNum);
     }
 
+    private void finishRefreshing() {
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        }
+    }
+
     @Override
     public void onLazyLoad() {
 
@@ -292,6 +298,7 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
                 if(!mItems.isEmpty()){
                     mItems.clear();
                 }
+                curPage = 1;
                 // Column titles must follow the same order as the per-ball setters below: matches,
                 // then 0 to 6 goals, then 7+.
                 topRightList.add("场");
@@ -357,20 +364,24 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
 
             @Override
             public void onFailed(int errorCode, String message) {
+                dismissLoading();
                 if (isViewDestroyed) {
                     return;
                 }
                 ToastUtils.showCenter(message);
                 mStateLayout.showEmpty();
+                finishRefreshing();
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 if (isViewDestroyed) {
                     return;
                 }
                 ToastUtils.showCenter(R.string.net_request_error);
                 mStateLayout.showError();
+                finishRefreshing();
             }
         });
     }
@@ -401,6 +412,7 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
                 if(!mItems.isEmpty()){
                     mItems.clear();
                 }
+                curPage = 1;
                 // The titles for statsType 1 and 2 follow the setter order in the loop below. They
                 // must stay in step with it, or the columns will not match the headers.
                 if (statsType == 1) {
@@ -471,20 +483,24 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
 
             @Override
             public void onFailed(int errorCode, String message) {
+                dismissLoading();
                 if (isViewDestroyed) {
                     return;
                 }
                 ToastUtils.showCenter(message);
                 mStateLayout.showEmpty();
+                finishRefreshing();
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 if (isViewDestroyed) {
                     return;
                 }
                 ToastUtils.showCenter(R.string.net_request_error);
                 mStateLayout.showError();
+                finishRefreshing();
 
             }
         });
@@ -504,11 +520,15 @@ public class FBLeagueDataFragment extends BaseFragment implements DataContentAda
     @Override
     public void onSecondResume() {
 
-        // With no data kept, the view reloads through the handicap request. Otherwise the kept
-        // rows are shown again without a request.
+        // With no data kept, the view reloads through the request for the current stats type.
+        // Otherwise the kept rows are shown again without a request.
         if (dataList.size() == 0) {
             showLoading(getContext());
-            requestSeasonHandicap();//盘口统计/大小统计,初始
+            if (statsType == 1 || statsType == 2) {
+                requestSeasonHandicap();//盘口统计/大小统计,初始
+            } else {
+                requestSeasonGoal();
+            }
         } else {
             contentAdapter.notifyDataSetChanged();
             mStateLayout.showContent();
