@@ -123,6 +123,18 @@ public class LeagueDetailTest extends AppTest {
         assertTrue(server.requests("/live/basket/rank/league").get(0).query.contains("seasonId=88"));
     }
 
+    /** A league whose header lists no seasons still opens on its header. */
+    @Test
+    public void basketballLeagueWithoutSeasonListShowsItsHeader() {
+        server.put("/live/basket/league/info", "{\"league\":{\"nameZh\":\"美国职业篮球联赛\",\"nameEn\":\"NBA\",\"sportId\":2},"
+                + "\"curSeason\":{\"id\":88},\"hasSelect\":0,\"matchNum\":\"82\",\"matchList\":[]}");
+        Activity league = open(BasketballLeagueDetailsActivity.class, 2, 1, 88);
+        View screen = league.getWindow().getDecorView();
+        waitForText(() -> screen, "美国职业篮球联赛");
+        waitForText(() -> screen, "82场 >");
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("NBA"));
+    }
+
     @Test
     public void footballBestRanksTeamsThenPlayers() {
         server.put("/live/fb/league/leagueData", fbLeague(2024));

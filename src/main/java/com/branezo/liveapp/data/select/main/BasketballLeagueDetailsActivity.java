@@ -241,7 +241,9 @@ public class BasketballLeagueDetailsActivity extends LeagueDetailsActivity {
             yearInfoList.clear();
             // yearInfoList holds the years in the same order as the picker entries. Index options1
             // in showSeasonDialog therefore maps to the matching YearsBean.
-            yearInfoList.addAll(bbLeagueInfoData.getYears());
+            if (bbLeagueInfoData.getYears() != null) {
+                yearInfoList.addAll(bbLeagueInfoData.getYears());
+            }
             mIvHeaderType.setImageResource(R.drawable.bg_basketball_league_detail);
             int dbHot = CommonUtils.queryDBHotByLeague(leagueId);
             setAddHotState(dbHot, bbLeagueInfoData.getHasSelect());
