@@ -119,6 +119,23 @@ public class DataTabTest extends AppTest {
         assertEquals(140, opened.getIntExtra(TabDataMainActivity.EXTRA_LEAGUE_ID, 0));
     }
 
+    /** League select with more regions than its seven first slots: every region gets its tab. */
+    @Test
+    public void leagueSelectShowsATabForEveryRegion() {
+        StringBuilder regions = new StringBuilder();
+        for (String name : List.of("欧洲", "亚洲", "美洲", "非洲", "大洋洲", "国际", "洲际", "其他")) {
+            regions.append(regions.length() == 0 ? "" : ",").append("{\"name\":\"").append(name).append("\",\"countrys\":[]}");
+        }
+        server.put("/live/fb/league/names", "{\"hots\":[{\"leagueId\":39,\"name\":\"英超\",\"curSeasonId\":2024,\"type\":1}],\"list\":[" + regions + "]}");
+        com.branezo.liveapp.data.select.main.DataSelectActivity.startActivity(MyApp.getContext());
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        android.app.Activity select = Robolectric.buildActivity(com.branezo.liveapp.data.select.main.DataSelectActivity.class, started).setup().get();
+        View screen = select.getWindow().getDecorView();
+        waitForText(() -> screen, "英超");
+        waitForText(() -> screen, "其他");
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(List.of("欧洲", "大洋洲", "其他")));
+    }
+
     /** A basketball league's data tabs: the 球队榜 tab lists the teams ranked, each with its value. */
     @Test
     public void basketballTeamTabListsTheRankedTeams() {

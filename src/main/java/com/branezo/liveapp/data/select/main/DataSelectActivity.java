@@ -29,6 +29,7 @@ import com.branezo.liveapp.utils.ResourceUtils;
 import com.branezo.liveapp.widget.DiffSizeTextPagerTitleView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -39,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 public class DataSelectActivity extends BaseTabActivity {
 
     /**
-     * There are seven fixed slots. parseData writes each list entry's name at the same index as
+     * There are seven slots to start with, grown in parseData when the list is longer. parseData writes each list entry's name at the same index as
      * its fragment, and slots past the end of the list stay null.
      */
     public String[] tabs = new String[7];
@@ -205,6 +206,10 @@ public class DataSelectActivity extends BaseTabActivity {
         }
         adapter_hot.notifyDataSetChanged();
 
+        if (response.getData().getList().size() > tabs.length) {
+            tabs = Arrays.copyOf(tabs, response.getData().getList().size());
+            mTabs = tabs;
+        }
 
         for (int i = 0; i < response.getData().getList().size(); i++) {
 
