@@ -135,6 +135,20 @@ public class LeagueDetailTest extends AppTest {
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("NBA"));
     }
 
+    /** Seasons listed oldest first, the selected one with no stages yet: the header tells the selected season. */
+    @Test
+    public void footballLeagueShowsTheSelectedSeasonWithNoStagesYet() {
+        server.put("/live/fb/league/leagueData", fbLeague(2024)
+                .replace("{\"seasonId\":2024,\"year\":\"24/25\",\"isCurrent\":1},{\"seasonId\":2023,\"year\":\"23/24\",\"isCurrent\":0}",
+                        "{\"seasonId\":2023,\"year\":\"23/24\",\"isCurrent\":0},{\"seasonId\":2024,\"year\":\"24/25\",\"isCurrent\":1}")
+                .replace("\"stageRes\":[{\"id\":501,\"nameZh\":\"英超联赛\",\"mode\":1,\"rounds\":[1,2,3]}]", "\"stageRes\":[]"));
+        Activity league = open(FootballLeagueDetailsActivity.class, 1, 39, 2024);
+        View screen = league.getWindow().getDecorView();
+        waitForText(() -> screen, "英格兰超级联赛");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("24/25") && !texts.contains("23/24"));
+    }
+
     @Test
     public void footballBestRanksTeamsThenPlayers() {
         server.put("/live/fb/league/leagueData", fbLeague(2024));

@@ -110,8 +110,10 @@ public class FootballLeagueDetailsActivity extends LeagueDetailsActivity{
                         // from the first stage of the first season.
                         if (leagueInfoData.getType() == 1){
                             if(!leagueInfoData.getSeasons().isEmpty()){
-                                List<Integer> rounds = leagueInfoData.getSeasons().get(0).getStageRes().get(0).getRounds();
-                                scheduleFragment.setRoundData(rounds);
+                                if (!leagueInfoData.getSeasons().get(0).getStageRes().isEmpty()){
+                                    List<Integer> rounds = leagueInfoData.getSeasons().get(0).getStageRes().get(0).getRounds();
+                                    scheduleFragment.setRoundData(rounds);
+                                }
                                 scoreFragment.updateArgs(curStageId,curRound,leagueInfoData.getType());
                             }
                         }
@@ -288,9 +290,15 @@ public class FootballLeagueDetailsActivity extends LeagueDetailsActivity{
             tvLeagueNameEn.setText(leagueInfoData.getNameEn());
         }
 
-        // Overwrites the curYear set by setYearList whenever defaultIndex is in range. With
-        // defaultIndex 0 this is the first listed year, not necessarily the one marked current. If
+        // defaultIndex is moved to the entry whose season id matches the selected season, if any.
+        // Overwrites the curYear set by setYearList whenever defaultIndex is in range. If
         // the list is empty, the calendar year is used.
+        for (int i = 0; i < yearInfoList.size(); i++) {
+            if (yearInfoList.get(i).getSeasonId() == curSeasonId){
+                defaultIndex = i;
+                break;
+            }
+        }
         if (Utils.isNotEmpty(yearInfoList) && yearInfoList.size() > defaultIndex){
             curYear = yearInfoList.get(defaultIndex).getYear();
         } else {
@@ -386,9 +394,9 @@ public class FootballLeagueDetailsActivity extends LeagueDetailsActivity{
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // Picking the entry equal to DateUtils.getYear() changes nothing. Any other pick
+                // Picking the entry equal to curYear changes nothing. Any other pick
                 // updates the year, index and season id, then reloads.
-                if (!yearList.get(options1).equals(DateUtils.getYear())){
+                if (!yearList.get(options1).equals(curYear)){
                     curYear = yearList.get(options1);
                     defaultIndex = options1;
                     curSeasonId = yearInfoList.get(options1).getSeasonId();
