@@ -62,8 +62,11 @@ public class BasketDataTeamFragment extends DataTeamFragment {
                         if (isViewDestroyed) {
                             return;
                         }
-                        // Failures leave the refresh header as it is. Retry shows loading, then
+                        // Failures close the refresh header as well. Retry shows loading, then
                         // repeats the request.
+                        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                            mRefreshLayout.finishRefresh();
+                        }
                         mStateLayout.showError(0, null, null, view -> {
                             mStateLayout.showLoading();
                             requestDetail();
@@ -74,6 +77,9 @@ public class BasketDataTeamFragment extends DataTeamFragment {
                     public void onError() {
                         if (isViewDestroyed) {
                             return;
+                        }
+                        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+                            mRefreshLayout.finishRefresh();
                         }
                         mStateLayout.showError(0, null, null, view -> {
                             mStateLayout.showLoading();
