@@ -2,6 +2,7 @@ package com.branezo.liveapp.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -202,4 +203,19 @@ public class DataTabTest extends AppTest {
         assertTrue(sent, sent.contains("stageId=602"));
     }
 
+    /** A league whose seasons have none flagged current: its page still shows its content, not the error state. */
+    @Test
+    public void leagueWithoutACurrentSeasonStillShowsItsPage() {
+        server.put("/inform/match-column", "[{\"id\":1,\"leagueId\":39,\"name\":\"英超\",\"sportId\":1,\"curSeasonId\":2024,\"type\":1}]");
+        server.put("/live/fb-player/stats/season/year", "[{\"seasonId\":2024,\"year\":\"2024-2025\",\"isCurrent\":0},"
+                + "{\"seasonId\":2023,\"year\":\"2023-2024\",\"isCurrent\":0}]");
+        com.branezo.liveapp.data.subFragment.DataFragment data = Host.show(com.branezo.liveapp.data.subFragment.DataFragment.newInstance(1, false, 39));
+        waitForText(data::getView, "英超");
+        waitFor(() -> data.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.branezo.liveapp.data.subFragment.DataChildFragment
+                && ((com.branezo.liveapp.data.subFragment.DataChildFragment) f).mYearsRes != null));
+        com.branezo.liveapp.data.subFragment.DataChildFragment league = (com.branezo.liveapp.data.subFragment.DataChildFragment) data.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.branezo.liveapp.data.subFragment.DataChildFragment).findFirst().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(com.veldetor.statelayout.StateLayout.CONTENT, league.mStateLayout.getCurrentState());
+    }
 }

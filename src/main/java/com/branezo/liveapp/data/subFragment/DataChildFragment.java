@@ -142,7 +142,9 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
                 break;
             }
         }
-        setYear();
+        if (curYear != null) {
+            setYear();
+        }
     }
 
     @Override
@@ -213,7 +215,7 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
             singleWheelPopupWindow.setOnConfirmListener(position -> {
                 // Act only when a different season is picked. Update the label, then push the new
                 // id to every DataDetailFragment child page.
-                if (curYear.getSeasonId() != mYearsRes.getData().get(position).getSeasonId()) {
+                if (curYear == null || curYear.getSeasonId() != mYearsRes.getData().get(position).getSeasonId()) {
                     //年份切换
                     curYear = mYearsRes.getData().get(position);
                     setYear();
