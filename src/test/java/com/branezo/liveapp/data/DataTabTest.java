@@ -218,4 +218,13 @@ public class DataTabTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(com.veldetor.statelayout.StateLayout.CONTENT, league.mStateLayout.getCurrentState());
     }
+
+    /** Football data tabs whose request fails: the error state with its retry, not made-up league tabs. */
+    @Test
+    public void footballDataTabsFailureShowsTheErrorState() {
+        server.putBody("/inform/match-column", "{\"code\":500,\"msg\":\"busy\",\"message\":\"busy\",\"ok\":false,\"data\":null}");
+        com.branezo.liveapp.data.subFragment.DataFragment data = Host.show(com.branezo.liveapp.data.subFragment.DataFragment.newInstance(1, false, 140));
+        waitFor(() -> data.mStateLayout.getCurrentState() == com.veldetor.statelayout.StateLayout.ERROR);
+        assertTrue(Screen.texts(data.getView()).toString(), !Screen.texts(data.getView()).contains("世界杯"));
+    }
 }

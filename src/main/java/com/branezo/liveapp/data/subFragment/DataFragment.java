@@ -197,23 +197,7 @@ public abstract class DataFragment<T extends DataTab> extends BaseTabsFragment {
                 if (isViewDestroyed) {
                     return;
                 }
-                DataTabsResponse response = new DataTabsResponse();
-                List<DataTab> list = new ArrayList<>();
-                for (int i = 0; i < 5; i++){
-                    FootBallDataTab dataTab = new FootBallDataTab();
-                    dataTab.setLeagueId(1);
-                    dataTab.setName("世界杯");
-                    dataTab.setState(1);
-                    dataTab.setSortNum(1);
-                    dataTab.setId(1);
-                    dataTab.setType(1);
-                    dataTab.setCurSeasonId(7286);
-                    dataTab.setSportId(1);
-                    list.add(dataTab);
-                }
-                response.setData(list);
-                showTab(response);
-                mStateLayout.showContent();
+                mStateLayout.showError(0, null, null, v -> requestTabs());
             }
 
             @Override
