@@ -52,6 +52,7 @@ public class FootballDataTeamFragment extends DataTeamFragment {
             @Override
             public void onFailed(int code, String msg) {
                 if (isViewDestroyed) return;
+                if (mRefreshLayout.getState() == RefreshState.Refreshing) mRefreshLayout.finishRefresh();
                 // 请求失败
                 mStateLayout.showError(0, null, null, view -> {
                     mStateLayout.showLoading();
@@ -62,6 +63,7 @@ public class FootballDataTeamFragment extends DataTeamFragment {
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
+                if (mRefreshLayout.getState() == RefreshState.Refreshing) mRefreshLayout.finishRefresh();
                 // 网络异常
                 mStateLayout.showError(0,null,null,view -> onLazyLoad());
             }
