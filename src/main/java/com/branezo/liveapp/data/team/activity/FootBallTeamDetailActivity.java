@@ -156,6 +156,7 @@ public class FootBallTeamDetailActivity extends TeamDetailActivity {
         }
         popupList.addAll(response.getYears());
         yearValue = response.getYears().get(0);
+        defaultIndex = 0;
         //发消息, 更新数据
         BusUtils.post("UPDATE_YEAR_VALUE", yearValue);
         BusUtils.post("UPDATE_SCHEDULE_YEAR_VALUE", yearValue);
