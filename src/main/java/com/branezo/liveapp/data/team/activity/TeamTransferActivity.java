@@ -95,7 +95,7 @@ public class TeamTransferActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The loading overlay is dismissed only inside a successful record response.
+        // The loading overlay is dismissed once a record response arrives or a request fails.
         showGlobalLoading();
         getTransferYear();
     }
@@ -109,7 +109,7 @@ public class TeamTransferActivity extends BaseActivity {
                 if (!popupList.isEmpty()) {
                     popupList.clear();
                 }
-                if (response != null) {
+                if (response != null && !response.getData().isEmpty()) {
                     popupList.addAll(response.getData());
                     // The first year starts as the selection, matching defaultIndex 0.
                     yearValue = response.getData().get(0);
@@ -118,16 +118,20 @@ public class TeamTransferActivity extends BaseActivity {
                     getTransferRecord(1, yearValue);
                     getTransferRecord(2, yearValue);
                     tvCurrentYear.setText(yearValue);
+                } else {
+                    dismissGlobalLoading();
                 }
             }
 
             @Override
             public void onFailed(int error, String errorMsg) {
+                dismissGlobalLoading();
                 ToastUtils.showCenter(errorMsg);
             }
 
             @Override
             public void onError() {
+                dismissGlobalLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
@@ -195,11 +199,13 @@ public class TeamTransferActivity extends BaseActivity {
 
             @Override
             public void onFailed(int error, String errorMsg) {
+                dismissGlobalLoading();
                 ToastUtils.showCenter(errorMsg);
             }
 
             @Override
             public void onError() {
+                dismissGlobalLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
