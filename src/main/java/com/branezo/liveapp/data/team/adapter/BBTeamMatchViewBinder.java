@@ -46,10 +46,12 @@ public class BBTeamMatchViewBinder extends ItemViewBinder<BBTeamInfoModel.MatchL
 
     @Override
     public void onBindViewHolder(@NonNull MatchHolder holder, @NonNull BBTeamInfoModel.MatchListDTO item) {
-        // With no stage name the tag is left as it was, so a recycled card can keep a previous
+        // With no stage name the tag is cleared, so a recycled card does not keep a previous
         // match's stage.
         if(StringUtils.isNotNull(item.getStageName())){
             holder.tvTag.setText(item.getStageName());
+        } else {
+            holder.tvTag.setText("");
         }
         holder.tvState.setText(DateUtils.long2Time3(item.getMatchTimes()));
         holder.tvLiveDate.setText(DateUtils.getDateToString(item.getMatchTimes(),"MM/dd"));
