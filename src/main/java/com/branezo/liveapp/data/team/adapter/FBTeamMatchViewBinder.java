@@ -47,6 +47,8 @@ public class FBTeamMatchViewBinder extends ItemViewBinder<FBTeamOverviewModel.Ma
     public void onBindViewHolder(@NonNull MatchHolder holder, @NonNull FBTeamOverviewModel.MatchResDTO item) {
         if (StringUtils.isNotNull(item.getStageName())) {
             holder.tvTag.setText(item.getStageName());
+        } else {
+            holder.tvTag.setText("");
         }
         // The time label and the "MM/dd" date both come from the same match time, narrowed to int.
         holder.tvState.setText(DateUtils.long2Time3(item.getMatchTimes().intValue()));
