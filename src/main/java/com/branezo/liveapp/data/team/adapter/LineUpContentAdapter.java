@@ -148,6 +148,7 @@ public class LineUpContentAdapter extends RecyclerView.Adapter<LineUpContentAdap
         holder.horScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.horScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The flag limits the jump to offsetX to this holder's first layout pass with the
                 // flag false. Later passes leave the row where the user scrolled it.
                 if (!holder.isLayoutFinish()) {
