@@ -194,7 +194,7 @@ public class BBTeamOverviewFragment extends BaseFragment {
     public String seasonId = "";
 
     /**
-     * The loading indicator shown here is dismissed in the survey request's onSucceed callback.
+     * The loading indicator shown here is dismissed when the survey request completes.
      */
     @Override
     public void onLazyLoad() {
@@ -249,11 +249,13 @@ public class BBTeamOverviewFragment extends BaseFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                dismissLoading();
                 ToastUtils.showCenter(message);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
@@ -261,8 +263,7 @@ public class BBTeamOverviewFragment extends BaseFragment {
 
     /**
      * Fills the whole page from one survey. The three pie blocks share one rule: with no finished
-     * games or zero wins, the chart is left untouched, keeping the grey ring from initChart or the
-     * previous season's chart.
+     * games or zero wins, the chart is reset to the grey ring used by initChart.
      */
     private void setPageInfo(BBTeamSurveyModel data) {
         // The two views read as one label, "played N/" then "M games >", for example "已赛50/" and
@@ -284,6 +285,10 @@ public class BBTeamOverviewFragment extends BaseFragment {
             tvWinRate.setText("-%");
             tvWinTitle.setVisibility(View.GONE);
             tvWinCount.setText("暂无数据");
+            ArrayList<PieEntry> list = new ArrayList<>();
+            list.add(new PieEntry(1, ""));
+            list.add(new PieEntry(1, ""));
+            mWinChartManager.setData2(list, defaultPieColors);
         }
 
         if (data.getFinishNum() > 0 && data.getAsia().getWinNum() > 0) {
@@ -298,6 +303,10 @@ public class BBTeamOverviewFragment extends BaseFragment {
             tvWinPanRate.setText("-%");
             tvWinPanTitle.setVisibility(View.GONE);
             tvWinPanCount.setText("暂无数据");
+            ArrayList<PieEntry> list = new ArrayList<>();
+            list.add(new PieEntry(1, ""));
+            list.add(new PieEntry(1, ""));
+            mPanChartManager.setData2(list, defaultPieColors);
         }
 
         if (data.getFinishNum() > 0 && data.getBs().getWinNum() > 0) {
@@ -312,6 +321,10 @@ public class BBTeamOverviewFragment extends BaseFragment {
             tvBigRate.setText("-%");
             tvBigTitle.setVisibility(View.GONE);
             tvBigCount.setText("暂无数据");
+            ArrayList<PieEntry> list = new ArrayList<>();
+            list.add(new PieEntry(1, ""));
+            list.add(new PieEntry(1, ""));
+            mBigChartManager.setData2(list, defaultPieColors);
         }
 
         //阵容球员
@@ -342,9 +355,10 @@ public class BBTeamOverviewFragment extends BaseFragment {
         tvTitle06.setText("罚球%");
         llStatisticItemFive.setVisibility(View.VISIBLE);
         llStatisticItemSix.setVisibility(View.VISIBLE);
+        clearSeekListData();
 
-        // With both lists empty, the rate texts keep what they last showed, "0.00" from
-        // clearSeekListData on first load.
+        // With both lists empty, the rate texts and bars stay at the "0.00" and empty state set
+        // by clearSeekListData just above.
         if (data.getOtherStats().isEmpty() && data.getOwnerStats().isEmpty()) {
             return;
         }
