@@ -17,6 +17,7 @@ import com.branezo.liveapp.data.team.adapter.BBTeamScheduleViewBinder;
 import com.branezo.liveapp.http.Api;
 import com.branezo.liveapp.http.RequestCallback;
 import com.branezo.liveapp.score.MatchDetailActivity;
+import com.branezo.liveapp.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +63,18 @@ public class BBTeamScheduleFragment extends BaseFragment {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-
+                dismissLoading();
+                mItems.clear();
+                mAdapter.notifyDataSetChanged();
+                ToastUtils.showCenter(errMsg);
             }
 
             @Override
             public void onError() {
-
+                dismissLoading();
+                mItems.clear();
+                mAdapter.notifyDataSetChanged();
+                ToastUtils.showCenter(R.string.net_request_error);
             }
         });
     }
