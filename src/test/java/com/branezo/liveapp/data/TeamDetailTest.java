@@ -195,4 +195,25 @@ public class TeamDetailTest extends AppTest {
         assertEquals(top(team, R.id.tv_home_goal_count_06_rate), top(team, R.id.tv_away_goal_count_06_rate));
         Screen.shot(screen, "bb_team_overview");
     }
+
+    /** Squad tab: picking a league whose squad has no players clears the previous league's rows. */
+    @Test
+    public void footballSquadOfALeagueWithoutPlayersClearsTheRows() {
+        server.put("/live/fb-team/stats/team/basic", "{\"id\":42,\"teamName\":\"阿森纳\",\"years\":[\"2024\"],\"hasAttention\":0}");
+        server.put("/live/fb-team/stats/team/league", "[{\"id\":39,\"leagueName\":\"英超\"},{\"id\":45,\"leagueName\":\"足总杯\"}]");
+        server.put("/live/fb-team/stats/team/lineup", "{\"managers\":[],\"teamPlayers\":["
+                + "{\"id\":7,\"nameZh\":\"萨卡\",\"shirtNumber\":7,\"age\":23,\"position\":\"F\",\"goals\":16,\"marketValue\":140}]}");
+        Activity team = openTeam(1, 39, 2024, 42, FootBallTeamDetailActivity.class);
+        View screen = team.getWindow().getDecorView();
+        waitForText(() -> screen, "阵容");
+        com.branezo.liveapp.score.ScoreScreens.tap(screen, "阵容");
+        waitForText(() -> screen, "萨卡");
+        server.put("/live/fb-team/stats/team/lineup", "{\"managers\":[],\"teamPlayers\":[]}");
+        // The 赛程 tab may show the same league names; the tap goes to the squad's own tabs.
+        View squad = com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) team).getSupportFragmentManager(),
+                com.branezo.liveapp.data.team.fragment.FBTeamLineUpFragment.class);
+        com.branezo.liveapp.score.ScoreScreens.tap(squad, "足总杯");
+        waitFor(() -> server.requests("/live/fb-team/stats/team/lineup").stream().anyMatch(r -> r.query.contains("leagueId=45")));
+        waitFor(() -> !Screen.texts(screen).contains("萨卡"));
+    }
 }

@@ -1,6 +1,7 @@
 package com.branezo.liveapp.data.team.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -89,8 +90,8 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
     }
 
     /**
-     * Loading is dismissed only by the lineup callbacks. topRightAdapter must already have been
-     * set by initViews.
+     * Loading is dismissed by the lineup callbacks, or by the header callbacks when no lineup is
+     * requested. topRightAdapter must already have been set by initViews.
      */
     @Override
     public void onLazyLoad() {
@@ -139,17 +140,21 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
                     // league being shown.
                     leagueId = response.getData().get(0).getId();
                     getTeamLineUpData(year, leagueId);
+                } else {
+                    dismissLoading();
                 }
                 headerAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailed(int code, String message) {
+                dismissLoading();
                 ToastUtils.showCenter(message);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
@@ -164,6 +169,9 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
             @Override
             public void onSucceed(FBTeamLineUpResponse response) {
                 dismissLoading();
+                if (!isCurrentRequest(year, leagueId)) {
+                    return;
+                }
                 if (!playerList.isEmpty()) {
                     playerList.clear();
                 }
@@ -175,12 +183,12 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
                         tvCoachName.setText(response.getManagers().get(0).getManagerNameZh());
                         tvCoachInfo.setText(response.getManagers().get(0).getAge() + "岁、" + response.getManagers().get(0).getNationality());
                     }
-                    // If the player list is empty, the adapter is not given new data.
+                    // If the player list is empty, the adapter is given the cleared list.
                     if (!response.getTeamPlayers().isEmpty()) {
                         playerList.addAll(response.getTeamPlayers());
-                        contentAdapter.setDatas(playerList);
                     }
                 }
+                contentAdapter.setDatas(playerList);
             }
 
             @Override
@@ -195,6 +203,11 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
                 ToastUtils.showCenter(R.string.net_request_error);
             }
         });
+    }
+
+    private boolean isCurrentRequest(String year, Integer leagueId) {
+        return TextUtils.equals(year, this.year)
+                && (leagueId == null ? this.leagueId == null : leagueId.equals(this.leagueId));
     }
 
     @Override
@@ -267,7 +280,7 @@ public class FBTeamLineUpFragment extends BaseFragment implements LineUpContentA
     /**
      * Year changes arrive on this bus tag. The header reload resets leagueId to the first league
      * if that request succeeds. The lineup request below still uses the leagueId held at call
-     * time.
+     * time; its response is dropped if leagueId has changed by then.
      */
     @BusUtils.Bus(tag = "UPDATE_LINE_UP_YEAR_VALUE")
     public void updateYearValue(String year) {
