@@ -318,8 +318,8 @@ public class FBTeamOverviewFragment extends BaseFragment {
 
         // Both counts must be above zero. This avoids dividing by zero ended matches and a pie
         // with an empty first slice. Example: 7 wins of 20 ended gives 7 * 100 / 20.0 = 35.0
-        // before formatting, with slices 7 and 13. In the else branch the chart is not touched, so
-        // it keeps whatever entries it last had.
+        // before formatting, with slices 7 and 13. In the else branch the chart goes back to the
+        // plain grey ring set in initChart.
         if (model.getMatchEndNum() > 0 && model.getWinNum() > 0) {
             tvWinTitle.setVisibility(View.VISIBLE);
             tvWinCount.setText(model.getWinNum() + "场");
@@ -334,6 +334,10 @@ public class FBTeamOverviewFragment extends BaseFragment {
             tvWinRate.setText("-%");
             tvWinTitle.setVisibility(View.GONE);
             tvWinCount.setText("暂无数据");
+            ArrayList<PieEntry> entries = new ArrayList<>();
+            entries.add(new PieEntry(1, ""));
+            entries.add(new PieEntry(1, ""));
+            mWinChartManager.setData2(entries, defaultPieColors);
         }
         //胜负盘
         if (model.getMatchEndNum() > 0 && model.getHomeNum() > 0) {
@@ -348,6 +352,10 @@ public class FBTeamOverviewFragment extends BaseFragment {
             tvWinPanRate.setText("-%");
             tvWinPanTitle.setVisibility(View.GONE);
             tvWinPanCount.setText("暂无数据");
+            ArrayList<PieEntry> entries = new ArrayList<>();
+            entries.add(new PieEntry(1, ""));
+            entries.add(new PieEntry(1, ""));
+            mPanChartManager.setData2(entries, defaultPieColors);
         }
         //大小球
         if (model.getMatchEndNum() > 0 && model.getBigNum() > 0) {
@@ -362,10 +370,15 @@ public class FBTeamOverviewFragment extends BaseFragment {
             tvBigRate.setText("-%");
             tvBigTitle.setVisibility(View.GONE);
             tvBigCount.setText("暂无数据");
+            ArrayList<PieEntry> entries = new ArrayList<>();
+            entries.add(new PieEntry(1, ""));
+            entries.add(new PieEntry(1, ""));
+            mBigChartManager.setData2(entries, defaultPieColors);
         }
         // A row is filled only when both the home and away averages are present. Otherwise its
         // labels stay at the "0.00" set by clearSeekListData. Only rows 01 to 04 are ever filled
         // here, so rows 05 and 06 keep their zero defaults.
+        clearSeekListData();
         if (StringUtils.isNotNull(model.getHomeGoalAvg()) &&
                 StringUtils.isNotNull(model.getAwayGoalAvg())) {
             homeRate01.setText(model.getHomeGoalAvg());
