@@ -88,6 +88,7 @@ public class GroupChatFragment extends BaseMainFragment implements GroupSocketRe
         layoutInput = v.findViewById(R.id.layout_input);
         inputText = v.findViewById(R.id.input_text);
         msgRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        msgList.clear();
         adapter = new GroupChatMsgAdapter(msgList);
         msgRecyclerView.setAdapter(adapter);
         v.findViewById(R.id.send_btn).setOnClickListener(view -> send());
@@ -123,6 +124,9 @@ public class GroupChatFragment extends BaseMainFragment implements GroupSocketRe
     }
 
     private void initChatBroadcast() {
+        if (groupSocketReceiver != null) {
+            return;
+        }
         try {
             groupSocketReceiver = new GroupSocketReceiver();
             groupSocketReceiver.setMessage(this);
