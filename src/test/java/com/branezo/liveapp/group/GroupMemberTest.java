@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.branezo.liveapp.AppTest;
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.group.activity.GroupMemberActivity;
@@ -14,6 +15,7 @@ import com.branezo.liveapp.message.viewbinder.ManagerGroupMemberItemViewBinder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -52,5 +54,27 @@ public class GroupMemberTest extends AppTest {
         assertTrue(body, body.contains("\"userId\":44") && body.contains("\"groupId\":5"));
         waitFor(() -> "取消禁言".contentEquals(((ManagerGroupMemberItemViewBinder.Holder)
                 members.mRecyclerView.findViewHolderForAdapterPosition(last)).disableSpeak.getText()));
+    }
+
+    /** A group with no managers: the owner removes the first member, the title counts the two left. */
+    @Test
+    public void removingAMemberOfAGroupWithoutManagersCountsTheRest() {
+        server.put("/imapi/chat-group/user/list", "{\"manager\":[],\"users\":[{\"fistLetters\":\"Z\",\"list\":["
+                + "{\"userId\":44,\"nickName\":\"张三\",\"displayName\":\"张三\",\"roleType\":3,\"hasSpeaking\":1},"
+                + "{\"userId\":45,\"nickName\":\"赵四\",\"displayName\":\"赵四\",\"roleType\":3,\"hasSpeaking\":1},"
+                + "{\"userId\":46,\"nickName\":\"周五\",\"displayName\":\"周五\",\"roleType\":3,\"hasSpeaking\":1}]}]}");
+        server.put("/imapi/chat-group/user/delete", "1");
+        Intent intent = new Intent(MyApp.getContext(), GroupMemberActivity.class)
+                .putExtra(GroupMemberActivity.EXTRA_ID, 5).putExtra(GroupMemberActivity.EXTRA_ROLE_TYPE, 1);
+        GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class, intent).setup().get();
+        View root = members.getWindow().getDecorView();
+        waitForText(() -> root, "群成员(3)");
+
+        ((ManagerGroupMemberItemViewBinder.Holder) members.mRecyclerView.findViewHolderForAdapterPosition(0)).tvDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !server.requests("/imapi/chat-group/user/delete").isEmpty());
+        waitForText(() -> root, "群成员(2)");
+        List<String> texts = Screen.texts(root);
+        assertTrue(texts.toString(), !texts.contains("张三") && texts.contains("赵四") && texts.contains("周五"));
     }
 }

@@ -205,7 +205,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
                         }
                     }
 
-                    // With no hits the adapter keeps its previous items and only the state layout
+                    // With no hits the adapter goes back to mItems and the state layout
                     // switches to empty. searchResultList stays empty, so the result observers
                     // update mItems.
                     if(searchResultList.size() != 0) {
@@ -215,6 +215,8 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
                         showContent();
 
                     } else {
+                        mAdapter.setItems(mItems);
+                        mAdapter.notifyDataSetChanged();
                         mStateLayout.showEmpty(R.drawable.ic_search_no_result, ResourceUtils.getString(R.string.search_no_result), R.id.toolbar, R.id.rl_search);
                     }
 
@@ -345,7 +347,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
         viewModel.groupMemberSetManagerResult().observe(this, bean -> {
             // Success requires ok and data equal to 1.
             if(bean == null || !bean.isOk() || bean.getData() != 1) {
-                ToastUtils.showCenter(bean.getMsg());
+                ToastUtils.showCenter(bean == null ? ResourceUtils.getString(R.string.request_fail) : bean.getMsg());
                 return;
             }
             // searchResultList holds the same GroupMember objects as mItems, so changing one here
@@ -393,7 +395,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
     private void initMemberSpeakableSubscribe() {
         viewModel.groupMemberSetSpeakableResult().observe(this, bean -> {
             if(bean == null || !bean.isOk() || bean.getData() != 1) {
-                ToastUtils.showCenter(bean.getMsg());
+                ToastUtils.showCenter(bean == null ? ResourceUtils.getString(R.string.request_fail) : bean.getMsg());
                 return;
             }
             if(searchResultList.size()!=0){
@@ -434,7 +436,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
     private void initMemberDeleteSubscribe() {
         viewModel.groupMemberDeleteResult().observe(this, bean -> {
             if(bean == null || !bean.isOk() || bean.getData() != 1) {
-                ToastUtils.showCenter(bean.getMsg());
+                ToastUtils.showCenter(bean == null ? ResourceUtils.getString(R.string.request_fail) : bean.getMsg());
                 return;
             }
             // The two lists are separate, so a deleted member is removed from both. mItems is
@@ -446,7 +448,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
                         GroupMember tempModel=(GroupMember)searchResultList.get(i);
                         if (tempModel.getUserId()==userId_temp){
                             searchResultList.remove(i);
-                            mAdapter.notifyItemRangeRemoved(i,len-i);
+                            mAdapter.notifyItemRemoved(i);
                             break;
                         }
                     }
@@ -459,13 +461,15 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
                     if (tempModel.getUserId()==userId_temp){
                         mItems.remove(i);
                         if (searchResultList.size()==0)
-                            mAdapter.notifyItemRangeRemoved(i,len-i);
+                            mAdapter.notifyItemRemoved(i);
                         break;
                     }
                 }
             }
 
-            tvTitle.setText(ResourceUtils.getString(R.string.args_group_members, mItems.size()-1));
+            int count=0;
+            for (Object temp:mItems) if (temp instanceof GroupMember) count++;
+            tvTitle.setText(ResourceUtils.getString(R.string.args_group_members, count));
 
         });
     }
