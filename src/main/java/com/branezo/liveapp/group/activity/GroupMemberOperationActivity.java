@@ -50,8 +50,8 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
     private void init(){
         initData();
         initView();
-        initListener();
         initSwith();
+        initListener();
     }
 
     //初始化数据
@@ -153,6 +153,7 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastError();
                 }
             }
         });
@@ -191,6 +192,7 @@ public class GroupMemberOperationActivity extends BaseSupportActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastError();
                 }
             }
         });
