@@ -285,6 +285,11 @@ public class SearchGroupActivity extends BaseSupportActivity {
      */
     private void toSearch(){
         if(search_et.getText().toString().trim().length() == 0){
+            if(PAGE > 1){
+                PAGE--;
+            }
+            mRefreshLayout.finishRefresh();//关闭头部刷新
+            mRefreshLayout.finishLoadMore();//关闭底部刷新
             return;
         }
         GroupSearchReq req = new GroupSearchReq();
