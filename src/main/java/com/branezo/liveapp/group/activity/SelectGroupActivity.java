@@ -109,6 +109,7 @@ public class SelectGroupActivity extends BaseSupportActivity {
                 setAdapter();
             } catch (Exception e) {
                 e.printStackTrace();
+                toastError();
             }
             setNoData();
         });
@@ -215,7 +216,7 @@ public class SelectGroupActivity extends BaseSupportActivity {
 
     private void setResultForChat() {
         // The first selected row wins.
-        for (int i = 0; i < groupList.size(); i++) {
+        for (int i = 0; groupList != null && i < groupList.size(); i++) {
             if(groupList.get(i).isSelected()){
                 selectBean = groupList.get(i);
                 break;
