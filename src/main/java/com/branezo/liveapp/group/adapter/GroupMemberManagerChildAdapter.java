@@ -84,9 +84,10 @@ public class GroupMemberManagerChildAdapter extends BaseAdapter {
         else
             bookViewHolder.myself.setVisibility(View.GONE);
 
-        // The more-actions area is hidden for the group owner and for the current user's own
-        // entry, and shown for everyone else.
-        if(memberInfo.getRoleType() == 1 || ChatUtil.isMyself(memberInfo.getNickName())){
+        // The more-actions area is hidden for the group owner, for the current user's own
+        // entry and for viewers who are neither owner nor admin, and shown otherwise.
+        if(memberInfo.getRoleType() == 1 || ChatUtil.isMyself(memberInfo.getNickName())
+                || (curRole != 1 && curRole != 2)){
             bookViewHolder.layout_more.setVisibility(View.GONE);
         }else{
             bookViewHolder.layout_more.setVisibility(View.VISIBLE);
