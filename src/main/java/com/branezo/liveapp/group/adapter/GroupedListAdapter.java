@@ -27,7 +27,10 @@ import com.branezo.liveapp.utils.MenuUtil;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.vise.log.ViseLog;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -340,6 +343,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
 
     public Timer eventTimer;
     public TimerTask task;
+    private final Set<Imdl> pendingResets = Collections.newSetFromMap(new IdentityHashMap<>());
 
     //赛事冒出来后 展示一段时间 隐藏
     private void delayRefresh(BaseViewHolder holder, Imdl item) {
@@ -347,7 +351,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
         if (item.getEventTeam() == 0) {
             return;
         }
-        if (task != null) {
+        if (!pendingResets.add(item)) {
             return;
         }
         int groupPosition_timer = groupPosition;
@@ -362,13 +366,16 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
                     Message message = new Message();
                     message.arg1 = groupPosition_timer;
                     message.arg2 = childPosition_timer;
+                    message.obj = item;
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
-        eventTimer = new Timer();
+        if (eventTimer == null) {
+            eventTimer = new Timer();
+        }
         // After 8000 ms the timer thread sets the item's event type to 0 and posts its positions.
         // The rebind then falls into the reset branch of setEventTeam, which clears eventTeam and
         // paints white.
@@ -384,10 +391,13 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // The row is rebound before the timer is cleared, so task is still set during that
-            // rebind. cancelTimer then nulls task, so the next event can schedule a new reset.
+            // The row is rebound before its item leaves the pending set. Once no reset is
+            // pending, cancelTimer releases the timer, and the next event starts a new one.
             notifyChildChanged(msg.arg1, msg.arg2);
-            cancelTimer();
+            pendingResets.remove(msg.obj);
+            if (pendingResets.isEmpty()) {
+                cancelTimer();
+            }
         }
     };
 
@@ -443,10 +453,12 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter2 {
 
     /**
      * The range setting is re-read on every bind. Range 1 limits the highlight to followed matches
-     * (co == 1); any other range highlights every match. A followed-only miss leaves the earlier
-     * background as it was.
+     * (co == 1); any other range highlights every match. Both names are whitened first, so a
+     * followed-only miss shows no highlight.
      */
     private void setEventBg(BaseViewHolder holder, Imdl item) {
+        holder.setBackgroundColor(R.id.tv_owner_team_name, MyApp.getContext().getResources().getColor(R.color.white));
+        holder.setBackgroundColor(R.id.tv_guest_team_name, MyApp.getContext().getResources().getColor(R.color.white));
         if (settings.getRange() == 1) {
             ViseLog.i("背景色提示范围：关注的赛事");
             if (1 == item.getCo()) {
