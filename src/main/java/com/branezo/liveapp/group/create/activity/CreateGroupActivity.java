@@ -252,12 +252,12 @@ public class CreateGroupActivity extends BaseSupportActivity {
     }
 
     /**
-     * Enabled only when an image has been picked and both name and description are non-blank. The
+     * Enabled only when an image has been uploaded and both name and description are non-blank. The
      * 2 to 32 length rule is enforced later in create().
      */
     private void setBtnClickable() {
         // 判断提交按钮状态
-        if (StringUtils.isNotNull(headLocalUrl) && groupName.getText().toString().trim().length() != 0 && groupDesc.getText().toString().trim().length() != 0) {
+        if (StringUtils.isNotNull(headServerUrl) && groupName.getText().toString().trim().length() != 0 && groupDesc.getText().toString().trim().length() != 0) {
             //提交按钮可以用
             createBtn.setEnabled(true);
             createBtn.setAlpha(1);
@@ -274,7 +274,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
     public void onResume() {
         super.onResume();
         // This runs on every resume, including returns from the image picker and
-        // SelectRoundActivity. Only onSucceed dismisses it.
+        // SelectRoundActivity. Every callback of getUserMsg dismisses it.
         showLoading(this);
         getUserMsg();
     }
@@ -306,6 +306,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
             @Override
             public void onFailed(int code, String message) {
                 if (isDestroyed()) return;
+                dismissLoading();
                 toast(message);
 
             }
@@ -313,6 +314,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
             @Override
             public void onError() {
                 if (isDestroyed()) return;
+                dismissLoading();
                 toastError();
             }
         });
@@ -415,6 +417,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
             ((TextView) findViewById(R.id.team_right)).setText(round.getAway());
         } else {
             layout_round.setVisibility(View.GONE);
+            round = null;
         }
     }
 
@@ -429,8 +432,8 @@ public class CreateGroupActivity extends BaseSupportActivity {
      * @param localUrl 本地图片路径
      */
     private void uploadFile(String localUrl) {
-        // The local path is stored before the upload starts, so the create button can become
-        // enabled before headServerUrl exists.
+        // The local path is stored before the upload starts; the create button waits for
+        // headServerUrl.
         this.headLocalUrl = localUrl;
         setBtnClickable();
         UserService service = new UserService();
@@ -443,6 +446,7 @@ public class CreateGroupActivity extends BaseSupportActivity {
                         try {
                             toast("上传成功");
                             headServerUrl = url;
+                            setBtnClickable();
                             headPortrait.setVisibility(View.VISIBLE);
                             headPortrait_default.setVisibility(View.GONE);
                             headPortrait_status.setVisibility(View.GONE);
