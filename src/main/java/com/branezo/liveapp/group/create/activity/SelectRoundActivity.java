@@ -18,6 +18,7 @@ import com.branezo.liveapp.group.entity.GCompSelectRes;
 import com.branezo.liveapp.http.HttpUtils;
 import com.branezo.liveapp.mine.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,9 +162,16 @@ public class SelectRoundActivity extends BaseSupportActivity {
                 // A missing or empty "matches_selected" extra leaves the current list unchanged.
                 if (StringUtils.isNotNull(dataStr)) {
                     List<GCompSelectRes.DataBean.MatchesBean> dataList = JSON.parseArray(dataStr, GCompSelectRes.DataBean.MatchesBean.class);
+                    if (matchesList == null) {
+                        matchesList = new ArrayList<>();
+                        adapter = new RoundAdapter(this, matchesList);
+                        listView.setAdapter(adapter);
+                        listView.setOnItemClickListener((parent, view, position, id) -> setItemSelected(position));
+                    }
                     // The list is cleared and refilled in place rather than reassigned.
                     matchesList.clear();
                     matchesList.addAll(dataList);
+                    round_selected = null;
                     adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
