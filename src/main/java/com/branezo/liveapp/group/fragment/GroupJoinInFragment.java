@@ -75,6 +75,7 @@ public class GroupJoinInFragment extends BaseRecyclerViewFragment implements Gro
                 }
                 // Retry goes through onLazyLoad, so the loading state is shown again before the
                 // new request.
+                mRefreshLayout.finishRefresh();
                 mStateLayout.showError(0,errorReason,null,v -> onLazyLoad());
             }
 
@@ -83,6 +84,7 @@ public class GroupJoinInFragment extends BaseRecyclerViewFragment implements Gro
                 if(isViewDestroyed){
                     return;
                 }
+                mRefreshLayout.finishRefresh();
                 mStateLayout.showError();
             }
         });
