@@ -73,19 +73,20 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
 //重新加载数据
     @Override
     public void onSecondResume() {
-        initData();
+        refresh();
     }
 //加载数据
     private void initData(){
 
         // PAGE is read when the request is sent and again in setAdapter when the reply arrives. A
-        // change in between decides whether the reply clears the list or appends to it.
+        // reply whose page no longer matches PAGE is dropped.
+        final int page = PAGE;
         Api.requestGroupRecommend(PAGE,PAGE_SIZE, new RequestCallback<GroupRecommendRes>() {
 
 
             @Override
             public void onSucceed(final GroupRecommendRes result) {
-                if(isViewDestroyed){
+                if(isViewDestroyed || page != PAGE){
                     return;
                 }
 
@@ -98,16 +99,22 @@ public class GroupRecommendFragment extends BaseRecyclerViewFragment implements 
 
             @Override
             public void onFailed(int errorCode, String errorReason) {
-                if(isViewDestroyed){
+                if(isViewDestroyed || page != PAGE){
                     return;
                 }
-                mStateLayout.showError(0,errorReason,null,v -> onLazyLoad());
+                if(PAGE > 1){
+                    PAGE--;
+                }
+                mStateLayout.showError(0,errorReason,null,v -> { PAGE = 1; onLazyLoad(); });
             }
 
             @Override
             public void onError() {
-                if(isViewDestroyed){
+                if(isViewDestroyed || page != PAGE){
                     return;
+                }
+                if(PAGE > 1){
+                    PAGE--;
                 }
                 mStateLayout.showError();
             }
