@@ -249,6 +249,7 @@ public class TabGroupFragment extends BaseTabsFragment {
             @Override
             public void onSucceed(ResInt result) {
                 dismissLoading();
+                if (getActivity() == null) return;
                 // 2 means approved. Any other value, such as 1 for pending, is passed to
                 // GroupAuditActivity as its status.
                 if (result.getData() == 2) {//资格通过
