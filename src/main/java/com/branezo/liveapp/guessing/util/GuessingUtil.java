@@ -30,6 +30,7 @@ public class GuessingUtil {
      */
     public LinearLayout layout;
     public LottoListener lottoListener;
+    private Object pendingRequest;
 
     public long roomId;//房间号
     public int microState;//小窗状态
@@ -46,9 +47,14 @@ public class GuessingUtil {
             return;
         }
 
+        if (pendingRequest != null) return;
+        final Object token = new Object();
+        pendingRequest = token;
         Api.getGuessingConfig(new RequestCallback<GuessingRes>() {
             @Override
             public void onSucceed(GuessingRes guessingRes) {
+                if (pendingRequest != token) return;
+                pendingRequest = null;
                 // With no entries, layout stays null, so the next addView requests the config
                 // again.
                 if (Utils.isEmpty(guessingRes.getData())) return;
@@ -68,12 +74,12 @@ public class GuessingUtil {
 
             @Override
             public void onError() {
-
+                if (pendingRequest == token) pendingRequest = null;
             }
 
             @Override
             public void onFailed(int code, String msg) {
-
+                if (pendingRequest == token) pendingRequest = null;
             }
         });
     }
@@ -158,6 +164,7 @@ public class GuessingUtil {
 
     public void removeView(RelativeLayout rlLayout) {
         // Dropping the reference makes the next addView fetch the config and build a fresh column.
+        pendingRequest = null;
         if (rlLayout != null && layout != null) {
             rlLayout.removeView(layout);
             layout = null;
