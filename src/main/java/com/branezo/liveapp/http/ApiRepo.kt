@@ -65,17 +65,22 @@ object ApiRepo {
         map["companyId"] = SharedPreferencesUtil.getInstance(MyApp.getContext()).getInt("ODDS_COMPANY_ID", 2)
 
         // The handler only ever calls callback.onSucceed or callback.onError. When
-        // StringUtils.isNotNull rejects the result, neither is called, so the caller gets no
-        // reply.
+        // StringUtils.isNotNull rejects the result, callback.onError is called.
         HttpUtils.get(HttpConst.ADDRESS_FOOTBALL_RESULTS, map) { result ->
-            try {
+            val valid = try {
                 if (StringUtils.isNotNull(result)) {
                     ViseLog.d("接口数据返回result===" + result)
-                    callback.onSucceed(result)
+                    true
+                } else {
+                    false
                 }
             } catch (e: Exception) {
-                // This also catches exceptions thrown inside callback.onSucceed, so one response
-                // can reach onSucceed and then onError.
+                // Exceptions thrown inside callback.onSucceed are not caught here.
+                false
+            }
+            if (valid) {
+                callback.onSucceed(result)
+            } else {
                 callback.onError()
             }
         }
