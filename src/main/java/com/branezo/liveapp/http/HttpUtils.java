@@ -15,6 +15,8 @@ import com.vise.log.ViseLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -125,18 +127,26 @@ public class HttpUtils {
      * @return
      */
     public static String map2Url(Map<String, Object> params) {
-        // Entries follow map iteration order and are appended as given, with no encoding.
+        // Entries follow map iteration order and each value is URL-encoded as UTF-8.
         // platform=3 and channelId are always added, so {page=1} gives
         // "?page=1&platform=3&channelId=<id>" and {} gives "?platform=3&channelId=<id>".
         StringBuilder url = new StringBuilder("?");
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            url.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+            url.append(entry.getKey()).append("=").append(encodeValue(entry.getValue())).append("&");
         }
         url.append("platform").append("=").append("3").append("&");
         url.append("channelId").append("=").append(AppUtil.getChannelId()).append("&");
         String str = url.toString();
         // Drops the trailing '&'. The result is never empty because platform is always appended.
         return str.substring(0, str.length() - 1);
+    }
+
+    private static String encodeValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
@@ -259,9 +269,13 @@ public class HttpUtils {
                 String result = response.body().string();
                 com.alibaba.fastjson.JSONObject responseJson = JSON.parseObject(result);
                 int code = responseJson.getIntValue("code");
-                // The caller gets the body before the login check. If execute throws, the catch
-                // calls execute again with null and the login check is skipped.
-                callBack.execute(result);
+                // The caller gets the body before the login check. If execute throws, the error is
+                // logged and the login check still runs.
+                try {
+                    callBack.execute(result);
+                } catch (Exception callbackError) {
+                    callbackError.printStackTrace();
+                }
                 // Any code that ResEnum.isLogin rejects opens the login screen from the current
                 // activity.
                 if (!ResEnum.isLogin(code)) {
