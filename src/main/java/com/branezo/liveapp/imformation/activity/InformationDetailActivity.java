@@ -302,7 +302,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) return;
                 // The recommend header is added only when there are recommended items. The comment
                 // header below is always added.
-                if (res.getData() != null && !Utils.isEmpty(res.getData().getList())) {
+                if (res != null && res.getData() != null && !Utils.isEmpty(res.getData().getList())) {
                     InfoCategory category = new InfoCategory();
                     category.setNotShowCount(true);
                     category.setTitle(ResourceUtils.getString(R.string.reference_recommend));
@@ -324,12 +324,12 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int code, String message) {
-
+                onSucceed(null);
             }
 
             @Override
             public void onError() {
-
+                onSucceed(null);
             }
         });
     }
@@ -487,6 +487,10 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                 // A failed page still ends the list with the "empty" placeholder row.
                 mItems.add("empty");
                 mAdapter.notifyDataSetChanged();
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore();
+                }
+                mStateLayout.showContent();
             }
 
             @Override
@@ -494,6 +498,10 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
                 if (isDestroyed) return;
                 mItems.add("empty");
                 mAdapter.notifyDataSetChanged();
+                if (mRefreshLayout.getState() == RefreshState.Loading) {
+                    mRefreshLayout.finishLoadMore();
+                }
+                mStateLayout.showContent();
             }
         });
     }
@@ -614,7 +622,7 @@ public class InformationDetailActivity extends BaseRecyclerViewActivity {
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.scrollToPositionWithOffset(2, 0);
+                    layoutManager.scrollToPositionWithOffset(position_category, 0);
 
                 }
                 break;

@@ -56,4 +56,19 @@ public class InformationDetailActivityTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.iv_collect_info).isSelected());
         assertEquals(SignIn.TOKEN, server.requests("/inform/info/like").get(0).token);
     }
+
+    /** The related-articles request fails: the comments are still loaded and shown under the article. */
+    @Test
+    public void commentsShowWhenRecommendFails() {
+        server.put("/inform/info/detail/8", "{\"id\":8,\"title\":\"Cup tie replayed\",\"content\":\"<p>Replay next week.</p>\","
+                + "\"author\":\"Desk\",\"authorId\":5,\"likes\":0,\"comments\":1,\"collect\":0,\"likeState\":false,\"columnNo\":\"c1\"}");
+        server.putBody("/inform/info/recommend", "{\"code\":500,\"msg\":\"busy\",\"message\":\"busy\",\"ok\":false,\"data\":null}");
+        server.put("/inform/info/comment/list/byPost", "{\"comments\":[{\"id\":41,\"userName\":\"Fan\",\"content\":\"Fair result\",\"pushTimeStr\":\"now\"}],\"totalNum\":1}");
+        Activity a = open(8);
+        RecyclerView list = a.findViewById(R.id.recyclerView_base);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screen.texts(list).contains("Fair result");
+        });
+    }
 }
