@@ -211,7 +211,9 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                     @Override
                     public void onFailed(int code, String message) {
                         if (isDestroyed) return;
+                        boolean loading = mRefreshLayout.getState() == RefreshState.Loading;
                         refreshState(false);
+                        if (loading) mRefreshLayout.setNoMoreData(false);
                         if (TextUtils.isEmpty(message))
                             ToastUtils.showCenter(R.string.toast_request_circle_info_fail);
                         else
@@ -221,7 +223,9 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                     @Override
                     public void onError() {
                         if (isDestroyed) return;
+                        boolean loading = mRefreshLayout.getState() == RefreshState.Loading;
                         refreshState(false);
+                        if (loading) mRefreshLayout.setNoMoreData(false);
                         ToastUtils.showCenter(R.string.toast_request_circle_info_fail);
                     }
                 });
@@ -301,13 +305,14 @@ public class ShortVideoCommentDetailActivity extends BaseRecyclerViewActivity {
                 // it appears without reloading.
                 ShortVideoReply reply = new ShortVideoReply();
                 reply.setId(data.getData());
-                reply.setToUserId(user.getId());
+                reply.setUserId(user.getId());
                 reply.setContent(input);
-                reply.setToUserName(user.getNickName());
+                reply.setUserName(user.getNickName());
                 reply.setPushTimeStr("刚刚");
                 reply.setUserImg(user.getPortrait());
                 // Index 1 places the newest reply directly under the header. The full notify
                 // covers the shift of every row below.
+                mItems.remove("empty");
                 mItems.add(1, reply);
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.scrollToPosition(0);
