@@ -161,7 +161,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             bt_cancel.setTextColor(context.getResources().getColor(btn_color_cancel));
         }
         if (titleColor != 0) {
-            tv_title.setTextColor(ResourceUtils.getColorById(titleColor));
+            tv_title.setTextColor(titleColor);
         }
         bt_confirm.setOnClickListener(this);
         bt_cancel.setOnClickListener(this);
@@ -185,6 +185,10 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
             }
             dismiss();
 
+        } else if (id == R.id.content_dl) {
+            if (contentListener != null) {
+                contentListener.onClick(CustomDialog.this);
+            }
         }
     }
 
