@@ -199,4 +199,15 @@ public class BaseSupportFragment extends SupportFragment {
         super.onDestroyView();
         isViewDestroyed = true;
     }
+
+    @Override
+    public void onDestroy() {
+        if (globalLoadingDialog != null) {
+            if (globalLoadingDialog.isShowing()) {
+                globalLoadingDialog.dismiss();
+            }
+            globalLoadingDialog = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -52,6 +52,17 @@ public abstract class BaseMainFragment extends SupportFragment {
         isViewDestroyed = true;
     }
 
+    @Override
+    public void onDestroy() {
+        if (globalLoadingDialog != null) {
+            if (globalLoadingDialog.isShowing()) {
+                globalLoadingDialog.dismiss();
+            }
+            globalLoadingDialog = null;
+        }
+        super.onDestroy();
+    }
+
     public void toast(final String msg) {
         ViseLog.i(msg);
         // May be called from any thread. The message is logged even when the fragment is detached

@@ -67,6 +67,17 @@ public abstract  class BaseSelectMainFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        if (globalLoadingDialog != null) {
+            if (globalLoadingDialog.isShowing()) {
+                globalLoadingDialog.dismiss();
+            }
+            globalLoadingDialog = null;
+        }
+        super.onDestroy();
+    }
+
     //点击确认按钮
     public void onConfirmBtn() {
 
