@@ -203,7 +203,9 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
     public void initViews() {
         super.initViews();
         // Needed for onMessageEvent to receive post updates; onDestroy unregisters.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The cast requires the RecyclerView's parent to give it margin layout params. Margins are
         // 9dp on the left, top and right, and 0 at the bottom.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams();
