@@ -222,6 +222,7 @@ public class CommunityReplyActivity extends BaseRecyclerViewActivity {
     public void onStart() {
         super.onStart();
         // This runs on every onStart, including the return from the login screen.
+        page = 1;
         requestCommunityCommentDetailList();
     }
 
