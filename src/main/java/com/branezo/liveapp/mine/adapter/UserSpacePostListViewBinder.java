@@ -76,6 +76,8 @@ public class UserSpacePostListViewBinder extends ItemViewBinder<PostListRes.Data
         String mCircleName = item.getCircleName();
         if (StringUtils.isNotNull(item.getTitle())){
             holder.tvTitle.setText(item.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         // The picture slot holds at most one child. Two or more images get a three-column grid,
         // and exactly one image gets a single ImageView. A child of the right type is reused
