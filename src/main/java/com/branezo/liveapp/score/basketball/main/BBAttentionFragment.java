@@ -178,83 +178,84 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements
                         match.setState(10);
                         matchs.remove(i);
                         matchs.add(match);
+                        i = matchs.size() - 1;
                     }
                     if (event != null) {
                         matchs.get(i).setEvent(event);
                         // Only 0 is home; any other non-null event value updates the away scores.
                         if (event == 0) { //event 事件类型--针对篮球，  0：主队得分  1： 客队得分
                             if(updateMatch.getOneScore() != null){
-                                matchs.get(i).setHomeOneScore(updateMatch.getOneScore());//主队第一节得分
-                                if(!matchs.get(i).getHomeOneScore().equals(updateMatch.getOneScore())){
+                                if(!updateMatch.getOneScore().equals(matchs.get(i).getHomeOneScore())){
                                     matchs.get(i).setEvent_home_1(1);
                                 }
+                                matchs.get(i).setHomeOneScore(updateMatch.getOneScore());//主队第一节得分
                             }
                             if(updateMatch.getTwoScore() != null ){
-                                matchs.get(i).setHomeTwoScore(updateMatch.getTwoScore());//主队第二节得分
-                                if(!matchs.get(i).getHomeTwoScore().equals(updateMatch.getTwoScore())){
+                                if(!updateMatch.getTwoScore().equals(matchs.get(i).getHomeTwoScore())){
                                     matchs.get(i).setEvent_home_2(1);
                                 }
+                                matchs.get(i).setHomeTwoScore(updateMatch.getTwoScore());//主队第二节得分
                             }
                             if(updateMatch.getThreeScore() != null ){
-                                matchs.get(i).setHomeThreeScore(updateMatch.getThreeScore());//主队第三节得分
-                                if(!matchs.get(i).getHomeThreeScore().equals(updateMatch.getThreeScore())){
+                                if(!updateMatch.getThreeScore().equals(matchs.get(i).getHomeThreeScore())){
                                     matchs.get(i).setEvent_home_3(1);
                                 }
+                                matchs.get(i).setHomeThreeScore(updateMatch.getThreeScore());//主队第三节得分
                             }
                             if(updateMatch.getFourScore() != null ){
-                                matchs.get(i).setHomeFourScore(updateMatch.getFourScore());//主队第四节得分
-                                if(!matchs.get(i).getHomeFourScore().equals(updateMatch.getFourScore())){
+                                if(!updateMatch.getFourScore().equals(matchs.get(i).getHomeFourScore())){
                                     matchs.get(i).setEvent_home_4(1);
                                 }
+                                matchs.get(i).setHomeFourScore(updateMatch.getFourScore());//主队第四节得分
                             }
                             if(updateMatch.getOtScore()!= null ){
-                                matchs.get(i).setHomeAddScore(updateMatch.getOtScore());//主队加时得分
-                                if(!matchs.get(i).getHomeAddScore().equals(updateMatch.getOtScore())){
+                                if(!updateMatch.getOtScore().equals(matchs.get(i).getHomeAddScore())){
                                     matchs.get(i).setEvent_home_5(1);
                                 }
+                                matchs.get(i).setHomeAddScore(updateMatch.getOtScore());//主队加时得分
                             }
                             if(updateMatch.getScore() != null ){
-                                matchs.get(i).setHomeScore(updateMatch.getScore());//主队得分
-                                if(!matchs.get(i).getHomeScore().equals(updateMatch.getScore())){
+                                if(!updateMatch.getScore().equals(matchs.get(i).getHomeScore())){
                                     matchs.get(i).setEvent_home_6(1);
                                 }
+                                matchs.get(i).setHomeScore(updateMatch.getScore());//主队得分
                             }
                         } else {  //客队得分
                             if(updateMatch.getOneScore() != null){
-                                matchs.get(i).setAwayOneScore(updateMatch.getOneScore());//客队第一节得分
-                                if(!matchs.get(i).getAwayOneScore().equals(updateMatch.getOneScore())){
+                                if(!updateMatch.getOneScore().equals(matchs.get(i).getAwayOneScore())){
                                     matchs.get(i).setEvent_away_1(1);
                                 }
+                                matchs.get(i).setAwayOneScore(updateMatch.getOneScore());//客队第一节得分
                             }
                             if(updateMatch.getTwoScore()!= null ){
-                                matchs.get(i).setAwayTwoScore(updateMatch.getTwoScore());//客队第二节得分
-                                if(!matchs.get(i).getAwayTwoScore().equals(updateMatch.getTwoScore())){
+                                if(!updateMatch.getTwoScore().equals(matchs.get(i).getAwayTwoScore())){
                                     matchs.get(i).setEvent_away_2(1);
                                 }
+                                matchs.get(i).setAwayTwoScore(updateMatch.getTwoScore());//客队第二节得分
                             }
                             if(updateMatch.getThreeScore() != null ){
-                                matchs.get(i).setAwayThreeScore(updateMatch.getThreeScore());//客队第三节得分
-                                if(!matchs.get(i).getAwayThreeScore().equals(updateMatch.getThreeScore())){
+                                if(!updateMatch.getThreeScore().equals(matchs.get(i).getAwayThreeScore())){
                                     matchs.get(i).setEvent_away_3(1);
                                 }
+                                matchs.get(i).setAwayThreeScore(updateMatch.getThreeScore());//客队第三节得分
                             }
                             if(updateMatch.getFourScore() != null ){
-                                matchs.get(i).setAwayFourScore(updateMatch.getFourScore());//客队第四节得分
-                                if(!matchs.get(i).getAwayFourScore().equals(updateMatch.getFourScore())){
+                                if(!updateMatch.getFourScore().equals(matchs.get(i).getAwayFourScore())){
                                     matchs.get(i).setEvent_away_4(1);
                                 }
+                                matchs.get(i).setAwayFourScore(updateMatch.getFourScore());//客队第四节得分
                             }
                             if(updateMatch.getOtScore() != null ){
-                                matchs.get(i).setAwayAddScore(updateMatch.getOtScore());//客队加时得分
-                                if(!matchs.get(i).getAwayAddScore().equals(updateMatch.getOtScore())){
+                                if(!updateMatch.getOtScore().equals(matchs.get(i).getAwayAddScore())){
                                     matchs.get(i).setEvent_away_5(1);
                                 }
+                                matchs.get(i).setAwayAddScore(updateMatch.getOtScore());//客队加时得分
                             }
                             if(updateMatch.getScore()!= null ){
-                                matchs.get(i).setAwayScore(updateMatch.getScore());//客队得分
-                                if(!matchs.get(i).getAwayScore().equals(updateMatch.getScore())){
+                                if(!updateMatch.getScore().equals(matchs.get(i).getAwayScore())){
                                     matchs.get(i).setEvent_away_6(1);
                                 }
+                                matchs.get(i).setAwayScore(updateMatch.getScore());//客队得分
                             }
                         }
                     }
