@@ -471,7 +471,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
             // The removal is announced, and the rows after it are rebound so their positions
             // refresh.
             mAdapter.notifyItemRemoved(index);
-            mAdapter.notifyItemRangeRemoved(index, mItemList.size() - index);
+            mAdapter.notifyItemRangeChanged(index, mItemList.size() - index);
 
             // The parent's title count is taken from the row count after the removal.
             setAttentionCount();
@@ -1692,7 +1692,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
         //列表更新
         mAdapter.notifyItemRemoved(position);
         // The rows after the removed one are rebound so their positions refresh.
-        mAdapter.notifyItemRangeRemoved(position, mItemList.size() - position);
+        mAdapter.notifyItemRangeChanged(position, mItemList.size() - position);
 
         //检查是否显示空布局
         refreshItem();
