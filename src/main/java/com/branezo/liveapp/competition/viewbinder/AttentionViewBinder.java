@@ -510,6 +510,8 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                 setEventTeam(holder, item);
             } else {
                 ViseLog.i("背景色提示范围：未关注此赛事，不提示背景色");
+                holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
+                holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             }
         } else {
             // 所有赛事
@@ -528,6 +530,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
         // and 4 the red-card colour, and each of these schedules the 8 s refresh that clears it.
         if (item.getEventTeam() == 1) {
             // 主队
+            holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             if (item.getEventType() == 1 || item.getEventType() == 50) {
                 // 进球
                 holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
@@ -543,6 +546,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             }
         } else if (item.getEventTeam() == 2) {
             // 客队
+            holder.team_left.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
             if (item.getEventType() == 1 || item.getEventType() == 50) {
                 // 进球
                 holder.team_right.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.item_goal_ml2));
@@ -573,13 +577,14 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // arg1 carries the adapter position from delayRefresh. It is refreshed only while
-            // still inside the current item count. The timer is cancelled after that so a later
-            // highlight can schedule its own refresh.
+            // arg1 carries the adapter position from delayRefresh. The rows are rebound only while
+            // it is still inside the current item count; the rebind of every row lets a row still
+            // highlighted schedule its own refresh. The timer is always cancelled so a later
+            // highlight can schedule again.
             if (getAdapter().getItemCount() > msg.arg1) {
-                getAdapter().notifyItemChanged(msg.arg1);
-                cancelTimer();
+                getAdapter().notifyDataSetChanged();
             }
+            cancelTimer();
         }
     };
 
@@ -595,13 +600,12 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             return;
         }
         // Only one refresh can be pending for the whole binder. While a task exists, highlights on
-        // other rows schedule nothing; cancelTimer nulls the task after the refresh runs, and then
-        // scheduling works again.
+        // other rows schedule nothing until the rows are rebound; cancelTimer nulls the task after
+        // the refresh runs, and then scheduling works again.
         if (task != null) {
             return;
         }
-        // The position is taken when scheduling. The refresh 8 s later updates that index,
-        // whatever row sits there by then.
+        // The position is taken when scheduling and only checked against the list size 8 s later.
         int position = getPosition(holder);
         task = new TimerTask() {
             @Override
