@@ -102,12 +102,12 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             super.handleMessage(msg);
             // arg1 is the adapter position captured when the timer was scheduled. The bounds check
             // stops a shrunken list from throwing. Notifying with no payload gives a full rebind
-            // with refreshScore false, which restores the plain white score cell. Cancelling
-            // clears the task so delayRefresh can schedule again.
+            // with refreshScore false, which restores the plain white score cell. Cancelling, also
+            // when the list shrank, clears the task so delayRefresh can schedule again.
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(msg.arg1);
-                cancelTimer();
             }
+            cancelTimer();
         }
     };
 
