@@ -85,10 +85,11 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // arg1 carries the adapter position from delayRefresh. The range check guards against
-            // a list that shrank while the timer ran. The timer is cancelled after every firing,
+            // a list that shrank while the timer ran. Every row is rebound, so a row still
+            // highlighted schedules its own countdown. The timer is cancelled after every firing,
             // which clears task so delayRefresh can schedule again.
             if (getAdapter().getItemCount() > msg.arg1) {
-                getAdapter().notifyItemChanged(msg.arg1);
+                getAdapter().notifyDataSetChanged();
             }
             cancelTimer();
         }
@@ -712,7 +713,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
     private void delayRefresh(IndexViewHolder holder, ImdlScoreCorner item) {
         // A single task field serves the whole binder, so only one highlight countdown runs at a
         // time. While one is pending, other rows that show a goal or red card colour get no
-        // countdown of their own. After 8 seconds the task sets eventType to 0 and posts the
+        // countdown of their own until the rows are rebound when it fires. After 8 seconds the task sets eventType to 0 and posts the
         // position. The rebind that follows reaches the else branch of setEventTeam, which resets
         // eventTeam to 0 and paints the name white.
         if (item.getEventTeam() == 0) {
@@ -723,8 +724,8 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
             return;
         }
 
-        // The adapter position is captured now, not when the timer fires. If rows move during the
-        // 8 seconds, the refresh goes to whatever row then sits at this index.
+        // The adapter position is captured now, not when the timer fires, and is only checked
+        // against the list size then.
         int position = getPosition(holder);
         task = new TimerTask() {
             @Override
