@@ -56,8 +56,10 @@ public class ImdlLeagueViewBinder extends ItemViewBinder<LeagueMatchBean, ImdlLe
         // Data is rebound first. The toggle listener is then replaced so it acts on this holder's
         // own views.
         initData(holder,data);
-        // Expansion is kept only in the nested list's visibility and is never reset here, so a
-        // recycled row inherits its last expanded or collapsed state.
+        // Expansion is kept only in the nested list's visibility and is reset to expanded here, so
+        // a recycled row does not inherit its last expanded or collapsed state.
+        holder.iv_arrow.setImageResource(R.drawable.my_arrow_an);
+        holder.recyclerView.setVisibility(View.VISIBLE);
         holder.ll_itemView.setOnClickListener(v -> {
             if (holder.recyclerView.getVisibility()==View.VISIBLE) {
                 holder.iv_arrow.setImageResource(R.drawable.my_arrow_collection);
