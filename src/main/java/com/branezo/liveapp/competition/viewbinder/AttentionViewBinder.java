@@ -242,7 +242,8 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             }
 
             //比赛时间
-            holder.time.setText(item.getMt().substring(11, 16));
+            String mt = item.getMt();
+            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
             setMinutes(holder, item);
 
             //排名

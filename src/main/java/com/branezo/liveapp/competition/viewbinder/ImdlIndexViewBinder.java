@@ -305,7 +305,8 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
             // 根据当前页面，显示赛事联赛信息
             if (isLeagueModel) {
                 holder.name.setVisibility(View.GONE);
-                // getMt must be at least 16 characters or substring throws. With a "yyyy-MM-dd
+                // On league pages getMt must be at least 16 characters or substring throws; elsewhere
+                // a shorter one leaves the time empty. With a "yyyy-MM-dd
                 // HH:mm:ss" layout, 5..16 gives "MM-dd HH:mm" for league pages and 11..16 gives
                 // "HH:mm" otherwise.
                 holder.time.setText(item.getMt().substring(5, 16));
@@ -317,7 +318,8 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                     // which ends the whole bind through the outer catch.
                     holder.name.getShapeDrawableBuilder().setSolidColor(Color.parseColor(item.getLeagueColor())).intoBackground();
                 }
-                holder.time.setText(item.getMt().substring(11, 16));
+                String mt = item.getMt();
+                holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
             }
 
             // 处理赛事时间和状态

@@ -126,9 +126,9 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
             }
 
             // Takes characters 11 to 15 of mt, the HH:mm part of text laid out as date, space,
-            // time. Shorter text throws, and the outer catch then skips every later step for this
-            // row.
-            holder.time.setText(bean.getMt().substring(11, 16));
+            // time. Shorter text leaves the time empty.
+            String mt = bean.getMt();
+            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
 
             //进行中：显示分钟、加时标记和动图
             if (bean.getS() == 2 || bean.getS() == 4) {

@@ -185,7 +185,8 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                 holder.name.getShapeDrawableBuilder().setSolidColor(Color.parseColor(bean.getColor())).intoBackground();
             }
             /*时间*/
-            holder.time.setText(bean.getMt().substring(11, 16));
+            String mt = bean.getMt();
+            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
             /*比赛状态*/
             holder.round.setText(CompEnum.getValueByKey(bean.getS()));
 
