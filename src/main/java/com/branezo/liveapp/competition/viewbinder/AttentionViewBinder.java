@@ -390,12 +390,11 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                     try {
                         int status = item.getS();
                         // The bar runs 0..90 minutes. Statuses 2 and 4 use the live minute, 3 pins
-                        // it at 45, and 5, 7 and 8 fill it to 90. A minute string that is not a
-                        // plain integer throws here, and the inner catch then skips every marker
-                        // for this row.
+                        // it at 45, and 5, 7 and 8 fill it to 90. Only the leading digits of the
+                        // minute string are read, so "45+2" gives 45.
                         holder.timeSeekbar.setMax(90);
                         if (status == 2 || status == 4) {
-                            holder.timeSeekbar.setProgress(Integer.parseInt(item.getMinutes()));
+                            holder.timeSeekbar.setProgress(ProcessViewBinder.leadingMinutes(item.getMinutes()));
                         } else if (status == 3) {
                             holder.timeSeekbar.setProgress(45);
                         } else if (status == 5 || status == 7 || status == 8) {

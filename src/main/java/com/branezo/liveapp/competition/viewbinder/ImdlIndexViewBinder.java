@@ -534,10 +534,9 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                                 break;
                             case 2:
                             case 4:
-                                // Integer.parseInt throws on minute text that is not a plain
-                                // integer, and the inner catch then skips every event icon. The
-                                // SeekBar clamps values above its max of 90.
-                                holder.timeSeekbar.setProgress(Integer.parseInt(item.getMinutes()));
+                                // Only the leading digits of the minute text are read, so
+                                // "45+2" gives 45. The SeekBar clamps values above its max of 90.
+                                holder.timeSeekbar.setProgress(ProcessViewBinder.leadingMinutes(item.getMinutes()));
                                 break;
                             case 3:
                                 holder.timeSeekbar.setProgress(45);

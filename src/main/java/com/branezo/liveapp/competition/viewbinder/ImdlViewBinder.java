@@ -351,10 +351,9 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
                         // 90, and every other non-running status at 0.
                         holder.timeSeekbar.setMax(90);
                         if (statusId == 2 || statusId == 4) {
-                            // Integer.parseInt throws on any minutes text that is not a plain
-                            // integer. The inner catch then skips all event icons, but the
-                            // timeline stays visible.
-                            holder.timeSeekbar.setProgress(Integer.parseInt(item.getMinutes()));
+                            // Only the leading digits of the minutes text are read, so "45+2"
+                            // gives 45.
+                            holder.timeSeekbar.setProgress(ProcessViewBinder.leadingMinutes(item.getMinutes()));
                         } else {
                             if (statusId == 3) {
                                 holder.timeSeekbar.setProgress(45);

@@ -376,10 +376,9 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                         } else if (status == 5 || status == 7 || status == 8) {
                             holder.timeSeekbar.setProgress(90);
                         } else if (status == 2 || status == 4) {
-                            // Any minute text that is not a plain integer throws
-                            // NumberFormatException here. The inner catch then skips the loop, so
-                            // the timeline shows without event icons.
-                            holder.timeSeekbar.setProgress(Integer.parseInt(bean.getMinutes()));
+                            // Only the leading digits of the minute text are read, so "45+2"
+                            // gives 45.
+                            holder.timeSeekbar.setProgress(ProcessViewBinder.leadingMinutes(bean.getMinutes()));
                         } else {
                             holder.timeSeekbar.setProgress(0);
                         }

@@ -468,7 +468,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
     }
 
     /* 读取分钟字符串开头的数字，例如 "45+2" 得到 45 */
-    private static int leadingMinutes(String minutes) {
+    static int leadingMinutes(String minutes) {
         int value = 0;
         if (minutes == null) {
             return 0;
