@@ -94,7 +94,7 @@ public class PlayerCareerContentAdapter extends RecyclerView.Adapter<PlayerCaree
         itemViewHolder.rvCustomRightData.setLayoutManager(layoutManager);
         itemViewHolder.rvCustomRightData.setHasFixedSize(true);
         CareerScrollAdapter adapter = new CareerScrollAdapter(context);
-        adapter.setDatas(mDatas);
+        adapter.setDatas(new ArrayList<>(mDatas));
         itemViewHolder.rvCustomRightData.setAdapter(adapter);
         // The contains check keeps a recycled holder from being registered twice.
         if (!mViewHolderList.contains(itemViewHolder)) {
