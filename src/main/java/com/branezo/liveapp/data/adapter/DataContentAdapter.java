@@ -102,7 +102,7 @@ public class DataContentAdapter extends RecyclerView.Adapter<DataContentAdapter.
         itemViewHolder.rvCustomRightData.setHasFixedSize(true);
 
         RightScrollAdapter adapter = new RightScrollAdapter(context);
-        adapter.setDatas(mDatas);
+        adapter.setDatas(new ArrayList<>(mDatas));
         itemViewHolder.rvCustomRightData.setAdapter(adapter);
 
         // The contains check keeps a recycled holder from being listed twice.
