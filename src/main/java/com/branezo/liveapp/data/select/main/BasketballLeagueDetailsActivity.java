@@ -325,10 +325,10 @@ public class BasketballLeagueDetailsActivity extends LeagueDetailsActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // Picking the entry equal to the current calendar year does nothing. There is no
+                // Picking the entry equal to the shown year (yearValue) does nothing. There is no
                 // reload and no broadcast, and yearValue, defaultIndex and the label keep their
                 // old values.
-                if (!popupList.get(options1).equals(DateUtils.getYear())) {//选择当前年份的时候不做处理
+                if (!popupList.get(options1).equals(yearValue)) {//选择当前年份的时候不做处理
                     yearValue = popupList.get(options1);
                     defaultIndex = options1;
                     // curSeasonId is updated before getLeagueInfoData because the request is built
