@@ -190,6 +190,7 @@ public class BasketBallTeamDetailActivity extends TeamDetailActivity {
         // overviewFragment already received yearValue when setFragments() created it, so this
         // value does not reach it.
         yearValue = data.getYear();
+        defaultIndex = Math.max(0, popupList.indexOf(yearValue));
 
         tvLeagueYear.setText(yearValue);
         ImageUtils.load(data.getLogo(), R.drawable.icon_team_default, ivLeagueLogoToolbar);
