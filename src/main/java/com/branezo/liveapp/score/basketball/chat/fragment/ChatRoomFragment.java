@@ -269,6 +269,9 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
     }
 
     private void initChatBroadcast() {
+        if (chatRoomSocketReceiver != null) {
+            return;
+        }
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.receiver.action.SOCKET_MSG_CHATROOM");
