@@ -1600,7 +1600,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
 
         getActivity().runOnUiThread(() -> {
             if (mAdapter == null) return;
-            if (mItemList.size() > y) {
+            if (mItemList.size() > (isLeagueMatch ? index : y)) {
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {//如果设置了”积分“、”角球“模式
                     if (isLeagueMatch) {//联赛
                         if (mScoreLeagueList.size() > index)
