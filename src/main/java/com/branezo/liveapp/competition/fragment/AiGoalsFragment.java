@@ -526,9 +526,9 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
      */
     @BusUtils.Bus(tag = "AI_GOALS")
     public void updateValue(String timeStr) {
-        showLoading(getContext());
         mDateValues = timeStr;
         if (LoginService.isAutoLogin()) {
+            showLoading(getContext());
             getAiGoalsData();
         }
     }

@@ -414,11 +414,11 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
 
     @BusUtils.Bus(tag = "AI_POISSON")
     public void updateValue(String date) {
-        showLoading(getContext());
         // The date must be in the form DateUtils.formatDate parses, because it goes straight into
         // the request as yyyyMMdd.
         mDateValues = date;
         if (LoginService.isAutoLogin()) {
+            showLoading(getContext());
             getAiPoissonData();
         }
     }

@@ -556,9 +556,9 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
      */
     @BusUtils.Bus(tag = "AI_TRENDS")
     public void updateValue(String value) {
-        showLoading(getContext());
         mDateValues = value;
         if (LoginService.isAutoLogin()) {
+            showLoading(getContext());
             getAiTrendsData();
         }
     }
