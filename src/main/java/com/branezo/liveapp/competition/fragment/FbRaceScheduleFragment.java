@@ -305,7 +305,9 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
                     //带指数的数据列表
                     ResultsIndexRes res = JSON.parseObject(data, ResultsIndexRes.class);
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == 200 && res.getData() == null) {
+                        initIndexData(null);
+                    } else if (res.getCode() == 200) {
                         SelectService.filter(res, isLeagueModel);//赛程赛果-带指数
                         if (isLeagueModel) {
                             List<LeagueMatchScoreBean> leagueMatch = res.getData().getLeagueMatch();
@@ -328,7 +330,9 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                 } else {
                     //只显示赛程赛果数据结果
                     ResultsRes res = JSON.parseObject(data, ResultsRes.class);
-                    if (res.getCode() == 200) {
+                    if (res.getCode() == 200 && res.getData() == null) {
+                        init(null);
+                    } else if (res.getCode() == 200) {
                         SelectService.filter(res, isLeagueModel);//赛程赛果-不带指数
                         if (isLeagueModel) {
                             List<LeagueMatchBean> leagueMatch = res.getData().getLeagueMatch();
