@@ -1,5 +1,7 @@
 package com.branezo.liveapp.score.basketball.main;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,9 +143,9 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements
     }
 
     /**
-     * Runs on the single-thread executor, not the UI thread, so adapter updates go through
-     * notifyItemChange. Only the first match with the same id is updated, because the loop breaks
-     * after it. type 1 carries scores and status, 2 carries odds, and 3 carries state changes.
+     * Runs on the UI thread, posted from the single-thread executor. Only the first match with
+     * the same id is updated, because the loop breaks after it. type 1 carries scores and status,
+     * 2 carries odds, and 3 carries state changes.
      */
     private void socketRefresh(BBEventBean updateMatch) {
         int type = updateMatch.getType() ;
@@ -289,8 +291,7 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements
     }
 
     /**
-     * Adapter notifications must run on the main thread; socket updates arrive on the executor
-     * thread.
+     * Adapter notifications must run on the main thread, where socket updates are applied.
      */
     private void notifyItemChange(int i){
         getActivity().runOnUiThread(() -> {
@@ -431,13 +432,14 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements
                 // in its data field.
                 String messageBody = JSON.parseObject(message, BBSocketEvent.class).getData();
                 BBEventBean updateMatch = JSON.parseObject(messageBody, BBEventBean.class);
-                // Created lazily and single-threaded, so pushes are applied one at a time in
-                // arrival order.
+                // Created lazily and single-threaded, so pushes are handed to the UI thread one at a
+                // time in arrival order; nothing is done once the fragment is detached.
                 if(mSingleThreadPool == null){
                     mSingleThreadPool = Executors.newSingleThreadExecutor();
                 }
                 mSingleThreadPool.execute(() -> {
-                    socketRefresh(updateMatch);
+                    Activity activity = getActivity();
+                    if (activity != null) activity.runOnUiThread(() -> socketRefresh(updateMatch));
                 });
             }
         }catch (Exception e){

@@ -182,9 +182,8 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
         ViseLog.d("推送事件id = " + bean.getId());
         ViseLog.d("推送事件msgBean = " + JSON.toJSONString(bean));
 
-        // Runs on the single-thread executor, not the UI thread. Only the adapter notification is
-        // posted back to the UI thread. Events are matched by id, and only the first row with that
-        // id is updated.
+        // Runs on the UI thread, posted from the single-thread executor. Events are matched by id,
+        // and only the first row with that id is updated.
         for (int i = 0; i < matchs.size(); i++) {
             int matchId = matchs.get(i).getId();
             if (bean.getId() == matchId) {
@@ -479,11 +478,14 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
             BBEventBean eventBean = JSON.parseObject(data, BBEventBean.class);
             // 单线程池
             if (mSingleThreadPool == null) {
-                // Created lazily on the first real event. One thread applies events to matchs in
-                // arrival order.
+                // Created lazily on the first real event. One thread hands events to the UI thread
+                // in arrival order.
                 mSingleThreadPool = Executors.newSingleThreadExecutor();
             }
-            mSingleThreadPool.execute(() -> socketRefresh(eventBean));
+            mSingleThreadPool.execute(() -> {
+                Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> socketRefresh(eventBean));
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
