@@ -180,6 +180,7 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements
                         match.setState(10);
                         matchs.remove(i);
                         matchs.add(match);
+                        mAdapter.notifyItemMoved(i, matchs.size() - 1);
                         i = matchs.size() - 1;
                     }
                     if (event != null) {

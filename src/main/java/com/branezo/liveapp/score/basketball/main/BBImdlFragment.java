@@ -205,6 +205,8 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
                         entity.setState(10);
                         matchs.remove(i);
                         matchs.add(entity);
+                        mAdapter.notifyItemMoved(i, matchs.size() - 1);
+                        i = matchs.size() - 1;
                     }
                     //有进球事件
                     if (event != null) {
