@@ -240,7 +240,7 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
                                 matchs.get(i).setHomeFourScore(bean.getFourScore());
                             }
                             if (bean.getOtScore() != null) {
-                                if (!matchs.get(i).getHomeAddScore().equals(bean.getOtScore())) {
+                                if (!bean.getOtScore().equals(matchs.get(i).getHomeAddScore())) {
                                     matchs.get(i).setEvent_home_5(1);
                                 }
                                 matchs.get(i).setHomeAddScore(bean.getOtScore());
@@ -280,7 +280,7 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
                                 matchs.get(i).setAwayFourScore(bean.getFourScore());
                             }
                             if (bean.getOtScore() != null) {
-                                if (!matchs.get(i).getAwayAddScore().equals(bean.getOtScore())) {
+                                if (!bean.getOtScore().equals(matchs.get(i).getAwayAddScore())) {
                                     matchs.get(i).setEvent_away_5(1);
                                 }
                                 matchs.get(i).setAwayAddScore(bean.getOtScore());
