@@ -611,7 +611,7 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
                 toastFilterType();
                 break;
             case R.id.img_suspend_btn:
-                typeNum = 1;
+                typeNum = isJingCai ? 3 : (isHotSelect ? 2 : 1);
                 // Fades the tab bar in over 1.5 s and the button out over 1 s, then starts the 5 s
                 // auto-hide timer.
                 fb_tab_layout.setVisibility(View.VISIBLE);
