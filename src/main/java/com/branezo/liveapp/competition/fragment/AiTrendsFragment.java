@@ -1,5 +1,6 @@
 package com.branezo.liveapp.competition.fragment;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -93,6 +94,7 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                 if (!mDatas.isEmpty()) mDatas.clear();
 
                 if (aiListModel == null || aiListModel.getList().isEmpty()) {
+                    mAdapter.notifyDataSetChanged();
                     mStateLayout.showEmpty();
                 } else {
                     // An EndNum of null or 0 hides both rate rows. The percentage below is
@@ -134,8 +136,8 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
     private void refreshMatchData() {
         // 第一页
         if (mDatas.size() > 10) {
-            // This first page size must equal pageSize, because loadMore starts at (curPage - 1) *
-            // pageSize and assumes 10 rows are already shown.
+            // This first page size must equal pageSize; loadMore then appends from the shown
+            // count.
             mItems.addAll(mDatas.subList(0, 10));
         } else {
             mItems.addAll(mDatas);
@@ -244,9 +246,12 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // This runs on the Timer thread, not the main thread, so row refreshes go through
-                // updateItem.
-                normalStartTask(mDatas);
+                // This runs on the Timer thread, so the walk over mDatas is posted to the main
+                // thread, where mDatas is also changed.
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> normalStartTask(mDatas));
+                }
             }
         };
         timer.schedule(timerTask, delayTime, intervalTime);
@@ -364,7 +369,7 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
     public void loadMore() {
         if (mItems.isEmpty()) return;
         curPage++;
-        int startIndex = (curPage - 1) * pageSize;
+        int startIndex = mItems.size();
         int endIndex = Math.min(startIndex + pageSize, mDatas.size());
         mItems.addAll(mDatas.subList(startIndex, endIndex));
 
@@ -437,8 +442,16 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
                 mDatas.get(i).setEventType(eventType);
                 switch (eventType) {
                     case 60:
-                        mDatas.remove(i);
-                        break;
+                        Imdl removed = mDatas.remove(i);
+                        totalNum--;
+                        int shown = mItems.indexOf(removed);
+                        if (shown >= 0) {
+                            mItems.remove(shown);
+                            if (mAdapter != null) {
+                                mAdapter.notifyItemRemoved(shown);
+                            }
+                        }
+                        return;
                     case 1:// 进球
                         mDatas.get(i).setHs(h);
                         mDatas.get(i).setAs(a);
@@ -569,5 +582,6 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
         // Pairs with BusUtils.register in initViews, so the fragment stops receiving date changes
         // after it is destroyed.
         BusUtils.unregister(this);
+        cancelTimer();
     }
 }
