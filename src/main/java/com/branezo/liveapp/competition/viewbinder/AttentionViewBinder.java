@@ -242,8 +242,7 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
             }
 
             //比赛时间
-            String mt = item.getMt();
-            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
+            holder.time.setText(ProcessViewBinder.clockTime(item.getMt()));
             setMinutes(holder, item);
 
             //排名

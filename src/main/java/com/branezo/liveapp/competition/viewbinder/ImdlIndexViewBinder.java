@@ -318,8 +318,7 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                     // which ends the whole bind through the outer catch.
                     holder.name.getShapeDrawableBuilder().setSolidColor(Color.parseColor(item.getLeagueColor())).intoBackground();
                 }
-                String mt = item.getMt();
-                holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
+                holder.time.setText(ProcessViewBinder.clockTime(item.getMt()));
             }
 
             // 处理赛事时间和状态
@@ -714,9 +713,9 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
     private void delayRefresh(IndexViewHolder holder, ImdlScoreCorner item) {
         // A single task field serves the whole binder, so only one highlight countdown runs at a
         // time. While one is pending, other rows that show a goal or red card colour get no
-        // countdown of their own until the rows are rebound when it fires. After 8 seconds the task sets eventType to 0 and posts the
-        // position. The rebind that follows reaches the else branch of setEventTeam, which resets
-        // eventTeam to 0 and paints the name white.
+        // countdown of their own until the rows are rebound when it fires. After 8 seconds the
+        // task sets eventType to 0 and posts the position. The rebind that follows reaches the else
+        // branch of setEventTeam, which resets eventTeam to 0 and paints the name white.
         if (item.getEventTeam() == 0) {
             return;
         }

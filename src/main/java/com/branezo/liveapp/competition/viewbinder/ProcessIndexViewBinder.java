@@ -127,8 +127,7 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
 
             // Takes characters 11 to 15 of mt, the HH:mm part of text laid out as date, space,
             // time. Shorter text leaves the time empty.
-            String mt = bean.getMt();
-            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
+            holder.time.setText(ProcessViewBinder.clockTime(bean.getMt()));
 
             //进行中：显示分钟、加时标记和动图
             if (bean.getS() == 2 || bean.getS() == 4) {

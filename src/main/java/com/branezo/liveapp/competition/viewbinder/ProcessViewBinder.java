@@ -185,8 +185,7 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                 holder.name.getShapeDrawableBuilder().setSolidColor(Color.parseColor(bean.getColor())).intoBackground();
             }
             /*时间*/
-            String mt = bean.getMt();
-            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
+            holder.time.setText(clockTime(bean.getMt()));
             /*比赛状态*/
             holder.round.setText(CompEnum.getValueByKey(bean.getS()));
 
@@ -465,6 +464,11 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             String exMsg = "ProcessViewBinder ，" + e.getMessage();
             e.printStackTrace();
         }
+    }
+
+    /* 取 "yyyy-MM-dd HH:mm:ss" 中的 HH:mm，不足 16 个字符时为空 */
+    static String clockTime(String mt) {
+        return mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "";
     }
 
     /* 读取分钟字符串开头的数字，例如 "45+2" 得到 45 */

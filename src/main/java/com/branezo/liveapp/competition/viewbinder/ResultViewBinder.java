@@ -114,8 +114,7 @@ public class ResultViewBinder extends ItemViewBinder<ResultBean, ResultViewBinde
                     .intoBackground();
             // Takes characters 11 to 15, the HH:mm part of a "yyyy-MM-dd HH:mm:ss" value. A string
             // shorter than 16 characters leaves the time empty.
-            String mt = bean.getMt();
-            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
+            holder.time.setText(ProcessViewBinder.clockTime(bean.getMt()));
             holder.round.setText(CompEnum.getValueByKey(bean.getS()));
             String home_r = FootballService.getRanking(bean.getHor());
             String away_r = FootballService.getRanking(bean.getAyr());

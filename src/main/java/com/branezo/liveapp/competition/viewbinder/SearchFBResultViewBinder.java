@@ -80,8 +80,7 @@ public class SearchFBResultViewBinder extends ItemViewBinder<Imdl, SearchFBResul
             }
             holder.name.setText(imdl.getL());
             // Characters 11 to 15 of a "yyyy-MM-dd HH:mm:ss" value give HH:mm.
-            String mt = imdl.getMt();
-            holder.time.setText(mt != null && mt.length() >= 16 ? mt.substring(11, 16) : "");
+            holder.time.setText(ProcessViewBinder.clockTime(imdl.getMt()));
             setMinutes(holder, imdl);
             holder.team_left.setMaxWidth(AppUtil.dp2px(MyApp.getContext(), 150));
             holder.team_right.setMaxWidth(AppUtil.dp2px(MyApp.getContext(), 150));
