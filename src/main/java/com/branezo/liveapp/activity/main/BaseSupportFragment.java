@@ -202,12 +202,7 @@ public class BaseSupportFragment extends SupportFragment {
 
     @Override
     public void onDestroy() {
-        if (globalLoadingDialog != null) {
-            if (globalLoadingDialog.isShowing()) {
-                globalLoadingDialog.dismiss();
-            }
-            globalLoadingDialog = null;
-        }
+        dismissLoading();
         super.onDestroy();
     }
 }

@@ -54,12 +54,7 @@ public abstract class BaseMainFragment extends SupportFragment {
 
     @Override
     public void onDestroy() {
-        if (globalLoadingDialog != null) {
-            if (globalLoadingDialog.isShowing()) {
-                globalLoadingDialog.dismiss();
-            }
-            globalLoadingDialog = null;
-        }
+        dismissLoading();
         super.onDestroy();
     }
 

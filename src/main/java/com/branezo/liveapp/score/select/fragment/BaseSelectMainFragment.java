@@ -69,12 +69,7 @@ public abstract  class BaseSelectMainFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (globalLoadingDialog != null) {
-            if (globalLoadingDialog.isShowing()) {
-                globalLoadingDialog.dismiss();
-            }
-            globalLoadingDialog = null;
-        }
+        dismissLoading();
         super.onDestroy();
     }
 
