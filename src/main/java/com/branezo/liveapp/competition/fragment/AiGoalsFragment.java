@@ -61,7 +61,6 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
     public TextView tvIntroduce;
     public List<Imdl> mDatas = new ArrayList<>();
     public int pageSize = 10;
-    public int curPage = 1;
     public String mDateValues;
     public int totalNum;
     public SocketReceiver broadcastReceiver;
@@ -94,7 +93,6 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
         if (mItems.isEmpty()) {
             return;
         }
-        curPage++;
         // Example with pageSize 10 and 25 loaded matches: page 2 takes indexes 10 to 20, and page
         // 3 takes 20 to 25 because of the Math.min clamp.
         int startPosition = mItems.size();
@@ -107,8 +105,7 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
 
     @Override
     public void refresh() {
-        // The fetch rebuilds mItems from the first page, so the page counter must restart at 1.
-        curPage = 1;
+        // The fetch rebuilds mItems from the first page; loadMore appends from the shown count.
         if (LoginService.isAutoLogin()) {
             getAiGoalsData();
         }
@@ -551,7 +548,6 @@ public class AiGoalsFragment extends BaseRecyclerViewFragment implements SocketR
                 if (!mDatas.isEmpty()) {
                     mDatas.clear();
                 }
-                curPage = 1;
                 if (null == baseModel || baseModel.getList().isEmpty()) {
                     mAdapter.notifyDataSetChanged();
                     mStateLayout.showEmpty();

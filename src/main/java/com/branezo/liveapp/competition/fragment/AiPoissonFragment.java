@@ -60,7 +60,6 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
     public List<Imdl> mDatas = new ArrayList<>();
     public String mDateValues;
     public int pageSize = 10;//1页的条数
-    public int curPage = 1;
 
     public boolean isSupportInvisible = false;
     public Timer timer;
@@ -113,7 +112,6 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
         if (mItems.isEmpty()) {
             return;
         }
-        curPage += 1;
         // mDatas holds the whole day and mItems only the shown part. With pageSize 10 and 25
         // matches, page 2 adds rows 10 to 20 and page 3 adds rows 20 to 25.
         int start = mItems.size();
@@ -125,9 +123,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
 
     @Override
     public void refresh() {
-        // Paging restarts from page 1 because a successful fetch rebuilds mItems from the first 10
-        // rows.
-        curPage = 1;
+        // A successful fetch rebuilds mItems from the first 10 rows.
         if (LoginService.isAutoLogin()) {
             getAiPoissonData();
         }
@@ -212,7 +208,6 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
     private void refreshMatchData() {
         // The first page is at most 10 rows, the same as pageSize. loadMore appends the rest from
         // mDatas.
-        curPage = 1;
         if (mDatas.size() > 10) {
             mItems.addAll(mDatas.subList(0, 10));
         } else {

@@ -59,7 +59,6 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
     public String mDateValues;
     // 分页属性
     public int pageSize = 10;
-    public int curPage = 1;
     public int totalNum;
 
     public SocketReceiver broadcastReceiver;
@@ -362,13 +361,12 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
     }
 
     /**
-     * Appends the next pageSize slice of mDatas. For example, with curPage 2 and 23 rows, indices
-     * 10 to 20 are added; with curPage 3, indices 20 to 23.
+     * Appends the next pageSize slice of mDatas after the rows shown. For example, with 23 rows
+     * and 10 shown, indices 10 to 20 are added; with 20 shown, indices 20 to 23.
      */
     @Override
     public void loadMore() {
         if (mItems.isEmpty()) return;
-        curPage++;
         int startIndex = mItems.size();
         int endIndex = Math.min(startIndex + pageSize, mDatas.size());
         mItems.addAll(mDatas.subList(startIndex, endIndex));
@@ -381,8 +379,6 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
 
     @Override
     public void refresh() {
-        // Resets paging so that later loadMore offsets start again after the first page.
-        curPage = 1;
         if (LoginService.isAutoLogin()) {
             getAiTrendsData();
         }
