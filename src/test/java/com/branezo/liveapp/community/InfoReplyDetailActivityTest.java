@@ -2,7 +2,6 @@ package com.branezo.liveapp.community;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -29,15 +28,7 @@ public class InfoReplyDetailActivityTest extends AppTest {
         SignIn.signIn(server);
         server.put("/inform/info/comment/detail/31", "{\"comments\":[{\"id\":32,\"userName\":\"Bob\",\"content\":\"Agreed\",\"postId\":7}],\"totalNum\":1}");
         server.put("/inform/info/comment/reply", "true");
-        CommunityReplyRes.DataBean.CommentsBean head = new CommunityReplyRes.DataBean.CommentsBean();
-        head.id = 31;
-        head.postId = 7;
-        head.userName = "Fan";
-        head.content = "Great match";
-        // (as the article detail screen starts it)
-        Intent started = new Intent(RuntimeEnvironment.getApplication(), InfoReplyDetailActivity.class)
-                .putExtra(InfoReplyDetailActivity.BUNDLE_ID, head);
-        Activity a = Robolectric.buildActivity(InfoReplyDetailActivity.class, started).setup().get();
+        InfoReplyDetailActivity a = openThread();
         View root = a.getWindow().getDecorView();
         waitForText(() -> root, "Great match");
         waitForText(() -> root, "Agreed");
@@ -61,6 +52,16 @@ public class InfoReplyDetailActivityTest extends AppTest {
             replies.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"userName\":\"Fan").append(i).append("\",\"content\":\"Reply ").append(i).append("\",\"postId\":7}");
         }
         server.put("/inform/info/comment/detail/31", "{\"comments\":[" + replies + "],\"totalNum\":20}");
+        InfoReplyDetailActivity a = openThread();
+        waitForText(() -> a.getWindow().getDecorView(), "Reply 0");
+        a.loadMore();
+        waitFor(() -> server.requests("/inform/info/comment/detail/31").size() >= 2);
+        String query = server.requests("/inform/info/comment/detail/31").get(1).query;
+        assertTrue(query, query.contains("page=2"));
+    }
+
+    /** Opens Fan's comment 31 on post 7, as the article detail screen starts it. */
+    private static InfoReplyDetailActivity openThread() {
         CommunityReplyRes.DataBean.CommentsBean head = new CommunityReplyRes.DataBean.CommentsBean();
         head.id = 31;
         head.postId = 7;
@@ -68,11 +69,6 @@ public class InfoReplyDetailActivityTest extends AppTest {
         head.content = "Great match";
         Intent started = new Intent(RuntimeEnvironment.getApplication(), InfoReplyDetailActivity.class)
                 .putExtra(InfoReplyDetailActivity.BUNDLE_ID, head);
-        InfoReplyDetailActivity a = Robolectric.buildActivity(InfoReplyDetailActivity.class, started).setup().get();
-        waitForText(() -> a.getWindow().getDecorView(), "Reply 0");
-        a.loadMore();
-        waitFor(() -> server.requests("/inform/info/comment/detail/31").size() >= 2);
-        String query = server.requests("/inform/info/comment/detail/31").get(1).query;
-        assertTrue(query, query.contains("page=2"));
+        return Robolectric.buildActivity(InfoReplyDetailActivity.class, started).setup().get();
     }
 }

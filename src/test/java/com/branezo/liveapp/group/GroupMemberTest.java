@@ -30,9 +30,7 @@ public class GroupMemberTest extends AppTest {
                 + "{\"userId\":43,\"nickName\":\"管理小李\",\"displayName\":\"管理小李\",\"roleType\":2,\"hasSpeaking\":1}],"
                 + "\"users\":[{\"fistLetters\":\"Z\",\"list\":[{\"userId\":44,\"nickName\":\"张三\",\"displayName\":\"张三\",\"roleType\":3,\"hasSpeaking\":1}]}]}");
         server.put("/imapi/chat-group/user/speak", "1");
-        Intent intent = new Intent(MyApp.getContext(), GroupMemberActivity.class)
-                .putExtra(GroupMemberActivity.EXTRA_ID, 5).putExtra(GroupMemberActivity.EXTRA_ROLE_TYPE, 1);
-        GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class, intent).setup().get();
+        GroupMemberActivity members = openAsOwner();
         View root = members.getWindow().getDecorView();
         try {
             waitForText(() -> root, "张三");
@@ -64,9 +62,7 @@ public class GroupMemberTest extends AppTest {
                 + "{\"userId\":45,\"nickName\":\"赵四\",\"displayName\":\"赵四\",\"roleType\":3,\"hasSpeaking\":1},"
                 + "{\"userId\":46,\"nickName\":\"周五\",\"displayName\":\"周五\",\"roleType\":3,\"hasSpeaking\":1}]}]}");
         server.put("/imapi/chat-group/user/delete", "1");
-        Intent intent = new Intent(MyApp.getContext(), GroupMemberActivity.class)
-                .putExtra(GroupMemberActivity.EXTRA_ID, 5).putExtra(GroupMemberActivity.EXTRA_ROLE_TYPE, 1);
-        GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class, intent).setup().get();
+        GroupMemberActivity members = openAsOwner();
         View root = members.getWindow().getDecorView();
         waitForText(() -> root, "群成员(3)");
 
@@ -76,5 +72,12 @@ public class GroupMemberTest extends AppTest {
         waitForText(() -> root, "群成员(2)");
         List<String> texts = Screen.texts(root);
         assertTrue(texts.toString(), !texts.contains("张三") && texts.contains("赵四") && texts.contains("周五"));
+    }
+
+    /** Opens group 5's member list as its owner (role type 1). */
+    private static GroupMemberActivity openAsOwner() {
+        Intent intent = new Intent(MyApp.getContext(), GroupMemberActivity.class)
+                .putExtra(GroupMemberActivity.EXTRA_ID, 5).putExtra(GroupMemberActivity.EXTRA_ROLE_TYPE, 1);
+        return Robolectric.buildActivity(GroupMemberActivity.class, intent).setup().get();
     }
 }
