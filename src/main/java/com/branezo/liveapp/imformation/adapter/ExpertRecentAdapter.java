@@ -46,6 +46,8 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_expert_detail_recent, parent, false);
         BookViewHolder viewHolder = new BookViewHolder(view);
+        view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
 
         return viewHolder;
     }
@@ -71,6 +73,8 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
                     );
             layoutParams.setMargins(0, 0, AppUtil.dp2px(context, 12), 0);
             holder.status.setLayoutParams(layoutParams);
+        } else {
+            holder.status.setLayoutParams(holder.defaultParams);
         }
 
         // The value is unboxed for the == tests, so a null entry throws NullPointerException.
@@ -123,6 +127,9 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
     @Override
     public boolean onLongClick(View view) {
         // Returning true consumes the long press.
+        if (itemClickListener == null) {
+            return false;
+        }
         itemClickListener.onItemLongClick((Integer) view.getTag());
         return true;
     }
@@ -133,10 +140,12 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
      */
     public class BookViewHolder extends RecyclerView.ViewHolder {
         public TextView status;
+        ViewGroup.LayoutParams defaultParams;
 
         public BookViewHolder(View v) {
             super(v);
             status = v.findViewById(R.id.status);
+            defaultParams = status.getLayoutParams();
         }
     }
 }
