@@ -38,11 +38,14 @@ public class ImageBannerAdapter extends BannerAdapter<BannerRes.DataBean, ImageB
     public void onBindView(BannerViewHolder holder, final BannerRes.DataBean data, int position, int size) {
         //图片加载自己实现
         ImageUtils.load(MyApp.getContext(), data.getBannerImg(), R.drawable.placeholder_home_banner, holder.imageView, 6);
-        // The title text and background are set only when a title exists. Otherwise a reused page
-        // keeps whatever it showed before.
+        // The title text and background are set only when a title exists. Otherwise both are
+        // cleared so a reused page shows no title.
         if (StringUtils.isNotNull(data.getTitle())){
             holder.title.setText(data.getTitle());
             holder.title.setBackgroundResource(R.drawable.shape_bg_banner);
+        } else {
+            holder.title.setText("");
+            holder.title.setBackground(null);
         }
 
         // A null listener makes the click a no-op. The listener is read at click time.
