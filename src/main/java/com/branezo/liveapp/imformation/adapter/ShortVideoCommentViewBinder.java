@@ -154,6 +154,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
                     if (holder.layoutReply.getChildCount() > 1 && holder.layoutReply.getChildAt(1) instanceof TextView) {
                         TextView tv = (TextView) holder.layoutReply.getChildAt(1);
                         tv.setText(ResourceUtils.getString(R.string.args_total_reply_count,comment.getReplyNum()));
+                        tv.setOnClickListener(v -> onClickListener.onMoreCommentClick(comment));
                     } else {
                         addCountTextView(holder, comment);
                     }
@@ -230,6 +231,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
     private void setPicRecyclerView(RecyclerView recyclerView, ShortVideoComment item) {
         // The layout manager and adapter are created once and kept on the RecyclerView, so later
         // binds only swap the items.
+        recyclerView.setTag(item);
         if (recyclerView.getLayoutManager() == null)
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         if (recyclerView.getAdapter() != null) {
@@ -243,7 +245,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
             picAdapter.register(ShortVideoReply.class, new ShortVideoReplayItemViewBinder(mContext, new ShortVideoReplayItemViewBinder.OnViewBinderListener() {
                 @Override
                 public void onCommentClick(ShortVideoReply reply) {
-                    onClickListener.onReplyChildClick(item.getId(), reply);
+                    onClickListener.onReplyChildClick(((ShortVideoComment) recyclerView.getTag()).getId(), reply);
                 }
     
                 @Override
