@@ -74,6 +74,7 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
         // Saved so that onViewDetachedFromWindow can find this page's video and cancel its
         // preload. Payload binds do not update it.
         holder.mPosition = position;
+        holder.mMovieUrl = videoBean.getMovieUrl();
         holder.mTikTokView.setVideo(videoBean);
         // Clicks are routed by the id of the child view inside TikTokView. Any other id is
         // ignored, and nothing happens while onClickListener is null.
@@ -145,10 +146,8 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Uses the position from the last full bind, so the list must still hold an entry at that
-        // index.
-        ShortVideo videoBean = mVideoBeans.get(holder.mPosition);
-        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(videoBean.getMovieUrl());
+        // Uses the video url saved at the last full bind, so later list changes do not matter.
+        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(holder.mMovieUrl);
     }
 
     @Override
@@ -164,6 +163,7 @@ public class ShortVideoPagerAdapter extends RecyclerView.Adapter<ShortVideoPager
         public FrameLayout mPlayerContainer;
         public LinearLayout net_warning_layout;
         public int mPosition;
+        public String mMovieUrl;
 
         public ViewHolder(View itemView) {
             super(itemView);
