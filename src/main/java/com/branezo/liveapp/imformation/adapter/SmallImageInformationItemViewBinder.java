@@ -62,9 +62,11 @@ public class SmallImageInformationItemViewBinder extends ItemViewBinder<ImfoRes.
         holder.tagName.setText(String.format("%s%s", ResourceUtils.getString(R.string.information_tagName), entity.getColumnName()));
         holder.tvContent.setText(entity.getTitle());
         // Only the first cover is loaded, with 8dp corners. When there is no cover, ivCover is
-        // left as it was.
+        // cleared.
         if(!Utils.isEmpty(entity.getCover())){
             ImageUtils.loadImageByAppResourceWithCorner(holder.ivCover, entity.getCover().get(0),"newsList005", ResourceUtils.dp2px(8));
+        } else {
+            holder.ivCover.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(v -> {
