@@ -42,8 +42,8 @@ public class ChannelService {
                 res+=","+dataBean.getColumnNo();
             }
             // For column numbers 3, 7, 12 this builds ",3,7,12" and drops the first character,
-            // giving "3,7,12". An empty list leaves "" and substring(1) throws.
-            StringBuilder ids = new StringBuilder(res.substring(1));
+            // giving "3,7,12". An empty list gives "".
+            StringBuilder ids = new StringBuilder(res.isEmpty() ? "" : res.substring(1));
 
             return  ids.toString();
         }
