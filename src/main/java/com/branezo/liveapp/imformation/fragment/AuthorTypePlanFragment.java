@@ -150,6 +150,7 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -158,6 +159,7 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -202,7 +204,7 @@ public class AuthorTypePlanFragment extends BaseRecyclerViewFragment {
 
     /**
      * The flag is false on failure or empty data, so a load-more then marks the list as having no
-     * more data.
+     * more data; the failure callbacks clear that mark again so the next swipe retries.
      */
     private void refreshState(boolean hasMoreData) {
         if (mItems.size() > 0 && mStateLayout.getCurrentState() != 1) {
