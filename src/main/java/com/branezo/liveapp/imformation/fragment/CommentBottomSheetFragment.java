@@ -383,9 +383,11 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
 
                                 ShortVideoReply shortVideoReply = new ShortVideoReply();
                                 shortVideoReply.setId(result.getData());
-                                shortVideoReply.setToUserId(userData.getId());
+                                shortVideoReply.setUserId(userData.getId());
+                                shortVideoReply.setUserName(userData.getNickName());
+                                shortVideoReply.setToUserId(userId);
                                 shortVideoReply.setContent(msg);
-                                shortVideoReply.setToUserName(userData.getNickName());
+                                shortVideoReply.setToUserName(userName);
                                 shortVideoReply.setPushTimeStr("刚刚");
                                 shortVideoReply.setUserImg(userData.getPortrait());
                                 shortVideoComment.getChildren().add(0, shortVideoReply);
@@ -500,7 +502,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
             mAdapter.notifyDataSetChanged();
             mRefreshLayout.setNoMoreData(true);
         } else {
-            isEmptyData = false;
+            isEmptyData = "empty".equals(mItems.get(0));
         }
 
         // Ends whichever gesture is running. The load from onStart is neither a refresh nor a
