@@ -329,6 +329,7 @@ public class InformationChildFragment extends BaseRecyclerViewFragment implement
         Api.requestInfoHotLive(new RequestCallback<InfoHotLiveRes>() {
             @Override
             public void onSucceed(InfoHotLiveRes hotLiveRes) {
+                if (isViewDestroyed) return;
                 // the hot live block goes after the first four items
                 int split = Math.min(4, imfoRes.getData().getList().size());
                 tempList.addAll(imfoRes.getData().getList().subList(0, split));
@@ -341,11 +342,13 @@ public class InformationChildFragment extends BaseRecyclerViewFragment implement
 
             @Override
             public void onFailed(int code, String desc) {
+                pageNum = 1;
                 requestInfoListError();
             }
 
             @Override
             public void onError() {
+                pageNum = 1;
                 requestInfoListError();
             }
         });

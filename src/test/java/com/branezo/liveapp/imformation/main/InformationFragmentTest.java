@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 
 import com.branezo.liveapp.imformation.channel.activity.ChannelActivity;
 import com.branezo.liveapp.imformation.channel.dao.ChannelDao;
+import com.branezo.liveapp.imformation.fragment.InformationChildFragment;
+import com.veldetor.statelayout.StateLayout;
 
 import java.util.List;
 
@@ -47,6 +49,19 @@ public class InformationFragmentTest extends AppTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return Screen.texts(list).contains("Derby ends level");
         });
+    }
+
+    /** The hot live request fails: the first channel's page shows the error view instead of loading for ever. */
+    @Test
+    public void hotLiveFailureShowsError() {
+        server.put("/inform/column/getSubscribed", "[{\"columnNo\":\"c1\",\"columnName\":\"Headlines\",\"sportType\":1}]");
+        server.put("/inform/info/list", "{\"list\":[{\"id\":31,\"title\":\"Derby ends level\",\"columnName\":\"Headlines\","
+                + "\"reads\":12,\"comments\":3,\"cover\":[]}],\"totalNumber\":1}");
+        server.putBody("/api/room/hotAppRoom", "{\"code\":500,\"msg\":\"busy\",\"data\":null}");
+        InformationFragment f = Host.show(InformationFragment.getInstance());
+        waitFor(() -> f.mFragments != null && ((InformationChildFragment) f.mFragments.get(0)).mStateLayout != null);
+        InformationChildFragment page = (InformationChildFragment) f.mFragments.get(0);
+        waitFor(() -> page.mStateLayout.getCurrentState() == StateLayout.ERROR);
     }
 
     /** Channel customisation: a tapped channel of the others joins mine; going back saves the order to the stand-in and the database. */
