@@ -262,14 +262,19 @@ public class ShortVideoAttentionFragment extends BaseRecyclerViewFragment{
         // replace the grid.
         if(page == 1 && mItems.size() == 0){
             requestRecommendData();
+            if(mRefreshLayout.getState() == RefreshState.Refreshing){
+                mRefreshLayout.finishRefresh();
+            }
         }
         else{
             if(mItems.size() > 0 && mStateLayout.getCurrentState() != 1){
                 mStateLayout.showContent();
             }
-            // A new grid manager is set on every call, replacing the single-column one the
-            // recommendation view uses.
-            mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            // A grid manager is set when one is not already in place, replacing the single-column
+            // one the recommendation view uses.
+            if(!(mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager)){
+                mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            }
             if(mRefreshLayout.getState() == RefreshState.Refreshing){
                 mRefreshLayout.finishRefresh(isSuccess);
             }
