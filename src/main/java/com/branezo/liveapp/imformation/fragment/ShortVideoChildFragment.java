@@ -218,6 +218,7 @@ public class ShortVideoChildFragment extends BaseRecyclerViewFragment{
                 else{
                     ToastUtils.showCenter(message);
                 }
+                onRequestFailed();
             }
 
             @Override
@@ -226,6 +227,7 @@ public class ShortVideoChildFragment extends BaseRecyclerViewFragment{
                     return;
                 }
                 ToastUtils.showCenter(R.string.net_request_error);
+                onRequestFailed();
             }
         });
     }
@@ -266,6 +268,21 @@ public class ShortVideoChildFragment extends BaseRecyclerViewFragment{
 
     private void showError(){
         mStateLayout.showError(null,null,null,onErrorClickListener);
+    }
+
+    private void onRequestFailed(){
+        if(mRefreshLayout.getState() == RefreshState.Refreshing){
+            mRefreshLayout.finishRefresh(false);
+        }
+        else if(mRefreshLayout.getState() == RefreshState.Loading){
+            mRefreshLayout.finishLoadMore(false);
+        }
+        if(mItems.size() == 0){
+            showError();
+        }
+        else{
+            mStateLayout.showContent();
+        }
     }
 
     /**
