@@ -103,7 +103,11 @@ public class InformationFragment extends BaseTabsFragment {
                 // The reply can arrive after the view is gone. Touching mStateLayout then must be
                 // avoided.
                 if (isViewDestroyed) return;
-                if (res == null || res.getData() == null) return;
+                if (res == null || res.getData() == null) {
+                    mStateLayout.showError(0, null, null, v ->
+                            initTabs());
+                    return;
+                }
                 // An empty channel list is shown as an error with retry, like a failed request.
                 if (!Utils.isEmpty(res.getData())) {
                     showTabs(res.getData());
@@ -174,6 +178,7 @@ public class InformationFragment extends BaseTabsFragment {
      */
     private void refresh() {
         List<ChannelRes> list = ChannelDao.findAll();
+        if (Utils.isEmpty(list)) return;
         ChannelRes res = list.get(0);
         if (res == null) return;
         if (!Utils.isEmpty(res.getData())) {
