@@ -41,12 +41,12 @@ public class ResultsRes {
 
     @Override
     public String toString() {
-        // Calls data.toString() directly, so data must be non-null before this is logged. With a
-        // null data this throws NullPointerException instead of printing "null".
+        // Concatenates data directly, so it may be null when this is logged. With a
+        // null data this prints "null".
         return "ResultsRes{" +
                 "message='" + message + '\'' +
                 ", code=" + code +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 
