@@ -137,6 +137,17 @@ public class LiveRoomTest extends AppTest {
         assertTrue(send.getGlobalVisibleRect(msg) && msg.height() == send.getHeight());
     }
 
+    /** A room that carries the anchor's push address beside its pull stream plays the pull stream. */
+    @Test
+    public void roomPlaysThePullStreamNotThePushAddress() {
+        Online.wifi();
+        server.put("/api/room/detail", ROOM.replace("{", "{\"pushUrl\":\"rtmp://127.0.0.1:1/push/8801\","));
+        server.put("/tj/operate/config", "[]");
+        LiveRoomActivity room = (LiveRoomActivity) openRoom(501);
+        waitFor(() -> room.controller.url != null);
+        assertTrue(room.controller.url, STREAM.equals(room.controller.url));
+    }
+
     /** The chat tab's ad banner: the room's two ads fill it and it shows, not covered by the gift panel; tapping one opens its link. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

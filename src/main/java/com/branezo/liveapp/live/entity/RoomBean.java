@@ -217,16 +217,16 @@ public class RoomBean extends BaseExtBean implements Parcelable {
     }
 
     /**
-     * Returns pushUrl whenever it is non-empty, and falls back to pullUrl only otherwise.
-     * TextUtils.isEmpty treats both null and "" as empty. For example, pushUrl "" with pullUrl "x"
-     * gives "x", while pushUrl "p" gives "p" whatever pullUrl holds. This is the only read
+     * Returns pullUrl whenever it is non-empty, and falls back to pushUrl only otherwise.
+     * TextUtils.isEmpty treats both null and "" as empty. For example, pullUrl "" with pushUrl "x"
+     * gives "x", while pullUrl "p" gives "p" whatever pushUrl holds. This is the only read
      * accessor touching pullUrl.
      */
     public String getPlayUrl() {
-        if (!TextUtils.isEmpty(pushUrl)) {
-            return pushUrl;
-        } else {
+        if (!TextUtils.isEmpty(pullUrl)) {
             return pullUrl;
+        } else {
+            return pushUrl;
         }
     }
 
