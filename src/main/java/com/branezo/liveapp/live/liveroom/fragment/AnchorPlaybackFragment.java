@@ -146,12 +146,11 @@ public class AnchorPlaybackFragment extends BaseRecyclerViewFragment {
                         // Next is taken from every non-null response, even one whose list is
                         // empty.
                         mNextPage = anchorPlaybackRes.getNext();
+                        // Only page 1 replaces the list. An empty page 1 clears the old items.
+                        if (mPageNum == 1) {
+                            mItems.clear();
+                        }
                         if (!Utils.isEmpty(anchorPlaybackRes.getList())) {
-                            // Only page 1 replaces the list. An empty page 1 leaves the old items
-                            // in place.
-                            if (mPageNum == 1) {
-                                mItems.clear();
-                            }
                             mItems.addAll(anchorPlaybackRes.getList());
                         }
                         if (mPageNum > 1 && !Utils.isEmpty(anchorPlaybackRes.getList())) {
@@ -176,12 +175,18 @@ public class AnchorPlaybackFragment extends BaseRecyclerViewFragment {
                 } else {
                     ToastUtils.showCenter("获取回放列表失败");
                 }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
             }
 
             @Override
             public void onError() {
                 ToastUtils.showCenter("获取回放列表失败");
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
             }
         });
