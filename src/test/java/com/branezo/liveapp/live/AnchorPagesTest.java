@@ -15,6 +15,7 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.live.liveroom.fragment.AnchorInfoFragment;
+import com.branezo.liveapp.live.liveroom.fragment.AnchorReserveFragment;
 import com.branezo.liveapp.live.liveroom.fragment.LiveAnchorRankFragment;
 
 import org.junit.Test;
@@ -67,6 +68,31 @@ public class AnchorPagesTest extends AppTest {
         LiveSearchTest.click(page, "直播回放");
         waitForText(() -> page, "英超第15轮 赛后复盘");
         assertTrue(server.requests("/api/back/pageByRoom").get(0).body.contains("501"));
+    }
+
+    /** Back in the room offline, 直播预告 shows the error view; online again, its retry brings the previews back. */
+    @Test
+    public void previewsComeBackAfterTheErrorViewsRetry() throws Exception {
+        Online.wifi();
+        server.put("/api/room/detail", LiveRoomTest.ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/api/match/reserveMatchByUser", "{\"list\":[{\"date\":\"12月16日 周三\",\"list\":[{\"id\":1,\"matchId\":88,\"matchType\":1,"
+                + "\"leagueName\":\"英超\",\"matchTime\":\"2026-12-16 20:00\",\"homeName\":\"阿森纳\",\"awayName\":\"切尔西\",\"isReserve\":0}]}]}");
+        Activity room = LiveRoomTest.openRoom(501);
+        AnchorInfoFragment anchor = tab(room, "主播", AnchorInfoFragment.class);
+        waitForText(anchor::getView, "阿森纳");
+        View page = anchor.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AnchorReserveFragment).findFirst().get().getView();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) room.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, room, "performPause");
+        Thread.sleep(200); // the pages take a resume within 100 ms of the pause for none
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, room, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        waitFor(() -> page.findViewById(R.id.fl_refresh) != null && page.findViewById(R.id.fl_refresh).isShown());
+        Online.wifi();
+        page.findViewById(R.id.fl_refresh).performClick();
+        waitForText(() -> page, "阿森纳");
     }
 
     /** Cancelling a reserved preview asks first; confirming sends the cancel (operateType 2). */

@@ -244,6 +244,7 @@ public class AnchorReserveFragment extends BaseRecyclerViewFragment {
      */
     private void refreshState(boolean isSuccess) {
         dismissLoading();
+        mStateLayout.showContent();
         if (mItems.size() > 0) {
             mNoDataLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
