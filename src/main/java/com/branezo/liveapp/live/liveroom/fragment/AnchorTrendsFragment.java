@@ -184,6 +184,7 @@ public class AnchorTrendsFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (mPageNum > 1) mPageNum--;
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(message);
                 } else {
@@ -198,6 +199,7 @@ public class AnchorTrendsFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 ToastUtils.showCenter("获取主播动态失败");
             }
