@@ -216,7 +216,7 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                     }
                     BasketballStatisticsFragment.this.scheduleItems.clear();
                     BasketballStatisticsFragment.this.scheduleItems.add(new Category(res.getData().getHomeTeamName(), false,
-                            BasketballStatisticsFragment.this.data == null ? ""
+                            BasketballStatisticsFragment.this.data == null || ((BBDTMain) BasketballStatisticsFragment.this.data).getData() == null ? ""
                                     : ((BBDTMain) BasketballStatisticsFragment.this.data).getData().getHome().getLogo()));
                     // The schedule has no summary line, only rows or an empty-string placeholder
                     // per team.
@@ -226,7 +226,7 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                         BasketballStatisticsFragment.this.scheduleItems.addAll(res.getData().getHomeFuture());
                     }
                     BasketballStatisticsFragment.this.scheduleItems.add(new Category(res.getData().getAwayTeamName(), false,
-                            BasketballStatisticsFragment.this.data == null ? ""
+                            BasketballStatisticsFragment.this.data == null || ((BBDTMain) BasketballStatisticsFragment.this.data).getData() == null ? ""
                                     : ((BBDTMain) BasketballStatisticsFragment.this.data).getData().getAway().getLogo()));
                     if (Utils.isEmpty(res.getData().getAwayFuture())) {
                         BasketballStatisticsFragment.this.scheduleItems.add("");
