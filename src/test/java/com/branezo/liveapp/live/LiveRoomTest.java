@@ -148,6 +148,27 @@ public class LiveRoomTest extends AppTest {
         assertTrue(room.controller.url, STREAM.equals(room.controller.url));
     }
 
+    /** A mention with no words after it is refused as an empty message: nothing is sent. */
+    @Test
+    public void mentionWithoutWordsIsNotSent() {
+        Online.wifi();
+        SignIn.signIn(server);
+        server.put("/api/room/detail", ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/api/chat/msg", "true");
+        Activity room = openRoom(501);
+        waitFor(() -> server.openSockets() > 0 && Screen.texts(room.getWindow().getDecorView()).contains("88"));
+        server.send("{\"type\":\"M01\",\"data\":{\"content\":\"进球了！\",\"user\":{\"userId\":5,\"nickName\":\"小李\"}}}");
+        waitFor(() -> Screen.find(room.getWindow().getDecorView(), "小李: 进球了！") != null);
+        Screen.find(room.getWindow().getDecorView(), "小李: 进球了！").performLongClick();
+        EditText input = room.findViewById(R.id.edit_chat_live_room);
+        assertTrue(input.getText().toString(), input.getText().toString().equals("@小李 "));
+        room.findViewById(R.id.tv_send_message).performClick();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertTrue(toast != null && Screen.texts(toast.getView()).contains("发言不能为空哦"));
+        assertTrue(server.requests("/api/chat/msg").isEmpty());
+    }
+
     /** The chat tab's ad banner: the room's two ads fill it and it shows, not covered by the gift panel; tapping one opens its link. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.SpannableString;
@@ -965,7 +967,7 @@ public class ChatFragment extends BaseFragment {
                         }
                         // Also runs when the current user is the one muted, so their own earlier
                         // messages disappear as well.
-                        clearMessage(shutUpMessage.getUser().getUserId());
+                        mRecyclerView.post(() -> clearMessage(shutUpMessage.getUser().getUserId()));
                     }
                     break;
                 //用户解禁
@@ -1025,8 +1027,13 @@ public class ChatFragment extends BaseFragment {
                         // tip. messageTipClick uses that tip to jump to the mention.
                         if (messageBean.getType().equals("S05")) {
                             if (LoginService.getUser() != null && LoginService.getUser().getData() != null && LoginService.getUser().getData().getId() == chatMessage.getAtId()) {
-                                cardViewBottomHasNewMessage.setVisibility(View.GONE);
-                                tvMessageTip.setVisibility(View.VISIBLE);
+                                mRecyclerView.post(() -> {
+                                    if (isViewDestroyed) {
+                                        return;
+                                    }
+                                    cardViewBottomHasNewMessage.setVisibility(View.GONE);
+                                    tvMessageTip.setVisibility(View.VISIBLE);
+                                });
                             }
                         }
                     }
@@ -2281,11 +2288,13 @@ public class ChatFragment extends BaseFragment {
 
     /**
      * Records who the socket is opened for, which loginStateChange needs. A logged-out connect
-     * leaves userId as it was.
+     * sets userId to -1.
      */
     private void connect() {
         if (LoginService.isAutoLogin() && LoginService.getUser() != null && LoginService.getUser().getData() != null) {
             userId = LoginService.getUser().getData().getId();
+        } else {
+            userId = -1;
         }
         Api.requestChatInfo(roomId, new RequestCallback<SocketEntity>() {
             @Override
@@ -2439,7 +2448,7 @@ public class ChatFragment extends BaseFragment {
                 bubbleLevel = mBubbleLevel;
                 // The prefix is removed before sending and before the empty check, so only the
                 // user's own words count.
-                str = str.substring(colorfulText.length());
+                str = str.substring(Math.min(colorfulText.length(), str.length()));
                 if(TextUtils.isEmpty(str.trim())){
                     ToastUtils.show("发言不能为空哦");
                     return;
@@ -2462,7 +2471,7 @@ public class ChatFragment extends BaseFragment {
                 break;
             case "S05":
                 // A message made only of the mention counts as empty.
-                if(str.trim().equals("@"+atName)||str.trim().length()==0){
+                if(str.trim().equals(("@"+atName).trim())||str.trim().length()==0){
                     ToastUtils.show("发言不能为空哦");
                     return;
                 }
@@ -2847,12 +2856,16 @@ public class ChatFragment extends BaseFragment {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .subscribe(giftBeans -> {
-                    giftMap.clear();
+                    HashMap<Integer, GiftBean> loaded = new HashMap<>();
                     if (!Utils.isEmpty(giftBeans)) {
                         for (GiftBean giftBean : giftBeans) {
-                            giftMap.put(giftBean.getId(), giftBean);
+                            loaded.put(giftBean.getId(), giftBean);
                         }
                     }
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        giftMap.clear();
+                        giftMap.putAll(loaded);
+                    });
                 });
     }
 
