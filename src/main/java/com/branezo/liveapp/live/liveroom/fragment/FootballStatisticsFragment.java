@@ -208,12 +208,20 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
 
             @Override
             public void onFailed(int code, String message) {
-
+                if(isViewDestroyed){
+                    return;
+                }
+                Utils.showView(tvNoData);
+                Utils.hideView(tabLayoutBeforeIndex);
             }
 
             @Override
             public void onError() {
-
+                if(isViewDestroyed){
+                    return;
+                }
+                Utils.showView(tvNoData);
+                Utils.hideView(tabLayoutBeforeIndex);
             }
         });
     }
