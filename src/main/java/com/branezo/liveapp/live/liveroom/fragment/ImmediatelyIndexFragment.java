@@ -254,6 +254,12 @@ public class ImmediatelyIndexFragment extends BaseFragment {
         stopTimer();
     }
 
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     private void startTimer() {
         if (!needTimerRequest) {
             return;
