@@ -141,12 +141,12 @@ public class LiveAnchorRankFragment extends BaseRecyclerViewFragment {
 
     private void getDataList() {
         showLoading(getContext());
-        // Clearing before the request makes each response replace the list instead of appending to
-        // it.
-        mItems.clear();
         Api.getLiveRankList(mUserId, new RequestCallback<AnchorLiveRankRes>() {
             @Override
             public void onSucceed(AnchorLiveRankRes anchorLiveRankRes) {
+                // Clearing when the response arrives makes each response replace the list instead
+                // of appending to it.
+                mItems.clear();
                 if (anchorLiveRankRes != null) {
                     // rankType is read when the response arrives, so the rows match whichever tab
                     // is checked at that moment.
@@ -168,12 +168,14 @@ public class LiveAnchorRankFragment extends BaseRecyclerViewFragment {
                 } else {
                     ToastUtils.showCenter("获取排行榜列表失败");
                 }
+                mItems.clear();
                 setListData();
             }
 
             @Override
             public void onError() {
                 ToastUtils.showCenter("获取排行榜列表失败");
+                mItems.clear();
                 setListData();
             }
         });
