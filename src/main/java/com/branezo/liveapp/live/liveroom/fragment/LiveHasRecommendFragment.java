@@ -82,6 +82,9 @@ public class LiveHasRecommendFragment extends BaseRecyclerViewFragment {
             }
 
         });
+        if (getArguments() != null) {
+            queryType = getArguments().getInt(EXTRA_QUERY_TYPE);
+        }
         recommendPlanSingleViewBinder.setFilterType(queryType);
         mAdapter.register(RecListBean.class, recommendPlanSingleViewBinder);
     }
