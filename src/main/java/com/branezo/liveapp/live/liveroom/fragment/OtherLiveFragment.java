@@ -55,13 +55,10 @@ public class OtherLiveFragment extends BaseRecyclerViewFragment {
     public final int pageSize = 30;
 
     /**
-     * Page 1 clears mItems before the request is sent. On success, the header and the first page
-     * of rooms are added back.
+     * Page 1 clears mItems when the request succeeds. The header and the first page of rooms are
+     * then added back.
      */
     private void requestData() {
-        if (page == 1) {
-            mItems.clear();
-        }
         Api.requestOtherRoomListByPage(roomId, page, pageSize, new RequestCallback<RoomListResponse>() {
             @Override
             public void onSucceed(RoomListResponse data) {
@@ -69,6 +66,9 @@ public class OtherLiveFragment extends BaseRecyclerViewFragment {
                 // mStateLayout from being touched then.
                 if (isViewDestroyed) return;
 
+                if (page == 1) {
+                    mItems.clear();
+                }
                 if (data != null) {
                     // loadMore only asks for another page while this value is above zero.
                     mNextPage = data.getNext();
@@ -111,12 +111,14 @@ public class OtherLiveFragment extends BaseRecyclerViewFragment {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ToastUtils.showCenter(errorMsg);
                 }
+                if (page > 1) page--;
                 refreshState(false);
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
+                if (page > 1) page--;
                 refreshState(false);
             }
         });
