@@ -72,6 +72,8 @@ public class ScoreAndStatsFragment extends BaseTabsFragment {
                     mTabs = new String[] { "即时指数", "事件直播" };
 
                     mFragments = new ArrayList<>();
+                    mFragments.add(ImmediatelyIndexFragment.newInstance(matchId));
+                    mFragments.add(EventLiveFragment.newInstance(matchId));
 
                     // The tab fields are assigned before this check, but views are only touched
                     // while the view still exists.
