@@ -163,10 +163,9 @@ public class TextLiveFragment extends BaseFragment implements BBSocketReceiver.M
                         } else {
                             textLiveBtn.setCompNum("加时赛");
                         }
-                        // This preselects the latest section only if it has its own button. With
-                        // sectionNum 6, i stops at 4, so selectedIndex stays -1 and the overtime
-                        // list is shown through the default branch.
-                        if (selectedIndex == -1 && i == data.getData().getSectionNum() - 1) {
+                        // This preselects the last button. With sectionNum 6, i stops at 4, so the
+                        // overtime button is the one selected.
+                        if (selectedIndex == -1 && i == stageNum - 1) {
                             textLiveBtn.setSelected(true);
                             selectedIndex = i;
                         }
@@ -309,7 +308,6 @@ public class TextLiveFragment extends BaseFragment implements BBSocketReceiver.M
         MatchStageViewBinder binder = new MatchStageViewBinder();
         // Clear the old button's flag before moving the index, or two buttons stay marked.
         binder.setOnItemClickListener((position, entity) -> {
-            // 节数超过按钮数时可能尚无选中项
             if (selectedIndex >= 0 && selectedIndex < matchStageItems.size()) {
                 BBTextLiveBtn score = (BBTextLiveBtn) matchStageItems.get(selectedIndex);
                 score.setSelected(false);
@@ -384,6 +382,10 @@ public class TextLiveFragment extends BaseFragment implements BBSocketReceiver.M
      * 每条以 ^ 分隔：[1] 时间，[2] 事件归属，[4] 客队-主队比分，[5] 描述
      */
     private void addTextLive(String data) {
+        if (bbTextLive == null) {
+            requestTextLive();
+            return;
+        }
         // Keys are section numbers as strings, and each value holds caret-separated entries.
         Map<String, JSONArray> map = com.alibaba.fastjson.JSON.parseObject(data, Map.class);
         Set<String> set = map.keySet();
@@ -432,7 +434,11 @@ public class TextLiveFragment extends BaseFragment implements BBSocketReceiver.M
                         scrollToTop();
                         // The insert into the shown list waits 200 ms. scrollToTop runs before and
                         // after it so the new first row ends up in view.
+                        final int postedIndex = selectedIndex;
                         TextLiveFragment.this.recyclerMatchStage.postDelayed(() -> {
+                            if (selectedIndex != postedIndex || matchEventItems.contains(textLiveBean)) {
+                                return;
+                            }
                             matchEventItems.add(0, textLiveBean);
                             matchEventAdapter.notifyItemInserted(0);
                             scrollToTop();
