@@ -319,9 +319,9 @@ public class BBDataAdvancedFragment extends BaseFragment {
         mAwayCountTextList.add(mTvAwayScore);
         mAwayCountTextList.add(mTvAwayBoard);
         mAwayCountTextList.add(mTvAwayAssist);
+        mAwayCountTextList.add(mTvAwayFreeRate);
         mAwayCountTextList.add(mTvAwayBlock);
         mAwayCountTextList.add(mTvAwayStl);
-        mAwayCountTextList.add(mTvAwayFreeRate);
         mAwayCountTextList.add(mTvAwayFault);
         mAwayCountTextList.add(mTvAwayShootRate);
         mAwayCountTextList.add(mTvAwayThreeRate);
@@ -948,8 +948,10 @@ public class BBDataAdvancedFragment extends BaseFragment {
         awaySeek.setSecondaryProgress(awayScore.intValue());
         // Only the larger side gets primary progress, and a tie goes to the home bar.
         if (homeScore < awayScore) {
+            homeSeek.setProgress(0);
             awaySeek.setProgress(awayScore.intValue());
         } else {
+            awaySeek.setProgress(0);
             homeSeek.setProgress(homeScore.intValue());
         }
 
