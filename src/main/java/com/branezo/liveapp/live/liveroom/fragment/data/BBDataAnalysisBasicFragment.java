@@ -370,6 +370,9 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
         Api.requestBBPointRank(compId, new RequestCallback<BBPointRankRes>() {
             @Override
             public void onSucceed(BBPointRankRes res) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // View updates from the callback are posted to the main thread.
                 getActivity().runOnUiThread(() -> {
                     if (res != null && res.getData() != null) {
@@ -550,6 +553,7 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
      * itself.
      */
     private void setNoData_history(List<HistoryEntity> list) {
+        dismissLoading();
         if (list == null || list.size() == 0) {
             mRootView.findViewById(R.id.noData_history).setVisibility(View.VISIBLE);
             mRootView.findViewById(R.id.titleLayout_history_nodata).setVisibility(View.GONE);
@@ -769,11 +773,19 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
             @Override
             public void onFailed(int code, String message) {
                 setNoData_recent_home(null);
+                if (mIsFirstRecent) {
+                    mIsFirstRecent = false;
+                    setNoData_recent_away(null);
+                }
             }
 
             @Override
             public void onError() {
                 setNoData_recent_home(null);
+                if (mIsFirstRecent) {
+                    mIsFirstRecent = false;
+                    setNoData_recent_away(null);
+                }
             }
         });
     }
@@ -803,8 +815,8 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
     }
 
     /**
-     * True until the first home recent-results response arrives. It is cleared on that response
-     * whatever its content.
+     * True until the first home recent-results request completes. It is cleared on that completion
+     * whatever its outcome.
      */
     public boolean mIsFirstRecent = true;
 
@@ -881,8 +893,8 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
         if (getActivity() == null) {
             return;
         }
-        // Checked before posting, so a missing body goes straight to the placeholder without
-        // dismissing the loading state.
+        // Checked before posting, so a missing body goes straight to the placeholder, which also
+        // dismisses the loading state.
         if (res == null || res.getData() == null) {
             setNoData_recent_away(null);
             return;
@@ -950,10 +962,14 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
 
     /**
      * Posts itself to the UI thread, so it can be called directly from network callbacks. It
-     * requires an attached activity.
+     * does nothing without an attached activity, and it also dismisses the loading state.
      */
     private void setNoData_recent_home(List<HistoryEntity> list) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
+            dismissLoading();
             if (list == null || list.size() == 0) {
                 mRootView.findViewById(R.id.noData_recent_home).setVisibility(View.VISIBLE);
                 mRootView.findViewById(R.id.titleLayout_home_nodata).setVisibility(View.GONE);
@@ -970,7 +986,11 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
      * Same contract as setNoData_recent_home, for the away section's placeholder, header and list.
      */
     private void setNoData_recent_away(List<HistoryEntity> list) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
+            dismissLoading();
             if (list == null || list.size() == 0) {
                 mRootView.findViewById(R.id.noData_recent_away).setVisibility(View.VISIBLE);
                 mRootView.findViewById(R.id.titleLayout_away_nodata).setVisibility(View.GONE);
@@ -985,9 +1005,12 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
 
     /**
      * The placeholder is shown when the response, its data or the home future list is null or
-     * empty. It posts itself to the UI thread and requires an attached activity.
+     * empty. It posts itself to the UI thread and does nothing without an attached activity.
      */
     private void setNoData_data_detailComp_home(BBHistoryRes res) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             if (res == null || res.getData() == null || res.getData().getHomeFuture() == null || res.getData().getHomeFuture().size() == 0) {
                 mRootView.findViewById(R.id.noData_data_comp_home).setVisibility(View.VISIBLE);
@@ -1005,6 +1028,9 @@ public class BBDataAnalysisBasicFragment extends BaseFragment{
      * Same rule as the home variant, checked against the away future list.
      */
     private void setNoData_data_detailComp_away(BBHistoryRes res) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
 
             if (res == null || res.getData() == null || res.getData().getAwayFuture() == null || res.getData().getAwayFuture().size() == 0) {
