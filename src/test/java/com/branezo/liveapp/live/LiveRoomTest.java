@@ -288,4 +288,26 @@ public class LiveRoomTest extends AppTest {
                     : rebounds < 0 && shown.get(header + 3).equals("暂无数据"));
         }
     }
+
+    /** The basketball 阵容 page: the home team has no players, so its note shows; the away tab lists Tatum without the note. */
+    @Test
+    public void basketballLineupAwayTabHidesTheNoPlayerNote() {
+        Online.wifi();
+        server.put("/api/room/detail", ROOM.replace("{", "{\"matchId\":202,\"matchType\":2,"));
+        server.put("/tj/operate/config", "[]");
+        com.branezo.liveapp.score.ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/stats/202", "{\"homeList\":[],\"awayList\":[{\"playerId\":7,\"playerName\":\"Tatum\",\"points\":30}],"
+                + "\"homeTotal\":{},\"awayTotal\":{\"points\":30}}");
+        Activity room = openRoom(501);
+        waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
+        tap(room.findViewById(R.id.tv_data_tip));
+        waitForText(() -> room.findViewById(R.id.drawer_fragment), "阵容");
+        com.branezo.liveapp.score.ScoreScreens.tap(room.findViewById(R.id.drawer_fragment), "阵容");
+        android.view.View page = com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager(),
+                com.branezo.liveapp.live.liveroom.fragment.data.BBDataLineupFragment.class);
+        waitFor(() -> page.findViewById(R.id.noData_player).isShown());
+        page.findViewById(R.id.away_btn).performClick();
+        waitForText(() -> page, "Tatum");
+        assertFalse(page.findViewById(R.id.noData_player).isShown());
+    }
 }

@@ -359,6 +359,7 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
      */
     private void setAllNoData() {
         setProgressVisibility(View.VISIBLE, View.GONE);
+        mItems_mvp.clear();
         mItems_mvp.add("noData");
         adapter_mvp.notifyDataSetChanged();
         noDataPlayer.setVisibility(View.VISIBLE);
@@ -452,6 +453,7 @@ public class BBDataLineupFragment extends BaseFragment implements BBSocketReceiv
             totalBean = bbLiveImdlRes.getData().getAwayTotal();
             playerStatisticsList.addAll(bbLiveImdlRes.getData().getAwayList());
         }
+        noDataPlayer.setVisibility(View.GONE);
         list.add(playerStatistics);
 
         max_score = playerStatistics.getPoints();
