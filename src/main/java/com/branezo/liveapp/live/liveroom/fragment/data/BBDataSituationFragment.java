@@ -160,10 +160,11 @@ public class BBDataSituationFragment extends BaseFragment implements BBSocketRec
             public void onSucceed(String s) {
                 // The response can arrive after the view is gone, so no views are touched then.
                 if (isViewDestroyed) return;
-                // This local variable shadows the field. Only list entry 0 is replaced; the field
-                // dtMain keeps the object from the arguments.
+                // This local variable shadows the field. When valid, it replaces list entry 0 and
+                // the field dtMain, so pushes and status checks use the same object.
                 BBDTMain dtMain = JSON.parseObject(s, BBDTMain.class);
                 if (dtMain != null && dtMain.getData() != null) {
+                    BBDataSituationFragment.this.dtMain = dtMain;
                     mItems.set(0, dtMain);
                     mAdapter.notifyItemChanged(0);
                 }
@@ -502,6 +503,7 @@ public class BBDataSituationFragment extends BaseFragment implements BBSocketRec
     private void init() {
         position_item = SharedPreferencesUtil.getInstance(getActivity()).getInt(KEY_ITEM, 1);
 
+        mItems.clear();
         mItems.add(dtMain);
         mItems.add(new BBLiveImdlRes());
         mAdapter.notifyItemRangeInserted(0, 2);
