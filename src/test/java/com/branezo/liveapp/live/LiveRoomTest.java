@@ -310,4 +310,29 @@ public class LiveRoomTest extends AppTest {
         waitForText(() -> page, "Tatum");
         assertFalse(page.findViewById(R.id.noData_player).isShown());
     }
+
+    /** A basketball room's 赛况 text live: a pushed play of the shown quarter without a description still joins the feed. */
+    @Test
+    public void basketballTextLiveShowsAPushedPlayWithoutText() {
+        Online.wifi();
+        server.put("/api/room/detail", ROOM.replace("{", "{\"matchId\":202,\"matchType\":2,"));
+        server.put("/tj/operate/config", "[]");
+        com.branezo.liveapp.score.ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/tlive/202", "{\"sectionNum\":2,\"st1\":[],"
+                + "\"st2\":[{\"time\":\"10:05\",\"description\":\"Tatum makes three\",\"homeScore\":25,\"awayScore\":20,\"section\":2,\"eventParty\":2}]}");
+        Activity room = openRoom(501);
+        waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
+        tap(room.findViewById(R.id.tv_data_tip));
+        android.view.View drawer = room.findViewById(R.id.drawer_fragment);
+        waitForText(() -> drawer, "Tatum makes three");
+        com.alibaba.fastjson.JSONObject event = new com.alibaba.fastjson.JSONObject();
+        event.put("id", 202);
+        event.put("type", 6);
+        event.put("text", "{\"2\":[\"1^09:58^1^0^22-27^\"]}");
+        com.alibaba.fastjson.JSONObject message = new com.alibaba.fastjson.JSONObject();
+        message.put("data", event.toJSONString());
+        room.sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG_BB").putExtra("message", message.toJSONString()));
+        waitForText(() -> drawer, "09:58");
+        assertTrue(Screen.texts(drawer).toString(), Screen.texts(drawer).contains("27-22"));
+    }
 }

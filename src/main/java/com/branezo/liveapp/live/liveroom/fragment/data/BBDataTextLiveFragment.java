@@ -189,22 +189,24 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
         dismissLoading();
         if (getActivity() == null) return;
         mItems_live.clear();
-        if (bbTextLive != null && bbTextLive.getData() != null) {
-            // Positions 0 to 3 map to St1 to St4, and any other position maps to overtime. When
-            // Ot2 has entries they are placed before the Ot1 entries.
-            if (position == 0) {
-                mItems_live.addAll(bbTextLive.getData().getSt1());
-            } else if (position == 1) {
-                mItems_live.addAll(bbTextLive.getData().getSt2());
-            } else if (position == 2) {
-                mItems_live.addAll(bbTextLive.getData().getSt3());
-            } else if (position == 3) {
-                mItems_live.addAll(bbTextLive.getData().getSt4());
-            } else {
-                if (!Utils.isEmpty(bbTextLive.getData().getOt2())) {
-                    mItems_live.addAll(bbTextLive.getData().getOt2());
+        synchronized (this) {
+            if (bbTextLive != null && bbTextLive.getData() != null) {
+                // Positions 0 to 3 map to St1 to St4, and any other position maps to overtime. When
+                // Ot2 has entries they are placed before the Ot1 entries.
+                if (position == 0) {
+                    mItems_live.addAll(bbTextLive.getData().getSt1());
+                } else if (position == 1) {
+                    mItems_live.addAll(bbTextLive.getData().getSt2());
+                } else if (position == 2) {
+                    mItems_live.addAll(bbTextLive.getData().getSt3());
+                } else if (position == 3) {
+                    mItems_live.addAll(bbTextLive.getData().getSt4());
+                } else {
+                    if (!Utils.isEmpty(bbTextLive.getData().getOt2())) {
+                        mItems_live.addAll(bbTextLive.getData().getOt2());
+                    }
+                    mItems_live.addAll(bbTextLive.getData().getOt1());
                 }
-                mItems_live.addAll(bbTextLive.getData().getOt1());
             }
         }
         // Posted to the UI thread so this method can be reached from a callback thread.
@@ -265,7 +267,7 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
                     for (int i = 0; i < array.size(); i++) {
                         String data = array.get(i).toString();
                         // split takes a regex, so '^' must be escaped.
-                        String data_arr[] = data.split("\\^");
+                        String data_arr[] = data.split("\\^", -1);
                         BBTextLive.DataBean.TextLiveBean bean = new BBTextLive.DataBean.TextLiveBean();
                         bean.setSection(tab);
                         bean.setTime(data_arr[1]);
@@ -273,14 +275,17 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
                         bean.setAwayScore(Integer.parseInt(data_arr[4].split("-")[0]));
                         bean.setHomeScore(Integer.parseInt(data_arr[4].split("-")[1]));
                         bean.setDescription(data_arr[5]);
-                        if (bbTextLive != null && bbTextLive.getData() != null) {
-                            // New records are prepended so the newest comes first. Keys 5 and 6
-                            // both land in Ot1.
-                            if (tab == 1) bbTextLive.getData().getSt1().add(0, bean);
-                            else if (tab == 2) bbTextLive.getData().getSt2().add(0, bean);
-                            else if (tab == 3) bbTextLive.getData().getSt3().add(0, bean);
-                            else if (tab == 4) bbTextLive.getData().getSt4().add(0, bean);
-                            else if (tab == 5 || tab == 6) bbTextLive.getData().getOt1().add(0, bean);
+                        final BBTextLive target = bbTextLive;
+                        synchronized (this) {
+                            if (bbTextLive != null && bbTextLive.getData() != null) {
+                                // New records are prepended so the newest comes first. Keys 5 and 6
+                                // both land in Ot1.
+                                if (tab == 1) bbTextLive.getData().getSt1().add(0, bean);
+                                else if (tab == 2) bbTextLive.getData().getSt2().add(0, bean);
+                                else if (tab == 3) bbTextLive.getData().getSt3().add(0, bean);
+                                else if (tab == 4) bbTextLive.getData().getSt4().add(0, bean);
+                                else if (tab == 5 || tab == 6) bbTextLive.getData().getOt1().add(0, bean);
+                            }
                         }
                         // Key n matches tab n-1, and key 6 also matches tab 4. For example,
                         // CUR_POSITION 4 accepts keys 5 and 6. mItems_live is a separate list
@@ -288,8 +293,11 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
                         if ((CUR_POSITION + 1) == tab || ((tab == 6) && (CUR_POSITION + 2) == tab)) {
                             if (getActivity() == null) return;
                             getActivity().runOnUiThread(() -> recycler_view_live.postDelayed(() -> {
+                                if (target != bbTextLive || mItems_live.contains(bean)) return;
+                                if ((CUR_POSITION + 1) != tab && !((tab == 6) && (CUR_POSITION + 2) == tab)) return;
                                 mItems_live.add(0, bean);
                                 adapter_live.notifyItemInserted(0);
+                                setNoData();
                             }, 200));
                         }
                     }
