@@ -146,6 +146,7 @@ public class BBZhiNumberTab01Fragment extends BaseFragment implements
     private void startTimer() {
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
         timer_main = new Timer();
         task_main = new TimerTask() {
             @Override
@@ -200,8 +201,8 @@ public class BBZhiNumberTab01Fragment extends BaseFragment implements
         mRecycler_view_detail.setAdapter(detailAdapter);
         detailAdapter.setItems(detailList);
         hideDetailBtn.setOnClickListener(v -> {
-            // startTimer stops the detail loop. isDetail stays true until the first main poll
-            // runs, which is scheduled with no delay.
+            // startTimer stops the detail loop and clears isDetail before the first main poll,
+            // which is scheduled with no delay.
             startTimer();
             showDetail(false);
         });
@@ -284,8 +285,8 @@ public class BBZhiNumberTab01Fragment extends BaseFragment implements
                 if (mRefreshLayout.getState() == RefreshState.Refreshing)
                     mRefreshLayout.finishRefresh();
                 // The detail panel is shown even when the request fails, so a click on a company
-                // still switches views.
-                showDetail(true);
+                // still switches views, unless the user has gone back to the main list.
+                if (isDetail) showDetail(true);
             }
 
             @Override
@@ -293,14 +294,13 @@ public class BBZhiNumberTab01Fragment extends BaseFragment implements
                 dismissLoading();
                 if (mRefreshLayout.getState() == RefreshState.Refreshing)
                     mRefreshLayout.finishRefresh();
-                showDetail(true);
+                if (isDetail) showDetail(true);
             }
         });
     }
     private void getData() {
-        // Each main poll clears the detail flag. If the user opens a detail view before this
-        // response arrives, isDetail is set again and the stale list response is dropped.
-        isDetail = false;
+        // startTimer clears the detail flag on the UI thread. If the user opens a detail view
+        // before this response arrives, isDetail is set again and the stale list response is dropped.
         Api.requestBBScoreZhi(indexNumber_type, compId, new RequestCallback<BBIndexNum>() {
             @Override
             public void onSucceed(BBIndexNum response) {
