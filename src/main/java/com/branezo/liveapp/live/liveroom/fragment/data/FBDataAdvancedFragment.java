@@ -1020,8 +1020,8 @@ public class FBDataAdvancedFragment extends BaseFragment {
      */
     private void setHotVerticalScore(FbHotScoreRes.DataBean.HotScoreBean homeBean, FbHotScoreRes.DataBean.HotScoreBean awayBean) {
         List<Integer> numList = new ArrayList<>();
-        List<FbHotScoreRes.DataBean.HotScoreBean.HotScoreListBean> homeDataList = homeBean.getHotScores();
-        List<FbHotScoreRes.DataBean.HotScoreBean.HotScoreListBean> awayDataList = awayBean.getHotScores();
+        List<FbHotScoreRes.DataBean.HotScoreBean.HotScoreListBean> homeDataList = homeBean != null ? homeBean.getHotScores() : null;
+        List<FbHotScoreRes.DataBean.HotScoreBean.HotScoreListBean> awayDataList = awayBean != null ? awayBean.getHotScores() : null;
         if (homeDataList != null && homeDataList.size() > 0) {
             for (int i = 0; i < homeDataList.size(); i++) {
                 numList.add(homeDataList.get(i).getCount());
@@ -1035,7 +1035,7 @@ public class FBDataAdvancedFragment extends BaseFragment {
         // The scale comes in three steps: a largest count of 5 or less gives 5, 6 to 9 gives 10,
         // and 10 or more gives 20. For example, counts {2, 7, 3} across both teams give 10. A
         // count above 20 still gets a range of 20.
-        int maxNum = Collections.max(numList);
+        int maxNum = numList.isEmpty() ? 0 : Collections.max(numList);
         int rangeMax;
         if (maxNum <= 5) {
             rangeMax = 5;
