@@ -323,6 +323,9 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
         dataService.getPoints(pointTabIsSelect,compId, dtMain.getData().getRound(), new DataService.Callback() {
             @Override
             public void result(String json) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(() -> {
                     try {
                         PointsRes pointsRes = JSON.parseObject(json, PointsRes.class);
@@ -625,8 +628,8 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
         }
         getActivity().runOnUiThread(() -> {
         try {
-            HistoryRes historyRes = JSON.parseObject(json, HistoryRes.class);
             dismissLoading();
+            HistoryRes historyRes = JSON.parseObject(json, HistoryRes.class);
             if (historyRes != null && historyRes.getCode() == 200) {
                 // The list is cleared and refilled in place, not replaced, because
                 // mRecentHomeAdapter holds this same list instance. Reassigning the field would
@@ -708,8 +711,8 @@ public class FBDataAnalysisBasicFragment extends BaseFragment {
         }
         getActivity().runOnUiThread(() -> {
             try {
-                HistoryRes historyRes = JSON.parseObject(json, HistoryRes.class);
                 dismissLoading();
+                HistoryRes historyRes = JSON.parseObject(json, HistoryRes.class);
                 if (historyRes != null && historyRes.getCode() == 200) {
                     List<HistoryEntity> list = DataService.jsonToRecentAway(historyRes);
                     mRecentAwayList.clear();
