@@ -312,6 +312,8 @@ public class FBDataLineupFragment extends BaseFragment {
                 if (!dir.exists()) {
                     if (!dir.mkdirs()) {
                         ToastUtils.show("相册文件夹创建失败");
+                        dismissLoading();
+                        sharePopup.dismiss();
                         return;
                     }
                 }
@@ -418,7 +420,9 @@ public class FBDataLineupFragment extends BaseFragment {
                         mTvAwayName.setText(lineupRes.getData().getLineUp().getAwayTeamName());
                     }
                 }
-                adapter_substitution_home.notifyDataSetChanged();
+                if (lineupRes == null || lineupRes.getData() == null) {
+                    adapter_substitution_home.notifyDataSetChanged();
+                }
                 setItemListData();
                 setNoData_Rangqiu(lineupRes);
             } catch (Exception e) {
