@@ -335,4 +335,25 @@ public class LiveRoomTest extends AppTest {
         waitForText(() -> drawer, "09:58");
         assertTrue(Screen.texts(drawer).toString(), Screen.texts(drawer).contains("27-22"));
     }
+
+    /** A football room's 指数 page: a company listed without odds is left out, the others' odds still show. */
+    @Test
+    public void footballOddsShowTheCompaniesThatHaveOdds() {
+        Online.wifi();
+        server.put("/api/room/detail", ROOM.replace("{", "{\"matchId\":101,\"matchType\":1,"));
+        server.put("/tj/operate/config", "[]");
+        com.branezo.liveapp.score.ScoreScreens.answerFootballMatch(server);
+        server.put("/live/zhi/101", "{\"companyList\":[{\"companyId\":3,\"nameZh\":\"Bet365\"},{\"companyId\":8,\"nameZh\":\"Crown\"}],"
+                + "\"zhi\":[{\"companyId\":3,\"left\":0.75,\"middle\":0.5,\"right\":1.125,\"endLeft\":0.875,\"endMiddle\":0.75,\"endRight\":1.0}]}");
+        Activity room = openRoom(501);
+        waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
+        tap(room.findViewById(R.id.tv_data_tip));
+        waitForText(() -> room.findViewById(R.id.drawer_fragment), "指数");
+        com.branezo.liveapp.score.ScoreScreens.tap(room.findViewById(R.id.drawer_fragment), "指数");
+        android.view.View page = com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager(),
+                com.branezo.liveapp.live.liveroom.fragment.data.FBIndexNumberTab01Fragment.class);
+        waitForText(() -> page, "Bet365");
+        List<String> shown = Screen.texts(page);
+        assertTrue(shown.toString(), shown.contains("0.87") && !shown.contains("Crown"));
+    }
 }

@@ -241,15 +241,16 @@ public class FBIndexNumberTab01Fragment extends BaseFragment
     }
 
     /**
-     * This runs on the Timer thread. position must be a valid index in companyList; it comes from
-     * mainList, and both are filled in the same loop and order.
+     * This runs on the Timer thread; the selection moves on the UI thread. position comes from
+     * mainList, and both lists are filled in the same loop and order; a position that a late
+     * summary result has left out of companyList is skipped.
      */
     private void getDetail(int position, int companyId) {
-        companyList.get(position_old).setSelected(false);
-        companyList.get(position).setSelected(true);
-
         if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
+            if (position >= companyList.size()) return;
+            if (position_old < companyList.size()) companyList.get(position_old).setSelected(false);
+            companyList.get(position).setSelected(true);
             companyAdapter.notifyItemChanged(position_old);
             companyAdapter.notifyItemChanged(position);
             // position_old changes only inside the posted runnable, so the next tick un-highlights
@@ -283,10 +284,10 @@ public class FBIndexNumberTab01Fragment extends BaseFragment
 
                         if (entity.getData().get(i).getStatus() == 1) {// 开
                             value.setDatetime(DateUtils.long2Date(entity.getData().get(i).getChangeTime()));
-                        } else if (entity.getData().get(i).getStatus() > 1) {// 即时
+                        } else if (entity.getData().get(i).getStatus() > 1 && entity.getData().get(i).getTime() != null) {// 即时
                             // A numeric or "+"-containing time gets a trailing apostrophe, for
                             // example "45" becomes "45'". Any other text is shown as is. A status
-                            // of 0 or less sets no time at all.
+                            // of 0 or less, or a missing time, sets no time at all.
                             if (StringUtils.isNumber(entity.getData().get(i).getTime()) || entity.getData().get(i).getTime().contains("+")) {
                                 value.setDatetime(entity.getData().get(i).getTime() + "'");
                             } else {
@@ -328,7 +329,7 @@ public class FBIndexNumberTab01Fragment extends BaseFragment
                 List<IndexNumberEntity> tmp_value = new ArrayList<>();
 
                 // Keyed by companyId, so a later duplicate entry replaces an earlier one. A
-                // company with no entry gets a null zhiBean, and the first use below throws.
+                // company with no entry is skipped in both lists.
                 Map<Integer, IndexNumRes.DataBean.ZhiBean> zhiMap = new HashMap<>();
                 for (int i = 0; i < entity.getData().getZhi().size(); i++) {
                     zhiMap.put(entity.getData().getZhi().get(i).getCompanyId(), entity.getData().getZhi().get(i));
@@ -336,6 +337,7 @@ public class FBIndexNumberTab01Fragment extends BaseFragment
 
                 for (int i = 0; i < entity.getData().getCompanyList().size(); i++) {
                     IndexNumRes.DataBean.CompanyListBean mCompany = entity.getData().getCompanyList().get(i);
+                    if (zhiMap.get(mCompany.getCompanyId()) == null) continue;
                     mCompany.setSelected(false);
                     tmp_company.add(mCompany);
 
@@ -383,7 +385,7 @@ public class FBIndexNumberTab01Fragment extends BaseFragment
             recycler_view_main.setVisibility(View.GONE);
         } else {
             mRootView.findViewById(R.id.noData).setVisibility(View.GONE);
-            recycler_view_main.setVisibility(View.VISIBLE);
+            recycler_view_main.setVisibility(layout_detail.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 
