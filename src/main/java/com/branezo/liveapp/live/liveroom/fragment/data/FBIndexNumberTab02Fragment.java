@@ -276,6 +276,9 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
                     // Every refresh clears the highlight on all rebuilt company rows.
                     companyListBean.setSelected(false);
 
+                    if (map.get(companyListBean.getCompanyId()) == null) {
+                        continue;
+                    }
                     companyList.add(companyListBean);
 
                     IndexNumberEntity indexNumberEntity = new IndexNumberEntity();
@@ -303,6 +306,8 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
 
             } catch (Exception e) {
                 e.printStackTrace();
+                companyAdapter.notifyDataSetChanged();
+                mainAdapter.notifyDataSetChanged();
             }
 
             // This is outside the try, so the empty or filled state is updated even when parsing
@@ -396,7 +401,7 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
             headerLayout.setVisibility(View.GONE);
         } else {
             mRootView.findViewById(R.id.noData).setVisibility(View.GONE);
-            headerLayout.setVisibility(View.VISIBLE);
+            headerLayout.setVisibility(layout_detail.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 
