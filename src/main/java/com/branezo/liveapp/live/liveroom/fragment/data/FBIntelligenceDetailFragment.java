@@ -284,6 +284,16 @@ public class FBIntelligenceDetailFragment extends BaseFragment {
                 adapter_neutrality.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
+                // Visibility is recomputed from whatever the lists hold when parsing failed.
+                recycler_view_advantageous.setVisibility(goodBeanList.isEmpty() ? View.GONE : View.VISIBLE);
+                llNoDataAdvantageous.setVisibility(goodBeanList.isEmpty() ? View.VISIBLE : View.GONE);
+                recycler_view_harmful.setVisibility(badBeanList.isEmpty() ? View.GONE : View.VISIBLE);
+                llNoDataHarmful.setVisibility(badBeanList.isEmpty() ? View.VISIBLE : View.GONE);
+                recycler_view_neutrality.setVisibility(neutralBeanList.isEmpty() ? View.GONE : View.VISIBLE);
+                llNoDataNeutrality.setVisibility(neutralBeanList.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter_advantageous.notifyDataSetChanged();
+                adapter_harmful.notifyDataSetChanged();
+                adapter_neutrality.notifyDataSetChanged();
             }
         });
     }
