@@ -134,6 +134,7 @@ public class LiveDataMainFragment extends BaseTabsFragment {
 
     public List<RadioDatailRes.IncidentBean> allEventList = new ArrayList<>();
     public Set<Integer> typeList=new HashSet<>();
+    private final List<View> eventMarkers = new ArrayList<>();
 
 
     /**
@@ -614,6 +615,11 @@ public class LiveDataMainFragment extends BaseTabsFragment {
 
     private void setEventList() {
         typeList.clear();
+        for (View marker : eventMarkers) {
+            rlHomeEventLayout.removeView(marker);
+            rlAwayEventLayout.removeView(marker);
+        }
+        eventMarkers.clear();
         for (int i=0;i<allEventList.size();i++){
             typeList.add(allEventList.get(i).getType());
             int time=allEventList.get(i).getTime();
@@ -644,8 +650,10 @@ public class LiveDataMainFragment extends BaseTabsFragment {
                 // not drawn.
                 if(eventParty==1){
                     rlHomeEventLayout.addView(eventImage);
+                    eventMarkers.add(eventImage);
                 }else if(eventParty==2){
                     rlAwayEventLayout.addView(eventImage);
+                    eventMarkers.add(eventImage);
                 }
             }
         }
