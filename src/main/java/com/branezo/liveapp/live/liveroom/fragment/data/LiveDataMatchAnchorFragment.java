@@ -94,20 +94,22 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
         CategoryViewBinder categoryViewBinder = new CategoryViewBinder();
         // mItems holds the header at index 0, then the first-five anchors, so hidden anchors go in
         // right after them. With 5 visible and 3 hidden anchors, they are inserted at index 6 and
-        // rows 0 to 8 are refreshed.
+        // the header row is refreshed.
         categoryViewBinder.setOnClickListener((pos, item) -> {
             isExpand = !isExpand;
             if (isExpand) {
                 item.setMoreTitle(R.string.text_pack_up);//收起
                 item.setMoreIcon(R.drawable.icon_arrow_up);
                 mItems.addAll(mAnchorItemList.size() + 1, mAnchorOtherList);
-                mAdapter.notifyItemRangeChanged(0, 1 + mAnchorItemList.size() + mAnchorOtherList.size());
+                mAdapter.notifyItemChanged(pos);
+                mAdapter.notifyItemRangeInserted(mAnchorItemList.size() + 1, mAnchorOtherList.size());
             } else {
                 item.setMoreTitle(R.string.text_all);//全部
                 item.setMoreIcon(R.drawable.icon_arrow_down);
                 // This removes by equality every item that is in the hidden-anchor list.
                 mItems.removeAll(mAnchorOtherList);
-                mAdapter.notifyItemRangeChanged(0, 1 + mAnchorItemList.size());
+                mAdapter.notifyItemChanged(pos);
+                mAdapter.notifyItemRangeRemoved(mAnchorItemList.size() + 1, mAnchorOtherList.size());
             }
         });
         mAdapter.register(Category.class, categoryViewBinder);
@@ -201,6 +203,7 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
 
     @Override
     public void onSecondResume() {
+        page = 1;
         getAnchorList();
     }
 
@@ -254,6 +257,7 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
         // Everything is cleared before the request, so the list stays empty until the callbacks
         // below fill it.
         mItems.clear();
+        mAdapter.notifyDataSetChanged();
         mAnchorItemList.clear();
         mAnchorOtherList.clear();
         Api.getMatchAnchorList(matchId, matchType, matchState, new RequestCallback<AnchorListResponse>() {
@@ -336,7 +340,7 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
                             // Later pages notify only the appended rows. For example, 30 rooms
                             // added to reach 60 items insert at 30 with count 30. The first page
                             // refreshes everything.
-                            if (page > 1 && roomList.getList().size() > 0) {
+                            if (page > 1 && !Utils.isEmpty(roomList.getList())) {
                                 mAdapter.notifyItemRangeInserted(mItems.size() - roomList.getList().size(), roomList.getList().size());
                             } else {
                                 mAdapter.notifyDataSetChanged();
@@ -352,6 +356,8 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onFailed(int code, String message) {
+                        if (page > 1)
+                            page -= 1;
                         if (isViewDestroyed)
                             return;
                         if (!TextUtils.isEmpty(message))
@@ -361,6 +367,8 @@ public class LiveDataMatchAnchorFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onError() {
+                        if (page > 1)
+                            page -= 1;
                         if (isViewDestroyed)
                             return;
                         refreshState(false);
