@@ -335,12 +335,12 @@ public class AnchorListActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int code, String message) {
-
+                refreshState(false);
             }
 
             @Override
             public void onError() {
-
+                refreshState(false);
             }
         });
     }
