@@ -332,6 +332,9 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
             case STATE_FAIL: {
+                if (reason == null) {
+                    reason = "";
+                }
 
                 String failText = getString(R.string.args_state_anchor_apply_fail, reason);
                 applyStatusStr.append(failText);
@@ -416,13 +419,14 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Only the label is changed here. Index 0 (the title) and out-of-range values fall back to the
-     * "1个月" text.
+     * Sets the label and, for a valid index, liveHistory. Index 0 (the title) and out-of-range
+     * values fall back to the "1个月" text.
      */
     private void setLiveExperience(int liveExperience) {
 
         if (liveExperience > 0 && liveExperience < liveExperienceItem.length) {
             tvLiveExperience.setText("直播经验： " + liveExperienceItem[liveExperience]);
+            liveHistory = liveExperience;
         } else {
             tvLiveExperience.setText("直播经验： 1个月");
         }
@@ -636,7 +640,7 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                     .onDenied(permissions -> {
                         CustomDialog customDialog = new CustomDialog(this);
                         customDialog.setTitle("权限申请");
-                        customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                        customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                         customDialog.setCancel("取消", Dialog::dismiss);
                         customDialog.setConfirm("确定", dialog -> {
                             dialog.dismiss();
@@ -826,10 +830,14 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                         List<String> idCardPath = result.getData().getList();
                         submitAuthInfo(idCardPath);
 
+                    } else {
+                        toastError();
+                        dismissGlobalLoading();
                     }
 
                 } else {
                     toastError();
+                    dismissGlobalLoading();
                 }
             }
 
@@ -913,6 +921,7 @@ public class ApplyAnchorActivity extends BaseActivity implements View.OnClickLis
                             return;
                         }
 
+                        dismissGlobalLoading();
                         ToastUtils.show("主播申请提交成功");
                         // Switches to the waiting page; reason and roomId are not used in that
                         // state.
