@@ -58,4 +58,17 @@ public class ApplyTest extends AppTest {
         System.out.println("[apply creator] " + texts);
         assertTrue(texts.toString(), texts.toString().contains("请耐心等待"));
     }
+
+    /** A refused creator application that the server sends without a reason still shows the refusal and 重新申请. */
+    @Test
+    public void refusedCreatorApplicationWithoutReasonOffersTheFormAgain() {
+        Online.wifi();
+        SignIn.signIn(server);
+        server.put("/inform/author/apply", "{\"auditStatus\":3}");
+        ApplyCreatorActivity.enterActivity(RuntimeEnvironment.getApplication());
+        Activity apply = Opened.next(ApplyCreatorActivity.class);
+        View root = apply.getWindow().getDecorView();
+        waitFor(() -> Screen.texts(root).toString().contains("审核失败"));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("重新申请"));
+    }
 }

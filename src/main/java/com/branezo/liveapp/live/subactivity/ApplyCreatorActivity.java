@@ -265,6 +265,9 @@ public class ApplyCreatorActivity extends BaseActivity implements View.OnClickLi
                 // In the fail case targetText is first the fixed prefix and is later reused for
                 // the button label.
                 targetText = "亲，您的创作者申请审核失败！\n原因：";
+                if (reason == null) {
+                    reason = "";
+                }
                 totalText = targetText + reason;
                 stringBuilder.append(totalText);
                 // With an empty reason, indexOf gives 0 and the coloured span has zero length.
@@ -357,7 +360,7 @@ public class ApplyCreatorActivity extends BaseActivity implements View.OnClickLi
             }).onDenied(data -> {
                 CustomDialog customDialog = new CustomDialog(this);
                 customDialog.setTitle("权限申请");
-                customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                 customDialog.setCancel("取消", Dialog::dismiss);
                 customDialog.setConfirm("确定", dialog -> {
                     dialog.dismiss();
