@@ -160,6 +160,7 @@ public class NobleStatusActivity extends BaseActivity {
                     }
                     //没有贵族身份
                     else {
+                        mUserList.clear();
                         tvTitle.setText("成为贵族，万众瞩目");
                         tvTitleDate.setVisibility(View.GONE);
                     }
@@ -169,8 +170,8 @@ public class NobleStatusActivity extends BaseActivity {
                 // ask each fragment to refresh. A failed request leaves this flag true, so the
                 // next resume tries to build the pager again.
                 if (isFirstLoading) {
-                    isFirstLoading = false;
                     initViewPager();
+                    isFirstLoading = mPagerAdapter == null;
                 } else {
                     for (int i = 0; i < mFragmentList.size(); i++) {
                         ((NobleStatusFragment) mFragmentList.get(i)).refreshInfo();
