@@ -1,6 +1,7 @@
 package com.branezo.liveapp.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -70,5 +71,9 @@ public class ReplayTest extends AppTest {
         waitFor(() -> detail.findViewById(R.id.video_view) != null && detail.findViewById(R.id.video_view).isShown());
         assertEquals(View.GONE, detail.layoutHeader.getVisibility());
         assertTrue(detail.isPlaying);
+        // The system back key closes the player first and brings the match header back; the screen stays.
+        detail.onBackPressed();
+        assertFalse(detail.isFinishing());
+        assertEquals(View.VISIBLE, detail.layoutHeader.getVisibility());
     }
 }

@@ -166,8 +166,11 @@ public class ReplayDetailActivity extends BaseActivity {
                 reSetStatusBar(false);
                 playVideo(highlightsBean.getUrl());
             }else{
-                if (view_stub_video != null)
+                if (view_stub_video != null) {
                     view_stub_video.setVisibility(View.GONE);
+                    if (mVideoView != null)
+                        mVideoView.release();
+                }
                 reSetStatusBar(true);
                 jump2Website(highlightsBean.getUrl());
             }
@@ -215,12 +218,11 @@ public class ReplayDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only calls super, so system back finishes at once. Only ivBack and the player's back button
-     * go through back().
+     * System back goes through back(), like ivBack and the player's back button.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        back();
     }
 
     private void showHeader(boolean show) {
