@@ -188,6 +188,7 @@ public class ReportActivity extends BaseActivity {
                     // so a new "" add slot is appended.
                     if (!TextUtils.isEmpty(imagePath.get(imagePath.size() - 1))) {
                         imagePath.add("");
+                        mAdapter.notifyItemInserted(imagePath.size() - 1);
                     }
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 }
@@ -248,6 +249,7 @@ public class ReportActivity extends BaseActivity {
                     tvCommit.setSelected(ableCommit());
                 } else {
                     showInputLenght(0);
+                    tvCommit.setSelected(ableCommit());
                 }
             }
         });
