@@ -321,6 +321,7 @@ public class AnchorRankListFragment extends BaseRecyclerViewFragment {
     private void getDataList() {
         mItems.clear();
         mRankListBeans.clear();
+        mAdapter.notifyDataSetChanged();
         Api.getAnchorRankList(category, rankType, new RequestCallback<AnchorRankListResponse>() {
             @Override
             public void onSucceed(AnchorRankListResponse response) {
@@ -363,6 +364,9 @@ public class AnchorRankListFragment extends BaseRecyclerViewFragment {
      * remaining 7 as list rows.
      */
     private void setListData() {
+        // A header slot with no anchor is hidden, so it does not keep an earlier load's anchor.
+        llSecondAnchor.setVisibility(mRankListBeans.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        llThirdAnchor.setVisibility(mRankListBeans.size() > 2 ? View.VISIBLE : View.INVISIBLE);
         for (int i = 0; i < mRankListBeans.size(); i++) {
             switch (i) {
                 case 0:
