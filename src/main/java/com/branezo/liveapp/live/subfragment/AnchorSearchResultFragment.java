@@ -123,6 +123,8 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
         mStateLayout.showLoading();
         if (!TextUtils.isEmpty(mWord)) {
             search(mWord);
+        } else {
+            showEmpty();
         }
     }
 
@@ -133,18 +135,25 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
             mStateLayout.showLoading();
             // Coming back to the screen reloads from the first page with the current word.
             page = 1;
+            mRefreshLayout.setNoMoreData(false);
             search(mWord);
+        } else {
+            showEmpty();
         }
     }
 
     @Override
     public void search(String word) {
+        if (!TextUtils.equals(word, mWord)) {
+            page = 1;
+        }
         mWord = word;
-        // page is read again when the callback runs, not when the request is sent.
+        // The page sent is kept, and a response for a page that is no longer current is dropped.
+        final int requestPage = page;
         Api.requestAnchorListByWord(word, page, 16, new RequestCallback<AnchorListResponse>() {
             @Override
             public void onSucceed(AnchorListResponse anchorListResponse) {
-                if (isViewDestroyed) {
+                if (isViewDestroyed || requestPage != page) {
                     return;
                 }
                 boolean success = false;
@@ -177,6 +186,9 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(msg);
                 }
@@ -185,7 +197,10 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onError() {
-                showEmpty();
+                if (isViewDestroyed) {
+                    return;
+                }
+                refreshState(false);
             }
         });
     }
