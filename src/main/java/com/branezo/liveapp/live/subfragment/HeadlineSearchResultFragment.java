@@ -52,6 +52,8 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
         mStateLayout.showLoading();
         if (!TextUtils.isEmpty(mWord)) {
             search(mWord);
+        } else {
+            showEmpty();
         }
     }
 
@@ -95,6 +97,9 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        if (!TextUtils.equals(word, mWord)) {
+            page = 1;
+        }
         mWord = word;
         Api.requestInfoList(null, 0, word, page, 20, new RequestCallback<ImfoRes>() {
             @Override
@@ -125,6 +130,9 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(msg);
                 }
@@ -133,6 +141,9 @@ public class HeadlineSearchResultFragment extends SearchResultChildFragment {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 refreshState(false);
             }
 
