@@ -249,7 +249,7 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
                             mItems.addAll(temp);
                             // Range example: anchor block + header + 30 rooms = 32. Page 2 adds
                             // 30, giving size 62, so the insert starts at 32 with count 30.
-                            if (page > 1 && roomListResponse.getList().size() > 0) {
+                            if (page > 1 && !Utils.isEmpty(roomListResponse.getList())) {
                                 mAdapter.notifyItemRangeInserted(mItems.size() - roomListResponse.getList().size(), roomListResponse.getList().size());
                             } else {
                                 mAdapter.notifyDataSetChanged();
@@ -263,6 +263,9 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (isViewDestroyed) {
                             return;
                         }
@@ -279,6 +282,9 @@ public class LiveChildFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onError() {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (isViewDestroyed) {
                             return;
                         }
