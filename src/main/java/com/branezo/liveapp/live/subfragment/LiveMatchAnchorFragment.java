@@ -132,16 +132,18 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
                 // on the section header having been added, which happens only when the anchor list
                 // was non-empty.
                 mItems.addAll(mAnchorItemList.size() + 1, mAnchorOtherList);
-                // The range covers the header plus every anchor. For example, 5 shown and 3 hidden
-                // anchors give 9 positions starting at 0.
-                mAdapter.notifyItemRangeChanged(0, mAnchorItemList.size() + mAnchorOtherList.size() + 1);
+                // The header is rebound and the hidden anchors are announced as inserted. For
+                // example, 5 shown and 3 hidden anchors give an insert of 3 starting at 6.
+                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyItemRangeInserted(mAnchorItemList.size() + 1, mAnchorOtherList.size());
             } else {
                 category.setMoreTitle(R.string.text_all);
                 category.setMoreIcon(R.drawable.icon_arrow_down);
                 // removeAll drops every element equal to one in mAnchorOtherList, leaving the
                 // header and the first five anchors.
                 mItems.removeAll(mAnchorOtherList);
-                mAdapter.notifyItemRangeChanged(0, mAnchorItemList.size() + 1);
+                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyItemRangeRemoved(mAnchorItemList.size() + 1, mAnchorOtherList.size());
             }
         });
         mAdapter.register(Category.class, categoryViewBinder);
@@ -331,6 +333,7 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
         mItems.clear();
         mAnchorItemList.clear();
         mAnchorOtherList.clear();
+        mAdapter.notifyDataSetChanged();
         Api.getMatchAnchorList(matchId, matchType, matchState, new RequestCallback<AnchorListResponse>() {
             @Override
             public void onSucceed(AnchorListResponse entry) {
@@ -420,6 +423,7 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
 
             @Override
             public void onFailed(int errorCode, String message) {
+                if (page > 1) page--;
                 if (isViewDestroyed) return;
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(message);
@@ -429,6 +433,7 @@ public class LiveMatchAnchorFragment extends BaseMainFragment {
 
             @Override
             public void onError() {
+                if (page > 1) page--;
                 if (isViewDestroyed) return;
                 refreshState(false);
             }
