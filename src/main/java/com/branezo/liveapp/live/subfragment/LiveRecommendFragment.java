@@ -293,6 +293,9 @@ public class LiveRecommendFragment extends LiveChildFragment {
                 if (!TextUtils.isEmpty(errMsg)) {
                     ToastUtils.showCenter(errMsg);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 // 更新内容
                 mItems.clear();
                 mItems.addAll(temp);
@@ -304,6 +307,9 @@ public class LiveRecommendFragment extends LiveChildFragment {
             public void onError() {
                 if (isViewDestroyed) {
                     return;
+                }
+                if (page > 1) {
+                    page--;
                 }
                 // 更新内容
                 mItems.clear();
