@@ -56,9 +56,22 @@ public class LiveSearchTest extends AppTest {
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Inter Miami"));
     }
 
+    /** Before any search, the live search page lists recommended live rooms under 推荐直播 and the hot anchors. */
+    @Test
+    public void searchPageRecommendsRoomsAndHotAnchors() {
+        Online.wifi();
+        server.put("/api/room/page", "{\"next\":0,\"list\":[{\"roomId\":501,\"title\":\"曼城对利物浦\",\"nickName\":\"球评老王\"}]}");
+        server.put("/api/user/hot", "{\"list\":[{\"userId\":9,\"roomId\":502,\"nickName\":\"梅西球迷老王\"}]}");
+        SearchActivity.startActivity(RuntimeEnvironment.getApplication(), 4);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View root = Robolectric.buildActivity(SearchActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitForText(() -> root, "球评老王");
+        waitForText(() -> root, "梅西球迷老王");
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("推荐直播"));
+    }
+
     /**
-     * The anchor list as the search pages' "see more" of hot anchors starts it (AnchorListActivity.start; the hot-anchor
-     * row itself is never filled by the search pages): the first three on the podium, the second-ranked moved first.
+     * The anchor list as the search pages' "see more" of hot anchors starts it (AnchorListActivity.start): the first three on the podium, the second-ranked moved first.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -105,6 +105,8 @@ public class LiveSearchFragment extends BaseRecyclerViewFragment {
         // away instead of waiting on either.
         loadSearchHistory();
         requestHotWord();
+        requestRoom();
+        requestAnchor();
         mAdapter.notifyDataSetChanged();
         mStateLayout.showContent();
         
