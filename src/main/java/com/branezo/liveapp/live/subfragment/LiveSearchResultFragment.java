@@ -54,6 +54,8 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
         mStateLayout.showLoading();
         if (!TextUtils.isEmpty(mWord)) {
             search(mWord);
+        } else {
+            showEmpty();
         }
     }
 
@@ -71,6 +73,9 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        if (!TextUtils.equals(word, mWord)) {
+            page = 1;
+        }
         // The word is kept so refresh and load-more repeat the same query.
         mWord = word;
         Api.requestRoomListByWord(word, page, 20, new RequestCallback<RoomListResponse>() {
@@ -128,7 +133,7 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
                 if (isViewDestroyed) {
                     return;
                 }
-                showEmpty();
+                refreshState(false);
             }
         });
     }
