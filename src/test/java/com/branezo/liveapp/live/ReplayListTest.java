@@ -2,6 +2,8 @@ package com.branezo.liveapp.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Host;
@@ -40,5 +42,18 @@ public class ReplayListTest extends AppTest {
         assertEquals(2, list.matchs.size());
         int d1 = texts.indexOf("2026-12-14 星期一"), d2 = texts.indexOf("2026-12-13 星期日");
         assertEquals(List.of(true, true, true), List.of(d1 < texts.indexOf("阿森纳"), texts.indexOf("曼城") < d2, d2 < texts.indexOf("热刺")));
+    }
+
+    /** Tapping the header of a date with no records under it (a date right before another date) opens nothing and keeps the list. */
+    @Test
+    public void headerOfADateWithoutRecordsOpensNothing() {
+        Online.wifi();
+        server.put("/inform/movie-highlights/match", "{\"records\":[{\"date\":\"2026-12-14\",\"week\":\"星期一\"},"
+                + "{\"date\":\"2026-12-13\",\"week\":\"星期日\"}," + record(4, "热刺", "纽卡") + "]}");
+        ReplayChildFragment list = Host.show(ReplayChildFragment.newInstance(1));
+        waitForText(list::getView, "纽卡");
+        assertTrue(LiveSearchTest.click(list.getView(), "2026-12-14 星期一"));
+        assertNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Screen.texts(list.getView()).contains("纽卡"));
     }
 }

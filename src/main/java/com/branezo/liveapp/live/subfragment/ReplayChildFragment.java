@@ -83,8 +83,9 @@ public class ReplayChildFragment extends BaseRecyclerViewFragment {
         super.initViews();
         mAdapter = new ReplayAdapter(getActivity(), matchs, 2, isTotal);
         mAdapter.setOnHeaderClickListener((groupedRecyclerViewAdapter, holder, groupPosition) -> {
-            // A header click opens the first record of its group.
-            toDetail(matchs.get(groupPosition).getRecordsBeans().get(0).getId());
+            // A header click opens the first record of its group, if it has any.
+            List<ReplayListRes.DataBean.RecordsBean> records = matchs.get(groupPosition).getRecordsBeans();
+            if (!Utils.isEmpty(records)) toDetail(records.get(0).getId());
         });
         mAdapter.setOnChildClickListener((groupedRecyclerViewAdapter, holder, groupPosition, childPosition) -> {
             toDetail(matchs.get(groupPosition).getRecordsBeans().get(childPosition).getId());
