@@ -43,6 +43,8 @@ public class TeamSearchResultFragment extends SearchResultChildFragment {
         // With an empty word, no request is made.
         if (!TextUtils.isEmpty(mWord)) {
             search(mWord);
+        } else {
+            showEmpty();
         }
     }
 
@@ -85,6 +87,9 @@ public class TeamSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void search(String word) {
+        if (!TextUtils.equals(word, mWord)) {
+            page = 1;
+        }
         mWord = word;
         ViseLog.e("search search(mWord) Team===" + mWord);
         // Fixed page size of 20.
@@ -116,11 +121,17 @@ public class TeamSearchResultFragment extends SearchResultChildFragment {
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.showCenter(msg);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 refreshState(false);
             }
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 refreshState(false);
             }
         });
