@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
@@ -35,18 +36,26 @@ public class AnchorPlaybackChildViewBinder extends ItemViewBinder<PlaybackListBe
 
     @Override
     public void onBindViewHolder(@NonNull PlaybackChildHolder holder, @NonNull PlaybackListBean item) {
-        // Title and cover are applied only when the item has them.
+        // Title and cover are applied when the item has them, and reset otherwise.
         if (StringUtils.isNotNull(item.getTitle())){
             holder.playTitle.setText(item.getTitle());
+        } else {
+            holder.playTitle.setText("");
         }
 
         if (StringUtils.isNotNull(item.getCoverBg())){
             // Shows bg_default while loading. The cover corner value is 6.
             ImageUtils.load(MyApp.getContext(), item.getCoverBg(), R.drawable.bg_default, holder.ivCover, 6);
+        } else {
+            // Drops a load still running for an earlier entry, so it cannot overwrite the default.
+            Glide.with(MyApp.getContext()).clear(holder.ivCover);
+            holder.ivCover.setImageResource(R.drawable.bg_default);
         }
         holder.tvPlayNum.setText(String.valueOf(item.getWatchNum()));
         // createTime arrives as "yyyy-MM-dd HH:mm:ss" and is shown as "HH:mm", so a value ending
         // in 19:30:05 shows 19:30.
+        holder.playTime.setText("");
+        holder.tvDuration.setText("");
         try {
             holder.playTime.setText(DateUtils.getDateStringPattern(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm"));
             // Both lines share one catch. A failed time parse also skips the duration, and a null
