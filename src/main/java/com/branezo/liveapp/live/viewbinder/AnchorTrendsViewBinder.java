@@ -36,7 +36,7 @@ public class AnchorTrendsViewBinder extends ItemViewBinder<PostListRes.DataBean.
     }
 
     /**
-     * Push time and title are written only when non-empty. The like label falls back to "点赞" when
+     * Push time and title are cleared when empty. The like label falls back to "点赞" when
      * the count is zero or below.
      */
     @Override
@@ -44,9 +44,13 @@ public class AnchorTrendsViewBinder extends ItemViewBinder<PostListRes.DataBean.
                                     @NonNull PostListRes.DataBean.PostListBean bean) {
         if (StringUtils.isNotNull(bean.getPushTimeStr())) {
             holder.tvPushTime.setText(bean.getPushTimeStr());
+        } else {
+            holder.tvPushTime.setText("");
         }
         if (StringUtils.isNotNull(bean.getTitle())) {
             holder.trendContent.setText(bean.getTitle());
+        } else {
+            holder.trendContent.setText("");
         }
         holder.tvCommentCount.setText(String.valueOf(bean.getCommentNum()));
         if (bean.getLikeNum() > 0) {
