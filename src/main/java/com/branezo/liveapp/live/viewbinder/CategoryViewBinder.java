@@ -54,6 +54,8 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
             // 44 times the screen density in pixels.
             ViewGroup.LayoutParams layoutParams = holder.layout_parent.getLayoutParams();
             layoutParams.height = ResourceUtils.dp2px(item.getParentLayoutHeight());
+        } else {
+            holder.layout_parent.getLayoutParams().height = holder.parentLayoutHeight;
         }
 
         // 分割线
@@ -70,12 +72,16 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.layout_parent.getLayoutParams();
             layoutParams.topMargin = item.getParentLayoutTopMargin();
             holder.layout_parent.setLayoutParams(layoutParams);
+        } else {
+            ((ViewGroup.MarginLayoutParams) holder.layout_parent.getLayoutParams()).topMargin = 0;
         }
 
         // 查看更多文案
         if (item.getMoreTitle() != 0) {
-            // 0 means no string resource, so the default text set in the Holder stays.
+            // 0 means no string resource, so the default text is shown.
             holder.tvSeeMore.setText(ResourceUtils.getString(item.getMoreTitle()));
+        } else {
+            holder.tvSeeMore.setText(R.string.more);
         }
 
         if (item.isShowSeeMore()) {
@@ -98,12 +104,16 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
             // resource id.
             holder.tvTitle.setCompoundDrawablePadding(ResourceUtils.dp2px(4f));
             holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(item.getDrawableStart(), 0, 0, 0);
+        } else {
+            holder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         // 查看更多右侧ICON
         if (item.getMoreIcon() != -1) {
             holder.tvSeeMore.setCompoundDrawablePadding(ResourceUtils.dp2px(3f));
             holder.tvSeeMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.getMoreIcon(), 0);
+        } else {
+            holder.tvSeeMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
@@ -118,10 +128,13 @@ public class CategoryViewBinder extends ItemViewBinder<Category, CategoryViewBin
         @BindView(R.id.underLine)
         public View underLine;
 
+        private final int parentLayoutHeight;
+
 
         public Holder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            parentLayoutHeight = layout_parent.getLayoutParams().height;
             // Default link text, replaced per item only when the item gives a non-zero more-title
             // resource.
             tvSeeMore.setText(R.string.more);
