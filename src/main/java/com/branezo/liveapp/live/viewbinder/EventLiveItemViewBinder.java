@@ -31,13 +31,15 @@ public class EventLiveItemViewBinder extends ItemViewBinder<RadioDatailRes.DataB
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull RadioDatailRes.DataBean.TextLiveBean liveTextBean) {
         // The type string must parse as an integer, or Integer.valueOf throws. A result of 0 means
-        // no icon, and then neither the icon nor the text is set, so a recycled holder keeps what
-        // it showed before.
+        // no icon, and then the icon is cleared while the text is still set, so a recycled holder
+        // does not keep what it showed before.
         int eventRes = FbTextLiveEnum.valueOf(Integer.valueOf(liveTextBean.getType()));
         if(eventRes != 0) {
             holder.tvEvent.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawableById(eventRes), null, null, null);
-            holder.tvEvent.setText(liveTextBean.getData());
+        } else {
+            holder.tvEvent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
+        holder.tvEvent.setText(liveTextBean.getData());
 
 
         //倒数第二项的分割线不留左边距
