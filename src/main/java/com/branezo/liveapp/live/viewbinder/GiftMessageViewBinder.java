@@ -45,11 +45,12 @@ public class GiftMessageViewBinder extends ItemViewBinder<GiftMessageBean, GiftM
 
     @Override
     public void onBindViewHolder(@NonNull GiftMessageViewBinder.Holder holder, @NonNull GiftMessageBean item) {
-        // Items with no user or action are skipped entirely, so a reused holder keeps its previous
-        // text and background.
+        // Items with no user or action are not rendered; the reused holder's view is hidden.
         if (item.getUser() == null || TextUtils.isEmpty(item.getUser()) || TextUtils.isEmpty(item.getAction())) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.flItemLayout.setBackgroundColor(ResourceUtils.getColorById(R.color.c_ecf6ff));
 
         SpannableStringBuilder builder = new SpannableStringBuilder(item.getUser());
