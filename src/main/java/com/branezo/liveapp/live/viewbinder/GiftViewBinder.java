@@ -66,11 +66,12 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
         holder.llGift.setBackgroundResource(bgResId);
         // selectedGiftId of -1 leaves every gift unselected.
         holder.llGift.setSelected(gift.getId() == selectedGiftId);
-        // Cached name is "<id>_<name>.png"; gift 7 named Rose maps to 7_Rose.png under the app's
-        // external "gift" directory.
-        File localFile = new File(MyApp.getContext().getExternalFilesDir("gift"), (gift.getId() + "_" + gift.getGiftName() + ".png"));
+        // Cached name is "<id>_<name>" plus ".gif" when a gif URL exists, else ".png"; gift 7 named
+        // Rose without a gif maps to 7_Rose.png under the app's external "gift" directory.
+        String localLast = StringUtils.isNotNull(gift.getGif()) ? ".gif" : ".png";
+        File localFile = new File(MyApp.getContext().getExternalFilesDir("gift"), (gift.getId() + "_" + gift.getGiftName() + localLast));
         if (localFile.exists()){
-            ImageUtils.loadFileImage(holder.ivGift, new File(MyApp.getContext().getExternalFilesDir("gift"), (gift.getId() + "_" + gift.getGiftName() + ".png")).getAbsolutePath());
+            ImageUtils.loadFileImage(holder.ivGift, new File(MyApp.getContext().getExternalFilesDir("gift"), (gift.getId() + "_" + gift.getGiftName() + localLast)).getAbsolutePath());
         }else {
             ImageUtils.loadImage(holder.ivGift, gift.getGif(), R.drawable.icon_default_gift, R.drawable.icon_default_gift);
             // Only the first call to saveLocal starts a download. Later calls return while
@@ -114,7 +115,7 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
     }
 
     public Disposable saveGift;
-    private void saveLocal(GiftBean gift){
+    private synchronized void saveLocal(GiftBean gift){
         if (saveGift != null) {
             return;
         }
