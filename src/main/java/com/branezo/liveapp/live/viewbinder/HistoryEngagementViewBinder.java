@@ -1,5 +1,6 @@
 package com.branezo.liveapp.live.viewbinder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -56,6 +57,8 @@ public class HistoryEngagementViewBinder extends ItemViewBinder<HistoryEntity, H
         // format.
         String scoreStr = item.getScore_home_top() + "-" + item.getScore_away_top();
         SpannableStringBuilder spannable = new SpannableStringBuilder(scoreStr);
+        holder.tvHomeTeam.setTextColor(holder.homeTeamColors);
+        holder.tvAwayTeam.setTextColor(holder.awayTeamColors);
         // Only the side whose id equals getTeamId is coloured. If neither id matches, both names
         // and the score keep the layout's colours.
         if (item.getTeamId() == item.getHomeTeamId()) {
@@ -97,11 +100,15 @@ public class HistoryEngagementViewBinder extends ItemViewBinder<HistoryEntity, H
         public TextView tvConcede;
         @BindView(R.id.tv_big_small)
         public TextView tvBigSmall;
+        private final ColorStateList homeTeamColors;
+        private final ColorStateList awayTeamColors;
 
 
         public Holder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            homeTeamColors = tvHomeTeam.getTextColors();
+            awayTeamColors = tvAwayTeam.getTextColors();
         }
     }
 }
