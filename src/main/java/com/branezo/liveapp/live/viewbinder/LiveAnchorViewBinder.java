@@ -39,10 +39,11 @@ public class LiveAnchorViewBinder extends ItemViewBinder<Anchor, LiveAnchorViewB
 
     @Override
     public void onBindViewHolder(@NonNull AnchorHolder holder, @NonNull Anchor item) {
-        // When the nickname is null, the text is left as is, and a recycled row shows the previous
-        // anchor's name.
+        // When the nickname is null, the text is cleared.
         if (StringUtils.isNotNull(item.getNickName())){
             holder.tvNickName.setText(item.getNickName());
+        }else {
+            holder.tvNickName.setText("");
         }
         ImageUtils.load(item.getHeadImg(),R.drawable.ic_place_holder_user_header,holder.anchorHeader);
         // The divider is hidden only for adapter position 1.
