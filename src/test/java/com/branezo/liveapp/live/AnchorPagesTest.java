@@ -151,4 +151,21 @@ public class AnchorPagesTest extends AppTest {
         Screen.shot(page, "live_room_rank_loading");
         waitForText(() -> rank.getView(), "看球小王");
     }
+
+    /** After a pull, the first row, whose user now has no nickname, shows none, not a name a row showed before. */
+    @Test
+    public void pulledRankRowDropsTheOldNickname() {
+        Online.wifi();
+        server.put("/api/room/detail", LiveRoomTest.ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/pay/room/user/rank", "{\"day\":[{\"userId\":5,\"nickName\":\"铁杆球迷\",\"rank\":1,\"hotNum\":999}],\"week\":[]}");
+        Activity room = LiveRoomTest.openRoom(501);
+        LiveAnchorRankFragment rank = tab(room, "排行榜", LiveAnchorRankFragment.class);
+        waitForText(() -> rank.getView(), "铁杆球迷");
+        server.put("/pay/room/user/rank", "{\"day\":[{\"userId\":5,\"rank\":1,\"hotNum\":998}],\"week\":[]}");
+        rank.refresh();
+        waitForText(() -> rank.getView(), "998");
+        android.widget.TextView name = ((com.branezo.liveapp.live.viewbinder.LiveRankViewBinder.LiveRankHolder) rank.mRecyclerView.findViewHolderForAdapterPosition(0)).tvUserName;
+        assertTrue(name.getText().toString(), name.getText().length() == 0);
+    }
 }

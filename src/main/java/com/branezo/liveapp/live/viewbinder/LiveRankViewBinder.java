@@ -35,6 +35,8 @@ public class LiveRankViewBinder extends ItemViewBinder<LiveRankListBean,LiveRank
     public void onBindViewHolder(@NonNull LiveRankHolder holder, @NonNull LiveRankListBean item) {
         if (StringUtils.isNotNull(item.getNickName())){
             holder.tvUserName.setText(item.getNickName());
+        }else {
+            holder.tvUserName.setText("");
         }
         // Ranks 1 to 3 get a medal image with empty text; any other rank shows its number. Every
         // case sets both backgrounds, so a recycled row never keeps a medal.
