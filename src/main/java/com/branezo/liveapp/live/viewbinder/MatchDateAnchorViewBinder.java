@@ -35,10 +35,12 @@ public class MatchDateAnchorViewBinder extends ItemViewBinder<ReserveDateMatchBe
 
     @Override
     public void onBindViewHolder(@NonNull MatchDateViewHolder holder, @NonNull ReserveDateMatchBean item) {
-        // When the date check fails, the text view keeps whatever it showed before. For a recycled
-        // row, that is the previous group's date.
+        // When the date check fails, the text view is cleared so a recycled row never shows the
+        // previous group's date.
         if (StringUtils.isNotNull(item.getDate())) {
             holder.tvMatchTime.setText(item.getDate());
+        } else {
+            holder.tvMatchTime.setText("");
         }
         // Cleared on every bind so a recycled row never shows the previous group's matches. A null
         // or empty list leaves the nested list empty.
