@@ -31,11 +31,12 @@ public class PlayerNameTitleViewBinder extends ItemViewBinder<String, PlayerName
 
     @Override
     public void onBindViewHolder(@NonNull PlayerNameTitleViewBinder.Holder holder, @NonNull String item) {
-        // Position 0 is the header: gray, regular weight, and no background is set. Other rows are
+        // Position 0 is the header: gray, regular weight, and the background is cleared. Other rows are
         // bold and alternate by parity, e.g. position 1 gets colorPrimaryBg and 2 gets white.
         if (getPosition(holder) == 0) {
             ((TextView) holder.itemView).setTextColor(ResourceUtils.getColorById(R.color.text_gray));
             ((TextView) holder.itemView).setTypeface(Typeface.DEFAULT);
+            holder.itemView.setBackgroundResource(0);
         } else {
             ((TextView) holder.itemView).setTextColor(ResourceUtils.getColorById(R.color.colorPrimaryTextDark));
             ((TextView) holder.itemView).setTypeface(Typeface.DEFAULT_BOLD);
