@@ -138,12 +138,12 @@ public class PlayerStatisticsViewBinder extends ItemViewBinder<BBLiveImdlRes.Dat
             holder.tvFoulCount.setText(playerStatistics.getPersonFoul() + "");
             // Every highlighted cell sets its color on both paths. Dropping the else would leave
             // red on recycled rows that are not at the maximum.
-            if (isMax(playerStatistics.getTurnovers(), max_fanGui)) {
+            if (isMax(playerStatistics.getTurnovers(), max_shiWu)) {
                 holder.tvTurnovers.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_ml2));
             } else {
                 holder.tvTurnovers.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
             }
-            if (isMax(playerStatistics.getPersonFoul(), max_shiWu)) {
+            if (isMax(playerStatistics.getPersonFoul(), max_fanGui)) {
                 holder.tvFoulCount.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_ml2));
             } else {
                 holder.tvFoulCount.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
