@@ -56,7 +56,10 @@ public class RecommendMatchListViewBinder extends ItemViewBinder<RecommendMatchL
         }
         adapter.setItems(list);
         holder.mRecyclerView.setAdapter(adapter);
-        holder.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (holder.mScrollListener != null) {
+            holder.mRecyclerView.removeOnScrollListener(holder.mScrollListener);
+        }
+        holder.mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -66,7 +69,8 @@ public class RecommendMatchListViewBinder extends ItemViewBinder<RecommendMatchL
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        holder.mRecyclerView.addOnScrollListener(holder.mScrollListener);
     }
 
     /**
@@ -101,6 +105,7 @@ public class RecommendMatchListViewBinder extends ItemViewBinder<RecommendMatchL
 
     public static class Holder extends RecyclerView.ViewHolder {
         public RecyclerView mRecyclerView;
+        RecyclerView.OnScrollListener mScrollListener;
 
         public Holder(@NonNull View itemView) {
             super(itemView);
