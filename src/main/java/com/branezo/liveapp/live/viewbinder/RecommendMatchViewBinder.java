@@ -43,15 +43,21 @@ public class RecommendMatchViewBinder extends ItemViewBinder<RecommendMatchListB
 
     @Override
     public void onBindViewHolder(@NonNull RecommendMatchViewBinder.Holder holder, @NonNull RecommendMatchListBean items) {
-        // League name, time and date are written only when the value is present.
+        // League name, time and date are written when the value is present and cleared otherwise.
         if(StringUtils.isNotNull(items.getLeagueName())) {
             holder.tvTag.setText(items.getLeagueName());
+        } else {
+            holder.tvTag.setText("");
         }
         if(StringUtils.isNotNull(items.getShowTime())) {
             holder.tvState.setText(items.getShowTime());
+        } else {
+            holder.tvState.setText("");
         }
         if(StringUtils.isNotNull(items.getShowDate())) {
             holder.tvLiveDate.setText(items.getShowDate());
+        } else {
+            holder.tvLiveDate.setText("");
         }
         // Match state 1 shows the reserve button and the match time and hides scores and anchors.
         // Every other state shows scores and up to three anchor avatars.
