@@ -41,10 +41,12 @@ public class ScheduleTeamHeader extends ItemViewBinder<Category, ScheduleTeamHea
         holder.titleLeft.setText(ResourceUtils.getString(R.string.title_home_team));
         holder.titleRight.setText(ResourceUtils.getString(R.string.title_away_team));
         holder.tvTeamName.setText(category.getCategory());
-        // getExtra() is used as the logo source. When it is empty, no load is started and the
-        // icon_team_default fallback is not applied either.
+        // getExtra() is used as the logo source. When it is empty, no load is started, the
+        // icon_team_default fallback is not applied, and any logo from a previous bind is cleared.
         if (!TextUtils.isEmpty(category.getExtra())) {
             ImageUtils.loadDrawableForTextView(category.getExtra(), holder.tvTeamName, R.drawable.icon_team_default, ResourceUtils.dp2px(18), 0);
+        } else {
+            holder.tvTeamName.setCompoundDrawables(null, null, null, null);
         }
     }
 
