@@ -1,6 +1,7 @@
 package com.branezo.liveapp.live.viewbinder;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,8 @@ public class ScheduleViewBinder extends ItemViewBinder<ScheduleMatchBean, Schedu
 
         // The side whose team id equals getMatchId() is drawn in red_mile. Home is checked first,
         // so if both match, only home is coloured.
+        holder.tvHomeTeam.setTextColor(holder.homeTeamColors);
+        holder.tvAwayTeam.setTextColor(holder.awayTeamColors);
         if (matchBean.getHomeTeamId() == scheduleMatchBean.getMatchId()) {
             holder.tvHomeTeam.setTextColor(ResourceUtils.getColorById(R.color.red_mile));
         } else if (matchBean.getAwayTeamId() == scheduleMatchBean.getMatchId()) {
@@ -65,11 +68,15 @@ public class ScheduleViewBinder extends ItemViewBinder<ScheduleMatchBean, Schedu
         public TextView tvAwayTeam;
         @BindView(R.id.tv_interval)
         public TextView tvInterval;
+        private final ColorStateList homeTeamColors;
+        private final ColorStateList awayTeamColors;
 
         public Holder(@NonNull View itemView) {
             super(itemView);
             // This fills the five @BindView fields, which are null before the call.
             ButterKnife.bind(this, itemView);
+            homeTeamColors = tvHomeTeam.getTextColors();
+            awayTeamColors = tvAwayTeam.getTextColors();
         }
     }
 }
