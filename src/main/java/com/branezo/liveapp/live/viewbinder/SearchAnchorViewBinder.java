@@ -41,6 +41,8 @@ public class SearchAnchorViewBinder extends ItemViewBinder<Anchor, SearchAnchorV
             // 主播名称
             if (StringUtils.isNotNull(anchor.getNickName())) {
                 holder.tvAnchorName.setText(anchor.getNickName());
+            } else {
+                holder.tvAnchorName.setText("");
             }
             // 粉丝数
             holder.tvFansCount.setText("粉丝数 " + anchor.getFansCount());
