@@ -153,8 +153,14 @@ public class TextChatMessageViewBinder extends ItemViewBinder<TextChatMessage, T
                 if (StringUtils.isNotNull(item.getColor())) {
                     // Start offset is length minus content length, so only the content is
                     // coloured, never the nickname or separator.
+                    int contentColor;
+                    try {
+                        contentColor = Color.parseColor(item.getColor());
+                    } catch (IllegalArgumentException e) {
+                        contentColor = Color.parseColor("#505B71");
+                    }
                     builder.setSpan(
-                            new ForegroundColorSpan(Color.parseColor(item.getColor())),
+                            new ForegroundColorSpan(contentColor),
                             builder.length() - item.getContent().length(),
                             builder.length(),
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
