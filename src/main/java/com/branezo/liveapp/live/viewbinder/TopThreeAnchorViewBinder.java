@@ -57,7 +57,7 @@ public class TopThreeAnchorViewBinder extends ItemViewBinder<Anchor, TopThreeAnc
             // whose bindings were cleared. Other states cancel the animation because recycled
             // holders may still be running one.
             holder.spectrum.postDelayed(() -> {
-                if (holder.spectrum != null)
+                if (holder.spectrum != null && holder.spectrum.getVisibility() == View.VISIBLE)
                     holder.spectrum.start(800);
             }, 200);
             holder.ivStateReserved.setVisibility(View.GONE);
