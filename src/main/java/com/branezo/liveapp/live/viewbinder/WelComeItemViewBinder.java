@@ -136,6 +136,7 @@ public class WelComeItemViewBinder extends ItemViewBinder<WelComeMessage, WelCom
                 super.updateDrawState(ds);
                 // Drops the underline that super adds to links.
                 ds.setUnderlineText(false);
+                ds.setColor(userNickNameColor(item.getUser()));
             }
         };
         spannableString.setSpan(clickableSpan, 0, leng + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
