@@ -150,6 +150,7 @@ public class ChatGPTRootActivity extends BaseActivity implements ChatGPTSocketRe
                 // under the new user id.
                 if (chatSocketSuccess) {
                     ChatGPTSocketUtil.stopService();
+                    deleteChatBroadcast();
                     chatSocketSuccess = false;
                 }
             }
@@ -221,7 +222,7 @@ public class ChatGPTRootActivity extends BaseActivity implements ChatGPTSocketRe
                         // While true, the last item in mItems is the waiting tip. Both this path
                         // and the finished reply remove it first.
                         isWaitMessage = true;
-                        adapter.notifyItemChanged(mItems.size() - 1);
+                        adapter.notifyDataSetChanged();
                         // The input is cleared only on success.
                         mEditText.setText("");
                         mContentRecycler.scrollToPosition(mItems.size() - 1);

@@ -11,6 +11,8 @@ import com.branezo.liveapp.MainTabs;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.mine.login.activity.LoginActivity;
+import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.socket.util.ChatGPTSocketUtil;
 
 import org.junit.After;
@@ -65,6 +67,27 @@ public class ChatGPTTest extends WithMessageTab {
     public void screenAnswersAQuestion() {
         Activity screen = Robolectric.buildActivity(ChatGPTRootActivity.class).setup().get();
         askAndAnswer(screen.getWindow().getDecorView());
+    }
+
+    /** A send while logged out asks for a login; logged in again, the next answer shows once, not doubled. */
+    @Test
+    public void answerAfterLoggingInAgainShowsOnce() {
+        Activity screen = Robolectric.buildActivity(ChatGPTRootActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        askAndAnswer(root);
+        LoginService.deleteAutoLogin();
+        root.findViewById(R.id.btn_send_message).performClick();
+        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        SignIn.signIn(server);
+        ((EditText) root.findViewById(R.id.edit_text)).setText("And in 2018?");
+        root.findViewById(R.id.btn_send_message).performClick();
+        waitFor(() -> server.requests("/chat/chat-gtp").size() == 2);
+        waitFor(() -> server.openSockets("chat_gtp_") > 0);
+        server.sendTo("chat_gtp_", "{\"result\":{\"choices\":[{\"delta\":{\"content\":\"France \"}}]}}");
+        server.sendTo("chat_gtp_", "{\"result\":{\"choices\":[{\"delta\":{\"content\":\"did.\"}}]}}");
+        server.sendTo("chat_gtp_", "{\"result\":{\"choices\":[{\"finish_reason\":\"stop\"}]}}");
+        waitFor(() -> Screen.texts(root).toString().contains("France "));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("France did."));
     }
 
     /** A question the server refuses stays typed, with the server's reason shown, and opens no wait tip. */
