@@ -165,6 +165,7 @@ public class ChatGPTRootFragment extends BaseFragment  implements ChatGPTSocketR
                 if(chatSocketSuccess){//Stop chat room socket...
                     ChatGPTSocketUtil.stopService();
                     chatSocketSuccess = false;
+                    deleteChatBroadcast();
                 }
             }
 
@@ -301,7 +302,7 @@ public class ChatGPTRootFragment extends BaseFragment  implements ChatGPTSocketR
                     message.setRole(1);//received message
                     mItems.add(message);
                     isWaitMessage = true;
-                    adapter.notifyItemChanged(mItems.size()-1);
+                    adapter.notifyDataSetChanged();
                     // The input is cleared only on success, so a failed send keeps the typed text.
                     mEditText.setText("");
 
