@@ -70,6 +70,7 @@ public abstract class BaseSearchActivity extends BaseRecyclerViewActivity {
                     mItems.clear();
                     mAdapter.notifyDataSetChanged();
                 } else if (!isShowSearchButton()) {
+                    page = 1;
                     toSearch();
                 }
             }
