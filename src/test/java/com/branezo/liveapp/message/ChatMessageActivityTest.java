@@ -231,6 +231,32 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertTrue(server.frames().toString(), server.frames().get(0).contains("10014"));
     }
 
+    /** A text I sent from another device comes back over the socket and is added to the chat. */
+    @Test
+    public void ownTextFromAnotherDeviceShows() {
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Yes, kick-off soon");
+        waitFor(() -> { im.deliverStarts(); return server.openSockets() > 0; });
+        waitFor(() -> !server.frames().isEmpty());
+        server.send("{\"code\":10000,\"data\":" + message(104, SignIn.USER_ID, FRIEND, "Sent from my phone", System.currentTimeMillis())
+                .replace("\"msgId\":104", "\"id\":104").replace("\"msgType\":0", "\"msgType\":10000") + "}");
+        waitShown(chat, "Sent from my phone");
+    }
+
+    /** Alice recalls a message that is not loaded here: the messages shown stay as they are. */
+    @Test
+    public void recallOfAnUnloadedMessageKeepsTheChat() {
+        ChatMessageActivity chat = open();
+        waitShown(chat, "Are you watching the derby?");
+        waitFor(() -> { im.deliverStarts(); return server.openSockets() > 0; });
+        waitFor(() -> !server.frames().isEmpty());
+        server.send("{\"code\":10024,\"data\":{\"id\":99,\"chatType\":0,\"msgType\":10024,\"fromId\":" + FRIEND + ",\"toId\":" + SignIn.USER_ID
+                + ",\"fromName\":\"Alice\",\"content\":\"Alice recalled a message\",\"sendTime\":" + System.currentTimeMillis() + "}}");
+        server.send("{\"code\":10000,\"data\":" + message(104, FRIEND, SignIn.USER_ID, "Did you see that?", System.currentTimeMillis()) + "}");
+        waitShown(chat, "Did you see that?");
+        assertTrue(Screen.describe(chat), shows(chat, "Are you watching the derby?") && shows(chat, "Yes, kick-off soon"));
+    }
+
     /** A file message: its page downloads the file from the stand-in, then hands it to a viewer as a content uri that names the downloaded file. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

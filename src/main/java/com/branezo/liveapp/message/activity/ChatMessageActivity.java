@@ -521,7 +521,11 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         chatViewModel.observeUploadVoiceResult().observe(this, bean -> {
             if (bean != null && !TextUtils.isEmpty(bean.getData())) {
                 MediaPlayer temp = MediaPlayer.create(this, Uri.parse(bean.getData()));
-                int duration = temp.getDuration();
+                int duration = 0;
+                if (temp != null) {
+                    duration = temp.getDuration();
+                    temp.release();
+                }
                 chatViewModel.sendVoice(bean.getData(), duration / 1000, isBurnMsg, burnTime);
                 // The burn setting lasts for one send only, as with text.
                 if (isBurnMsg == 1) {
@@ -841,14 +845,17 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
     }
 
     private void recallMessage(ChatMessage message) {
-        int pos = 0;
-        for (int i = mItems.size() - 1; i > 0; i--) {
+        int pos = -1;
+        for (int i = mItems.size() - 1; i >= 0; i--) {
             if (mItems.get(i) instanceof ChatMessage) {
                 if (((ChatMessage) mItems.get(i)).getMsgId() == message.getMsgId()) {
                     pos = i;
                     break;
                 }
             }
+        }
+        if (pos == -1) {
+            return;
         }
         mItems.set(pos, message);
         mAdapter.notifyItemChanged(pos);
@@ -1428,7 +1435,7 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                         commonViewModel.cancelUploadFile(message.getFileName());
                         int num = mItems.size();
                         mItems.remove(i);
-                        mAdapter.notifyItemRangeRemoved(i, num - i);
+                        mAdapter.notifyItemRemoved(i);
                         String mes = "文件取消上传 " + i;
                     }
                     break;
@@ -1539,6 +1546,9 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         showConfirmDelete(new BaseDialog.OnClickListener() {
             @Override
             public void onConfirm() {
+                if (mBinder == null || mBinder.getService() == null) {
+                    return;
+                }
                 mBinder.getService().sendOneMessage("{\"code\":" + 10040
                         + ",\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\""
                         + ",\"chatId\":" + userId + ""
@@ -1859,11 +1869,13 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         String msg = "服务 isServiceRunning？" + Utils.isServiceRunning(MyApp.getContext(), ImService.class)
                 + "; isWebSocketConnected?" + (mBinder != null && !mBinder.getService().isWebSocketConnected());
         // With the service running and either no binder yet or a connected socket, the screen only
-        // binds. Otherwise it asks for a socket URL, and socketEntityResult then reconnects or
-        // starts the service.
+        // binds, unless it is already bound. Otherwise it asks for a socket URL, and
+        // socketEntityResult then reconnects or starts the service.
         if (Utils.isServiceRunning(MyApp.getContext(), ImService.class)) {
             if (mBinder == null || mBinder.getService().isWebSocketConnected()) {
-                bindService();
+                if (mConnection == null) {
+                    bindService();
+                }
             } else {
                 chatViewModel.requestSocketUrl();
             }
@@ -2395,12 +2407,12 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                     ToastUtils.showCenter(R.string.toast_file_is_too_large, 150L);
                 } else {
                     String md5 = "";
-                    try {
+                    try (FileInputStream fis = new FileInputStream(filePath)) {
                         long before = System.currentTimeMillis();
                         String s1 = "md5 算法" + before;
                         // The MD5 is computed by reading the whole file before the upload starts.
                         // If reading fails, md5 stays empty and the upload still goes ahead.
-                        md5 = new String(Hex.encodeHex(DigestUtils.md5(new FileInputStream(filePath))));
+                        md5 = new String(Hex.encodeHex(DigestUtils.md5(fis)));
                         String s = "md5 算法 耗时" + (System.currentTimeMillis() - before);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -2652,16 +2664,18 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                     }
                 }
                 // No row has this id yet, so the echo is taken to belong to the newest row,
-                // provided that row is our own text-type message. That row is stamped with the
-                // server msgId instead of being replaced.
-                if (!isRefresh) {
+                // provided that row is our own text-type message still without a server msgId.
+                // That row is stamped with the server msgId instead of being replaced. Otherwise
+                // the echo is appended.
+                if (!isRefresh && !mItems.isEmpty()) {
                     Object item = mItems.get(mItems.size() - 1);
                     if (item instanceof ChatMessage) {
                         ChatMessage imageMessage = (ChatMessage) item;
                         if (imageMessage.getFromId() == MyApp.getContext().getMyId()
                                 && (imageMessage.getMsgType() == 10000
                                 || imageMessage.getMsgType() == 10031
-                                || imageMessage.getMsgType() == 10025)) {
+                                || imageMessage.getMsgType() == 10025)
+                                && imageMessage.getMsgId() == 0) {
                             if (StringUtils.isNotNull(message.getFromImg()) && !message.getFromImg().equals(selfHeadUrl)) {
                                 selfHeadUrl = message.getFromImg();
                                 imageMessage.setFromImg(selfHeadUrl);
@@ -2671,6 +2685,9 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                             isRefresh = true;
                         }
                     }
+                }
+                if (!isRefresh) {
+                    insertMessage(message);
                 }
             } else {
                 insertMessage(message);
@@ -2690,7 +2707,7 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                     mAdapter.notifyItemChanged(i);
                     isRefresh = true;
                     break;
-                } else if (item instanceof LocalFileMessage) {
+                } else if (item instanceof LocalFileMessage && message.getMsgType() == 10035) {
                     FileBean fileBean = new Gson().fromJson(message.getContent(), FileBean.class);
                     if (((LocalFileMessage) item).getId() == fileBean.getId()) {
                         mItems.set(i, message);
