@@ -110,6 +110,7 @@ public class ComplainActivity extends BaseActivity {
         if (TextUtils.isEmpty(reason)) {
             ToastUtils.showCenter(R.string.toast_XXX_is_empty, "投诉原因");
             finish();
+            return;
         }
         tvReason.setText(reason);
         viewModel = new ViewModelProvider(this).get(ContactViewModel.class);
@@ -178,6 +179,7 @@ public class ComplainActivity extends BaseActivity {
                     // appended. For example, [a,b,c] minus b gives [a,c,""].
                     if (!TextUtils.isEmpty(imagePath.get(imagePath.size() - 1))) {
                         imagePath.add("");
+                        mAdapter.notifyItemInserted(imagePath.size() - 1);
                     }
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 }
