@@ -8,6 +8,7 @@ import android.graphics.Color;
 import butterknife.OnClick;
 
 import com.branezo.liveapp.R;
+import com.branezo.liveapp.R2;
 import com.branezo.liveapp.base.BaseActivity;
 import com.branezo.liveapp.utils.ToastUtils;
 import com.branezo.liveapp.widget.SettingItem;
@@ -62,8 +63,8 @@ public class ComplainGroupActivity extends BaseActivity {
         tvTitle.setText(R.string.complain);
     }
 
-    @OnClick({R.id.complain_group_ads, R.id.complain_group_other, R.id.complain_group_fraud_money,
-            R.id.complain_group_rumor, R.id.complain_group_eroticism})
+    @OnClick({R2.id.complain_group_ads, R2.id.complain_group_other, R2.id.complain_group_fraud_money,
+            R2.id.complain_group_rumor, R2.id.complain_group_eroticism})
     public void selectReason(SettingItem settingItem) {
         // The reason passed on is the item's displayed title text, not an id, so changing a title
         // string changes the submitted reason.
