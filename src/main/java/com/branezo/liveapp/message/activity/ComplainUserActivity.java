@@ -95,25 +95,18 @@ public class ComplainUserActivity extends BaseActivity {
             tvCommit.setAlpha(1.0f);
             // The localized label is sent as the reason, so the submitted text follows the device
             // language.
-            switch (checkedId) {
-                case R.id.rb_political_rumor:
-                    reason = getString(R.string.political_rumor);
-                    break;
-                case R.id.rb_personal_attack:
-                    reason = getString(R.string.personal_attack);
-                    break;
-                case R.id.rb_advertising:
-                    reason = getString(R.string.advertising);
-                    break;
-                case R.id.rb_fraud:
-                    reason = getString(R.string.fraud);
-                    break;
-                case R.id.rb_abuse_others:
-                    reason = getString(R.string.abuse_others);
-                    break;
-                case R.id.rb_other:
-                    reason = getString(R.string.other);
-                    break;
+            if (checkedId == R.id.rb_political_rumor) {
+                reason = getString(R.string.political_rumor);
+            } else if (checkedId == R.id.rb_personal_attack) {
+                reason = getString(R.string.personal_attack);
+            } else if (checkedId == R.id.rb_advertising) {
+                reason = getString(R.string.advertising);
+            } else if (checkedId == R.id.rb_fraud) {
+                reason = getString(R.string.fraud);
+            } else if (checkedId == R.id.rb_abuse_others) {
+                reason = getString(R.string.abuse_others);
+            } else if (checkedId == R.id.rb_other) {
+                reason = getString(R.string.other);
             }
         });
 
