@@ -34,6 +34,7 @@ public class FansActivity extends BaseRecyclerViewActivity {
      */
     public int page = 1;
     public int pageSize = 10;
+    private int refreshGeneration = 0;
 
     public static void enter(Context mContext){
         Intent intent = new Intent(mContext, FansActivity.class);
@@ -55,12 +56,17 @@ public class FansActivity extends BaseRecyclerViewActivity {
      * and 10 new ones, the insert is notifyItemRangeInserted(10, 10).
      */
     private void requestFansList() {
-        Api.getFansList(page, pageSize, new RequestCallback<MsgFansResponse>() {
+        final int requestPage = page;
+        final int generation = refreshGeneration;
+        Api.getFansList(requestPage, pageSize, new RequestCallback<MsgFansResponse>() {
             @Override
             public void onSucceed(MsgFansResponse result) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 // The list is cleared only once the answer arrives, so old rows stay visible while
                 // refreshing.
-                if (page == 1){
+                if (requestPage == 1){
                     mItems.clear();
                 }
                 int listCount = 0;
@@ -69,13 +75,13 @@ public class FansActivity extends BaseRecyclerViewActivity {
                 if (!Utils.isEmpty(result.getList())){
                     listCount = result.getList().size();
                     mItems.addAll(result.getList());
-                    if (page == 1){
+                    if (requestPage == 1){
                         mAdapter.notifyDataSetChanged();
                     } else{
                         mAdapter.notifyItemRangeInserted(mItems.size() - result.getList().size(), result.getList().size());
                     }
                 }else {
-                    if (page == 1){
+                    if (requestPage == 1){
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -84,12 +90,18 @@ public class FansActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 // Failure counts as zero items: it stops the spinner and marks no more data.
                 refreshState(0);
             }
 
             @Override
             public void onError() {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 refreshState(0);
             }
         });
@@ -157,6 +169,7 @@ public class FansActivity extends BaseRecyclerViewActivity {
     public void refresh() {
         // Back to page 1 with load more re-enabled; refreshState may turn it off again.
         page = 1;
+        refreshGeneration++;
         mRefreshLayout.setNoMoreData(false);
         requestFansList();
     }
