@@ -362,6 +362,13 @@ public class FileDetailActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                try {
+                    if (is != null) {
+                        is.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         })
                 .create(DownloadApiService.class)
@@ -393,6 +400,11 @@ public class FileDetailActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         String s = TAG;
+                        if (TextUtils.isEmpty(fileBean.getFilePath()) || !new File(fileBean.getFilePath()).exists()) {
+                            tvDownload.setText(R.string.re_download);
+                            showProgress(false);
+                            return;
+                        }
                         ToastUtils.show(getString(R.string.toast_file_path, fileBean.getFilePath()), Toast.LENGTH_LONG);
                         openFile();
                         showProgress(false);
@@ -418,6 +430,12 @@ public class FileDetailActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        cancelDownload();
+        super.onDestroy();
+    }
 
     @Override
     public int setStatusBarColorInt() {
