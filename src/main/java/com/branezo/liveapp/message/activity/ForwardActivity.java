@@ -263,7 +263,7 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                         e.printStackTrace();
                     }
                     data = "filePath = " + filePath;
-                    if (filePath == null) {
+                    if (filePath == null || isAppDataFileUri(Uri.fromFile(new File(filePath)))) {
                         continue;
                     }
                     File srcFile = new File(filePath);
@@ -282,10 +282,10 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                             commonViewModel.uploadPics(new LocalVideoMessage(System.currentTimeMillis(), srcFile.getAbsolutePath()));
                         } else {
                             String md5 = "";
-                            try {
+                            try (FileInputStream fileInputStream = new FileInputStream(srcFile.getAbsolutePath())) {
                                 long start = System.currentTimeMillis();
                                 data = "md5 算法" + start;
-                                md5 = new String(Hex.encodeHex(DigestUtils.md5(new FileInputStream(srcFile.getAbsolutePath()))));
+                                md5 = new String(Hex.encodeHex(DigestUtils.md5(fileInputStream)));
                                 data = "md5 算法 耗时" + (System.currentTimeMillis() - start);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -489,6 +489,15 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
             commonViewModel.uploadPicsResult().observe(this, uploadPicsMessage -> {
                 if (uploadPicsMessage == null || TextUtils.isEmpty(uploadPicsMessage.getUrl())) {
                     sendCount += selectedList.size();
+                    if (mShareFiles.size() == 0) {
+                        dismissGlobalLoading();
+                        ToastUtils.showCenter(R.string.forward_fail);
+                        finish();
+                    } else if (sendCount >= mShareFiles.size() * selectedList.size()) {
+                        dismissGlobalLoading();
+                        ToastUtils.showCenter(R.string.have_forward);
+                        finish();
+                    }
                 } else {
                     String result = "uploadPicsResult:" + uploadPicsMessage.getUrl();
                     for (int i = 0; i < selectedList.size(); i++) {
@@ -506,13 +515,8 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                         }
                     }
                 }
-                if (mShareFiles.size() == 0) {
-                    dismissGlobalLoading();
-                    ToastUtils.showCenter(R.string.forward_fail);
-                    finish();
-                }
             });
-            chatViewModel.sendImageMessageResult().observeForever(baseResponseBean -> {
+            chatViewModel.sendImageMessageResult().observe(this, baseResponseBean -> {
                 if (singleType) {
                     if (baseResponseBean != null && baseResponseBean.isOk()) {
                         ToastUtils.showCenter(R.string.have_forward);
@@ -581,7 +585,7 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                                     String data = "filePath = " + uri.getPath() + ":" + uri.getEncodedPath();
                                     if (isAppDataFileUri(uri)) {
                                         emitter.onError(new Throwable("-1"));
-                                        continue;
+                                        return;
                                     }
 
                                     String filePath = null;
@@ -593,7 +597,7 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                                     data = "filePath = " + filePath;
                                     if (filePath == null) {
                                         emitter.onError(new Throwable("-1"));
-                                        continue;
+                                        return;
                                     }
                                     File srcFile = new File(filePath);
                                     if (srcFile.exists()) {
@@ -601,9 +605,11 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                                         long fileSize = FileUtils.getFileSize(srcFile);
                                         if (fileSize > 157286400L) {
                                             emitter.onError(new Throwable("-2"));
+                                            return;
                                         }
                                     } else {
                                         emitter.onError(new Throwable("-1"));
+                                        return;
                                     }
                                 }
                                 emitter.onComplete();
