@@ -87,7 +87,11 @@ public class GroupActivity extends BaseRecyclerViewActivity {
 
     @Override
     public void refresh() {
-        groupViewModel.requestMyGroup();
+        if (userId == -1) {
+            groupViewModel.requestMyGroup();
+        } else {
+            groupViewModel.requestMutualGroupResult(userId);
+        }
     }
 
     @Override
@@ -214,7 +218,8 @@ public class GroupActivity extends BaseRecyclerViewActivity {
                         mItems.clear();
                         // getData() is an array, so it is wrapped before being added to the list.
                         mItems.addAll(Arrays.asList(result.getData()));
-                        mAdapter.notifyDataSetChanged();
+                        editSearch.setText(editSearch.getText());
+                        editSearch.setSelection(editSearch.length());
                     } else {
                         mStateLayout.showEmpty(R.drawable.ic_chat_groups_no_result, ResourceUtils.getString(R.string.mutual_group_is_empty), ignoreIds);
                     }
@@ -228,7 +233,8 @@ public class GroupActivity extends BaseRecyclerViewActivity {
                     if (result.isOk() && !Utils.isEmpty(result.getData())) {
                         mItems.clear();
                         mItems.addAll(Arrays.asList(result.getData()));
-                        mAdapter.notifyDataSetChanged();
+                        editSearch.setText(editSearch.getText());
+                        editSearch.setSelection(editSearch.length());
                     } else {
                         mStateLayout.showEmpty(R.drawable.ic_chat_groups_no_result, ResourceUtils.getString(R.string.group_is_empty), ignoreIds);
                     }
