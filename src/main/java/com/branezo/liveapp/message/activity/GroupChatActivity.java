@@ -586,7 +586,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         if (emojiReply == null) {
             return;
         }
-        for (int i = mItems.size() - 1; i > 0; i--) {
+        for (int i = mItems.size() - 1; i >= 0; i--) {
             Object o = mItems.get(i);
             if (o instanceof ChatMessage && ((ChatMessage) o).getMsgId() == emojiReply.getMessageId()) {
                 //匹配到刷新的这条消息
@@ -741,7 +741,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                     refreshTarget = true;
                     break;
                 }
-                if (message_item instanceof LocalFileMessage) {
+                if (message_item instanceof LocalFileMessage && chatMessage.getMsgType() == 10035) {
                     // The echo content is parsed as a FileBean once for every LocalFileMessage met
                     // in the scan.
                     FileBean fileBean = new Gson().fromJson(chatMessage.getContent(), FileBean.class);
@@ -1077,6 +1077,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             if (result != null && !TextUtils.isEmpty(result.getData())) {
                 MediaPlayer mediaPlayer = MediaPlayer.create(this, Uri.parse(result.getData()));
                 int duration = mediaPlayer.getDuration();
+                mediaPlayer.release();
                 // Duration is in ms and is sent in whole seconds, e.g. 4700 ms becomes 4.
                 viewModel.sendVoice(result.getData(), duration / 1000, 0, 0);
             }
@@ -1267,16 +1268,18 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
      * pin is then dropped.
      */
     private void recallMessage(ChatMessage chatMessage) {
-        int oldPosition = 0;
+        int oldPosition = -1;
         if (!Utils.isEmpty(mItems)) {
-            for (int i = mItems.size() - 1; i > 0; i--) {
+            for (int i = mItems.size() - 1; i >= 0; i--) {
                 if (mItems.get(i) instanceof ChatMessage && ((ChatMessage) mItems.get(i)).getMsgId() == chatMessage.getRetractMsgId()) {
                     oldPosition = i;
                     break;
                 }
             }
-            mItems.set(oldPosition, chatMessage);
-            mAdapter.notifyItemChanged(oldPosition);
+            if (oldPosition != -1) {
+                mItems.set(oldPosition, chatMessage);
+                mAdapter.notifyItemChanged(oldPosition);
+            }
         }
         removeTopMsgWhenExits(chatMessage.getMsgId());
     }
@@ -1325,9 +1328,11 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                 etChat.setFocusable(false);
                 etChat.setFocusableInTouchMode(false);
             } else {
-                // Leaving the muted state clears the input, including typed text. setInfo posts
+                // Leaving the muted state clears the mute notice; typed text is kept. setInfo posts
                 // its draft restore after this post, so the draft is applied after the clear.
-                etChat.setText("");
+                if (!etChat.isFocusable()) {
+                    etChat.setText("");
+                }
                 etChat.setFocusable(true);
                 etChat.setFocusableInTouchMode(true);
             }
@@ -2143,7 +2148,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                     commonViewModel.cancelUploadFile(localFileMessage.getFileName());
                     int prevItemCount = mItems.size();
                     mItems.remove(i);
-                    mAdapter.notifyItemRangeRemoved(i, prevItemCount - i);
+                    mAdapter.notifyItemRemoved(i);
                 }
                 return;
             }
@@ -2471,11 +2476,11 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
 
 
         if (AppUtil.isServiceRunning(MyApp.getContext(), ImService.class)) {
-            // A running service is bound again when this screen has no binder or the socket is
-            // connected. A bound but disconnected socket asks for a new URL.
-            if (mBinder == null || mBinder.getService().isWebSocketConnected()) {
+            // A running service is bound when this screen has no binder. A bound but
+            // disconnected socket asks for a new URL.
+            if (mBinder == null) {
                 bindService();
-            } else {
+            } else if (!mBinder.getService().isWebSocketConnected()) {
                 viewModel.requestSocketUrl();
             }
         } else {
@@ -2805,10 +2810,10 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         }
 
         String md5 = "";
-        try {
+        try (FileInputStream inputStream = new FileInputStream(path)) {
             // The md5 is the hex of the file contents. It stays empty when the file cannot be
             // read.
-            md5 = new String(Hex.encodeHex(DigestUtils.md5(new FileInputStream(path))));
+            md5 = new String(Hex.encodeHex(DigestUtils.md5(inputStream)));
         } catch (IOException e) {
             e.printStackTrace();
         }
