@@ -164,12 +164,13 @@ public class GroupPageActivity extends BaseActivity {
             groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
             commonViewModel = new ViewModelProvider(this).get(CommonViewModel.class);
             commonViewModel.uploadPicsResult().observe(this, bean -> {
-                // A null result or an empty URL is ignored and isSelectIcon stays true, so
-                // onResume keeps skipping the info reload until an upload returns a URL.
+                // A null result or an empty URL is ignored. isSelectIcon is cleared either way,
+                // so onResume reloads the info again.
                 if (bean != null && !TextUtils.isEmpty(bean.getUrl())) {
                     groupViewModel.updateGroupIcon(groupId, bean.getUrl());
                     isSelectIcon = false;
                 }
+                isSelectIcon = false;
             });
             commonViewModel.topResult().observe(this, bean -> {
                 if (bean == null || !bean.isOk()) {
@@ -226,11 +227,13 @@ public class GroupPageActivity extends BaseActivity {
                     // response that carries a message falls through to the else branch and is
                     // handled by the data check there.
                     if (bean == null || !bean.isOk()&&TextUtils.isEmpty(bean.getMsg())) {
+                        dismissGlobalLoading();
                         ToastUtils.showCenter(R.string.request_fail);
                     } else {
                         // Reads as data == null || (manager list empty && user list empty). In
                         // that case the server message is shown and no selection page opens.
                         if (bean.getData() == null || Utils.isEmpty(bean.getData().getManager())&&Utils.isEmpty(bean.getData().getUsers())){
+                            dismissGlobalLoading();
                             ToastUtils.showCenter(bean.getMsg());
                             return;
                         }
@@ -627,6 +630,9 @@ public class GroupPageActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && resultCode != RESULT_OK) {
+            isSelectIcon = false;
+        }
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 188) {
                 // 图片、视频、音频选择结果回调
