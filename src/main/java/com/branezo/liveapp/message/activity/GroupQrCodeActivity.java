@@ -152,7 +152,7 @@ public class GroupQrCodeActivity extends BaseActivity {
                 "/group?id=" +
                 groupId +
                 "&nickName=" +
-                LoginService.getUser().getData().getNickName() +
+                Uri.encode(LoginService.getUser().getData().getNickName()) +
                 "&hasCheck=" +
                 hasCheck;
         Bitmap bitmap = CodeUtils.createImage(sb, qrWidth, qrWidth, null);
@@ -168,12 +168,13 @@ public class GroupQrCodeActivity extends BaseActivity {
             // A millisecond timestamp name gives each save its own file instead of overwriting the
             // previous one.
             File albumF = new File(file, System.currentTimeMillis()+".jpg");
-            FileOutputStream fos = new FileOutputStream(albumF);
-            Bitmap bitmap = qrCode.getDrawingCache();
-            // 默认jpg
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(albumF)) {
+                Bitmap bitmap = qrCode.getDrawingCache();
+                // 默认jpg
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+                fos.close();
+            }
             // 其次把文件插入到系统图库
             MediaStore.Images.Media.insertImage(getContentResolver(),
                     albumF.getAbsolutePath(), albumF.getName(), null);
