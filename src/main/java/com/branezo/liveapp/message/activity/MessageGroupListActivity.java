@@ -162,14 +162,16 @@ public class MessageGroupListActivity extends BaseRecyclerViewActivity {
     }
 
     /**
-     * Shows the content when there are items and the empty view when there are none. Each switch
-     * is skipped if the state layout already reports state 1 or state 2, respectively.
+     * Shows the content when there are items and the empty view when there are none. showContent
+     * is skipped if the state layout already reports state 1, and the empty switch if state 2.
      */
     public void refreshState(int nullCount) {
-        if (mItems.size() > 0 && mStateLayout.getCurrentState() != 1) {
+        if (mItems.size() > 0) {
             flContent.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
-            mStateLayout.showContent();
+            if (mStateLayout.getCurrentState() != 1) {
+                mStateLayout.showContent();
+            }
         } else if (mItems.size() == 0 && mStateLayout.getCurrentState() != 2) {
             flContent.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
