@@ -142,8 +142,8 @@ public class MessageScanActivity extends BaseActivity {
             // A failed frame shows a hint over the preview, with its first characters enlarged 1.2
             // times and drawn in white. Tapping the hint calls scanAgain, which hides it.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("未发现二维码\n轻触屏幕继续扫描");
-            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.2f), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new RelativeSizeSpan(1.2f), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvNoResult.setText(spannableStringBuilder);
             tvNoResult.setVisibility(View.VISIBLE);
         }
