@@ -131,6 +131,7 @@ public class SearchCommonActivity extends BaseSearchActivity {
     }
 
     private void parseContactResult(List<ContactAllListResponse.ContactListBean> stickyContactList) {
+        tempContactList.clear();
         for (ContactAllListResponse.ContactListBean sticky : stickyContactList) {
             for (Contact contact : sticky.getRelationList()) {
                 // Case-insensitive substring match on the remark when one exists, otherwise or
@@ -146,6 +147,7 @@ public class SearchCommonActivity extends BaseSearchActivity {
     }
 
     private void parseGroupResult(Group[] groups) {
+        tempGroupList.clear();
         // The first check skips group filtering when nothing at all was found. The second, after
         // filtering group names, catches the case where no group matched.
         if (Utils.isEmpty(groups) && Utils.isEmpty(tempContactList)
@@ -195,7 +197,7 @@ public class SearchCommonActivity extends BaseSearchActivity {
         }
 
         if (singleMsg.size() != 0) {//插入单聊天记录
-            if (tempGroupList.size() != 0) {
+            if (!mItems.isEmpty()) {
                 mItems.add(ResourceUtils.dp2px(10));
                 mAdapter.notifyItemRangeInserted(mItems.size() - 1, 1);
             }
@@ -231,7 +233,7 @@ public class SearchCommonActivity extends BaseSearchActivity {
         }
 
         if (groupMsg.size() != 0) {//插入群聊天记录
-            if (singleMsg.size() != 0) {
+            if (!mItems.isEmpty()) {
                 mItems.add(ResourceUtils.dp2px(10));
                 mAdapter.notifyItemRangeInserted(mItems.size() - 1, 1);
             }
