@@ -160,7 +160,8 @@ public class SearchFilesActivity extends BaseRecyclerViewActivity {
                     if (chatMessagePageBaseResponseBean != null && chatMessagePageBaseResponseBean.isOk()) {
                         // Items are appended without clearing. This is correct only because
                         // initData issues a single request.
-                        if (!Utils.isEmpty(chatMessagePageBaseResponseBean.getData().getRecords())){
+                        if (chatMessagePageBaseResponseBean.getData() != null
+                                && !Utils.isEmpty(chatMessagePageBaseResponseBean.getData().getRecords())){
                             mItems.addAll(chatMessagePageBaseResponseBean.getData().getRecords());
                             mAdapter.notifyDataSetChanged();
                             showContent(R.id.layout_forward);
