@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.message.activity.ChatMessageActivity;
 import com.branezo.liveapp.message.activity.GroupChatActivity;
 import com.branezo.liveapp.message.activity.SearchGlobalActivity;
+import com.branezo.liveapp.message.activity.SearchGlobalDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +57,39 @@ public class SearchGlobalActivityTest extends WithMessageTab {
         box.setText("line-up");
         waitForText(() -> Screen.top(search), "聊天记录");
         shows(search, "line-up");
+    }
+
+    @Test
+    public void ownMatchInAOneToOneChatOpensTheChatsMatches() {
+        new ImServiceHost();
+        SignIn.signIn(server);
+        // Both messages of the chat with Alice (7) match; the newer one is our own.
+        server.put("/imapi/center/infoById", "{\"id\":7,\"nickName\":\"Alice\"}");
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + record(101, 7, SignIn.USER_ID, "Kick-off at eight?", 1700000000000L) + ","
+                + record(102, SignIn.USER_ID, 7, "Kick-off is at nine", 1700000060000L) + "]}");
+        server.put("/imapi/chat/list", "[{\"chatType\":0,\"toId\":" + SignIn.USER_ID + ",\"fromId\":7,\"displayName\":\"Alice\","
+                + "\"msgType\":0,\"content\":\"Kick-off is at nine\",\"chatId\":7}]");
+        MessageRootFragment tab = openMessageTab();
+        waitForText(tab::getView, "Alice");
+        tab.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChatMessageActivity chat = next(tab.getActivity(), ChatMessageActivity.class);
+        waitFor(() -> Screen.texts(Screen.top(chat)).toString().contains("Kick-off is at nine"));
+
+        SearchGlobalActivity search = Robolectric.buildActivity(SearchGlobalActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("Kick-off");
+        shows(search, "2条相关记录");
+        View row = Screen.find(Screen.top(search), "2条相关记录");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        SearchGlobalDetailActivity detail = next(search, SearchGlobalDetailActivity.class);
+        waitFor(() -> Screen.texts(Screen.top(detail)).toString().contains("Kick-off is at nine"));
+        assertTrue(Screen.describe(detail), Screen.texts(Screen.top(detail)).toString().contains("Kick-off at eight?"));
+    }
+
+    private static String record(long msgId, int from, int to, String text, long time) {
+        return "{\"msgId\":" + msgId + ",\"chatId\":7,\"chatType\":0,\"msgType\":10000,\"fromId\":" + from + ",\"toId\":" + to
+                + ",\"fromName\":\"n" + from + "\",\"content\":\"" + text + "\",\"sendTime\":" + time + "}";
     }
 
     /** Waits for a row whose text contains the word (hits are highlighted within longer texts). */

@@ -54,14 +54,15 @@ public class SearchGlobalDetailActivity extends BaseSearchActivity {
     @Override
     public void toSearch() {
         List<ChatMessage> list;
-        // One-to-one chats are looked up by fromId and groups by toId, matching how
+        // One-to-one chats are looked up by chatId and groups by toId, matching how
         // SearchGlobalActivity opens them.
         if(model.getChatType()==0){
-            list = DbController.getInstance(getApplicationContext()).queryChatHistoryListByChatId(model.getFromId(),mKeyword);
+            list = DbController.getInstance(getApplicationContext()).queryChatHistoryListByChatId(model.getChatId(),mKeyword);
         }else{
             list = DbController.getInstance(getApplicationContext()).queryChatHistoryListByChatId(model.getToId(),mKeyword);
         }
-        // mItems is not cleared here, so each call appends to the list.
+        // Each search replaces the results: the keyword set in initViewModel already runs one.
+        mItems.clear();
         for(ChatMessage chatMessage : list){
             MessageRecordModel recordModel = new MessageRecordModel();
             recordModel.setHeaderImg(chatMessage.getHeadImg());
@@ -92,6 +93,9 @@ public class SearchGlobalDetailActivity extends BaseSearchActivity {
         // initData checks the model and mKeyword set here before it searches.
         mKeyword = getIntent().getStringExtra("keyWords");
         model = (MessageRecordModel) getIntent().getSerializableExtra("recordModel");
+        // The binder is registered first: setting the keyword below already runs toSearch.
+        viewBinder = new SearchGlobalDetailViewBinder();
+        mAdapter.register(MessageRecordModel.class,viewBinder);
         etSearch.setText(mKeyword);
         // The search box only displays the keyword; focus and cursor are turned off.
         etSearch.setFocusable(false);
@@ -100,13 +104,11 @@ public class SearchGlobalDetailActivity extends BaseSearchActivity {
         // The header uses the count carried over from the global list, not the size of this
         // result.
         tvSupportRange.setText("从”"+model.getNickname()+"“找到"+model.getCount()+"条相关记录");
-        viewBinder = new SearchGlobalDetailViewBinder();
-        mAdapter.register(MessageRecordModel.class,viewBinder);
         viewBinder.setOnItemClickListener(new SearchGlobalDetailViewBinder.OnItemClickListener() {
             @Override
             public void onItemClick(MessageRecordModel recordModel) {
                 if(recordModel.getChatType()==0){
-                    ChatMessageActivity.enterChatBySearch(SearchGlobalDetailActivity.this,recordModel.getFromId(),recordModel.getMessageId(),mKeyword);
+                    ChatMessageActivity.enterChatBySearch(SearchGlobalDetailActivity.this,(int) recordModel.getChatId(),recordModel.getMessageId(),mKeyword);
                 }else{
                     GroupChatActivity.enterGroupChatBySearch(SearchGlobalDetailActivity.this, recordModel.getToId(),recordModel.getMessageId(),mKeyword);
                 }

@@ -61,6 +61,10 @@ public class MessageRecordModel implements Serializable {
         return sendTime;
     }
 
+    public long getChatId() {
+        return chatId;
+    }
+
     public void setHeaderImg(String headerImg) {
         this.headerImg = headerImg;
     }
