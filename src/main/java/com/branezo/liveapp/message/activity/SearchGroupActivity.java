@@ -31,6 +31,7 @@ public class SearchGroupActivity extends BaseSearchActivity {
     public FindGroupViewBinder mGroupViewBinder;
     public ActivityResultLauncher<Intent> mResultLauncher;
     public String searchContent;
+    private int mSearchSeq;
 
     /**
      * Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK. From an
@@ -101,11 +102,15 @@ public class SearchGroupActivity extends BaseSearchActivity {
         // runs.
         mItems.clear();
         mAdapter.notifyDataSetChanged();
+        final int seq = ++mSearchSeq;
         // One request for page 1 with up to 100 groups. There is no paging because load-more is
         // disabled.
         Api.getInterestGroupList(search, 1, 100, new RequestCallback<FindGroupResponse>() {
             @Override
             public void onSucceed(FindGroupResponse data) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 if (data != null && !Utils.isEmpty(data.getGroupList())) {
                     mGroupViewBinder.setSearchWord(search);
                     mItems.addAll(data.getGroupList());
