@@ -256,7 +256,7 @@ public class SearchPhotoVideoActivity extends BaseRecyclerViewActivity {
     /**
      * Saves the selection one file at a time: it downloads the lowest-keyed item, drops it on
      * completion, and calls itself again until the selection is empty. The address comes from
-     * getContent(). An error shows a toast and stops the chain at that item.
+     * getContent(). An error shows a toast, closes the loading dialog and clears the selection.
      */
     private void saveVideo() {
         if (selectList.size() == 0) return;
@@ -267,6 +267,8 @@ public class SearchPhotoVideoActivity extends BaseRecyclerViewActivity {
             @Override
             public void onError() {
                 ToastUtils.show(getString(R.string.download_fail));
+                dismissGlobalLoading();
+                reset();
             }
 
             @Override
