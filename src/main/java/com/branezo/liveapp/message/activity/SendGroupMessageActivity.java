@@ -51,7 +51,8 @@ import java.util.List;
 
 /**
  * Screen that sends one message to every contact passed in the intent. Each send targets all of
- * them at once as a list of ids, and the screen closes after the first successful send.
+ * them at once as a list of ids, and the screen closes after a successful send once no other
+ * send or upload is still pending.
  */
 public class SendGroupMessageActivity extends BaseActivity {
 
@@ -111,6 +112,8 @@ public class SendGroupMessageActivity extends BaseActivity {
 
     public long lastSendTime = 0;
 
+    private int pendingSendCount = 0;
+
     public CommonViewModel commonViewModel;
 
     public EmotionKeyBroad emotionKeyBroad;
@@ -167,9 +170,13 @@ public class SendGroupMessageActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(GroupChatViewModel.class);
         // Outcome of a group send; the loading shown before sending is dismissed in every case. A
         // null result or a failure shows a toast, using the server message when there is one.
-        // Success returns SEND_GROUP_MESSAGE_RESULT_CODE to the caller and closes the screen.
+        // Success returns SEND_GROUP_MESSAGE_RESULT_CODE to the caller and closes the screen once
+        // no other send or upload is pending.
         viewModel.sendFriendMessageResult().observe(this, (result) -> {
             dismissGlobalLoading();
+            if (pendingSendCount > 0) {
+                pendingSendCount--;
+            }
             if (result == null) {
                 ToastUtils.showCenter(R.string.toast_message_send_fail);
             } else if (!result.isOk() && StringUtils.isNotNull(result.getMsg())) {
@@ -177,7 +184,9 @@ public class SendGroupMessageActivity extends BaseActivity {
             } else if (result.isOk()) {
                 ToastUtils.showCenter("消息发送成功");
                 setResult(Const.SEND_GROUP_MESSAGE_RESULT_CODE);
-                finish();
+                if (pendingSendCount == 0) {
+                    finish();
+                }
             } else {
                 ToastUtils.showCenter(R.string.toast_message_send_fail);
             }
@@ -189,6 +198,9 @@ public class SendGroupMessageActivity extends BaseActivity {
         // files produces three group sends.
         commonViewModel.uploadPicsResult().observe(this, (pics) -> {
             if (pics == null || TextUtils.isEmpty(pics.getUrl())) {
+                if (pendingSendCount > 0) {
+                    pendingSendCount--;
+                }
                 if (pics != null) {
                     ToastUtils.showCenter(R.string.toast_image_send_fail);
                 } else {
@@ -405,6 +417,7 @@ public class SendGroupMessageActivity extends BaseActivity {
             for (int i = 0; i < mContactList.size(); i++) {
                 list.add(Integer.valueOf(mContactList.get(i).getId()));
             }
+            pendingSendCount++;
             showGlobalLoading();
             // 10000: text message
             viewModel.sendFriendMessage(content, 10000, list);
@@ -474,6 +487,7 @@ public class SendGroupMessageActivity extends BaseActivity {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
             if (selectList.size() > 0) {
+                pendingSendCount += selectList.size();
                 for (LocalMedia media : selectList) {
                     if (media.getMimeType().contains("image/")) {
                         LocalImageMessage message = new LocalImageMessage(System.currentTimeMillis(), media.getNotEmptyPath());
@@ -489,6 +503,7 @@ public class SendGroupMessageActivity extends BaseActivity {
             if (selectList.size() > 0) {
                 // The camera returns a single capture, so only the first entry is used.
                 LocalMedia media = selectList.get(0);
+                pendingSendCount++;
                 if (media.getMimeType().contains("image/")) {
                     LocalImageMessage message = new LocalImageMessage(System.currentTimeMillis(), media.getNotEmptyPath());
                     commonViewModel.uploadPics(message);
