@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.util.Linkify;
 import android.view.View;
@@ -447,7 +448,7 @@ public class UserDetailActivity extends BaseActivity {
             }, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannable);
-        textView.setMovementMethod(null);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
