@@ -525,7 +525,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void isFriend(UserInfo userInfo) {
         Utils.showView(noDisturbing, clearChatRecords,
-                complain, tvDeleteFriendDoubleSide, tvDeleteFriendOneSide, tvTop, shareFriend);
+                complain, tvDeleteFriendDoubleSide, tvDeleteFriendOneSide, userIdItem, remarkName, searchHistory, tvTop, mutualGroup, shareFriend);
         tvSendMessage.setText(R.string.send_message);
         noDisturbing.setSwitch(userInfo.getMsgState() == 1);
         noDisturbing.setOnSwitchChangeListener(b -> {
