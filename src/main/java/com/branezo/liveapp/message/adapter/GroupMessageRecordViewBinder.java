@@ -71,6 +71,8 @@ public class GroupMessageRecordViewBinder extends ItemViewBinder<GroupMessageLis
                 } else {
                     holder.tvMessageTime.setText(groupMessageListBean.getCreateTime());
                 }
+            } else {
+                holder.tvMessageTime.setText("");
             }
 
             // The position is read at long-click time. Returning false reports the long click as
