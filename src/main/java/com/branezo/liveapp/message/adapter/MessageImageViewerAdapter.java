@@ -68,12 +68,12 @@ public class MessageImageViewerAdapter extends PagerAdapter {
     }
 
     /**
-     * position is passed to removeAt, which takes an index into the cache's entries, not a key.
-     * Values at or past the entry count are ignored.
+     * position is the pager position used as the cache key.
+     * Positions with no cached view are ignored.
      */
     public void removeCacheView(int position) {
-        if (null != mCacheView && position < mCacheView.size()) {
-            mCacheView.removeAt(position);
+        if (null != mCacheView) {
+            mCacheView.remove(position);
         }
     }
 
@@ -151,6 +151,8 @@ public class MessageImageViewerAdapter extends PagerAdapter {
                 if (!videoView.isPlaying()) {
                     videoView.stopPlayback();
                 }
+                Utils.hideView(ivLoading);
+                Utils.showView(ivPlay);
                 return true;
             });
             videoView.setMediaController(new MediaController(mContext));
