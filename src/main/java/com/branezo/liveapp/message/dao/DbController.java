@@ -21,6 +21,7 @@ import com.vise.log.ViseLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -448,12 +449,13 @@ public class DbController {
         ViseLog.d("the start db is " + list);
 
         // 每个会话只保留一条记录
-        HashMap<Long, ChatMessage> map = new HashMap<>();
-        // Later puts overwrite earlier ones, so the message kept per chat is the last in query
-        // order, which is the oldest match. The result then follows HashMap iteration order, not
-        // the query order.
+        HashMap<Long, ChatMessage> map = new LinkedHashMap<>();
+        // Only the first message per chat in query order is kept, which is the newest match. The
+        // result follows the query order.
         for (ChatMessage entity : list) {
-            map.put(entity.getChatId(), entity);
+            if (!map.containsKey(entity.getChatId())) {
+                map.put(entity.getChatId(), entity);
+            }
         }
         list.clear();
         list.addAll(map.values());
