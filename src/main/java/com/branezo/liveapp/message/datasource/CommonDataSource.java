@@ -70,9 +70,15 @@ public class CommonDataSource extends DataSource {
             if (!TextUtils.isEmpty(filePath)) {
                 File file = new File(filePath);
                 String fileInfo = "filePath：" + filePath;
-                // The file name goes into the header unencoded, unlike the single-image overload
-                // below.
-                Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + file.getName() + "\"");
+                // The file name is URL-encoded before it goes into the header, as in the
+                // single-image overload below.
+                String fileName = file.getName();
+                try {
+                    fileName = URLEncoder.encode(fileName, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    throw new RuntimeException(e);
+                }
+                Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + fileName + "\"");
                 requestBodyBuilder.addPart(headers, RequestBody.create(MediaType.parse(Utils.getMimeType(file)), file)).build();
             }
         }
@@ -238,7 +244,7 @@ public class CommonDataSource extends DataSource {
         Map<String, Object> params = getPostQuery();
 
         // The body is the array's JSON text itself, not built through getPostBody.
-        return apiService.deleteNoteCate(headersMap, RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonArray.toString()), params);
+        return apiService.deleteNoteCate(headersMap, RequestBody.create(MediaType.parse("application/json"), jsonArray.toString()), params);
     }
 
     /**
@@ -324,7 +330,7 @@ public class CommonDataSource extends DataSource {
         Map<String, Object> headersMap = getHeaders();
         Map<String, Object> params = getPostQuery();
         // As with deleteNoteCate, the array's JSON text is the whole body.
-        return apiService.deleteNoteContent(headersMap, RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonArray.toString()), params);
+        return apiService.deleteNoteContent(headersMap, RequestBody.create(MediaType.parse("application/json"), jsonArray.toString()), params);
     }
 
     /**
