@@ -115,7 +115,7 @@ public class DataSource {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.parse("Content-Type, application/json");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
         RequestBody body = RequestBody.create(JSON, params.toString());
 
@@ -136,7 +136,7 @@ public class DataSource {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.parse("Content-Type, application/json");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
         RequestBody body = RequestBody.create(JSON, array.toString());
 
