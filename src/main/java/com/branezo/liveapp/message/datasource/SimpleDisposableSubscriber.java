@@ -14,6 +14,8 @@ import com.branezo.liveapp.utils.ResourceUtils;
 import com.branezo.liveapp.widget.BaseDialog;
 import com.branezo.liveapp.widget.ConfirmDialog;
 
+import java.lang.ref.WeakReference;
+
 import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
@@ -23,6 +25,7 @@ import io.reactivex.subscribers.DisposableSubscriber;
  */
 public abstract class SimpleDisposableSubscriber<T extends BaseResponseBean> extends DisposableSubscriber<T> {
     public ConfirmDialog dialog;
+    private static WeakReference<ConfirmDialog> sOfflineDialog;
 
     @Override
     public void onNext(T t) {
@@ -61,13 +64,14 @@ public abstract class SimpleDisposableSubscriber<T extends BaseResponseBean> ext
         } else {
             message = t.getMsg();
         }
-        // The guard is per subscriber instance, so separate subscribers can each open their own
-        // dialog.
-        if (dialog != null && dialog.isShowing()) {
+        // The guard is shared by all subscribers, so only one offline dialog is shown at a time.
+        ConfirmDialog shown = sOfflineDialog == null ? null : sOfflineDialog.get();
+        if (shown != null && shown.isShowing()) {
             return;
         }
         // The dialog attaches to whatever activity MyApp reports as current.
         dialog = new ConfirmDialog(MyApp.getContext().getCurrentActivity());
+        sOfflineDialog = new WeakReference<>(dialog);
         // Back and outside taps cannot dismiss it, so the user must press a button.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
