@@ -481,6 +481,7 @@ public class UserDataSource extends DataSource{
             jsonObject.put(PARAMS_SECURITY_PASSWORD,AesUtil.encrypt(newPass,key,iv));
             jsonObject.put(PARAMS_IV,iv);
             jsonObject.put(PARAMS_KEY,key);
+            jsonObject.put(PARAMS_SECURITY_TIME,securityTime);
         } catch (JSONException e) {
             e.printStackTrace();
         }
