@@ -319,7 +319,7 @@ public class GroupInfoResponse implements Serializable {
      * Has the same fields as GroupInfoModel.FiveManagerDTO, but createDate is a long. The two
      * types are distinct, and nothing here converts one into the other.
      */
-    public static class FiveManagerBean {
+    public static class FiveManagerBean implements Serializable {
 
         public int userId;
         public int roleType;
@@ -405,10 +405,10 @@ public class GroupInfoResponse implements Serializable {
     }
 
     /**
-     * Identical to FiveManagerBean field for field, yet a separate type. Unlike UserGroupBean, it
-     * does not declare Serializable.
+     * Identical to FiveManagerBean field for field, yet a separate type. Like UserGroupBean, it
+     * declares Serializable.
      */
-    public static class TopFiveBean {
+    public static class TopFiveBean implements Serializable {
 
         public int userId;
         public int roleType;
