@@ -227,6 +227,32 @@ public class LiveRoomTest extends AppTest {
         assertFalse(Screen.texts(root).toString(), Screen.texts(root).toString().contains("badge"));
     }
 
+    /** In the room's private chat (私聊) a long press on a message with an emoji selects its text and opens its menu; closing the menu clears the selection. */
+    @Test
+    public void privateChatMessageMenuCloses() {
+        Online.wifi();
+        SignIn.signIn(server);
+        com.branezo.liveapp.utils.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putSP(com.branezo.liveapp.utils.MenuUtil.KEY_MENU, "{\"data\":{\"menu\":{\"tableChat\":0}}}");
+        new com.branezo.liveapp.message.ImServiceHost();
+        server.put("/api/room/detail", ROOM);
+        server.put("/tj/operate/config", "[]");
+        server.put("/imapi/center/user-space", "{\"userId\":9}");
+        server.put("/imapi/center/infoById", "{\"id\":9,\"nickName\":\"球评老王\"}");
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[{\"msgId\":301,\"chatId\":9,\"chatType\":0,\"msgType\":10000,"
+                + "\"fromId\":9,\"toId\":" + SignIn.USER_ID + ",\"fromName\":\"球评老王\",\"content\":\"Kick-off at eight[em_3]\",\"sendTime\":1700000000000}]}");
+        Activity room = openRoom(501);
+        android.view.View root = room.getWindow().getDecorView();
+        waitFor(() -> Screen.find(root, "私聊") != null);
+        tap(Screen.find(root, "私聊"));
+        waitFor(() -> Screen.find(root, "Kick-off at eight[em_3]") != null);
+        android.widget.TextView bubble = (android.widget.TextView) Screen.find(root, "Kick-off at eight[em_3]");
+        bubble.performLongClick();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing() && bubble.hasSelection());
+        menu.dismiss();
+        assertFalse(menu.isShowing() || bubble.hasSelection());
+    }
+
     /** A match room's data drawer (赛况): with statistics, each number sits beside its word (home left, away right); without, the note and no placeholders. */
     @Test
     public void dataDrawerShowsTheMatchStatistics() {

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.Selection;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -724,7 +725,11 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(result.getData()));
             // The player is used only to read the uploaded clip's length. Milliseconds are
             // truncated to whole seconds, so 4700 ms is sent as 4.
-            int duration = mediaPlayer.getDuration();
+            int duration = 0;
+            if (mediaPlayer != null) {
+                duration = mediaPlayer.getDuration();
+                mediaPlayer.release();
+            }
             chatViewModel.sendVoice(result.getData(), duration / 1000, isBurnMsg, burnTime);
             // Burn-after-reading applies to one send only. After it the flag goes back to 0 and
             // the time back to 5.
@@ -1095,12 +1100,15 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
     }
 
     private void recallMessage(ChatMessage item) {
-        int pos = 0;
-        for (int i = mItems.size() - 1; i > 0; i--) {
+        int pos = -1;
+        for (int i = mItems.size() - 1; i >= 0; i--) {
             if (mItems.get(i) instanceof ChatMessage && ((ChatMessage) mItems.get(i)).getMsgId() == item.getMsgId()) {
                 pos = i;
                 break;
             }
+        }
+        if (pos < 0) {
+            return;
         }
         mItems.set(pos, item);
         mAdapter.notifyItemChanged(pos);
@@ -1121,6 +1129,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             userViewModel.observeUserInfoResult().observe(this, userBaseResponseBean -> {
                 if (userBaseResponseBean == null || !userBaseResponseBean.isOk() || userBaseResponseBean.getData() == null) {
                     MyApp.getContext().setUserInfo(null);
+                    isRegisteredView = false;
                     return;
                 }
                 MyApp.getContext().setUserInfo(userBaseResponseBean.getData());
@@ -1569,7 +1578,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                         commonViewModel.cancelUploadFile(localFileMessage.getFileName());
                         final int size = mItems.size();
                         mItems.remove(i2);
-                        mAdapter.notifyItemRangeRemoved(i2, size - i2);
+                        mAdapter.notifyItemRemoved(i2);
                     }
                     return;
                 }
@@ -1713,8 +1722,8 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onDismiss() {
-                if (v instanceof GifTextView) {
-                    Selection.removeSelection(((GifEditText) v).getText());
+                if (v instanceof TextView && ((TextView) v).getText() instanceof Spannable) {
+                    Selection.removeSelection((Spannable) ((TextView) v).getText());
                 }
             }
 
@@ -2869,10 +2878,12 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     }
                 }
                 // If no bubble carries the echoed msgId yet, the last item takes it, provided it
-                // is one of our text-like messages. This covers an echo that arrives before the
-                // HTTP result has set the id.
-                if (!replace) {
+                // is one of our text-like messages still without an id. This covers an echo that
+                // arrives before the HTTP result has set the id.
+                if (!replace && !mItems.isEmpty()) {
                     if (mItems.get(mItems.size() - 1) instanceof ChatMessage
+                            &&
+                            ((ChatMessage) mItems.get(mItems.size() - 1)).getMsgId() == 0
                             &&
                             ((ChatMessage) mItems.get(mItems.size() - 1)).getFromId() == MyApp.getContext().getMyId()
                             &&
