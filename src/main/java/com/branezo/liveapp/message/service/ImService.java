@@ -98,7 +98,6 @@ public class ImService extends Service {
                     // is held.
                     PowerManager.WakeLock mWakelock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, getClass().getName());
                     mWakelock.acquire(1000);
-                    mWakelock.release();
                 }
             } else {
                 // In-app tips are on by default.
@@ -217,7 +216,7 @@ public class ImService extends Service {
      * ignored.
      */
     private void saveMessageToDb(Message<JsonObject> msg) {
-        String logString = msg.getCode() + "," + msg.getData().toString();
+        String logString = msg.getCode() + "," + String.valueOf(msg.getData());
 
         switch (msg.getCode()) {
             case 10000:
