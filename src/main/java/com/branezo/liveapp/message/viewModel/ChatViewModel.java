@@ -201,7 +201,7 @@ public class ChatViewModel extends BaseChatViewModel<ChatDataSource> {
 
     public void sendTextMessage(String content, QuoteBean quoteBean, int isBurnMsg, int burnTime, int toId, long sendTime) {
         int msgType = quoteBean == null ? MSG_TEXT : 10031;
-        send(getDataSource().sendMessage(toId, MSG_TEXT, content, quoteBean, isBurnMsg, burnTime),
+        send(getDataSource().sendMessage(toId, msgType, content, quoteBean, isBurnMsg, burnTime),
                 sendTextMessageResult(), msgType, content, sendTime, true);
     }
 
