@@ -16,16 +16,20 @@ import com.branezo.liveapp.widget.ConfirmDialog;
 
 import io.reactivex.subscribers.DisposableSubscriber;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 描述：responseBean封装
  */
 public abstract class MyDisposableSubscriber<T>
         extends DisposableSubscriber<BaseResponseBean<T>> {
     /**
-     * This is an instance field, so the isShowing guard only prevents a second dialog from this
-     * same subscriber.
+     * This is an instance field. The isShowing guard checks the most recent dialog shown by any
+     * subscriber.
      */
     public ConfirmDialog dialog;
+
+    private static WeakReference<ConfirmDialog> sShownDialog;
 
     @Override
     public void onNext(BaseResponseBean<T> bean) {
@@ -48,10 +52,12 @@ public abstract class MyDisposableSubscriber<T>
                 ? bean.getMsg() : ResourceUtils.getString(R.string.tip_offline_notice,
                 DateUtils.getStringTime());
 
-        if (dialog != null && dialog.isShowing())
+        ConfirmDialog shown = sShownDialog != null ? sShownDialog.get() : null;
+        if (shown != null && shown.isShowing())
             return;
 
         dialog = new ConfirmDialog(MyApp.getContext().getCurrentActivity());
+        sShownDialog = new WeakReference<>(dialog);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
