@@ -890,7 +890,7 @@ public class UserViewModel extends BaseViewModel {
                 // The url is published only when the response is non-null and its data is true.
                 // Otherwise observers get code -1 and null data, with the server message kept when
                 // there is one. This means a "false" success looks like a failure.
-                if (null != myResponse && myResponse.getData()) {
+                if (null != myResponse && Boolean.TRUE.equals(myResponse.getData())) {
                     responseBean.setData(url);
                     responseBean.setCode(myResponse.getCode());
                     responseBean.setMessage(myResponse.getMsg());
