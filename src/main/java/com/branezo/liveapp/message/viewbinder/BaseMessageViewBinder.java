@@ -108,6 +108,7 @@ public abstract class BaseMessageViewBinder<T extends BaseMessageViewHolder> ext
 
         // 如果消息转发源不为空，显示转发来源
         if (!TextUtils.isEmpty(message.getMsgSource()) && null != t.tvSource) {
+            t.tvSource.setVisibility(View.VISIBLE);
             t.tvSource.setText(ResourceUtils.getString(R.string.title_forward_source, message.getMsgSource()));
 
             t.tvSource.setOnClickListener(view -> {
@@ -117,6 +118,10 @@ public abstract class BaseMessageViewBinder<T extends BaseMessageViewHolder> ext
                         clickListener.clickSource(message.getMsgSourceId());
                 }
             });
+        } else if (null != t.tvSource) {
+            t.tvSource.setText("");
+            t.tvSource.setOnClickListener(null);
+            t.tvSource.setVisibility(View.GONE);
         }
     }
 
