@@ -59,6 +59,8 @@ public class ChatGPTMessageViewBinder extends ItemViewBinder<ChatGPTMessage, Cha
             }
             if(StringUtils.isNotNull(chatGPTMessage.getContent())){
                 messageHolder.tvUserContent.setText(chatGPTMessage.getContent());
+            }else{
+                messageHolder.tvUserContent.setText("");
             }
 
         }else{
@@ -70,6 +72,8 @@ public class ChatGPTMessageViewBinder extends ItemViewBinder<ChatGPTMessage, Cha
             messageHolder.tvGPTContent.setVisibility(View.VISIBLE);
             if(StringUtils.isNotNull(chatGPTMessage.getContent())){
                 messageHolder.tvGPTContent.setText(chatGPTMessage.getContent());
+            }else{
+                messageHolder.tvGPTContent.setText("");
             }
         }
         // A long press copies the bubble text to the clipboard and shows a toast. Returning false
