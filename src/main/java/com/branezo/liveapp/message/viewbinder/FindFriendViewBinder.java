@@ -45,12 +45,18 @@ public class FindFriendViewBinder extends ItemViewBinder<FindFriendListBean, Fin
         if (bean != null) {
             if (StringUtils.isNotNull(bean.getUserFans())) {
                 holder.tvFansCount.setText("粉丝：" + bean.getUserFans());
+            } else {
+                holder.tvFansCount.setText("");
             }
             if (StringUtils.isNotNull(bean.getNickName())) {
                 holder.tvUserName.setText(bean.getNickName());
+            } else {
+                holder.tvUserName.setText("");
             }
             if (StringUtils.isNotNull(bean.getDesc())) {
                 holder.tvDescContent.setText(bean.getDesc());
+            } else {
+                holder.tvDescContent.setText("");
             }
             ImageUtils.load(bean.getHeadImg(), R.drawable.icon_default_avatar, holder.ivHeader);
 
