@@ -68,6 +68,8 @@ public class FindGroupViewBinder extends ItemViewBinder<FindGroupListBean, FindG
             if (StringUtils.isNotNull(bean.getMemberNum())) {
                 // The member count is shown in parentheses, e.g. 25 becomes "(25)".
                 holder.tvFansCount.setText("(" + bean.getMemberNum()+")");
+            } else {
+                holder.tvFansCount.setText("");
             }
             if (StringUtils.isNotNull(bean.getGroupName())) {
                 String tvFollow = bean.getGroupName();
@@ -88,6 +90,8 @@ public class FindGroupViewBinder extends ItemViewBinder<FindGroupListBean, FindG
                     holder.tvGroupName.setText(tvFollow);
                 }
 
+            } else {
+                holder.tvGroupName.setText("");
             }
             ImageUtils.load(bean.getGroupImg(), R.drawable.icon_default_avatar, holder.ivHeader);
             // followState 0 means not joined: blue outline and a join label. Any other value gives
