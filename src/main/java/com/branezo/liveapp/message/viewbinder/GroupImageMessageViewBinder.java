@@ -64,9 +64,8 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
     @Override
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage chatMessage) {
         super.onBindViewHolder(holder, chatMessage);
-        // Image clicks and the avatar long-press use this bind-time position. The message
-        // long-press calls getPosition again when it fires, so it gets the position at that
-        // moment.
+        // The click and long-press callbacks call getPosition again when they fire, so they get
+        // the position at that moment.
         int position = getPosition(holder);
         ImageUtils.loadChatImage(holder.ivImg,chatMessage.getContent(), R.drawable.shape_place_holder_chat_image);
         if (isSelf) {
@@ -77,7 +76,7 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
             setGroupRole(chatMessage.getRoleType(), holder);
         }
         if (clickListener != null) {
-            holder.ivImg.setOnClickListener(v -> clickListener.clickImage(position, chatMessage.getUrl()));
+            holder.ivImg.setOnClickListener(v -> clickListener.clickImage(getPosition(holder), chatMessage.getUrl()));
             holder.ivImg.setOnLongClickListener(v -> {
                 clickListener.longClickMessage(v, getPosition(holder), chatMessage);
                 return true;
@@ -85,7 +84,7 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
             if (!isSelf) {
                 //头像长按
                 holder.ivIcon.setOnLongClickListener(v -> {
-                    clickListener.longClickImage(v, position, chatMessage);
+                    clickListener.longClickImage(v, getPosition(holder), chatMessage);
                     return true;
                 });
             }
