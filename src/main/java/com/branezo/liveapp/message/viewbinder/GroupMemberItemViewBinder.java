@@ -68,6 +68,8 @@ public class GroupMemberItemViewBinder extends ItemViewBinder<GroupMember, Group
         if (position == getAdapterItems().size() - 1 ||
                 getAdapterItems().get(position + 1) instanceof Integer) {
             holder.cutLine.setVisibility(View.GONE);
+        } else {
+            holder.cutLine.setVisibility(View.VISIBLE);
         }
         // The click reports the position captured at bind time.
         holder.rootView.setOnClickListener(v -> {
