@@ -130,9 +130,9 @@ public class GroupQuoteMessageViewBinder extends QuoteMessageViewBinder {
 
             int realStart = start + preReal;
             int realEnd = realStart + ("@" + name).length();
-            // The span must end before the last character of spannable. Otherwise nothing is
+            // The span must end within spannable. Otherwise nothing is
             // highlighted and null is returned.
-            if (realStart >= 0 && realEnd <= spannable.toString().length() - 1) {
+            if (realStart >= 0 && realEnd <= spannable.toString().length()) {
                 // A mention of the logged-in user's own nickname, compared ignoring case, gets a
                 // background as well as a text color.
                 if (!isSelf() && name.equalsIgnoreCase(LoginService.getUser().getData().getNickName())) { //群组中@消息
