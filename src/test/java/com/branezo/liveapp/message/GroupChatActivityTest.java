@@ -3,7 +3,10 @@ package com.branezo.liveapp.message;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
@@ -104,6 +107,18 @@ public class GroupChatActivityTest extends WithMessageTab {
             assertTrue(length + " " + row.getHeight() + " in " + list.getHeight(), row.getHeight() < list.getHeight() / 2 && a[1] >= l[1] && a[1] + avatar.getHeight() <= l[1] + list.getHeight());
             assertTrue(length + " " + badge.getHeight(), badge.isShown() == length.equals("00:03") && badge.getHeight() <= avatar.getHeight() / 2);
         }
+    }
+
+    /** A mention that ends the message is coloured like one inside it. */
+    @Test
+    public void mentionAtTheEndIsHighlighted() {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(206, 7, "Alice", "Line-up please @Bob", 1700000000000L).replace("\"msgType\":10000", "\"msgType\":10000,\"atNames\":\"Bob\"") + "]}");
+        GroupChatActivity chat = openGroupChat();
+        waitShown(chat, "Line-up please @Bob");
+        Spanned text = (Spanned) ((TextView) Screen.find(Screen.top(chat), "Line-up please @Bob")).getText();
+        ForegroundColorSpan[] spans = text.getSpans(15, 19, ForegroundColorSpan.class);
+        assertTrue(spans.length + " spans", spans.length == 1 && text.getSpanStart(spans[0]) == 15 && text.getSpanEnd(spans[0]) == 19);
     }
 
     /** With the whole group muted (chatStatus 0), a plain member's input shows so and a send reaches no one. */

@@ -128,6 +128,8 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
             // Only plain-text messages get the selectable-text popup. Others get a plain long
             // press on both the text and the bubble.
             if (CommonUtils.isPlainTextMessage(item.getContent())) {
+                holder.tvMessage.setOnLongClickListener(null);
+                holder.layoutMessage.setOnLongClickListener(null);
                 holder.showSelectText(holder.tvMessage, item, position);
                 // Set after showSelectText. It is only called on a select-all, so it is in place
                 // before use.
@@ -178,9 +180,9 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
 
             int realStart = start + preReal;
             int realEnd = realStart + ("@" + name).length();
-            // The span must end before the last character of spannable. Otherwise null is
+            // The span must end within spannable. Otherwise null is
             // returned.
-            if (realStart >= 0 && realEnd <= spannable.toString().length() - 1) {
+            if (realStart >= 0 && realEnd <= spannable.toString().length()) {
                 // The logged-in user's own nickname, compared ignoring case, gets a background
                 // plus white text.
                 if (!isSelf && name.equalsIgnoreCase(LoginService.getUser().getData().getNickName())) { //群组中@消息
@@ -230,6 +232,23 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
 
         public Holder(@NonNull View itemView) {
             super(itemView);
+            // Registered only while the row is in a window, so a closed screen leaves no holder
+            // on the event bus.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (selectTextHelper != null && !EventBus.getDefault().isRegistered(Holder.this)) {
+                        EventBus.getDefault().register(Holder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(Holder.this)) {
+                        EventBus.getDefault().unregister(Holder.this);
+                    }
+                }
+            });
         }
 
         public interface ShowPopupListerner{
@@ -411,9 +430,8 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
     @Override
     public void onViewRecycled(@NonNull GroupTextMessageViewBinder.Holder holder) {
         super.onViewRecycled(holder);
-        // The same plain-text test used before registering in bind, applied here to the text
-        // currently shown.
-        if (CommonUtils.isPlainTextMessage(holder.tvMessage.getText().toString())) {
+        // Unregisters whenever bind registered this holder.
+        if (EventBus.getDefault().isRegistered(holder)) {
             EventBus.getDefault().unregister(holder);
         }
     }
