@@ -72,6 +72,7 @@ public class LocalVideoViewBinder extends ItemViewBinder<LocalVideoMessage, Loca
     }
 
     private void setState(LocalVideoViewBinder.Holder holder, LocalVideoMessage message) {
+        holder.tvState.setOnClickListener(null);
         if (!TextUtils.isEmpty(message.getUrl()) && message.getState() == 0) {
             holder.ivImg.setImageResource(R.drawable.shape_btn_play_video);
             holder.tvState.setText(R.string.msg_state_unread);
