@@ -74,6 +74,24 @@ public class GroupMemberTest extends AppTest {
         assertTrue(texts.toString(), !texts.contains("张三") && texts.contains("赵四") && texts.contains("周五"));
     }
 
+    /** The owner removes a manager through the manager row's delete button. */
+    @Test
+    public void ownerRemovesAManager() {
+        server.put("/imapi/chat-group/user/list", "{\"manager\":["
+                + "{\"userId\":42,\"nickName\":\"群主老王\",\"displayName\":\"群主老王\",\"roleType\":1,\"hasSpeaking\":1},"
+                + "{\"userId\":43,\"nickName\":\"管理小李\",\"displayName\":\"管理小李\",\"roleType\":2,\"hasSpeaking\":1}],\"users\":[]}");
+        server.put("/imapi/chat-group/user/delete", "1");
+        GroupMemberActivity members = openAsOwner();
+        View root = members.getWindow().getDecorView();
+        waitForText(() -> root, "管理小李");
+
+        ((ManagerGroupMemberItemViewBinder.Holder) members.mRecyclerView.findViewHolderForAdapterPosition(1)).tvDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !server.requests("/imapi/chat-group/user/delete").isEmpty());
+        String body = server.requests("/imapi/chat-group/user/delete").get(0).body;
+        assertTrue(body, body.contains("[43]"));
+    }
+
     /** Opens group 5's member list as its owner (role type 1). */
     private static GroupMemberActivity openAsOwner() {
         Intent intent = new Intent(MyApp.getContext(), GroupMemberActivity.class)

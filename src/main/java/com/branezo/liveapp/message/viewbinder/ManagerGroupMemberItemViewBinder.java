@@ -200,6 +200,12 @@ public class ManagerGroupMemberItemViewBinder extends ItemViewBinder<GroupMember
                     holder.setManager.setText(R.string.cancel_group_manager);
                     holder.disableSpeak.setVisibility(View.GONE);
                     holder.tvDelete.setVisibility(View.VISIBLE);
+
+                    holder.tvDelete.setOnClickListener(view -> {
+                        if (mListener != null) {
+                            mListener.onClickDelete(position, item);
+                        }
+                    });
                 } else {
                     holder.setManager.setText(R.string.set_group_manager);
                     holder.disableSpeak.setVisibility(View.VISIBLE);
