@@ -103,10 +103,13 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
         }
 
         builder.append(quoteContent);
-        // When a recycled row already holds exactly one GifTextView, only its text is replaced.
-        // The view, its styling and its click listener are kept.
+        // When a recycled row already holds exactly one GifTextView, only its text and click
+        // listener are replaced. The view and its styling are kept.
         if (contentLayout.getChildCount() == 1 && contentLayout.getChildAt(0) instanceof GifTextView) {
             GifTextView tvContent = (GifTextView) contentLayout.getChildAt(0);
+            if (clickListener != null) {
+                tvContent.setOnClickListener(v -> clickListener.onClickQuote(quoteContent));
+            }
             tvContent.setSpanText(builder, true);
         } else {
             // Any other child, such as a thumbnail from an image quote, is removed first, so the
@@ -140,6 +143,9 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
     private void showTextQuote(FrameLayout framelayout, String quoteContent) {
         if (framelayout.getChildCount() == 1 && framelayout.getChildAt(0) instanceof GifTextView) {
             GifTextView contentView = (GifTextView) framelayout.getChildAt(0);
+            if (clickListener != null) {
+                contentView.setOnClickListener(v -> clickListener.onClickQuote(quoteContent));
+            }
             contentView.setSpanText(new SpannableStringBuilder(quoteContent), true);
         } else {
             if (framelayout.getChildCount() != 0) {
@@ -173,6 +179,9 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
     private void showImageQuote(int position, FrameLayout flQuoteContent, ChatMessage item) {
         if (flQuoteContent.getChildCount() == 1 && flQuoteContent.getChildAt(0) instanceof ImageView) {
             ImageView childAt = (ImageView) flQuoteContent.getChildAt(0);
+            if (clickListener != null) {
+                childAt.setOnClickListener(v -> clickListener.clickImage(position, item.getQuoteContent()));
+            }
             ImageUtils.loadImageWithCorner(childAt, item.getQuoteContent(),
                     R.drawable.shape_place_holder_chat_image, ResourceUtils.dp2px(4f));
         } else {
