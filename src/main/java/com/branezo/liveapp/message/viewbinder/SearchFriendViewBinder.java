@@ -44,6 +44,8 @@ public class SearchFriendViewBinder extends ItemViewBinder<SearchUserBean, Searc
             //名字
             if (StringUtils.isNotNull(searchUserBean.getNickName())){
                 holder.tvUserName.setText(searchUserBean.getNickName());
+            } else {
+                holder.tvUserName.setText("");
             }
             //头像
             ImageUtils.load(searchUserBean.getPortrait(), R.drawable.icon_default_avatar, holder.ivUserHeader);
@@ -58,6 +60,8 @@ public class SearchFriendViewBinder extends ItemViewBinder<SearchUserBean, Searc
 
             if (StringUtils.isNotNull(searchUserBean.getNumber())){
                 holder.tvUserId.setText("用户ID："+searchUserBean.getNumber());
+            } else {
+                holder.tvUserId.setText("");
             }
 
             holder.itemView.setOnClickListener(v -> {
