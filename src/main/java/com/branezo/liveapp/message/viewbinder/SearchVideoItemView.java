@@ -15,9 +15,13 @@ import org.jetbrains.annotations.NotNull;
  * Photo cell that also draws a video icon over the thumbnail.
  */
 public class SearchVideoItemView extends SearchPhotoItemViewBinder{
+    private static final String VIDEO_ICON_TAG = "search_video_icon";
     @Override
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage item) {
         super.onBindViewHolder(holder, item);
+        if (holder.layoutParent.findViewWithTag(VIDEO_ICON_TAG) != null) {
+            return;
+        }
         // The icon is built from the current activity, not from the holder's context.
         ImageView imageView =new ImageView(MyApp.getContext().getCurrentActivity());
         imageView.setImageResource(R.mipmap.pic_icon_video);
@@ -27,6 +31,7 @@ public class SearchVideoItemView extends SearchPhotoItemViewBinder{
         // 5dp up.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imageView.setLayoutParams(layoutParams);
+        imageView.setTag(VIDEO_ICON_TAG);
         holder.layoutParent.addView(imageView);
     }
 }
