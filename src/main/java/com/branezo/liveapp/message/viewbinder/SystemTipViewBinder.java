@@ -48,6 +48,8 @@ public class SystemTipViewBinder extends ItemViewBinder<ChatMessage, SystemTipVi
                 }else{
                     holder.tvTip.setText(item.getContent());
                 }
+            }else{
+                holder.tvTip.setText("");
             }
         }else if (item.getMsgType()== 10024){
             // The "me" wording is used only when both the sender and the retractor are the current
