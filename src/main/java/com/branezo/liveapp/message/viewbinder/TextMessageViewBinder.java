@@ -83,6 +83,9 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
                     }
                 });
             }else{
+            if (EventBus.getDefault().isRegistered(holder)) {
+                EventBus.getDefault().unregister(holder);
+            }
             holder.tvMessage.setOnLongClickListener(v -> {
                 holder.tvMessage.setHighlightColor(ResourceUtils.getColorById(R.color.high_color_select_text));
                 holder.tvMessage.selectAll();
@@ -94,13 +97,13 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
     }
 
     /**
-     * Registration happens only on the plain-text path, so unregistering is limited to plain-text
-     * content. The check reads the displayed text.
+     * Registration happens on the plain-text path and while the row is in a window, so
+     * unregistering is limited to holders that are still registered.
      */
     @Override
     public void onViewRecycled(@NonNull Holder holder) {
         super.onViewRecycled(holder);
-        if (CommonUtils.isPlainTextMessage(holder.tvMessage.getText().toString())) {
+        if (EventBus.getDefault().isRegistered(holder)) {
             //取消监听弹窗操作
             EventBus.getDefault().unregister(holder);
         }
@@ -135,6 +138,23 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
             super(itemView);
             // Fills tvMessage from the layout, so the field is ready before any bind.
             ButterKnife.bind(this, itemView);
+            // Registered only while the row is in a window, so a closed screen leaves no holder
+            // on the event bus.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (selectTextHelper != null && !EventBus.getDefault().isRegistered(Holder.this)) {
+                        EventBus.getDefault().register(Holder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventBus.getDefault().isRegistered(Holder.this)) {
+                        EventBus.getDefault().unregister(Holder.this);
+                    }
+                }
+            });
         }
 
 
