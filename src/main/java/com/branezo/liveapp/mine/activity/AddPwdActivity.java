@@ -94,9 +94,11 @@ public class AddPwdActivity extends BaseSupportActivity {
             KeyBoardUtils.hideKeyBoard(this, newPwdAgain);
             if (!StringUtils.isNotNull(newPwd)) {
                 toastCenter("请输入密码");
+                return;
             }
             if (!StringUtils.isNotNull(newPwdAgain)) {
                 toastCenter("请再次输入密码");
+                return;
             }
             // A mismatch shows a toast and returns before any request is made.
             if (!StringUtils.equalsPassword(newPwd, newPwdAgain)) {
