@@ -70,8 +70,8 @@ public class AuthActivity extends BaseActivity {
     }
 
     private void commit() {
-        // Sends the untrimmed text, while the format check used the trimmed value.
-        Api.auth(editName.getText().toString(), editCard.getText().toString(), new RequestCallback<Integer>() {
+        // Sends the trimmed ID number, the same value the format check used.
+        Api.auth(editName.getText().toString(), editCard.getText().toString().trim(), new RequestCallback<Integer>() {
             @Override
             public void onSucceed(Integer integer) {
                 if (isDestroyed) {
@@ -83,7 +83,7 @@ public class AuthActivity extends BaseActivity {
                     ToastUtils.showCenter(R.string.auth_success);
                     Intent intent = new Intent();
                     intent.putExtra(EXTRA_REAL_NAME, editName.getText().toString());
-                    intent.putExtra(EXTRA_ID_CARD, editCard.getText().toString());
+                    intent.putExtra(EXTRA_ID_CARD, editCard.getText().toString().trim());
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
