@@ -198,6 +198,14 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
             @Override
             public void onSucceed(Boolean isSuccess) {
                 if (isSuccess) {
+                    if (mItems.get(position) instanceof UserRes.DataBean) {
+                        userInfoList.remove(position);
+                    }
+                    for (int i = allList.size() - 1; i >= 0; i--) {
+                        if (allList.get(i).getId() == userId) {
+                            allList.remove(i);
+                        }
+                    }
                     mItems.remove(position);
                     mAdapter.notifyItemRemoved(position);
 
@@ -291,6 +299,7 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
 
                 mItems.addAll(userInfoList);
                 mAdapter.notifyDataSetChanged();
+                nextPage = 0;
                 refreshState(userInfoList.size());
             }
 
@@ -301,11 +310,15 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
                 } else {
                     ToastUtils.showCenter("搜索结果异常");
                 }
+                mAdapter.notifyDataSetChanged();
+                refreshState(0);
             }
 
             @Override
             public void onError() {
                 ToastUtils.showCenter("搜索结果异常");
+                mAdapter.notifyDataSetChanged();
+                refreshState(0);
             }
         });
     }
@@ -334,7 +347,7 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
                         mItems.add(result.getTotal());
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        mAdapter.notifyItemRangeInserted((mItems.size() - 1) - result.getList().size(), result.getList().size());
+                        mAdapter.notifyItemRangeInserted(mItems.size() - result.getList().size(), result.getList().size());
                     }
 
                 } else {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Online;
@@ -54,6 +56,21 @@ public class AnchorRoomTest extends AppTest {
         ask.findViewById(R.id.confirm).performClick();
         waitFor(() -> !server.requests("/api/forbid/remove").isEmpty());
         assertTrue(server.requests("/api/forbid/remove").get(0).query.contains("id=31"));
+    }
+
+    /** A search among the muted users fails: the screen says no user was found instead of loading for ever. */
+    @Test
+    public void mutedUserSearchFails() {
+        server.put("/api/forbid/list", "{\"next\":0,\"total\":1,\"list\":[{\"id\":31,\"nickName\":\"Loud Lou\",\"createTime\":\"2024-05-01\"}]}");
+        server.putBody("/api/user/userByName", "{\"code\":500,\"msg\":\"busy\",\"data\":null}");
+        Activity menu = roomManager();
+        ScoreScreens.tap(root(menu), "禁言用户");
+        Activity a = MineTab.started(menu);
+        waitForText(() -> root(a), "Loud Lou");
+        EditText search = a.findViewById(R.id.edit_search);
+        search.setText("Lou");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText(() -> root(a), "未搜索到用户~");
     }
 
     @Test
