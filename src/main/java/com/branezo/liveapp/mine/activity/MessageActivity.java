@@ -85,6 +85,8 @@ public class MessageActivity extends BaseRecyclerViewActivity {
             @Override
             public void onSucceed(UserNoticeResp resp) {
                 if (isDestroyed) return;
+                boolean exhausted = mRefreshLayout.getState() == RefreshState.Loading
+                        && (resp == null || Utils.isEmpty(resp.getNotices()));
                 if (page == 1) {
                     mItems.clear();
                 }
@@ -94,6 +96,9 @@ public class MessageActivity extends BaseRecyclerViewActivity {
                 }
                 mAdapter.notifyDataSetChanged();
                 refreshState(true);
+                if (exhausted) {
+                    mRefreshLayout.setNoMoreData(true);
+                }
             }
 
             @Override
@@ -132,9 +137,9 @@ public class MessageActivity extends BaseRecyclerViewActivity {
             mRefreshLayout.finishRefresh(succeed);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(succeed);
-            // Only a load-more sets no-more-data: a failed load-more stops further loading, and a
-            // successful one keeps it open.
-            mRefreshLayout.setNoMoreData(succeed ? false : true);
+            // A finished load-more keeps loading open here; an empty page is marked as the end by
+            // the caller.
+            mRefreshLayout.setNoMoreData(false);
         }
     }
 
