@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.base.BaseRecyclerViewActivity;
-import com.branezo.liveapp.utils.NetworkUtils;
 
 /**
  * 我的收藏
@@ -44,14 +43,12 @@ public class MineCollectActivity extends BaseRecyclerViewActivity{
     }
 
     /**
-     * Shows loading first. The placeholder returns after 500 ms only when NetworkUtils reports no
-     * network.
+     * Shows loading first. The placeholder returns after 500 ms, with or without a network
+     * connection.
      */
     public View.OnClickListener onErrorClickListener = v -> {
         mStateLayout.showLoading();
-        if(!NetworkUtils.isNetAvailable()) {
-            mRefreshLayout.postDelayed(() -> showError(), 500);
-        }
+        mRefreshLayout.postDelayed(() -> showError(), 500);
     };
 
     public void showError() {
