@@ -28,7 +28,9 @@ public class MyCommunityActivity extends BaseActivity {
         MyPostFragment postFragment = new MyPostFragment();
         // The post list lives in MyPostFragment inside fl_post_layout. This screen supplies only
         // the title and header.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_post_layout,postFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_post_layout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_post_layout,postFragment).commit();
+        }
     }
 
     @Override
