@@ -88,7 +88,7 @@ public class MyFansActivity extends BaseRecyclerViewActivity {
                         mItems.add(Integer.valueOf(data.getTotal()));
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        mAdapter.notifyItemRangeInserted(mItems.size() - 1 - data.getList().size(), data.getList().size());
+                        mAdapter.notifyItemRangeInserted(mItems.size() - data.getList().size(), data.getList().size());
                     }
                     page++;
                 } else {
