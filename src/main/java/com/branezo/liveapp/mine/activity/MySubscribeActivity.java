@@ -34,7 +34,9 @@ public class MySubscribeActivity extends BaseActivity {
         tvTitle.setText(R.string.title_setting_item_my_subscribe);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The subscription list is hosted by MySubscribeFragment in ll_fragment_layout.
-        transaction.add(R.id.ll_fragment_layout, MySubscribeFragment.getInstance());
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_fragment_layout) == null) {
+            transaction.add(R.id.ll_fragment_layout, MySubscribeFragment.getInstance());
+        }
         // commit() only schedules the transaction, so the fragment is not attached yet when
         // initView returns.
         transaction.commit();
