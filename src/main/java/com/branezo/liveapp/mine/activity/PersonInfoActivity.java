@@ -127,6 +127,9 @@ public class PersonInfoActivity extends BaseActivity {
         Api.requestPersonInfo(new RequestCallback<PersonInfoRes>() {
             @Override
             public void onSucceed(PersonInfoRes result) {
+                if (isDestroyed) {
+                    return;
+                }
                 // copyContent stays null until this reply arrives.
                 copyContent = result.getData().getNumber();
                 settingItemUserId.setContent(result.getData().getNumber());
@@ -536,7 +539,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     /**
      * This sends profile fields to the server. Unlike setUserInfo(UserRes), it changes nothing on
-     * screen and ignores the reply.
+     * screen, and a failed reply is reported with a toast.
      */
     private void setUserInfo(String nickName, String portrait, String welcome) {
         Api.updateInfo(nickName, portrait, welcome, new RequestCallback<ResString>() {
@@ -547,12 +550,22 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-
+                if (isDestroyed) {
+                    return;
+                }
+                if (TextUtils.isEmpty(msg)) {
+                    ToastUtils.showCenter(R.string.net_request_error);
+                } else {
+                    ToastUtils.showCenter(msg);
+                }
             }
 
             @Override
             public void onError() {
-
+                if (isDestroyed) {
+                    return;
+                }
+                ToastUtils.showCenter(R.string.net_request_error);
             }
         });
     }
