@@ -501,7 +501,8 @@ public class SuggestionActivity extends BaseActivity {
                                 // permission by hand.
                                 CustomDialog customDialog = new CustomDialog(this);
                                 customDialog.setTitle("权限申请");
-                                customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                                customDialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera,
+                                        ResourceUtils.getString(R.string.app_name)));
                                 customDialog.setCancel("取消", Dialog::dismiss);
                                 customDialog.setConfirm("确定", (dialog) -> {
                                     dialog.dismiss();
