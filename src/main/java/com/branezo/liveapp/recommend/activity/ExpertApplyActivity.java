@@ -643,7 +643,8 @@ public class ExpertApplyActivity extends BaseActivity {
                     .onDenied(permissions -> {
                         CustomDialog dialog = new CustomDialog(this);
                         dialog.setTitle("权限申请");
-                        dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                        dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera,
+                                ResourceUtils.getString(R.string.app_name)));
                         dialog.setCancel("取消", customDialog -> customDialog.dismiss());
                         dialog.setConfirm("确定", customDialog -> {
                             customDialog.dismiss();
