@@ -313,6 +313,9 @@ public class ExpertApplyActivity extends BaseActivity {
                 rootLayout.showEmpty(R.mipmap.img_expert_apply_successful, builder, ignoreList);
                 break;
             case STATE_FAIL:
+                if (msg == null) {
+                    msg = "";
+                }
                 builder = new SpannableStringBuilder();
                 String failStr = getString(R.string.args_state_expert_apply_fail,
                         msg);
