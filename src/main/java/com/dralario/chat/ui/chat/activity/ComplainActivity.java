@@ -185,6 +185,7 @@ public class ComplainActivity extends BaseActivity {
                     mAdapter.notifyItemRemoved(position);
                     if (!TextUtils.isEmpty(imagePath.get(imagePath.size() - 1))) {
                         imagePath.add("");
+                        mAdapter.notifyItemInserted(imagePath.size() - 1);
                     }
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 }
