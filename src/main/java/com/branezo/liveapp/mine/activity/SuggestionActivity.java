@@ -193,6 +193,7 @@ public class SuggestionActivity extends BaseActivity {
                     // to bring back the add tile. Example: [a,b,c] minus b gives [a,c,""].
                     if (!TextUtils.isEmpty(imagePath.get(imagePath.size() - 1))) {
                         imagePath.add("");
+                        mAdapter.notifyItemInserted(imagePath.size() - 1);
                     }
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 }
