@@ -248,6 +248,7 @@ public class ExpertApplyActivity extends BaseActivity {
                     // one, and it becomes eight paths plus "".
                     if (!TextUtils.isEmpty(imagePath.get(imagePath.size() - 1))) {
                         imagePath.add("");
+                        mAdapter.notifyItemInserted(imagePath.size() - 1);
                     }
                     mAdapter.notifyItemChanged(mAdapter.getItemCount() - 1);
                 }
