@@ -45,6 +45,8 @@ public class MatchSearchResultFragment extends SearchResultChildFragment {
         mStateLayout.showLoading();
         if (!TextUtils.isEmpty(mWord)) {
             search(mWord);
+        } else {
+            showEmpty();
         }
     }
 
