@@ -54,6 +54,8 @@ public class AllSearchResultFragment extends SearchResultChildFragment {
         mStateLayout.showLoading();
         if (!TextUtils.isEmpty(mWord)) {
             search(mWord);
+        } else {
+            showEmpty();
         }
     }
 
@@ -62,6 +64,8 @@ public class AllSearchResultFragment extends SearchResultChildFragment {
         mStateLayout.showLoading();
         if (!TextUtils.isEmpty(mWord)) {
             search(mWord);
+        } else {
+            showEmpty();
         }
     }
 
