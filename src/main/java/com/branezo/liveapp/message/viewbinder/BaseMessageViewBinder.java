@@ -145,6 +145,12 @@ public abstract class BaseMessageViewBinder<T extends BaseMessageViewHolder> ext
                             message.getFromImg() : getIcon(), R.drawable.icon_default_avatar,
                     ResourceUtils.dp2px(20));
         } else if (REFRESH_SHOW_SELF.equalsIgnoreCase((String) payloads.get(0))) {
+            // A highlight still running is cancelled first so its end listener puts the
+            // original padding back before it is read again.
+            Animation running = t.itemView.getAnimation();
+            if (running != null) {
+                running.cancel();
+            }
             // Highlights the row with a grey background and 10dp vertical padding while it blinks.
             t.itemView.setBackgroundColor(Color.parseColor("#D8D8D8"));
 
