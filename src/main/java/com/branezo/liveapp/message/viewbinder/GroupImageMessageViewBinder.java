@@ -170,6 +170,12 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
                     holder.llBg.setPadding(p, p, p, p);
                 }
             } else if (("refresh_show_self").equalsIgnoreCase((String) payloads.get(0))) {
+                // A highlight still running is cancelled first so its end listener puts the
+                // original padding back before it is read again.
+                Animation running = holder.itemView.getAnimation();
+                if (running != null) {
+                    running.cancel();
+                }
                 // Highlights the message briefly. The original top and bottom padding are saved
                 // first so onAnimationEnd can restore them after the temporary 10dp.
                 holder.itemView.setBackgroundColor(Color.parseColor("#D8D8D8"));
