@@ -115,6 +115,12 @@ public class GroupVideoMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
                 holder.llBg.setPadding(padding, padding, padding, padding);
             }
         } else if ("refresh_show_self".equalsIgnoreCase((String) payload)) {
+            // A highlight still running is cancelled first so its end listener puts the
+            // original padding back before it is read again.
+            Animation running = holder.itemView.getAnimation();
+            if (running != null) {
+                running.cancel();
+            }
             holder.itemView.setBackgroundColor(Color.parseColor("#D8D8D8"));
             // The padding is saved before it is overwritten, so onAnimationEnd can restore it.
             int originalTop = holder.itemView.getPaddingTop();
