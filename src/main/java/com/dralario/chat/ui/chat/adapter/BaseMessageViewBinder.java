@@ -124,6 +124,12 @@ public abstract class BaseMessageViewBinder<T extends BaseMessageViewHolder> ext
             if (PAYLOAD_SELECTED.equalsIgnoreCase(payload)) {
                 initSelect(holder, item);
             } else if (REFRESH_SHOW_SELF.equalsIgnoreCase(payload)) {
+                // A highlight still running is cancelled first so its end listener puts the
+                // original padding back before it is read again.
+                Animation running = holder.itemView.getAnimation();
+                if (running != null) {
+                    running.cancel();
+                }
                 // This highlight sets a grey background and 10dp vertical padding. The alpha then
                 // fades 1.0 to 0.5 and back, running 4 times at 300 ms each, so 1.2 s in all.
                 holder.itemView.setBackgroundColor(Color.parseColor("#D8D8D8"));
