@@ -97,6 +97,12 @@ public abstract class EmojiReplyMessageViewBinder<T extends BaseMessageViewHolde
                     }
                 }
             } else if ("refresh_show_self".equalsIgnoreCase((String) payloads.get(0))) {
+                // A highlight still running is cancelled first so its end listener puts the
+                // original padding back before it is read again.
+                Animation running = holder.itemView.getAnimation();
+                if (running != null) {
+                    running.cancel();
+                }
                 // 著色
                 holder.itemView.setBackgroundColor(Color.parseColor("#D8D8D8"));
                 // The original top and bottom padding are captured before the temporary 10dp
