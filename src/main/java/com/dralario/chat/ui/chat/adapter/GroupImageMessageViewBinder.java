@@ -127,6 +127,12 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
                 holder.llBg.setPadding(padding, padding, padding, padding);
             }
         } else if("refresh_show_self".equalsIgnoreCase((String) payloads.get(0))){
+            // A highlight still running is cancelled first so its end listener puts the
+            // original padding back before it is read again.
+            Animation running = holder.itemView.getAnimation();
+            if (running != null) {
+                running.cancel();
+            }
             // Flashes the row with a gray background and 10dp vertical padding while alpha pulses
             // between 1.0 and 0.5.
             holder.itemView.setBackgroundColor(Color.parseColor("#D8D8D8"));
