@@ -127,6 +127,12 @@ public class GroupVideoMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
         // Flash highlight. The original top and bottom padding is read before it is overwritten,
         // so onAnimationEnd can restore it.
         if ("refresh_show_self".equalsIgnoreCase((String) payloads.get(0))) {
+            // A highlight still running is cancelled first so its end listener puts the
+            // original padding back before it is read again.
+            Animation running = holder.itemView.getAnimation();
+            if (running != null) {
+                running.cancel();
+            }
             holder.itemView.setBackgroundColor(Color.parseColor("#D8D8D8"));
             int paddingTop = holder.itemView.getPaddingTop(), paddingBottom = holder.itemView.getPaddingBottom();
             holder.itemView.setPadding(holder.itemView.getPaddingLeft(), ResourceUtils.dp2px(10), holder.itemView.getPaddingRight(), ResourceUtils.dp2px(10));
