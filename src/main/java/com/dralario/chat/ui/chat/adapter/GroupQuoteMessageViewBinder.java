@@ -107,7 +107,7 @@ public class GroupQuoteMessageViewBinder extends QuoteMessageViewBinder {
             // into an offset in builder.
             int start = i + index;
             int end = start + ("@"+name).length();
-            if(start>=0&&end<=builder.toString().length()-1){
+            if(start>=0&&end<=builder.toString().length()){
                 if(!isSelf() && name.equalsIgnoreCase(MyApplication.getApplication().getUserInfo().getNickName())){
                     builder.setSpan(new BackgroundColorSpan(ResourceUtils.getColorById(R.color.colorPrimaryDark)),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.white)),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
