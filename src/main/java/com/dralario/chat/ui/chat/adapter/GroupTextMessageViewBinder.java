@@ -115,7 +115,7 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
             // Converts an offset in msg into an offset in builder.
             int start = i + index;
             int end = start + ("@"+name).length();
-            if(start>=0&&end<=builder.toString().length()-1){
+            if(start>=0&&end<=builder.toString().length()){
                 // Only the current user's nickname, compared case-insensitively, gets the filled
                 // background.
                 if(!isSelf && name.equalsIgnoreCase(MyApplication.getApplication().getUserInfo().getNickName())){
