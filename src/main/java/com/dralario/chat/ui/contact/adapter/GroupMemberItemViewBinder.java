@@ -76,6 +76,8 @@ public class GroupMemberItemViewBinder extends ItemViewBinder<GroupMember, Group
         // Integer item is a cut-line spacer, so no divider is drawn above it.
         if (currentPos == getAdapterItems().size() - 1 || getAdapterItems().get(currentPos + 1) instanceof Integer) {
             holder.cutLine.setVisibility(View.GONE);
+        } else {
+            holder.cutLine.setVisibility(View.VISIBLE);
         }
 
         // The listener is attached only if it is set at bind time. Setting it later affects only
