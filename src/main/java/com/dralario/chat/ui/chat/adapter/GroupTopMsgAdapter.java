@@ -38,7 +38,7 @@ public class GroupTopMsgAdapter extends StackLayout.Adapter<GroupTopMsgAdapter.I
      */
     public int dp12 = ResourceUtils.dp2px(12);
     public int dp4 = ResourceUtils.dp2px(4);
-    public int dp10 = ResourceUtils.dp2px(4);
+    public int dp10 = ResourceUtils.dp2px(10);
 
 
     public GroupTopMsgAdapter(Context context, List<GroupToppingMsg> messageList) {
