@@ -88,6 +88,7 @@ public class LocalVideoViewBinder extends ItemViewBinder<LocalVideoMessage, Loca
      * other state shows failure and resend.
      */
     private void setState(Holder holder, LocalVideoMessage message) {
+        holder.tvState.setOnClickListener(null);
         if (!TextUtils.isEmpty(message.getUrl()) && message.getState() == 0) {
             // The play button replaces any loading or failure icon from a recycled holder.
             holder.ivImg.setImageResource(R.drawable.shape_btn_play_video);
