@@ -122,13 +122,16 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
 
 
     /**
-     * A single existing GifTextView is reused and only its text is replaced. Any other child, such
-     * as an image left by an earlier image quote on a recycled holder, is removed first, and a new
-     * text view is built.
+     * A single existing GifTextView is reused and only its text and click listener are replaced.
+     * Any other child, such as an image left by an earlier image quote on a recycled holder, is
+     * removed first, and a new text view is built.
      */
     private void showTextQuote(FrameLayout flQuoteContent, String content) {
         if (flQuoteContent.getChildCount() == 1 && flQuoteContent.getChildAt(0) instanceof GifTextView) {
             GifTextView textView = (GifTextView) flQuoteContent.getChildAt(0);
+            if (clickListener != null) {
+                textView.setOnClickListener(v -> clickListener.onClickQuote(content));
+            }
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
             textView.setSpanText(builder, true);
             return;
@@ -168,6 +171,9 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
     private void showImageQuote(final int position, FrameLayout flQuoteContent, ChatMessage message) {
         if (flQuoteContent.getChildCount() == 1 && flQuoteContent.getChildAt(0) instanceof ImageView) {
             ImageView imageView = (ImageView) flQuoteContent.getChildAt(0);
+            if (clickListener != null) {
+                imageView.setOnClickListener(v -> clickListener.clickImage(position, message.getUrl()));
+            }
             ImageUtils.loadImageWithCorner(imageView, message.getQuoteContent(), R.drawable.shape_place_holder_chat_image, ResourceUtils.dp2px(4));
             return;
         }
