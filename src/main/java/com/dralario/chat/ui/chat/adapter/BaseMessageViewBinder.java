@@ -100,6 +100,7 @@ public abstract class BaseMessageViewBinder<T extends BaseMessageViewHolder> ext
         if (!TextUtils.isEmpty(item.getMsgSource()) && holder.tvSource != null) {
             // This is reached only when the message has source text and the layout contains
             // tv_source.
+            holder.tvSource.setVisibility(View.VISIBLE);
             holder.tvSource.setText(ResourceUtils.getString(R.string.title_forward_source, item.getMsgSource()));
             holder.tvSource.setTextColor(ResourceUtils.getColorById(R.color.color_bg_group_manager_group_member_item));
             holder.tvSource.setOnClickListener(v -> {
@@ -110,6 +111,10 @@ public abstract class BaseMessageViewBinder<T extends BaseMessageViewHolder> ext
                     }
                 }
             });
+        } else if (holder.tvSource != null) {
+            holder.tvSource.setText("");
+            holder.tvSource.setOnClickListener(null);
+            holder.tvSource.setVisibility(View.GONE);
         }
     }
 
