@@ -125,6 +125,12 @@ public class EventLiveFragment extends BaseRecyclerViewFragment{
         stopTimer();
     }
 
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     // 每分钟轮询一次文字直播
     private void startTimer() {
         if (timer != null) {
