@@ -676,6 +676,12 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
         }
     }
 
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     /**
      * Opens the index-source picker. The current choice is found by matching the start of
      * tvCompany's text against each label; for example, "默认数据" matches "默认数据(Crown)" at index 1.
