@@ -331,7 +331,11 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
                             return;
                         }
                         // The visible list changes only on the UI thread, 200 ms later.
+                        final int postedPosition = CUR_POSITION;
                         getActivity().runOnUiThread(() -> recycler_view_live.postDelayed(() -> {
+                            if (CUR_POSITION != postedPosition || mItems_live.contains(textLiveBean)) {
+                                return;
+                            }
                             mItems_live.add(0, textLiveBean);
                             adapter_live.notifyItemInserted(0);
                         }, 200));
