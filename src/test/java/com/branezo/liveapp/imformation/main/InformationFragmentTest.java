@@ -83,4 +83,17 @@ public class InformationFragmentTest extends AppTest {
         assertTrue(server.requests("/inform/column/subscribe").get(0).body.contains("c1,c3"));
         assertEquals(2, ChannelDao.findAll().get(0).getData().size());
     }
+
+    /** The first load fails, so no channels are cached: the channel screen still opens with the other channels. */
+    @Test
+    public void channelsWithNothingCached() {
+        server.putBody("/inform/column/getSubscribed", "{\"code\":500,\"msg\":\"busy\",\"data\":null}");
+        server.put("/inform/column/getExtra", "[{\"columnNo\":\"c3\",\"columnName\":\"Esports\",\"sportType\":1}]");
+        InformationFragment f = Host.show(InformationFragment.getInstance());
+        waitFor(() -> !server.requests("/inform/column/getSubscribed").isEmpty());
+        f.getView().findViewById(R.id.channel).performClick();
+        Intent started = Shadows.shadowOf(f.requireActivity()).getNextStartedActivity();
+        ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class, started).setup().get();
+        waitForText(() -> channels.getWindow().getDecorView(), "Esports");
+    }
 }

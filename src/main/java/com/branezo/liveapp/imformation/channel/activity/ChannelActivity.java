@@ -116,12 +116,15 @@ public class ChannelActivity extends BaseRecyclerViewActivity {
     }
 
     /**
-     * findAll() must return at least one record. The local list is shown at once, before the
+     * With no record cached my channels stay empty. The local list is shown at once, before the
      * request built from its column ids returns.
      */
     private void init() {
         mMyChannelItems.clear();
-        mMyChannelItems.addAll(ChannelDao.findAll().get(0).getData());
+        List<ChannelRes> cached = ChannelDao.findAll();
+        if (!Utils.isEmpty(cached)) {
+            mMyChannelItems.addAll(cached.get(0).getData());
+        }
         adapter.notifyDataSetChanged();
         mStateLayout.showContent();
         Api.requestChannelList(ChannelService.getColumnIds(mMyChannelItems), new RequestCallback<ChannelRes>() {
