@@ -55,9 +55,11 @@ public class HeadlineBannerAdapter extends BannerAdapter<HeadlineBannerRes.Headl
     public void onBindView(HeadlineBannerAdapter.ImageTitleHolder holder, HeadlineBannerRes.HeadlineBannerBean data, int position, int size) {
         // The corner radius is 6dp, converted to pixels for the current screen density.
         ImageUtils.loadImageByAppResourceWithCorner(holder.imageView, data.getCover(), "newsBanner004", ResourceUtils.dp2px(6));
-        // A null or empty title leaves the text view unchanged.
+        // A null or empty title clears the text view, so a reused page shows no old title.
         if (StringUtils.isNotNull(data.getTitle())){
             holder.title.setText(data.getTitle());
+        } else {
+            holder.title.setText("");
         }
         // The listener is read at click time, so one set after binding still receives clicks.
         holder.itemView.setOnClickListener(v -> {
