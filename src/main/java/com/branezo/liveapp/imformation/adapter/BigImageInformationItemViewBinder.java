@@ -57,7 +57,7 @@ public class BigImageInformationItemViewBinder
 
         holder.tvContent.setText(item.getTitle());
         // Only the first cover URL is used. When Utils.isEmpty reports the cover list empty, no
-        // load is issued.
+        // load is issued and the cover is cleared.
         if (!Utils.isEmpty(item.getCover())) {
             ImageUtils.load(
                     MyApp.getContext(),
@@ -66,6 +66,8 @@ public class BigImageInformationItemViewBinder
                     holder.ivCover,
                     4
             );
+        } else {
+            holder.ivCover.setImageDrawable(null);
         }
 
         // The listener is read at click time, so setOnItemClickListener still applies to rows
