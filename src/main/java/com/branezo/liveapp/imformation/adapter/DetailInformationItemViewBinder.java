@@ -47,10 +47,12 @@ public class DetailInformationItemViewBinder
             @NonNull ImfoRes.DataBean.ListBean item
     ) {
         holder.tvContent.setText(item.getTitle());
-        // Only the first cover URL is loaded. The load is skipped when Utils.isEmpty reports the
-        // cover list empty.
+        // Only the first cover URL is loaded. The load is skipped and the cover cleared when
+        // Utils.isEmpty reports the cover list empty.
         if (!Utils.isEmpty(item.getCover())) {
             ImageUtils.loadImageByAppResource(holder.ivCover, item.getCover().get(0), "newsAbout010");
+        } else {
+            holder.ivCover.setImageDrawable(null);
         }
 
         // The listener is read at click time, so replacing it after binding still takes effect.
