@@ -200,6 +200,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
                 }
 
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -209,6 +210,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
                 }
 
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -234,7 +236,8 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
             mRefreshLayout.finishRefresh(isSucceed);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(isSucceed);
-            // A failed or empty load-more marks the list as ended until refresh() clears the flag.
+            // An empty load-more marks the list as ended until refresh() clears the flag; after a
+            // failed one the caller clears it again.
             mRefreshLayout.setNoMoreData(!isSucceed);
         }
     }
