@@ -156,6 +156,7 @@ public class AuthorInformationFragment extends BaseRecyclerViewFragment {
                 }
 
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -165,6 +166,7 @@ public class AuthorInformationFragment extends BaseRecyclerViewFragment {
                 }
 
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -177,8 +179,8 @@ public class AuthorInformationFragment extends BaseRecyclerViewFragment {
             mStateLayout.showEmpty(null, null);
         }
 
-        // Only an active refresh or load-more gesture is finished. A failed or empty load-more
-        // also marks the list as ended.
+        // Only an active refresh or load-more gesture is finished. An empty load-more also marks
+        // the list as ended; after a failed one the caller clears the mark again.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh(isSucceed);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
