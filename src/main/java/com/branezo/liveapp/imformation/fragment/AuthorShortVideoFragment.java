@@ -214,6 +214,7 @@ public class AuthorShortVideoFragment extends BaseRecyclerViewFragment {
                     ToastUtils.showCenter(msg);
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -223,6 +224,7 @@ public class AuthorShortVideoFragment extends BaseRecyclerViewFragment {
                 }
                 ToastUtils.showCenter(R.string.net_request_error);
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -274,7 +276,7 @@ public class AuthorShortVideoFragment extends BaseRecyclerViewFragment {
             mStateLayout.showEmpty(null, "暂无相关短视频哦~");
         }
         // Only the active gesture is finished; after a load-more, no data also marks the list as
-        // ended.
+        // ended. After a failed one the caller clears the mark again.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh(hasData);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
