@@ -478,6 +478,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(isEmptyData);
             }
 
             @Override
@@ -486,6 +487,7 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(isEmptyData);
             }
         });
     }
@@ -506,8 +508,8 @@ public class CommentBottomSheetFragment extends BottomSheetDialogFragment {
         }
 
         // Ends whichever gesture is running. The load from onStart is neither a refresh nor a
-        // load-more, so only the placeholder step applies to it. After a failed or empty
-        // load-more, no further loading is offered.
+        // load-more, so only the placeholder step applies to it. After an empty load-more, no
+        // further loading is offered; after a failed one the caller offers it again.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh(result);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
