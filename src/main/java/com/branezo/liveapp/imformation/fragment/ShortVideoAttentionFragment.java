@@ -222,6 +222,7 @@ public class ShortVideoAttentionFragment extends BaseRecyclerViewFragment{
                 // A failed page-1 request with an empty list also falls through to the
                 // recommendation view.
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(Utils.isEmpty(mItems) || mItems.get(0) instanceof String);
             }
 
             @Override
@@ -231,6 +232,7 @@ public class ShortVideoAttentionFragment extends BaseRecyclerViewFragment{
                 }
                 ToastUtils.showCenter(R.string.net_request_error);
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(Utils.isEmpty(mItems) || mItems.get(0) instanceof String);
             }
         });
     }
@@ -280,8 +282,8 @@ public class ShortVideoAttentionFragment extends BaseRecyclerViewFragment{
             }
             else if(mRefreshLayout.getState() == RefreshState.Loading){
                 mRefreshLayout.finishLoadMore(isSuccess);
-                // After load-more, a failed or empty page stops paging and a successful one allows
-                // it again.
+                // After load-more, an empty page stops paging and a successful one allows it
+                // again; after a failed one the caller allows it again.
                 mRefreshLayout.setNoMoreData(!isSuccess);
             }
         }
