@@ -96,7 +96,9 @@ public class TabDataMainActivity extends BaseActivity {
             basketBallDataTab.setCurSeasonId(curSeasonId);
             f = DataChildFragment.getInstance(basketBallDataTab, isComp);
         }
-        fragmentTransaction.add(R.id.content, f);
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            fragmentTransaction.add(R.id.content, f);
+        }
         // commit() only schedules the transaction, so the fragment is not attached yet when
         // initView returns.
         fragmentTransaction.commit();
