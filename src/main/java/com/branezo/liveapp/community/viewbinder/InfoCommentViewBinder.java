@@ -131,6 +131,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
                     setPicRecyclerView((RecyclerView) holder.layoutReply.getChildAt(0), item);
                     if (holder.layoutReply.getChildCount() > 1 && holder.layoutReply.getChildAt(1) instanceof TextView) {
                         ((TextView) holder.layoutReply.getChildAt(1)).setText(ResourceUtils.getString(R.string.args_total_reply_count, item.getReplyNum()));
+                        holder.layoutReply.getChildAt(1).setOnClickListener(v -> onViewBinderListener.onMoreCommentClick(item));
                     } else {
                         addCountTextView(holder, item);
                     }
@@ -256,6 +257,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
      * fully refreshed. The cast assumes any adapter already present is a MultiTypeAdapter.
      */
     private void setPicRecyclerView(RecyclerView recyclerView, CommunityReplyRes.DataBean.CommentsBean item) {
+        recyclerView.setTag(item);
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         }
@@ -269,7 +271,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
                 @Override
                 public void onCommentClick(CommunityReplyRes.DataBean.CommentsBean.ChildrenBean childrenBean) {
                     // Reports the parent comment's id together with the tapped child.
-                    onViewBinderListener.onReplyChildClick(item.getId(), childrenBean);
+                    onViewBinderListener.onReplyChildClick(((CommunityReplyRes.DataBean.CommentsBean) recyclerView.getTag()).getId(), childrenBean);
                 }
 
                 // Nickname taps do nothing in this list.
