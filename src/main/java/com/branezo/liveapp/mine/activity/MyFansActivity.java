@@ -103,14 +103,16 @@ public class MyFansActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-                // A failure counts as 0 items. The spinner finishes as failed, and load-more is
-                // marked exhausted until the next refresh.
+                // A failure counts as 0 items. The spinner finishes as failed, and load-more stays
+                // open so the next swipe retries.
                 refreshState(0);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
             public void onError() {
                 refreshState(0);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
