@@ -111,9 +111,10 @@ public class GiftAnimLayout extends LinearLayout {
             giftView.setGiftCount(giftMessageBean.getCount());
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) giftView.getLayoutParams();
             lp.gravity = giftMessageBean.getPopDirection() == 1 ? Gravity.START : Gravity.END;
-            // The reused view looks only for a cached .png, not a .gif.
-            if (new File(MyApp.getContext().getExternalFilesDir("gift"), giftMessageBean.getId() + "_" + giftMessageBean.getGiftName() + ".png").exists()) {
-                giftView.setGiftImageLocalPath(new File(MyApp.getContext().getExternalFilesDir("gift"), giftMessageBean.getId() + "_" + giftMessageBean.getGiftName() + ".png").getAbsolutePath());
+            // The reused view looks for the cached .gif or .png the same way createGifView does.
+            String last = giftMessageBean.getGiftUrl() != null && giftMessageBean.getGiftUrl().endsWith(".gif") ? ".gif" : ".png";
+            if (new File(MyApp.getContext().getExternalFilesDir("gift"), giftMessageBean.getId() + "_" + giftMessageBean.getGiftName() + last).exists()) {
+                giftView.setGiftImageLocalPath(new File(MyApp.getContext().getExternalFilesDir("gift"), giftMessageBean.getId() + "_" + giftMessageBean.getGiftName() + last).getAbsolutePath());
             } else {
                 giftView.setGiftImageUrl(giftMessageBean.getGiftUrl());
             }
