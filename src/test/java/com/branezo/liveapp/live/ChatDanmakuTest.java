@@ -44,4 +44,17 @@ public class ChatDanmakuTest extends AppTest {
         server.send("{\"type\":\"M01\",\"data\":{\"content\":\"进球了！\",\"user\":{\"userId\":5,\"nickName\":\"小李\"}}}");
         waitFor(() -> drawnPixels(room.danmakuView) > 0);
     }
+
+    /** A message whose colour the app cannot read (the short "#fff") still shows, in the chat and as danmaku. */
+    @Test
+    public void messageWithUnreadableColourStillShows() {
+        Online.wifi();
+        server.put("/api/room/detail", LiveRoomTest.ROOM);
+        server.put("/tj/operate/config", "[]");
+        LiveRoomActivity room = (LiveRoomActivity) LiveRoomTest.openRoom(501);
+        waitFor(() -> server.openSockets() > 0 && room.danmakuView.isPrepared());
+
+        server.send("{\"type\":\"M01\",\"data\":{\"content\":\"好球\",\"color\":\"#fff\",\"user\":{\"userId\":5,\"nickName\":\"小李\"}}}");
+        waitFor(() -> Screen.texts(room.getWindow().getDecorView()).contains("小李: 好球") && drawnPixels(room.danmakuView) > 0);
+    }
 }

@@ -368,25 +368,25 @@ public class LiveRoomDanmakuView extends DanmakuView implements IControlComponen
                         text = message.getContent().substring(message.getAtName().length() + 1);
                     }
                 }
-                if (StringUtils.isNotNull(message.getColor())) {
-                    // getColor() must be a string Color.parseColor accepts, such as "#RRGGBB";
-                    // anything else throws.
-                    danmaku.textColor = Color.parseColor(message.getColor());
-                } else {
-                    danmaku.textColor = Color.parseColor("#FFFFFF");
-                }
+                // getColor() is read as Color.parseColor reads it, such as "#RRGGBB"; an empty or
+                // unreadable value gives white.
+                danmaku.textColor = textColor(message.getColor());
             }
         } else {
             mContext.setCacheStuffer(new SpannedCacheStuffer(), null);
             text = message.getContent();
-            if (StringUtils.isNotNull(message.getColor())) {
-                danmaku.textColor = Color.parseColor(message.getColor());
-            } else {
-                danmaku.textColor = Color.parseColor("#FFFFFF");
-            }
+            danmaku.textColor = textColor(message.getColor());
         }
         danmaku.text = parseText(text);
         addDanmaku(danmaku);
+    }
+
+    private static int textColor(String color) {
+        try {
+            return StringUtils.isNotNull(color) ? Color.parseColor(color) : Color.WHITE;
+        } catch (IllegalArgumentException e) {
+            return Color.WHITE;
+        }
     }
 
     /**
