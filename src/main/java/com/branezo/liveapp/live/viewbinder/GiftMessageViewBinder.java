@@ -111,7 +111,7 @@ public class GiftMessageViewBinder extends ItemViewBinder<GiftMessageBean, GiftM
 
 
         // The clickable range is the nickname and its trailing space. The default ClickableSpan
-        // underline is turned off.
+        // underline is turned off, and the nickname colour is set again over the link colour.
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -124,6 +124,7 @@ public class GiftMessageViewBinder extends ItemViewBinder<GiftMessageBean, GiftM
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
+                ds.setColor(getNickColorByUserType(item.getUserId()));
             }
         }, 0, item.getUser().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
