@@ -46,6 +46,8 @@ public class AnchorRankListViewBinder extends ItemViewBinder<AnchorRankListBean,
         holder.tvRankNum.setText(String.valueOf(getPosition(holder) + 4));
         if (StringUtils.isNotNull(item.getNickName())) {
             holder.tvRankName.setText(item.getNickName());
+        } else {
+            holder.tvRankName.setText("");
         }
         ImageUtils.load(item.getHeadImg(), R.drawable.icon_rank_default_head, holder.ivRankHeader);
         if (category == 1) {//人气
