@@ -70,7 +70,7 @@ public class AnchorRankListViewBinder extends ItemViewBinder<AnchorRankListBean,
             // The animation is started 100 ms after binding rather than during it, and is passed
             // an 800 ms argument.
             holder.liveStateTag.postDelayed(() -> {
-                if(holder.liveStateTag != null) {
+                if(holder.liveStateTag != null && holder.liveStateTag.getVisibility() == View.VISIBLE) {
                     holder.liveStateTag.start(800L);
                 }
             }, 100L);
