@@ -60,7 +60,7 @@ public class AfterThreeAnchorViewBinder extends ItemViewBinder<Anchor, AfterThre
             holder.spectrum.setVisibility(View.VISIBLE);
             // The animation starts 200ms after binding. The null check guards the delayed run.
             holder.spectrum.postDelayed(() -> {
-                if (holder.spectrum != null) {
+                if (holder.spectrum != null && holder.spectrum.getVisibility() == View.VISIBLE) {
                     holder.spectrum.start(800);
                 }
             }, 200);
