@@ -98,7 +98,7 @@ public class LiveAnchorViewBinder extends ItemViewBinder<Anchor, LiveAnchorViewB
                 // The tag is reset with setState(0) first, and start(800L) runs 200 ms after
                 // binding.
                 holder.liveStateTag.postDelayed(() -> {
-                    if (holder.liveStateTag!=null){
+                    if (holder.liveStateTag!=null && holder.liveStateTag.getVisibility() == View.VISIBLE){
                         holder.liveStateTag.start(800L);
                     }
                 },200);
