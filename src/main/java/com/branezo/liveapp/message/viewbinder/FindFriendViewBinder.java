@@ -67,9 +67,9 @@ public class FindFriendViewBinder extends ItemViewBinder<FindFriendListBean, Fin
                 if (holder.ivLiveState.getParent() != null) {
                     ((ViewGroup) holder.ivLiveState.getParent()).setVisibility(View.VISIBLE);
                 }
-               // The animation starts 200 ms after binding. The null check guards the delayed run.
+               // The animation starts 200 ms after binding, unless the row was rebound as not live.
                holder.ivLiveState.postDelayed(() -> {
-                    if (holder.ivLiveState != null) {
+                    if (holder.ivLiveState != null && holder.ivLiveState.getVisibility() == View.VISIBLE) {
                         holder.ivLiveState.start(800L);
                     }
                 }, 200L);
