@@ -289,9 +289,9 @@ public class BBAnalysisAdvancedFragment extends BaseMainFragment {
         mAwayCountTextList.add(mTvAwayScore);
         mAwayCountTextList.add(mTvAwayBoard);
         mAwayCountTextList.add(mTvAwayAssist);
+        mAwayCountTextList.add(mTvAwayFreeRate);
         mAwayCountTextList.add(mTvAwayBlock);
         mAwayCountTextList.add(mTvAwayStl);
-        mAwayCountTextList.add(mTvAwayFreeRate);
         mAwayCountTextList.add(mTvAwayFault);
         mAwayCountTextList.add(mTvAwayShootRate);
         mAwayCountTextList.add(mTvAwayThreeRate);
@@ -946,8 +946,10 @@ public class BBAnalysisAdvancedFragment extends BaseMainFragment {
         awaySeekBar.setSecondaryProgress(away.intValue());
         // Primary progress goes only to the larger side; on a tie it goes to home.
         if (home < away) {
+            homeSeekBar.setProgress(0);
             awaySeekBar.setProgress(away.intValue());
         } else {
+            awaySeekBar.setProgress(0);
             homeSeekBar.setProgress(home.intValue());
         }
     }
