@@ -335,6 +335,7 @@ public class BBAnalysisBasicFragment extends BaseMainFragment {
         Api.requestBBPointRank(compId, new RequestCallback<BBPointRankRes>() {
             @Override
             public void onSucceed(BBPointRankRes res) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     // A missing body hides the whole points block. The block is made visible only
                     // at the end of a successful parse.
@@ -510,6 +511,7 @@ public class BBAnalysisBasicFragment extends BaseMainFragment {
      * non-empty list does the reverse.
      */
     private void setNoData_history(List<HistoryEntity> list) {
+        dismissLoading();
         if (list == null || list.size() == 0) {
             v.findViewById(R.id.noData_history).setVisibility(View.VISIBLE);
             v.findViewById(R.id.titleLayout_history_nodata).setVisibility(View.GONE);
@@ -681,9 +683,8 @@ public class BBAnalysisBasicFragment extends BaseMainFragment {
                     setNoData_recent_home(null);
                 }
                 // The first recent response also fills the away section from the same result.
-                // Later away filter changes request it separately through getData_recent_away. The
-                // flag is cleared only in onSucceed, so a first request that fails leaves it set
-                // for the next home request.
+                // Later away filter changes request it separately through getData_recent_away. A
+                // first request that fails shows the away empty state instead.
                 if (mIsFirstRecent) {
                     mIsFirstRecent = false;
                     // This is passed even when res or its data is null. initData_recent_away then
@@ -695,11 +696,19 @@ public class BBAnalysisBasicFragment extends BaseMainFragment {
             @Override
             public void onFailed(int code, String msg) {
                 setNoData_recent_home(null);
+                if (mIsFirstRecent) {
+                    mIsFirstRecent = false;
+                    setNoData_recent_away(null);
+                }
             }
 
             @Override
             public void onError() {
                 setNoData_recent_home(null);
+                if (mIsFirstRecent) {
+                    mIsFirstRecent = false;
+                    setNoData_recent_away(null);
+                }
             }
         });
     }
@@ -856,10 +865,13 @@ public class BBAnalysisBasicFragment extends BaseMainFragment {
     }
 
     /**
-     * Posts to the UI thread itself, so request callbacks and UI-thread code can both call it.
+     * Posts to the UI thread itself, so request callbacks and UI-thread code can both call it. It
+     * also dismisses the loading state, and does nothing once the fragment is detached.
      */
     private void setNoData_recent_home(List<HistoryEntity> list) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
+            dismissLoading();
             if (list == null || list.size() == 0) {
                 v.findViewById(R.id.noData_recent_home).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.titleLayout_home_nodata).setVisibility(View.GONE);
@@ -873,10 +885,13 @@ public class BBAnalysisBasicFragment extends BaseMainFragment {
     }
 
     /**
-     * Posts to the UI thread itself, so request callbacks and UI-thread code can both call it.
+     * Posts to the UI thread itself, so request callbacks and UI-thread code can both call it. It
+     * also dismisses the loading state, and does nothing once the fragment is detached.
      */
     private void setNoData_recent_away(List<HistoryEntity> list) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
+            dismissLoading();
             if (list == null || list.size() == 0) {
                 v.findViewById(R.id.noData_recent_away).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.titleLayout_away_nodata).setVisibility(View.GONE);
@@ -893,6 +908,7 @@ public class BBAnalysisBasicFragment extends BaseMainFragment {
      * The empty state follows the response's home future list, whether or not an adapter was set.
      */
     private void setNoData_data_detailComp_home(BBHistoryRes res) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (res == null || res.getData() == null ||
                     res.getData().getHomeFuture() == null || res.getData().getHomeFuture().size() == 0) {
@@ -911,6 +927,7 @@ public class BBAnalysisBasicFragment extends BaseMainFragment {
      * The empty state follows the response's away future list, whether or not an adapter was set.
      */
     private void setNoData_data_detailComp_away(BBHistoryRes res) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (res == null || res.getData() == null ||
                     res.getData().getAwayFuture() == null || res.getData().getAwayFuture().size() == 0) {
