@@ -161,6 +161,7 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
 
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
         timer_main = new Timer();
         task_main = new  java.util.TimerTask() {
             public void run() {
@@ -225,8 +226,8 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
         detailAdapter.setItems(detailList);
 
 
-        // Returns to the main list. The first main poll runs at once and clears isDetail, so any
-        // detail response still in flight is ignored.
+        // Returns to the main list. startTimer clears isDetail, so any detail response still in
+        // flight is ignored.
         hideDetailBtn.setOnClickListener((View v) -> {
 
             startTimer();
@@ -331,7 +332,7 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
                 }
                 // The detail panel stays open on failure, keeping the previous rows, so the next
                 // poll can fill it.
-                showDetail(true);
+                if (isDetail) showDetail(true);
             }
 
             @Override
@@ -340,7 +341,7 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
                 if (mRefreshLayout.getState()== RefreshState.Refreshing){
                     mRefreshLayout.finishRefresh();
                 }
-                showDetail(true);
+                if (isDetail) showDetail(true);
             }
         });
     }
@@ -349,9 +350,8 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
      * 获取数据
      */
     private void getData() {
-        // Set before each main request so this response is accepted. A company click in the
-        // meantime sets isDetail back to true, and the response is then dropped in onSucceed.
-        isDetail = false;
+        // startTimer clears isDetail before the polls. A company click in the meantime sets it
+        // back to true, and the response is then dropped in onSucceed.
         Api.requestBBScoreZhi(indexNumber_type, compId, new RequestCallback<BBIndexNum>() {
             @Override
             public void onSucceed(BBIndexNum result) {
