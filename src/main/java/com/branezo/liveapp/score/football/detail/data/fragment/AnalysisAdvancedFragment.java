@@ -1149,8 +1149,8 @@ public class AnalysisAdvancedFragment extends BaseMainFragment
     private void setHotVerticalScore(FbHotScoreRes.DataBean.HotScoreBean homeBean, FbHotScoreRes.DataBean.HotScoreBean awayBean)
     {
         List<Integer> maxCountList = new ArrayList<>();
-        List<FbHotScoreRes.DataBean.HotScoreBean.HotScoreListBean> homeList = homeBean.getHotScores();
-        List<FbHotScoreRes.DataBean.HotScoreBean.HotScoreListBean> awayList = awayBean.getHotScores();
+        List<FbHotScoreRes.DataBean.HotScoreBean.HotScoreListBean> homeList = homeBean != null ? homeBean.getHotScores() : null;
+        List<FbHotScoreRes.DataBean.HotScoreBean.HotScoreListBean> awayList = awayBean != null ? awayBean.getHotScores() : null;
         if (homeList != null && homeList.size() > 0)
         {
             for (int i = 0; i < homeList.size(); i++)
@@ -1165,7 +1165,7 @@ public class AnalysisAdvancedFragment extends BaseMainFragment
                 maxCountList.add(awayList.get(i).getCount());
             }
         }
-        int maxNUm = Collections.max(maxCountList);
+        int maxNUm = maxCountList.isEmpty() ? 0 : Collections.max(maxCountList);
         if (maxNUm <= 5)
         {
             setVerticalSeekRange(5);
