@@ -395,6 +395,8 @@ public class AnalysisBasicFragment extends BaseMainFragment {
 
         DataService dataService = new DataService();
         dataService.getPoints(pointTabIsSelect, compId, dtMain.getData().getRound(), data -> {
+            if (getActivity() == null)
+                return;
             getActivity().runOnUiThread(() -> {
                 try {
                     PointsRes pointsRes = JSON.parseObject(data, PointsRes.class);
@@ -701,8 +703,8 @@ public class AnalysisBasicFragment extends BaseMainFragment {
             return;
         getActivity().runOnUiThread(() -> {
             try {
-                HistoryRes historyRes = JSON.parseObject(data, HistoryRes.class);
                 dismissLoading();
+                HistoryRes historyRes = JSON.parseObject(data, HistoryRes.class);
                 if (historyRes != null && historyRes.getCode() == 200) {
                     List<HistoryEntity> recentHomeList = DataService.jsonToRecentHome(historyRes);
                     mRecentHomeList.clear();
@@ -779,8 +781,8 @@ public class AnalysisBasicFragment extends BaseMainFragment {
             return;
         getActivity().runOnUiThread(() -> {
             try {
-                HistoryRes historyRes = JSON.parseObject(data, HistoryRes.class);
                 dismissLoading();
+                HistoryRes historyRes = JSON.parseObject(data, HistoryRes.class);
                 if (historyRes != null && historyRes.getCode() == 200) {
 
                     List<HistoryEntity> recentAwayList = DataService.jsonToRecentAway(historyRes);
