@@ -363,6 +363,8 @@ public class LineupFragment extends BaseMainFragment {
                 if (!file.exists()) {
                     if (!file.mkdirs()) {
                         ToastUtils.show("相册文件夹创建失败");
+                        dismissLoading();
+                        popup.dismiss();
                         return;
                     }
                 }
@@ -486,7 +488,9 @@ public class LineupFragment extends BaseMainFragment {
                         mTvAwayName.setText(lineupRes.getData().getLineUp().getAwayTeamName());
                     }
                 }
-                adapter_substitution_home.notifyDataSetChanged();
+                if (lineupRes == null || lineupRes.getData() == null) {
+                    adapter_substitution_home.notifyDataSetChanged();
+                }
 
                 setItemListData();
 
