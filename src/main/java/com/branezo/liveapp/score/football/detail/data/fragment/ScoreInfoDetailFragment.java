@@ -213,7 +213,7 @@ public class ScoreInfoDetailFragment extends BaseMainFragment {
                 if (scoreInfoRes != null && scoreInfoRes.getData() != null) {
                     // Each raw entry is cast to Object[], and its element 1 becomes the displayed
                     // text: an entry [a, b] shows b. A non-array or a shorter array throws. The
-                    // catch then skips the visibility and notify steps below.
+                    // catch then sets visibility and notifies from what the lists hold.
                     List goodList = new ArrayList();
                     List badList = new ArrayList();
                     List neutralList = scoreInfoRes.getData().getNeutral();
@@ -288,6 +288,15 @@ public class ScoreInfoDetailFragment extends BaseMainFragment {
                 adapter_neutrality.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
+                recycler_view_advantageous.setVisibility(goodBeanList.isEmpty() ? View.GONE : View.VISIBLE);
+                llNoDataAdvantageous.setVisibility(goodBeanList.isEmpty() ? View.VISIBLE : View.GONE);
+                recycler_view_harmful.setVisibility(badBeanList.isEmpty() ? View.GONE : View.VISIBLE);
+                llNoDataHarmful.setVisibility(badBeanList.isEmpty() ? View.VISIBLE : View.GONE);
+                recycler_view_neutrality.setVisibility(neutralBeanList.isEmpty() ? View.GONE : View.VISIBLE);
+                llNoDataNeutrality.setVisibility(neutralBeanList.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter_advantageous.notifyDataSetChanged();
+                adapter_harmful.notifyDataSetChanged();
+                adapter_neutrality.notifyDataSetChanged();
             }
         });
     }
