@@ -89,6 +89,7 @@ public class LiveMainFragment extends BaseMainFragment {
     public boolean isAllEvent = true;
     public List<RadioDatailRes.IncidentBean> allEventList = new ArrayList<>();
     public Set<Integer> typeList = new HashSet<>();
+    private final List<View> eventMarkers = new ArrayList<>();
     public ImageView ivGoalSate;
 
     /**
@@ -576,6 +577,11 @@ public class LiveMainFragment extends BaseMainFragment {
         // The set of incident types is rebuilt on every call. The filter icon appears only when
         // type 1 is present and page 0 is showing, and the page listener checks the same rule.
         typeList.clear();
+        for (View marker : eventMarkers) {
+            rlHomeEventLayout.removeView(marker);
+            rlAwayEventLayout.removeView(marker);
+        }
+        eventMarkers.clear();
         for (int i = 0; i < allEventList.size(); i++) {
             typeList.add(allEventList.get(i).getType());
             int time = allEventList.get(i).getTime();
@@ -609,8 +615,10 @@ public class LiveMainFragment extends BaseMainFragment {
                 // no icon.
                 if (party==1){
                     rlHomeEventLayout.addView(imageView);
+                    eventMarkers.add(imageView);
                 }else if(party==2){
                     rlAwayEventLayout.addView(imageView);
+                    eventMarkers.add(imageView);
                 }
             }
         }
