@@ -210,27 +210,29 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
             return;
         }
         mItems_live.clear();
-        if (bbTextLive != null && bbTextLive.getData() != null) {
-            if (index == 0) {
-                List<BBTextLive.DataBean.TextLiveBean> st1 = CommonUtils.removeDuplicates(bbTextLive.getData().getSt1());
-                mItems_live.addAll(st1);
-            } else if (index == 1) {
-                List<BBTextLive.DataBean.TextLiveBean> st2 = CommonUtils.removeDuplicates(bbTextLive.getData().getSt2());
-                mItems_live.addAll(st2);
-            } else if (index == 2) {
-                List<BBTextLive.DataBean.TextLiveBean> st3 = CommonUtils.removeDuplicates(bbTextLive.getData().getSt3());
-                mItems_live.addAll(st3);
-            } else if (index == 3) {
-                List<BBTextLive.DataBean.TextLiveBean> st4 = CommonUtils.removeDuplicates(bbTextLive.getData().getSt4());
-                mItems_live.addAll(st4);
-            } else {
-                //加时
-                if (!Utils.isEmpty(bbTextLive.getData().getOt2())) {
-                    List<BBTextLive.DataBean.TextLiveBean> ot2 = CommonUtils.removeDuplicates(bbTextLive.getData().getOt2());
-                    mItems_live.addAll(ot2);
+        synchronized (this) {
+            if (bbTextLive != null && bbTextLive.getData() != null) {
+                if (index == 0) {
+                    List<BBTextLive.DataBean.TextLiveBean> st1 = CommonUtils.removeDuplicates(bbTextLive.getData().getSt1());
+                    mItems_live.addAll(st1);
+                } else if (index == 1) {
+                    List<BBTextLive.DataBean.TextLiveBean> st2 = CommonUtils.removeDuplicates(bbTextLive.getData().getSt2());
+                    mItems_live.addAll(st2);
+                } else if (index == 2) {
+                    List<BBTextLive.DataBean.TextLiveBean> st3 = CommonUtils.removeDuplicates(bbTextLive.getData().getSt3());
+                    mItems_live.addAll(st3);
+                } else if (index == 3) {
+                    List<BBTextLive.DataBean.TextLiveBean> st4 = CommonUtils.removeDuplicates(bbTextLive.getData().getSt4());
+                    mItems_live.addAll(st4);
+                } else {
+                    //加时
+                    if (!Utils.isEmpty(bbTextLive.getData().getOt2())) {
+                        List<BBTextLive.DataBean.TextLiveBean> ot2 = CommonUtils.removeDuplicates(bbTextLive.getData().getOt2());
+                        mItems_live.addAll(ot2);
+                    }
+                    List<BBTextLive.DataBean.TextLiveBean> ot1 = CommonUtils.removeDuplicates(bbTextLive.getData().getOt1());
+                    mItems_live.addAll(ot1);
                 }
-                List<BBTextLive.DataBean.TextLiveBean> ot1 = CommonUtils.removeDuplicates(bbTextLive.getData().getOt1());
-                mItems_live.addAll(ot1);
             }
         }
         setNoData();
@@ -298,7 +300,7 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
                     continue;
                 }
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    String[] split = jsonArray.get(i).toString().split("\\^");
+                    String[] split = jsonArray.get(i).toString().split("\\^", -1);
                     BBTextLive.DataBean.TextLiveBean textLiveBean = new BBTextLive.DataBean.TextLiveBean();
 
                     textLiveBean.setSection(timeKey);
@@ -308,18 +310,21 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
                     textLiveBean.setHomeScore(Integer.parseInt(split[4].split("-")[1]));
                     textLiveBean.setDescription(split[5]);
 
-                    if (bbTextLive != null && bbTextLive.getData() != null) {
-                        if (timeKey == 1) {
-                            // The lists are newest first, so new entries go to the front.
-                            bbTextLive.getData().getSt1().add(0, textLiveBean);
-                        } else if (timeKey == 2) {
-                            bbTextLive.getData().getSt2().add(0, textLiveBean);
-                        } else if (timeKey == 3) {
-                            bbTextLive.getData().getSt3().add(0, textLiveBean);
-                        } else if (timeKey == 4) {
-                            bbTextLive.getData().getSt4().add(0, textLiveBean);
-                        } else if (timeKey == 5 || timeKey == 6) {
-                            bbTextLive.getData().getOt1().add(0, textLiveBean);
+                    final BBTextLive target = bbTextLive;
+                    synchronized (this) {
+                        if (bbTextLive != null && bbTextLive.getData() != null) {
+                            if (timeKey == 1) {
+                                // The lists are newest first, so new entries go to the front.
+                                bbTextLive.getData().getSt1().add(0, textLiveBean);
+                            } else if (timeKey == 2) {
+                                bbTextLive.getData().getSt2().add(0, textLiveBean);
+                            } else if (timeKey == 3) {
+                                bbTextLive.getData().getSt3().add(0, textLiveBean);
+                            } else if (timeKey == 4) {
+                                bbTextLive.getData().getSt4().add(0, textLiveBean);
+                            } else if (timeKey == 5 || timeKey == 6) {
+                                bbTextLive.getData().getOt1().add(0, textLiveBean);
+                            }
                         }
                     }
 
@@ -331,13 +336,12 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
                             return;
                         }
                         // The visible list changes only on the UI thread, 200 ms later.
-                        final int postedPosition = CUR_POSITION;
                         getActivity().runOnUiThread(() -> recycler_view_live.postDelayed(() -> {
-                            if (CUR_POSITION != postedPosition || mItems_live.contains(textLiveBean)) {
-                                return;
-                            }
+                            if (target != bbTextLive || mItems_live.contains(textLiveBean)) return;
+                            if ((CUR_POSITION + 1) != timeKey && !(timeKey == 6 && (CUR_POSITION + 2) == timeKey)) return;
                             mItems_live.add(0, textLiveBean);
                             adapter_live.notifyItemInserted(0);
+                            setNoData();
                         }, 200));
                     }
                 }
