@@ -444,6 +444,7 @@ public class BBStatisticsFragment extends BaseMainFragment implements BBSocketRe
             total=bbLiveImdlRes.getData().getAwayTotal();
             playerStatisticsList.addAll(bbLiveImdlRes.getData().getAwayList());
         }
+        noDataPlayer.setVisibility(View.GONE);
         players.add(player);
         max_score=player.getPoints();
         max_qianLanBan=player.getOffensiveRebounds();
