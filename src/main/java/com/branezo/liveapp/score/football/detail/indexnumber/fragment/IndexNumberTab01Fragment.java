@@ -262,13 +262,14 @@ public class IndexNumberTab01Fragment extends BaseMainFragment implements IndexN
      */
     private void getDetail(int position, int companyId_) {
         // This is called from the detail timer thread. The selection moves from position_old to
-        // position, and position_old is updated only after both rows are redrawn on the UI thread.
-        companyList.get(position_old).setSelected(false);
-        companyList.get(position).setSelected(true);
+        // position on the UI thread, and position_old is updated only after both rows are redrawn.
         if (getActivity() == null) {
             return;
         }
         getActivity().runOnUiThread(() -> {
+            if (position >= companyList.size()) return;
+            if (position_old < companyList.size()) companyList.get(position_old).setSelected(false);
+            companyList.get(position).setSelected(true);
             companyAdapter.notifyItemChanged(position_old);
             companyAdapter.notifyItemChanged(position);
             position_old = position;
@@ -309,10 +310,10 @@ public class IndexNumberTab01Fragment extends BaseMainFragment implements IndexN
                             // Status 1 shows the change time as a date. Above 1, the server's time
                             // text is used, with a minute mark added when StringUtils.isNumber
                             // accepts it or it contains "+": "90+2" becomes "90+2'". Status 0 or
-                            // below leaves the datetime unset.
+                            // below, or a missing time text, leaves the datetime unset.
                             if (res.getData().get(i).getStatus() == 1) {
                                 indexNumDetailEntity.setDatetime(DateUtils.long2Date(res.getData().get(i).getChangeTime()));
-                            } else if (res.getData().get(i).getStatus() > 1) {
+                            } else if (res.getData().get(i).getStatus() > 1 && res.getData().get(i).getTime() != null) {
                                 if (StringUtils.isNumber(res.getData().get(i).getTime()) || res.getData().get(i).getTime().contains("+")) {
                                     indexNumDetailEntity.setDatetime(res.getData().get(i).getTime() + "'");
                                 } else {
@@ -367,15 +368,14 @@ public class IndexNumberTab01Fragment extends BaseMainFragment implements IndexN
                 // company ID from mainList.
                 for (int i = 0; i < res.getData().getCompanyList().size(); i++) {
                     IndexNumRes.DataBean.CompanyListBean item = res.getData().getCompanyList().get(i);
+                    if (map.get(item.getCompanyId()) == null) continue;
                     item.setSelected(false);
                     companyList_.add(item);
 
                     IndexNumberEntity indexNumberEntity = new IndexNumberEntity();
                     indexNumberEntity.setCompany(item.getNameZh());   //指数公司名字
                     int companyId = item.getCompanyId();
-                    // Each company in companyList needs a zhi entry with the same companyId. If
-                    // one is missing, item_ is null, the exception is caught below, and both lists
-                    // keep their previous contents.
+                    // A company without a zhi entry of the same companyId was skipped above.
                     IndexNumRes.DataBean.ZhiBean item_ = map.get(companyId);
                     indexNumberEntity.setCompanyId(companyId);        //指数公司ID
                     indexNumberEntity.setStart1("" + FormatUtils.formatDouble(item_.getLeft()));      //左 初赔
@@ -414,7 +414,7 @@ public class IndexNumberTab01Fragment extends BaseMainFragment implements IndexN
             recycler_view_main.setVisibility(View.GONE);
         } else {
             v.findViewById(R.id.noData).setVisibility(View.GONE);
-            recycler_view_main.setVisibility(View.VISIBLE);
+            recycler_view_main.setVisibility(layout_detail.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
 
     }
