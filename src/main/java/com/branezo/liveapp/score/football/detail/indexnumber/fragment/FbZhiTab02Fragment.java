@@ -299,12 +299,14 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
                 IndexNumRes.DataBean.CompanyListBean bean = res.getData().getCompanyList().get(i);
                 // The selection highlight is cleared on every refresh.
                 bean.setSelected(false);
+                if (map.get(bean.getCompanyId()) == null) {
+                    continue;
+                }
                 listBeans.add(bean);
                 IndexNumberEntity entity = new IndexNumberEntity();
                 entity.setCompany(bean.getNameZh());
                 int compId = bean.getCompanyId();
-                // A company with no matching zhi entry gives null here. The resulting exception
-                // ends the loop and is caught below, leaving both lists empty.
+                // A company with no matching zhi entry was skipped above.
                 IndexNumRes.DataBean.ZhiBean zhiBean = map.get(compId);
                 entity.setCompanyId(compId);
 
@@ -327,6 +329,8 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
             mainAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            companyAdapter.notifyDataSetChanged();
+            mainAdapter.notifyDataSetChanged();
         }
         setListviewVisibility();
     }
