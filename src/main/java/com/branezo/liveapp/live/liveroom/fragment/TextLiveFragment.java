@@ -406,7 +406,7 @@ public class TextLiveFragment extends BaseFragment implements BBSocketReceiver.M
                     String itemStr = item.toString();
                     // "4^41.512^1^1^0-1^tipt" splits into time "41.512", party 1, away 0, home 1,
                     // and description "tipt". Fields 0 and 3 are ignored.
-                    String[] alertStrArray = itemStr.split("\\^");
+                    String[] alertStrArray = itemStr.split("\\^", -1);
                     BBTextLive.DataBean.TextLiveBean textLiveBean = new BBTextLive.DataBean.TextLiveBean();
                     textLiveBean.setSection(stage);
                     textLiveBean.setTime(alertStrArray[1]);
