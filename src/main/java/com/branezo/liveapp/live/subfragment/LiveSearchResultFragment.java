@@ -126,6 +126,7 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
                     ToastUtils.showCenter(msg);
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -134,6 +135,7 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -146,8 +148,8 @@ public class LiveSearchResultFragment extends SearchResultChildFragment {
             showEmpty();
         }
 
-        // Ends whichever gesture is running. A failed or empty load-more also marks that there is
-        // no more data.
+        // Ends whichever gesture is running. An empty load-more also marks that there is no more
+        // data; after a failed one the caller clears the mark again.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh(isSuccess);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
