@@ -37,8 +37,7 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
 
     @Override
     public void refresh() {
-        // Clears the no-more-data flag so load-more works again after a failed or empty page set
-        // it.
+        // Clears the no-more-data flag so load-more works again after an empty page set it.
         page = 1;
         mRefreshLayout.setNoMoreData(false);
         search(mWord);
@@ -193,6 +192,7 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
                     ToastUtils.showCenter(msg);
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -201,6 +201,7 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -220,8 +221,8 @@ public class AnchorSearchResultFragment extends SearchResultChildFragment {
             mRefreshLayout.finishRefresh(success);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(success);
-            // A failed or empty load-more marks the list as finished, and refresh() clears that
-            // mark.
+            // An empty load-more marks the list as finished, and refresh() clears that mark; after
+            // a failed one the caller clears it again.
             mRefreshLayout.setNoMoreData(!success);
         }
     }
