@@ -336,11 +336,13 @@ public class AnchorListActivity extends BaseRecyclerViewActivity {
             @Override
             public void onFailed(int code, String message) {
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
             public void onError() {
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -363,7 +365,8 @@ public class AnchorListActivity extends BaseRecyclerViewActivity {
             mRefreshLayout.finishRefresh(success);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(success);
-            // A failed or empty load-more stops further paging until refresh() clears the flag.
+            // An empty load-more stops further paging until refresh() clears the flag; after a
+            // failed one the caller clears it again.
             mRefreshLayout.setNoMoreData(!success);
         }
     }
