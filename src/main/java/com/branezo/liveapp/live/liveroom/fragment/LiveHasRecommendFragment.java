@@ -166,12 +166,17 @@ public class LiveHasRecommendFragment extends BaseRecyclerViewFragment {
             public void onFailed(int errorCode, String failReason) {
                 if (isViewDestroyed) return;
                 refreshState(false);
+                // The failed page is asked for again by the next load-more.
+                if (page > 1) page--;
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
                 refreshState(false);
+                if (page > 1) page--;
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -189,8 +194,8 @@ public class LiveHasRecommendFragment extends BaseRecyclerViewFragment {
             mRefreshLayout.finishRefresh(hasData);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(hasData);
-            // An empty or failed page marks the end of the list, which stops further pull-up
-            // loads.
+            // An empty page marks the end of the list, which stops further pull-up loads; after a
+            // failed one the caller clears the mark again.
             mRefreshLayout.setNoMoreData(!hasData);
         }
     }
