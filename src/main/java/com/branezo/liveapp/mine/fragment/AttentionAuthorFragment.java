@@ -186,6 +186,7 @@ public class AttentionAuthorFragment extends BaseRecyclerViewFragment {
                 // settles as it is. Offline, the retry view is shown instead.
                 if (NetworkUtils.isNetAvailable()) {
                     refreshState(false);
+                    mRefreshLayout.setNoMoreData(false);
                 } else {
                     showError();
                 }
@@ -198,6 +199,7 @@ public class AttentionAuthorFragment extends BaseRecyclerViewFragment {
                 }
                 ToastUtils.showCenter("获取作者列表失败");
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
