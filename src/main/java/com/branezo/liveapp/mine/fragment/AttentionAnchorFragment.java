@@ -46,7 +46,7 @@ public class AttentionAnchorFragment extends BaseRecyclerViewFragment {
   public void refresh() {
     page = 1;
     showLoading(getContext());
-    // Re-enables load more after an earlier page failure marked the list as ended.
+    // Re-enables load more after an earlier page without a list marked the list as ended.
     mRefreshLayout.setNoMoreData(false);
     requestData();
   }
@@ -184,6 +184,7 @@ public class AttentionAnchorFragment extends BaseRecyclerViewFragment {
         // Offline shows the retry view. Otherwise the empty state or content is shown as usual.
         if(NetworkUtils.isNetAvailable()){
           refreshState(false);
+          mRefreshLayout.setNoMoreData(false);
         }else{
           showError();
         }
@@ -197,6 +198,7 @@ public class AttentionAnchorFragment extends BaseRecyclerViewFragment {
         }
         ToastUtils.showCenter("获取主播列表失败");
         refreshState(false);
+        mRefreshLayout.setNoMoreData(false);
       }
     });
   }
@@ -221,8 +223,8 @@ public class AttentionAnchorFragment extends BaseRecyclerViewFragment {
       mRefreshLayout.finishRefresh(isSuccess);
     }else if(mRefreshLayout.getState() == RefreshState.Loading){
       mRefreshLayout.finishLoadMore(isSuccess);
-      // A failed load more also marks the list as having no more data. Only refresh() clears that
-      // mark.
+      // A load more without a list marks the list as having no more data. Only refresh() clears
+      // that mark; after a failed one the caller clears it again.
       mRefreshLayout.setNoMoreData(!isSuccess);
     }
   }
