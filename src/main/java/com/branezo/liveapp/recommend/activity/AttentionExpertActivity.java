@@ -41,7 +41,7 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
     public void refresh() {
         // Resetting to 1 makes the next response replace the list instead of appending to it.
         page = 1;
-        // Re-enables load-more after an earlier empty or failed load marked the list as finished.
+        // Re-enables load-more after an earlier empty load marked the list as finished.
         mRefreshLayout.setNoMoreData(false);
         requestData();
     }
@@ -152,12 +152,14 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
             public void onFailed(int responseCode, String msg) {
                 if (isDestroyed) return;
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
             public void onError() {
                 if (isDestroyed) return;
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -177,8 +179,8 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
             mRefreshLayout.finishRefresh(dataState);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(dataState);
-            // A load-more that fails or returns nothing also marks no more data. Loading stays off
-            // until a refresh clears the flag.
+            // A load-more that returns nothing also marks no more data. Loading stays off until a
+            // refresh clears the flag; after a failed one the caller clears it again.
             mRefreshLayout.setNoMoreData(!dataState);
         }
     }
