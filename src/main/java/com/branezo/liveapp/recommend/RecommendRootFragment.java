@@ -250,8 +250,9 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
             mRefreshLayout.finishRefresh(success);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(success);
-            // A failed load-more also marks the list as having no more data, so paging stops until
-            // refresh() clears the flag.
+            // A failed or empty load-more marks the list as having no more data, so paging stops
+            // until refresh() clears the flag; after a failed page past the first the caller
+            // clears it again.
             mRefreshLayout.setNoMoreData(!success);
         }
     }
@@ -1023,12 +1024,16 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
             public void onFailed(int code, String err) {
                 if (isViewDestroyed) return;
                 refreshState(false);
+                // A failed later page is asked for again by the next load-more. On page 1 the
+                // placeholder row stays without paging.
+                if (page > 1) mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
                 refreshState(false);
+                if (page > 1) mRefreshLayout.setNoMoreData(false);
             }
         });
     }
