@@ -306,6 +306,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
 
                 // Failures keep the current items and only close the refresh or load-more spinner.
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -313,6 +314,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) return;
 
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -330,8 +332,8 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
             mRefreshLayout.finishRefresh(success);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(success);
-            // Any load-more that adds nothing, including a failure, sets no-more-data until
-            // refresh() clears it.
+            // Any load-more that adds nothing sets no-more-data until refresh() clears it; after a
+            // failure the caller clears it again.
             mRefreshLayout.setNoMoreData(!success);
         }
     }
