@@ -156,6 +156,7 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -164,6 +165,7 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -182,8 +184,8 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
             ((StateLinearLayout) mStateLayout).setGravity(Gravity.CENTER_VERTICAL);
         }
 
-        // Ends only the gesture actually running. A failed or empty load-more also marks no more
-        // data, which refresh() clears again.
+        // Ends only the gesture actually running. An empty load-more also marks no more data,
+        // which refresh() clears again; after a failed one the caller clears it.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh(isSuccess);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
