@@ -240,12 +240,14 @@ public class SubscribeFragment extends BaseRecyclerViewFragment {
             public void onFailed(int errorCode, String message) {
                 if (isViewDestroyed) return;
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
                 refreshState(false);
+                mRefreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -320,8 +322,8 @@ public class SubscribeFragment extends BaseRecyclerViewFragment {
             mRefreshLayout.finishRefresh(success);
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore(success);
-            // A failed or empty load-more marks the end of data. A later successful load-more
-            // clears the mark.
+            // An empty load-more marks the end of data; after a failed one the caller clears the
+            // mark again.
             mRefreshLayout.setNoMoreData(!success);
         }
     }
