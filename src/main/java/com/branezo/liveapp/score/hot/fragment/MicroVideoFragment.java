@@ -218,14 +218,26 @@ public class MicroVideoFragment extends BaseRecyclerViewFragment {
                 } else {
                     ToastUtils.showCenter(msg);
                 }
+                failed();
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
                 ToastUtils.showCenter(R.string.net_request_error);
+                failed();
             }
         });
+    }
+
+    /**
+     * Ends the refresh or load-more gesture of a failed request; the failed page is asked for again
+     * by the next load-more.
+     */
+    private void failed() {
+        if (pageNum > 1) pageNum--;
+        refreshState(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     private void refreshState(boolean success) {
