@@ -442,7 +442,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void isFriend(UserInfo userInfo) {
-        Utils.showView(noDisturbing, clearChatRecords, complain, tvDeleteFriendDoubleSide, tvDeleteFriendOneSide, tvTop, shareFriend);
+        Utils.showView(noDisturbing, clearChatRecords, complain, tvDeleteFriendDoubleSide, tvDeleteFriendOneSide, userIdItem, remarkName, searchHistory, tvTop, mutualGroup, shareFriend);
         tvSendMessage.setText(R.string.send_message);
 
         // A msgState of 1 turns the switch on. The listener writes 1 or 0 back for this userId.
