@@ -145,7 +145,7 @@ public class GroupQrCodeActivity extends BaseActivity {
         String nickName = MyApplication.getApplication().getUserInfo().getNickName();
         // Example: base B, groupId 12, nick Ann, hasCheck 1 gives
         // B/group?id=12&nickName=Ann&hasCheck=1.
-        String qrUrl = url + "/" + "group" + "?id=" + groupId + "&nickName=" + nickName + "&hasCheck=" + hasCheck;
+        String qrUrl = url + "/" + "group" + "?id=" + groupId + "&nickName=" + Uri.encode(nickName) + "&hasCheck=" + hasCheck;
         Bitmap bitmap = CodeUtils.createImage(qrUrl, qrSize, qrSize, null);
         ivQRCode.setImageBitmap(bitmap);
     }
@@ -160,10 +160,10 @@ public class GroupQrCodeActivity extends BaseActivity {
         try {
             File rootDir = getExternalFilesDir(Environment.DIRECTORY_DCIM);
             File file = new File(rootDir, System.currentTimeMillis() + ".jpg");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            qrCode.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                qrCode.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                fileOutputStream.flush();
+            }
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
