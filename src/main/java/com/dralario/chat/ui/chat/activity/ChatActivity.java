@@ -497,7 +497,11 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         chatViewModel.observeUploadVoiceResult().observe(this, bean -> {
             if (bean != null && !TextUtils.isEmpty(bean.getData())) {
                 MediaPlayer player = MediaPlayer.create(ChatActivity.this, Uri.parse(bean.getData()));
-                int duration = player.getDuration();
+                int duration = 0;
+                if (player != null) {
+                    duration = player.getDuration();
+                    player.release();
+                }
                 // Duration comes in milliseconds and is sent in whole seconds, so 4700 ms becomes
                 // 4. Burn mode covers this one send, then falls back to 0 and 5.
                 chatViewModel.sendVoice(bean.getData(), duration / 1000, isBurnMsg, burnTime);
@@ -813,8 +817,8 @@ public class ChatActivity extends BaseRecyclerViewActivity {
      * Replaces the row with the same msgId with the recall message built from the socket frame.
      */
     private void recallMessage(ChatMessage message) {
-        int position = 0;
-        for (int i = mItems.size() - 1; i > 0; i--) {
+        int position = -1;
+        for (int i = mItems.size() - 1; i >= 0; i--) {
             if (!(mItems.get(i) instanceof ChatMessage)) {
                 continue;
             }
@@ -822,6 +826,9 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 position = i;
                 break;
             }
+        }
+        if (position == -1) {
+            return;
         }
         mItems.set(position, message);
         mAdapter.notifyItemChanged(position);
@@ -1337,7 +1344,7 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 commonViewModel.cancelUploadFile(localFileMessage.getFileName());
                 int itemCount = mItems.size();
                 mItems.remove(i);
-                mAdapter.notifyItemRangeRemoved(i, itemCount - i);
+                mAdapter.notifyItemRemoved(i);
                 String logxxxx = "文件取消上传 " + i;
                 return;
             }
@@ -1452,6 +1459,9 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 showConfirmDelete(new BaseDialog.OnClickListener() {
                     @Override
                     public void onConfirm() {
+                        if (mBinder == null || mBinder.getService() == null) {
+                            return;
+                        }
                         mBinder.getService().sendOneMessage("{\"code\":10040,\"data\":{\"accessToken\":\"" + MyApplication.getApplication().getToken() + "\",\"chatId\":" + userId + ",\"msgIds\":\"" + chatMessage.getMsgId() + "\",\"messageType\":0}}");
                     }
 
@@ -1694,13 +1704,13 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         String logT = "服务 isServiceRunning？" + Utils.isServiceRunning(MyApplication.getApplication(), ImService.class) + "; isWebSocketConnected?" + (mBinder != null && !mBinder.getService().isWebSocketConnected());
         // If the service runs and a binder exists but the socket is down, a new socket URL is
         // requested and socketEntityResult reconnects. If the service runs otherwise, the screen
-        // just binds. If the service is not running, the URL request ends in startImService and
-        // bindService.
+        // just binds, unless it is already bound. If the service is not running, the URL request
+        // ends in startImService and bindService.
         if (Utils.isServiceRunning(MyApplication.getApplication(), ImService.class)) {
             if (mBinder != null && !mBinder.getService().isWebSocketConnected()) {
                 showLoadingDialog(R.string.connecting_chat_server);
                 chatViewModel.requestSocketUrl();
-            } else {
+            } else if (mConnection == null) {
                 bindService();
             }
         } else {
@@ -2474,7 +2484,7 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                             mAdapter.notifyItemChanged(i);
                             break;
                         }
-                    } else if (mItems.get(i) instanceof LocalFileMessage) {
+                    } else if (mItems.get(i) instanceof LocalFileMessage && newMessageContent.getMsgType() == 10035) {
                         FileBean bean = new Gson().fromJson(newMessageContent.getContent(), FileBean.class);
                         if (((LocalFileMessage) mItems.get(i)).getId() == bean.getId()) {
                             isReplaceFileOrImage = true;
@@ -2513,22 +2523,25 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                         }
                     }
                 }
-                if (!isReplaceMsgId) {
+                if (!isReplaceMsgId && !mItems.isEmpty()) {
                     // No row with the echoed msgId was found, so the server id is copied onto the
-                    // last row, provided it is one of my own text, quote or burn messages. This
-                    // path expects at least one row: the bubble inserted by
-                    // createLocalTextMessage.
+                    // last row, provided it is one of my own text, quote or burn messages still
+                    // without a server msgId (the bubble inserted by createLocalTextMessage).
                     Object last = mItems.get(mItems.size() - 1);
                     if (last instanceof ChatMessage) {
                         ChatMessage temp = (ChatMessage) last;
                         if (temp.getFromId() == MyApplication.getApplication().getMyId() && (temp.getMsgType() == 10000
                                 || temp.getMsgType() == 10031
-                                || temp.getMsgType() == 10025)) {
+                                || temp.getMsgType() == 10025) && temp.getMsgId() == 0) {
                             // 替换自己消息
                             ((ChatMessage)last).setMsgId(newMessageContent.getMsgId());
                             mAdapter.notifyItemChanged(mItems.size() - 1, "empty");
+                            isReplaceMsgId = true;
                         }
                     }
+                }
+                if (!isReplaceMsgId) {
+                    insertMessage(newMessageContent);
                 }
             } else {
                 insertMessage(newMessageContent);
