@@ -735,6 +735,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                     // example, 4700 ms is sent as 4.
                     MediaPlayer player = MediaPlayer.create(GroupChatActivity.this, Uri.parse(result.getData()));
                     int duration = player.getDuration();
+                    player.release();
                     viewModel.sendVoice(result.getData(), (int) (duration / 1000), 0, 0);
                 }
             });
@@ -920,8 +921,8 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
     }
 
     private void recallMessage(ChatMessage reCallMessage) {
-        int index = 0;
-        for (int i = mItems.size() - 1; i > 0; i--) {
+        int index = -1;
+        for (int i = mItems.size() - 1; i >= 0; i--) {
             if (mItems.get(i) instanceof ChatMessage) {
                 if (((ChatMessage) mItems.get(i)).getMsgId() == reCallMessage.getRetractMsgId()) {
                     index = i;
@@ -929,8 +930,10 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                 }
             }
         }
-        mItems.set(index, reCallMessage);
-        mAdapter.notifyItemChanged(index);
+        if (index != -1) {
+            mItems.set(index, reCallMessage);
+            mAdapter.notifyItemChanged(index);
+        }
         //maybe the recall message is toppingMsg
         removeTopMsgWhenExits(reCallMessage.getMsgId());
     }
@@ -977,7 +980,9 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                 etChat.setFocusable(false);
                 etChat.setFocusableInTouchMode(false);
             } else {
-                etChat.setText("");
+                if (!etChat.isFocusable()) {
+                    etChat.setText("");
+                }
                 etChat.setFocusable(true);
                 etChat.setFocusableInTouchMode(true);
             }
@@ -1146,7 +1151,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                     mAdapter.notifyItemChanged(i);
                     update = true;
                     break;
-                } else if (mItems.get(i) instanceof LocalFileMessage) {
+                } else if (mItems.get(i) instanceof LocalFileMessage && message.getMsgType() == 10035) {
                     FileBean info = new Gson().fromJson(message.getContent(), FileBean.class);
                     if (((LocalFileMessage) mItems.get(i)).getId() == info.getId()) {
                         mItems.set(i, message);
@@ -1805,7 +1810,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                         commonViewModel.cancelUploadFile(message.getFileName());
                         int count = mItems.size();
                         mItems.remove(i);
-                        mAdapter.notifyItemRangeRemoved(i, count - i);
+                        mAdapter.notifyItemRemoved(i);
                     }
                     break;
                 }
@@ -1922,13 +1927,13 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         super.onResume();
         emotionKeyBroad.onResume();
         isResumed = true;
-        // A bound service with a dropped socket gets a new URL. In every other case, including a
-        // connected service, bindService() runs again.
+        // A bound service with a dropped socket gets a new URL. In every other case the service
+        // is bound, unless this screen is already bound.
         if (Utils.isServiceRunning(MyApplication.getApplication(), ImService.class)) {
             if (mBinder != null && !mBinder.getService().isWebSocketConnected()) {
                 showLoadingDialog(R.string.connecting_chat_server);
                 viewModel.requestSocketUrl();
-            } else {
+            } else if (mConnection == null) {
                 bindService();
             }
         } else {
@@ -2171,11 +2176,11 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                 return;
             }
             String md5 = "";
-            try {
+            try (FileInputStream inputStream = new FileInputStream(pathStr)) {
                 // The MD5 of the file content is stored as lowercase hex on the local item. After
                 // upload it travels in the FileBean and is saved with the path through
                 // FilePathUtil.
-                md5 = new String(Hex.encodeHex(DigestUtils.md5(new FileInputStream(pathStr))));
+                md5 = new String(Hex.encodeHex(DigestUtils.md5(inputStream)));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3144,7 +3149,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
         if (emojiReply == null) {
             return;
         }
-        for (int i = mItems.size() - 1; i > 0; i--) {
+        for (int i = mItems.size() - 1; i >= 0; i--) {
             Object item = mItems.get(i);
             if (item instanceof ChatMessage) {
                 if (((ChatMessage) item).getMsgId() == emojiReply.getMessageId()) {
