@@ -101,6 +101,7 @@ public class ComplainActivity extends BaseActivity {
         if (TextUtils.isEmpty(reason)) {
             ChatToastUtils.showCenter(R.string.toast_XXX_is_empty, "投诉原因");
             finish();
+            return;
         }
         tvReason.setText(reason);
         viewModel = new ViewModelProvider(this).get(ContactViewModel.class);
