@@ -322,6 +322,12 @@ public class FileDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        cancelDownload();
+        super.onDestroy();
+    }
+
 
     private void openFile() {
         if (TextUtils.isEmpty(fileBean.getFilePath()) || !new File(fileBean.getFilePath()).exists()) {
@@ -414,8 +420,7 @@ public class FileDetailActivity extends BaseActivity {
             }
 
             FileOutputStream fos = null;
-            try {
-                InputStream is = body.byteStream();
+            try (InputStream is = body.byteStream()) {
 
                 fos = new FileOutputStream(newFile);
                 byte[] buff = new byte[2048];
@@ -479,9 +484,14 @@ public class FileDetailActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
+                        // A failed copy has already shown its toast and set no path.
+                        if (TextUtils.isEmpty(fileBean.getFilePath()) || !new File(fileBean.getFilePath()).exists()) {
+                            tvDownload.setText(R.string.re_download);
+                            showProgress(false);
+                            return;
+                        }
                         ChatToastUtils.show(getString(R.string
                                 .toast_file_path, fileBean.getFilePath()), Toast.LENGTH_LONG);
-                        // If the path was never set, openFile shows its own "not exist" toast.
                         openFile();
                         showProgress(false);
                         tvDownload.setText(R.string.title_open_file);
