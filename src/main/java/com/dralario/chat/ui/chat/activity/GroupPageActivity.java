@@ -157,10 +157,10 @@ public class GroupPageActivity extends BaseActivity {
             commonViewModel.uploadPicsResult().observe(this, userBaseResponse -> {
                 if (userBaseResponse != null && !(TextUtils.isEmpty(userBaseResponse.getUrl()))) {
                     groupViewModel.updateGroupIcon(groupId,userBaseResponse.getUrl());
-                    // Cleared only once the upload returns a non-empty URL; until then onResume
-                    // keeps skipping the group info reload.
-                    isSelectIcon = false;
                 }
+                // Cleared whether or not the upload returned a URL, so onResume reloads the
+                // group info again.
+                isSelectIcon = false;
             });
             commonViewModel.topResult().observe(this,response->{
                 if(response==null || !response.isOk()){
@@ -219,10 +219,12 @@ public class GroupPageActivity extends BaseActivity {
                     // A failed response that carries a message falls through, and that message is
                     // shown by the empty-data branch below.
                     if (response == null || (!response.isOk() && TextUtils.isEmpty(response.getMsg()))) {
+                        dismissLoadingDialog();
                         ChatToastUtils.showCenter(R.string.request_fail);
                         return;
                     } else {
                         if (response.getData() == null || (Utils.isEmpty(response.getData().getManager())&&Utils.isEmpty(response.getData().getUsers()))) {
+                            dismissLoadingDialog();
                             ChatToastUtils.showCenter(response.getMsg());
                         } else {
                             // setInfo also appends to selectedList, so it is cleared here and
@@ -630,6 +632,9 @@ public class GroupPageActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && resultCode != Activity.RESULT_OK) {
+            isSelectIcon = false;
+        }
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 188) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
