@@ -526,15 +526,19 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
           }
         } else {
           sendCount += selectedList.size();
-        }
-        if (mShareFiles.size() == 0) {
-          dismissLoadingDialog();
-          ChatToastUtils.showCenter(R.string.forward_fail);
-          finish();
+          if (mShareFiles.size() == 0) {
+            dismissLoadingDialog();
+            ChatToastUtils.showCenter(R.string.forward_fail);
+            finish();
+          } else if (sendCount >= (mShareFiles.size() * selectedList.size())) {
+            dismissLoadingDialog();
+            ChatToastUtils.showCenter(R.string.have_forward);
+            finish();
+          }
         }
       });
 
-      chatViewModel.sendImageMessageResult().observeForever(sendMessageResult -> {
+      chatViewModel.sendImageMessageResult().observe(this, sendMessageResult -> {
         if (singleType) {
           if (sendMessageResult != null && sendMessageResult.isOk()) {
             ChatToastUtils.showCenter(R.string.have_forward);
@@ -602,20 +606,22 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                   String filePathStr = "filePath = " + filePath;
                   if (filePath == null) {
                     emitter.onError(new Throwable("-1"));
-                    continue;
+                    return;
                   }
                   File file = new File(filePath);
                   if (isInAppDataDir(file)) {
                     emitter.onError(new Throwable("-1"));
-                    continue;
+                    return;
                   }
                   if (file.exists()) {
                     String filePath1 = "文件存在 = " + filePath;
                     if (FileUtils.getFileSize(file) > 157286400L) {
                       emitter.onError(new Throwable("-2"));
+                      return;
                     }
                   } else {
                     emitter.onError(new Throwable("-1"));
+                    return;
                   }
                 }
                 emitter.onComplete();
