@@ -75,7 +75,11 @@ public class GroupActivity extends BaseRecyclerViewActivity {
     @Override
     public void refresh() {
         // 开始刷新
-        groupViewModel.requestMyGroup();
+        if (userId == -1) {
+            groupViewModel.requestMyGroup();
+        } else {
+            groupViewModel.requestMutualGroupResult(userId);
+        }
     }
 
     @Override
@@ -187,7 +191,8 @@ public class GroupActivity extends BaseRecyclerViewActivity {
                             if (response.isOk() && !Utils.isEmpty(response.getData())) {
                                 mItems.clear();
                                 mItems.addAll(Arrays.asList(response.getData()));
-                                mAdapter.notifyDataSetChanged();
+                                editSearch.setText(editSearch.getText());
+                                editSearch.setSelection(editSearch.length());
                             } else {
                                 // 空
                                 mStateLayout.showEmpty(R.drawable.ic_chat_groups_no_result, ResourceUtils.getString(
@@ -205,7 +210,8 @@ public class GroupActivity extends BaseRecyclerViewActivity {
                             if (response.isOk() && !Utils.isEmpty(response.getData())) {
                                 mItems.clear();
                                 mItems.addAll(Arrays.asList(response.getData()));
-                                mAdapter.notifyDataSetChanged();
+                                editSearch.setText(editSearch.getText());
+                                editSearch.setSelection(editSearch.length());
                             } else {
                                 // 空
                                 mStateLayout.showEmpty(R.drawable.ic_chat_groups_no_result, ResourceUtils.getString(
