@@ -66,4 +66,33 @@ public class ContactsActivityTest extends WithMessageTab {
         List<String> texts = Screen.texts(send.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("群发", "你将发送消息给2位朋友：", "Alice, Bob", "发送")));
     }
+
+    /** Two pictures picked for a group send: each is uploaded and sent, and the screen closes once both are sent. */
+    @Test
+    public void groupSendOfTwoPicturesSendsBoth() throws Exception {
+        SignIn.signIn(server);
+        server.put("/imapi/common/upload", "\"http://127.0.0.1/p.png\"");
+        server.put("/imserver/chatFriend/mass", "\"1\"");
+        ArrayList<Contact> chosen = new ArrayList<>(java.util.Arrays.asList(new Contact(7, "Alice", null), new Contact(8, "Bob", null)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendGroupMessageActivity.class)
+                .putExtra(SendGroupMessageActivity.EXTRA_CONTACT_LIST, chosen);
+        SendGroupMessageActivity send = Robolectric.buildActivity(SendGroupMessageActivity.class, intent).setup().get();
+        send.findViewById(R.id.tv_photo).performClick();
+        Intent pick = Shadows.shadowOf(send).getNextStartedActivityForResult().intent;
+        android.content.ClipData clip = null;
+        for (String name : new String[]{"a.png", "b.png"}) {
+            java.io.File png = new java.io.File(send.getCacheDir(), name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (clip == null) clip = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(png));
+            else clip.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(png)));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        Shadows.shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, picked);
+        waitFor(send::isFinishing);
+        assertEquals(2, server.requests("/imapi/common/upload").size());
+        assertEquals(2, server.requests("/imserver/chatFriend/mass").size());
+    }
 }

@@ -575,7 +575,7 @@ public class CommonViewModel extends BaseViewModel {
             }
         };
         dataSource.uploadPics(message).compose(transToMain()).subscribe(subscriber);
-        add("uploadPics_" + message.getMessageId(), subscriber);
+        add("uploadPics_" + message.getMessageId() + "_" + message.getPath(), subscriber);
     }
 
     public MutableLiveData<LocalFileMessage> uploadFilesResult;
