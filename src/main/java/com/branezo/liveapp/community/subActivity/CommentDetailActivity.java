@@ -603,8 +603,7 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                 if(isDestroyed){
                     return;
                 }
-                mItems.add("empty");
-                mAdapter.notifyDataSetChanged();
+                commentListFailed();
             }
 
             @Override
@@ -612,10 +611,25 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
                 if(isDestroyed){
                     return;
                 }
-                mItems.add("empty");
-                mAdapter.notifyDataSetChanged();
+                commentListFailed();
             }
         });
+    }
+
+    /**
+     * A failed load-more keeps the shown comments and its page is asked for again by the next one;
+     * otherwise the placeholder row is shown. Either way the refresh layout stops spinning.
+     */
+    private void commentListFailed() {
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+            return;
+        } else if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        }
+        mItems.add("empty");
+        mAdapter.notifyDataSetChanged();
     }
 
     private void parseCommentList(CommunityReplyRes response) {
