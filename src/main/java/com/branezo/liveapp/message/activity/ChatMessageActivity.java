@@ -2027,7 +2027,7 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                     .onDenied(permissions -> {
                         CustomDialog dialog = new CustomDialog(this);
                         dialog.setTitle("权限申请");
-                        dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                        dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                         dialog.setCancel("取消", Dialog::dismiss);
                         dialog.setConfirm("确定", confirmDialog -> {
                             confirmDialog.dismiss();

@@ -2601,7 +2601,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                     .onDenied(list -> {
                         CustomDialog dialog = new CustomDialog(GroupChatActivity.this);
                         dialog.setTitle("权限申请");
-                        dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                        dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                         dialog.setCancel("取消",
                                 Dialog::dismiss);
                         dialog.setConfirm("确定", dialog1 -> {
