@@ -117,14 +117,14 @@ public class SearchByContactActivity extends BaseSearchActivity {
             messageViewBinder.setOnItemClickListener(new SearchGlobalMessageViewBinder.OnItemClickListener() {
                 @Override
                 public void onItemClick(int chatType, long chatCount, MessageRecordModel item) {
-                    // chatType 0 opens a one-to-one chat by fromId, and any other type a group
+                    // chatType 0 opens a one-to-one chat by chatId, and any other type a group
                     // chat by toId. With more than one match, either type opens the per-chat
                     // detail list instead.
                     if (chatType == 0) {
                         if (chatCount > 1) {
                             SearchGlobalDetailActivity.enter(SearchByContactActivity.this,mKeyword,item);
                         } else {
-                            ChatMessageActivity.enterChatBySearch(SearchByContactActivity.this, item.getFromId(), item.getMessageId(), mKeyword);
+                            ChatMessageActivity.enterChatBySearch(SearchByContactActivity.this, (int) item.getChatId(), item.getMessageId(), mKeyword);
                         }
                     } else {
                         if (chatCount > 1) {

@@ -96,7 +96,7 @@ public class SearchGlobalActivity extends BaseSearchActivity {
             }
         });
 
-        // chatType 0 opens a one-to-one chat by fromId; anything else opens a group by toId. A
+        // chatType 0 opens a one-to-one chat by chatId; anything else opens a group by toId. A
         // count above 1 opens the per-conversation list instead of jumping to the message.
         messageViewBinder.setOnItemClickListener(new SearchGlobalMessageViewBinder.OnItemClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class SearchGlobalActivity extends BaseSearchActivity {
                     if(count>1){
                         SearchGlobalDetailActivity.enter(SearchGlobalActivity.this,mKeyword,model);
                     }else{
-                        ChatMessageActivity.enterChatBySearch(SearchGlobalActivity.this, model.getFromId(), model.getMessageId(), mKeyword);
+                        ChatMessageActivity.enterChatBySearch(SearchGlobalActivity.this, (int) model.getChatId(), model.getMessageId(), mKeyword);
                     }
 
                 } else {
