@@ -151,7 +151,8 @@ public class SearchPhotoVideoActivity extends BaseRecyclerViewActivity {
         // finished.
         chatViewModel.observeMediumMsgResultResult().observe(this, listBaseResponseBean -> {
             if (listBaseResponseBean != null && listBaseResponseBean.isOk()) {
-                if (!Utils.isEmpty(listBaseResponseBean.getData().getRecords())) {
+                if (listBaseResponseBean.getData() != null
+                        && !Utils.isEmpty(listBaseResponseBean.getData().getRecords())) {
                     mItems.addAll(listBaseResponseBean.getData().getRecords());
                     mAdapter.notifyDataSetChanged();
                     showContent();
