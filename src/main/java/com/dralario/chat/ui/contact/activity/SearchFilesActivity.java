@@ -139,11 +139,11 @@ public class SearchFilesActivity extends BaseRecyclerViewActivity {
         mAdapter.register(ChatMessage.class, fileMessageViewBinder);
         chatViewModel = new ViewModelProvider(SearchFilesActivity.this).get(ChatViewModel.class);
         // A non-empty page is appended and the content shown. An empty page, or a failure without
-        // a message, shows the empty state. A failure with a message only shows a toast. When the
-        // response is ok, getData() is expected to be non-null.
+        // a message, shows the empty state. A failure with a message only shows a toast.
         chatViewModel.observeMediumMsgResultResult().observe(this, pageInfoBaseResponseBean -> {
                 if (pageInfoBaseResponseBean!=null &&pageInfoBaseResponseBean.isOk()){
-                    if (!Utils.isEmpty(pageInfoBaseResponseBean.getData().getRecords())) {
+                    if (pageInfoBaseResponseBean.getData() != null
+                            && !Utils.isEmpty(pageInfoBaseResponseBean.getData().getRecords())) {
                         mItems.addAll(pageInfoBaseResponseBean.getData().getRecords());
                         mAdapter.notifyDataSetChanged();
                         showContent(R.id.layout_forward);

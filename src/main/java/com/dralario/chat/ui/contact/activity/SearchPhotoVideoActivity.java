@@ -182,7 +182,7 @@ public class SearchPhotoVideoActivity extends BaseRecyclerViewActivity {
 
             if(result != null && result.isOk()){
 
-                if(!Utils.isEmpty(result.getData().getRecords())){
+                if(result.getData() != null && !Utils.isEmpty(result.getData().getRecords())){
 
                     mItems.addAll(result.getData().getRecords());
                     mAdapter.notifyDataSetChanged();
