@@ -318,9 +318,11 @@ public class SearchPhotoVideoActivity extends BaseRecyclerViewActivity {
         fileUtils.downloadFile(MyApplication.getApplication(), url, new FileUtils.OnDownloadListener() {
             @Override
             public void onError() {
-                // After an error only a toast is shown; the remaining entries stay selected and no
-                // further download starts.
+                // After an error a toast is shown, the loading dialog closes and the selection is
+                // cleared; no further download starts.
                 ChatToastUtils.show(getString(R.string.download_fail));
+                dismissLoadingDialog();
+                reset();
             }
 
             @Override
