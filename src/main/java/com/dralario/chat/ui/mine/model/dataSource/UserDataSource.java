@@ -357,6 +357,7 @@ public class UserDataSource extends DataSource {
 			jsonObject.put(PARAMS_SECURITY_PASSWORD, AesUtil.encrypt(newPassword, key, iv));
 			jsonObject.put(PARAMS_IV, iv);
 			jsonObject.put(PARAMS_KEY, key);
+			jsonObject.put(PARAMS_SECURITY_TIME, closeSecondsTime);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
