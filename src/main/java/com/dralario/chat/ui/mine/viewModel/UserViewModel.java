@@ -851,7 +851,7 @@ public class UserViewModel extends BaseViewModel {
                 BaseResponseBean<String> data = new BaseResponseBean<>();
                 // Success needs both a bean and data that is true. False data is reported locally
                 // as code -1 with the server message and no icon.
-                if (bean != null && bean.getData()) {
+                if (bean != null && Boolean.TRUE.equals(bean.getData())) {
                     data.setData(userIcon);
                     data.setCode(bean.getCode());
                     data.setMessage(bean.getMsg());
