@@ -13,6 +13,8 @@ import com.dralario.chat.utils.ResourceUtils;
 import com.dralario.chat.widget.dialog.BaseDialog;
 import com.dralario.chat.widget.dialog.ConfirmDialog;
 
+import java.lang.ref.WeakReference;
+
 import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
@@ -22,6 +24,7 @@ import io.reactivex.subscribers.DisposableSubscriber;
  */
 public abstract class MyDisposableSubscriber<T> extends DisposableSubscriber<BaseResponseBean<T>> {
     public ConfirmDialog dialog;
+    private static WeakReference<ConfirmDialog> sOfflineDialog;
 
     @Override
     public void onNext(BaseResponseBean<T> bean) {
@@ -45,8 +48,11 @@ public abstract class MyDisposableSubscriber<T> extends DisposableSubscriber<Bas
             MyApplication.getApplication().needLogin();
             return;
         }
-        if (dialog != null && dialog.isShowing()) return;
+        // The guard is shared by all subscribers, so only one offline dialog is shown at a time.
+        ConfirmDialog shown = sOfflineDialog == null ? null : sOfflineDialog.get();
+        if (shown != null && shown.isShowing()) return;
         dialog = new ConfirmDialog(activity);
+        sOfflineDialog = new WeakReference<>(dialog);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
