@@ -93,10 +93,9 @@ public class ImService extends Service {
                     if (!pm.isInteractive()) {
                         String TAG = ImService.this.TAG;
                         PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, getClass().getName());
-                        // The short acquire only wakes the screen; the 1000 ms timeout bounds the
-                        // lock even though it is released at once.
+                        // The short acquire only wakes the screen; the 1000 ms timeout releases the
+                        // lock.
                         wakeLock.acquire(1000);
-                        wakeLock.release();
                     }
                 }
                 return;
@@ -256,7 +255,7 @@ public class ImService extends Service {
      * are deleted for the given messageType. A missing field or an empty list deletes nothing.
      */
     private void saveMessageToDb(Message<JsonObject> message) {
-        String log = message.getCode() + "," + message.getData().toString();
+        String log = message.getCode() + "," + String.valueOf(message.getData());
         switch (message.getCode()) {
             case 10000:
             case 10001:
