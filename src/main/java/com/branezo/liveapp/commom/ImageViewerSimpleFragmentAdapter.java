@@ -47,11 +47,11 @@ public class ImageViewerSimpleFragmentAdapter extends PagerAdapter {
     }
 
     /**
-     * position is used as an index into the cache's internal order, not as a key.
+     * position is the page key; a position with no cached view is ignored.
      */
     public void removeCacheView(int position) {
-        if (mCacheView != null && position < mCacheView.size()) {
-            mCacheView.removeAt(position);
+        if (mCacheView != null) {
+            mCacheView.remove(position);
         }
     }
 

@@ -66,11 +66,11 @@ public class ImageViewerSimpleFragmentAdapter extends PagerAdapter {
     }
 
     /**
-     * Position is used as an index into the array's internal order, not as a page key.
+     * Position is the page key; a position with no cached view is ignored.
      */
     public void removeCacheView(int position) {
-        if (mCacheView != null && position < mCacheView.size()) {
-            mCacheView.removeAt(position);
+        if (mCacheView != null) {
+            mCacheView.remove(position);
         }
     }
 
@@ -146,6 +146,8 @@ public class ImageViewerSimpleFragmentAdapter extends PagerAdapter {
                 if (!videoView.isPlaying()) {
                     videoView.stopPlayback();
                 }
+                Utils.hideView(loadingView);
+                Utils.showView(playbutton);
                 return true;
             });
             videoView.setMediaController(new MediaController(mContext));
