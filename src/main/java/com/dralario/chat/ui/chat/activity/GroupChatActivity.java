@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.Editable;
 import android.text.Selection;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -2832,9 +2833,9 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onDismiss() {
-                if (v instanceof GifTextView) {
+                if (v instanceof TextView && ((TextView) v).getText() instanceof Spannable) {
                     // The selection is cleared when the menu closes.
-                    Selection.removeSelection(((GifEditText) v).getText());
+                    Selection.removeSelection((Spannable) ((TextView) v).getText());
                 }
             }
 
