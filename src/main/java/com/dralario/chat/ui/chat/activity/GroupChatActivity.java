@@ -735,8 +735,11 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                     // getDuration() is in milliseconds and is truncated to whole seconds. For
                     // example, 4700 ms is sent as 4.
                     MediaPlayer player = MediaPlayer.create(GroupChatActivity.this, Uri.parse(result.getData()));
-                    int duration = player.getDuration();
-                    player.release();
+                    int duration = 0;
+                    if (player != null) {
+                        duration = player.getDuration();
+                        player.release();
+                    }
                     viewModel.sendVoice(result.getData(), (int) (duration / 1000), 0, 0);
                 }
             });
