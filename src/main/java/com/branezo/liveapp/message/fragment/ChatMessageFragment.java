@@ -2879,9 +2879,9 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                 }
                 // If no bubble carries the echoed msgId yet, the last item takes it, provided it
                 // is one of our text-like messages still without an id. This covers an echo that
-                // arrives before the HTTP result has set the id.
-                if (!replace && !mItems.isEmpty()) {
-                    if (mItems.get(mItems.size() - 1) instanceof ChatMessage
+                // arrives before the HTTP result has set the id. Otherwise the echo is appended.
+                if (!replace) {
+                    if (!mItems.isEmpty() && mItems.get(mItems.size() - 1) instanceof ChatMessage
                             &&
                             ((ChatMessage) mItems.get(mItems.size() - 1)).getMsgId() == 0
                             &&
@@ -2898,6 +2898,8 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                         }
                         ((ChatMessage) mItems.get(mItems.size() - 1)).setMsgId(messageResult.getMsgId());
                         mAdapter.notifyItemChanged(mItems.size() - 1,"empty");
+                    } else {
+                        insertMessage(messageResult);
                     }
                 }
             } else {
@@ -2920,8 +2922,8 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                         replace = true;
                         break;
                     }
-                } else if (mItems.get(i) instanceof LocalFileMessage) {
-                    // The content is parsed as file JSON once per LocalFileMessage met in the
+                } else if (mItems.get(i) instanceof LocalFileMessage && messageResult.getMsgType() == 10035) {
+                    // A file's content is parsed as file JSON once per LocalFileMessage met in the
                     // loop.
                     FileBean fileBean = new Gson().fromJson(messageResult.getContent(), FileBean.class);
 
