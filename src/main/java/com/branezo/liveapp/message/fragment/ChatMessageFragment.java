@@ -1897,7 +1897,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     .forResult(188);
             return;
         }
-        PermissionUtils.showPermissionDesc(getActivity(), ResourceUtils.getString(R.string.permission_desc_pics));
+        PermissionUtils.showPermissionDesc(getActivity(), ResourceUtils.getString(R.string.permission_desc_pics, ResourceUtils.getString(R.string.app_name)));
         // Once permission is granted, the picker opens by calling this method again.
         AndPermission.with(getActivity())
                 .runtime()
@@ -1909,7 +1909,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     }
                     CustomDialog dialog = new CustomDialog(getActivity());
                     dialog.setTitle("权限申请");
-                    dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_pics));
+                    dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_pics, ResourceUtils.getString(R.string.app_name)));
                     dialog.setCancel("取消", Dialog::dismiss);
                     dialog.setConfirm("确定", dialog12 -> {
                         dialog12.dismiss();
@@ -1942,7 +1942,7 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                 .onDenied(data -> {
                     CustomDialog dialog = new CustomDialog(getActivity());
                     dialog.setTitle("权限申请");
-                    dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera));
+                    dialog.setMessage(ResourceUtils.getString(R.string.permission_desc_camera, ResourceUtils.getString(R.string.app_name)));
                     dialog.setCancel("取消", Dialog::dismiss);
                     dialog.setConfirm("确定", dialog12 -> {
                         dialog12.dismiss();
