@@ -300,12 +300,7 @@ public class LiveRoomTest extends AppTest {
             server.put("/live/basket/match/stats/202", "{\"home\":{\"shortNameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\"},\"homeList\":[],\"awayList\":[]"
                     + (totals ? ",\"homeTotal\":{\"rebounds\":31,\"assists\":12},\"awayTotal\":{\"rebounds\":27,\"assists\":9}}" : "}"));
             Activity room = openRoom(501);
-            waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
-            tap(room.findViewById(R.id.tv_data_tip));
-            waitForText(() -> room.findViewById(R.id.drawer_fragment), "阵容");
-            com.branezo.liveapp.score.ScoreScreens.tap(room.findViewById(R.id.drawer_fragment), "阵容");
-            android.view.View page = com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager(),
-                    com.branezo.liveapp.live.liveroom.fragment.data.BBDataLineupFragment.class);
+            android.view.View page = dataPage(room, "阵容", com.branezo.liveapp.live.liveroom.fragment.data.BBDataLineupFragment.class);
             waitForText(() -> page, "Celtics");
             List<String> shown = Screen.texts(page);
             int header = shown.indexOf("技术统计"), rebounds = shown.indexOf("篮板"), assists = shown.indexOf("助攻");
@@ -325,12 +320,7 @@ public class LiveRoomTest extends AppTest {
         server.put("/live/basket/match/stats/202", "{\"homeList\":[],\"awayList\":[{\"playerId\":7,\"playerName\":\"Tatum\",\"points\":30}],"
                 + "\"homeTotal\":{},\"awayTotal\":{\"points\":30}}");
         Activity room = openRoom(501);
-        waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
-        tap(room.findViewById(R.id.tv_data_tip));
-        waitForText(() -> room.findViewById(R.id.drawer_fragment), "阵容");
-        com.branezo.liveapp.score.ScoreScreens.tap(room.findViewById(R.id.drawer_fragment), "阵容");
-        android.view.View page = com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager(),
-                com.branezo.liveapp.live.liveroom.fragment.data.BBDataLineupFragment.class);
+        android.view.View page = dataPage(room, "阵容", com.branezo.liveapp.live.liveroom.fragment.data.BBDataLineupFragment.class);
         waitFor(() -> page.findViewById(R.id.noData_player).isShown());
         page.findViewById(R.id.away_btn).performClick();
         waitForText(() -> page, "Tatum");
@@ -372,14 +362,18 @@ public class LiveRoomTest extends AppTest {
         server.put("/live/zhi/101", "{\"companyList\":[{\"companyId\":3,\"nameZh\":\"Bet365\"},{\"companyId\":8,\"nameZh\":\"Crown\"}],"
                 + "\"zhi\":[{\"companyId\":3,\"left\":0.75,\"middle\":0.5,\"right\":1.125,\"endLeft\":0.875,\"endMiddle\":0.75,\"endRight\":1.0}]}");
         Activity room = openRoom(501);
-        waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
-        tap(room.findViewById(R.id.tv_data_tip));
-        waitForText(() -> room.findViewById(R.id.drawer_fragment), "指数");
-        com.branezo.liveapp.score.ScoreScreens.tap(room.findViewById(R.id.drawer_fragment), "指数");
-        android.view.View page = com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager(),
-                com.branezo.liveapp.live.liveroom.fragment.data.FBIndexNumberTab01Fragment.class);
+        android.view.View page = dataPage(room, "指数", com.branezo.liveapp.live.liveroom.fragment.data.FBIndexNumberTab01Fragment.class);
         waitForText(() -> page, "Bet365");
         List<String> shown = Screen.texts(page);
         assertTrue(shown.toString(), shown.contains("0.87") && !shown.contains("Crown"));
+    }
+
+    /** Opens the room's data drawer at the given tab and returns that tab's page. */
+    private android.view.View dataPage(Activity room, String tab, Class<? extends androidx.fragment.app.Fragment> type) {
+        waitFor(() -> room.findViewById(R.id.tv_data_tip).isShown());
+        tap(room.findViewById(R.id.tv_data_tip));
+        waitForText(() -> room.findViewById(R.id.drawer_fragment), tab);
+        com.branezo.liveapp.score.ScoreScreens.tap(room.findViewById(R.id.drawer_fragment), tab);
+        return com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager(), type);
     }
 }
