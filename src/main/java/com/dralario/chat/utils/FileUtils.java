@@ -72,8 +72,8 @@ public class FileUtils {
     }
 
     /**
-     * A file path for the Uri: the path of a file Uri, else a copy of the content in the cache
-     * (under its display name).
+     * A file path for the Uri: the path of a file Uri, else a copy of the content in the external
+     * cache (under its display name), outside the app's data dir, which the share screens refuse.
      */
     public static String getPath(Context context, Uri uri) {
         if (uri == null) return null;
@@ -85,7 +85,8 @@ public class FileUtils {
             }
         } catch (Exception ignored) {
         }
-        File dir = new File(context.getCacheDir(), "picked");
+        File cache = context.getExternalCacheDir();
+        File dir = new File(cache != null ? cache : context.getCacheDir(), "picked");
         dir.mkdirs();
         File out = new File(dir, name);
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
