@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.activity.main.MyApp;
@@ -43,14 +42,9 @@ public class AnchorPlaybackChildViewBinder extends ItemViewBinder<PlaybackListBe
             holder.playTitle.setText("");
         }
 
-        if (StringUtils.isNotNull(item.getCoverBg())){
-            // Shows bg_default while loading. The cover corner value is 6.
-            ImageUtils.load(MyApp.getContext(), item.getCoverBg(), R.drawable.bg_default, holder.ivCover, 6);
-        } else {
-            // Drops a load still running for an earlier entry, so it cannot overwrite the default.
-            Glide.with(MyApp.getContext()).clear(holder.ivCover);
-            holder.ivCover.setImageResource(R.drawable.bg_default);
-        }
+        // Shows bg_default while loading, and for an entry without a cover; a load still running
+        // for an earlier entry is dropped. The cover corner value is 6.
+        ImageUtils.load(MyApp.getContext(), item.getCoverBg(), R.drawable.bg_default, holder.ivCover, 6);
         holder.tvPlayNum.setText(String.valueOf(item.getWatchNum()));
         // createTime arrives as "yyyy-MM-dd HH:mm:ss" and is shown as "HH:mm", so a value ending
         // in 19:30:05 shows 19:30.

@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import com.branezo.liveapp.R;
-import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.live.entity.BallFanMoreDetail;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.utils.ImageUtils;
@@ -71,14 +69,9 @@ public class BallFanMoreDetailViewBinder extends ItemViewBinder<BallFanMoreDetai
         holder.tvStatus.setSelected(item.getChecked() == 1);
         holder.tvStatus.setText(ResourceUtils.getString(item.getChecked() == 1 ? R.string.used : R.string.use));
 
-        // No image load is started for a null logo; a load still running for an earlier item is
-        // dropped and the default logo shown.
-        if (item.getLogo() != null) {
-            ImageUtils.loadCircle(item.getLogo(), R.drawable.icon_team_default, holder.logo);
-        } else {
-            Glide.with(MyApp.getContext()).clear(holder.logo);
-            holder.logo.setImageResource(R.drawable.icon_team_default);
-        }
+        // A null logo shows the default logo, and a load still running for an earlier item is
+        // dropped.
+        ImageUtils.loadCircle(item.getLogo(), R.drawable.icon_team_default, holder.logo);
 
     }
 

@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import com.branezo.liveapp.R;
-import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.live.entity.RoomBean;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.score.football.detail.imdl.view.CircleImageView;
@@ -63,13 +61,9 @@ public class VideoItemViewBinder extends ItemViewBinder<RoomBean, VideoItemViewB
             }
         }
         //设置主播头像
-        if (StringUtils.isNotNull(item.getHeadImg())) {
-            ImageUtils.load(item.getHeadImg(), R.drawable.shape_oval_soild_d8d8d8_bg, holder.ivAnchorHeader);
-        } else {
-            // Drops a load still running for an earlier room, so it cannot overwrite the default.
-            Glide.with(MyApp.getContext()).clear(holder.ivAnchorHeader);
-            holder.ivAnchorHeader.setImageResource(R.drawable.shape_oval_soild_d8d8d8_bg);
-        }
+        // Loaded for every room: without an address the load shows its placeholder, and it drops a
+        // load still running for an earlier room.
+        ImageUtils.load(item.getHeadImg(), R.drawable.shape_oval_soild_d8d8d8_bg, holder.ivAnchorHeader);
 
         //观看人数
         holder.tvAudienceCount.setText(item.getFinalShowNum());
