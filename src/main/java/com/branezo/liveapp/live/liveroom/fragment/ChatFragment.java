@@ -6,8 +6,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.SpannableString;
@@ -137,6 +135,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -2854,18 +2853,14 @@ public class ChatFragment extends BaseFragment {
                     emitter.onComplete();
                 });
         observable.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(giftBeans -> {
-                    HashMap<Integer, GiftBean> loaded = new HashMap<>();
+                    giftMap.clear();
                     if (!Utils.isEmpty(giftBeans)) {
                         for (GiftBean giftBean : giftBeans) {
-                            loaded.put(giftBean.getId(), giftBean);
+                            giftMap.put(giftBean.getId(), giftBean);
                         }
                     }
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        giftMap.clear();
-                        giftMap.putAll(loaded);
-                    });
                 });
     }
 
