@@ -72,13 +72,7 @@ public class CommonDataSource extends DataSource {
                 String fileInfo = "filePath：" + filePath;
                 // The file name is URL-encoded before it goes into the header, as in the
                 // single-image overload below.
-                String fileName = file.getName();
-                try {
-                    fileName = URLEncoder.encode(fileName, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    throw new RuntimeException(e);
-                }
-                Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + fileName + "\"");
+                Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + encodedName(file) + "\"");
                 requestBodyBuilder.addPart(headers, RequestBody.create(MediaType.parse(Utils.getMimeType(file)), file)).build();
             }
         }
@@ -95,17 +89,9 @@ public class CommonDataSource extends DataSource {
         // getPath() must not be null; new File(null) throws NullPointerException.
         String path = localImageMsg.getPath();
         File file = new File(path);
-        String fileName = file.getName();
         String fileInfo = "filePath：" + path + ",MediaType:" + Utils.getMimeType(file);
-        try {
-            // The name is URL-encoded as UTF-8 before it is quoted into the header. For example,
-            // "a b.jpg" becomes "a+b.jpg". UTF-8 is a charset every Java platform must support, so
-            // the catch is not expected to run.
-            fileName = URLEncoder.encode(fileName, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException(e);
-        }
-        Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + fileName + "\"");
+        // The name is URL-encoded as UTF-8 before it is quoted into the header.
+        Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + encodedName(file) + "\"");
         requestBodyBuilder.addPart(headers, RequestBody.create(MediaType.parse(Utils.getMimeType(file)), file)).build();
         return apiService.uploadPics(getHeaders(), requestBodyBuilder.build(), params);
     }

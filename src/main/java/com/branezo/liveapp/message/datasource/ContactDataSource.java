@@ -18,8 +18,6 @@ import com.branezo.liveapp.mine.util.StringUtils;
 import io.reactivex.Flowable;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -277,18 +275,12 @@ public class ContactDataSource extends DataSource {
             if (!TextUtils.isEmpty(filePath)) {
                 File file = new File(filePath);
                 String showLog = "filePath：" + filePath;
-                String fileName = file.getName();
-                try {
-                    fileName = URLEncoder.encode(fileName, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    throw new RuntimeException(e);
-                }
                 MultipartBody body = multipartBuilder
                         // 每一张图片已流的方式传输
                         .addPart(Headers.of("Content-Disposition",
                                         //图片名称，和接口对接好
                                         "form-data; name=\"file\";" +
-                                                "filename=\"" + fileName + "\""),
+                                                "filename=\"" + encodedName(file) + "\""),
                                 //通过图片路径生成RequestBody
                                 RequestBody.create(MediaType.parse(Utils.getMimeType(file)), file))
                         .build();

@@ -13,6 +13,9 @@ import com.branezo.liveapp.commom.entity.AutoLogin;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.utils.AppUtil;
 
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -141,5 +144,17 @@ public class DataSource {
         RequestBody body = RequestBody.create(JSON, array.toString());
 
         return body;
+    }
+
+    /**
+     * The file's name URL-encoded as UTF-8 for a multipart header: "a b.jpg" gives "a+b.jpg".
+     * UTF-8 is a charset every Java platform must support, so the catch is not expected to run.
+     */
+    protected static String encodedName(File file) {
+        try {
+            return URLEncoder.encode(file.getName(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
