@@ -71,7 +71,7 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
         String localLast = StringUtils.isNotNull(gift.getGif()) ? ".gif" : ".png";
         File localFile = new File(MyApp.getContext().getExternalFilesDir("gift"), (gift.getId() + "_" + gift.getGiftName() + localLast));
         if (localFile.exists()){
-            ImageUtils.loadFileImage(holder.ivGift, new File(MyApp.getContext().getExternalFilesDir("gift"), (gift.getId() + "_" + gift.getGiftName() + localLast)).getAbsolutePath());
+            ImageUtils.loadFileImage(holder.ivGift, localFile.getAbsolutePath());
         }else {
             ImageUtils.loadImage(holder.ivGift, gift.getGif(), R.drawable.icon_default_gift, R.drawable.icon_default_gift);
             // Only the first call to saveLocal starts a download. Later calls return while
