@@ -173,7 +173,6 @@ public class GroupQrCodeActivity extends BaseActivity {
                 // 默认jpg
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
-                fos.close();
             }
             // 其次把文件插入到系统图库
             MediaStore.Images.Media.insertImage(getContentResolver(),
