@@ -154,7 +154,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
         // allList.
         roomAttendantViewBinder.setOnRevocationListener((roomAttendant, pos) -> {
             // 撤销房管
-            showCancelManagerDialog(true, roomAttendant.getId(), pos);
+            showCancelManagerDialog(true, roomAttendant.getUserId(), pos);
         });
         mAdapter.register(RoomAttendant.class, roomAttendantViewBinder);
 
@@ -213,6 +213,13 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
                     // 移除
                     if (isManager) { // 房管
                         allList.remove(pos);
+                    } else {
+                        userInfoList.remove(pos);
+                        for (int i = allList.size() - 1; i >= 0; i--) {
+                            if (allList.get(i).getUserId() == userId) {
+                                allList.remove(i);
+                            }
+                        }
                     }
                     mItems.remove(pos);
                     mAdapter.notifyItemRemoved(pos);// 刷新列表
@@ -238,7 +245,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onError() {
-                ToastUtils.showCenter(R.string.banned_remove_fail);
+                ToastUtils.showCenter(R.string.room_attendant_remove_fail);
                 if (customDialog != null && customDialog.isShowing()) {
                     customDialog.dismiss();
                 }
@@ -300,6 +307,8 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
                 @Override
                 public void onFailed(int code, String msg) {
+                    mAdapter.notifyDataSetChanged();
+                    refreshState(0);
                     if (StringUtils.isNotNull(msg)) {
                         ToastUtils.showCenter(msg);
                     } else {
@@ -309,6 +318,8 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
                 @Override
                 public void onError() {
+                    mAdapter.notifyDataSetChanged();
+                    refreshState(0);
                     ToastUtils.showCenter("搜索结果异常");
                 }
             });
@@ -324,8 +335,8 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
                     if (!Utils.isEmpty(data.getList())) {
                         allList.addAll(data.getList());
                         mItems.addAll(data.getList());
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                     refreshState(allList.size());
                 }
 

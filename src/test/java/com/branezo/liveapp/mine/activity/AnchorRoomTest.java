@@ -83,6 +83,22 @@ public class AnchorRoomTest extends AppTest {
         assertTrue(Screen.texts(root(a)).contains(a.getString(R.string.args_date_accredit_room_attendant, "2024-04-20")));
     }
 
+    /** Revoking a manager from the list sends the manager's user id, as a revoke from the search results does. */
+    @Test
+    public void revokeManager() {
+        server.put("/api/manager/list", "{\"list\":[{\"id\":12,\"userId\":7,\"roomId\":901,\"nickName\":\"Helper Hal\",\"createTime\":\"2024-04-20\"}]}");
+        server.put("/api/manager/remove", "true");
+        Activity menu = roomManager();
+        ScoreScreens.tap(root(menu), "设置管理员");
+        Activity a = MineTab.started(menu);
+        waitForText(() -> root(a), "Helper Hal");
+        a.findViewById(R.id.tv_revocation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> !server.requests("/api/manager/remove").isEmpty());
+        String query = server.requests("/api/manager/remove").get(0).query;
+        assertTrue(query, query.matches("(.*&)?id=7(&.*)?"));
+    }
+
     @Test
     public void anchorFans() {
         server.put("/api/attention/pageFans", "{\"total\":1,\"list\":[{\"id\":5,\"nickName\":\"Loyal Lin\",\"createTime\":\"2024-03-03\"}]}");
