@@ -227,9 +227,8 @@ public class SettingMineActivity extends BaseActivity {
                         String text = AppUtil.getUmengDeviceToken();
                         ClipData clipData = ClipData.newPlainText(label, text);
                         clip.setPrimaryClip(clipData);
+                        ToastUtils.showCenter("设备推送Token已复制到系统粘贴板");
                     }
-
-                    ToastUtils.showCenter("设备推送Token已复制到系统粘贴板");
                 }
                 break;
             case R.id.setting_push_notify_layout:
@@ -311,8 +310,8 @@ public class SettingMineActivity extends BaseActivity {
                     dialog1.dismiss();
                     CacheClear.cleanApplicationData(this);
                     ToastUtils.showCenter(R.string.clear);
-                    // Only the label is reset. The cacheSize field keeps the size read in
-                    // initView.
+                    // The label and the cacheSize field are both reset.
+                    cacheSize = "0KB";
                     settingItemClearCache.setContent( "0KB");
 
                 });

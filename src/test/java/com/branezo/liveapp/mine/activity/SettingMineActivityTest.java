@@ -62,7 +62,9 @@ public class SettingMineActivityTest extends AppTest {
             root.performClick();
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        assertEquals("设备推送Token已复制到系统粘贴板", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.branezo.liveapp.widget.bottompopumenu.IOSBottomListPopupWindow && ShadowDialog.getLatestDialog().isShowing());
+        // The stand-in has no push token, so nothing is copied and no toast says it was.
+        assertTrue(ShadowToast.getLatestToast() == null);
         back.performClick();
         assertTrue(a.isFinishing());
     }
