@@ -509,6 +509,7 @@ public class TaskActivity extends BaseActivity {
      * 显示加载
      */
     private void showLoading() {
+        mStateLayout.showLoading();
         toolbar.setBackgroundColor(ResourceUtils.getColorById(R.color.white));
         ivBack.setImageResource(R.drawable.nav_icon_return_black);
         tvTitle.setTextColor(ResourceUtils.getColorById(R.color.common_black_text));
