@@ -113,7 +113,8 @@ public class UpdateNickNameActivity extends BaseActivity {
     }
 
     private void updateNickName() {
-        Api.changeNickName(editText.getText().toString(), new RequestCallback<NickNameRes>() {
+        final String nickName = editText.getText().toString();
+        Api.changeNickName(nickName, new RequestCallback<NickNameRes>() {
             @Override
             public void onSucceed(NickNameRes nickNameRes) {
                 // The request may finish after the screen is gone. Every callback stops here, so
@@ -127,9 +128,9 @@ public class UpdateNickNameActivity extends BaseActivity {
                 if (nickNameRes != null && nickNameRes.isData()) {
                     ToastUtils.showCenter(R.string.change_nick_success);
                     Intent intent = new Intent();
-                    // The field is read again when the response arrives. The returned name is what
-                    // the field holds then, which may differ from what was sent.
-                    intent.putExtra(EXTRA_NICK_NAME, editText.getText().toString());
+                    // The returned name is the one that was sent, even if the field has been
+                    // edited since.
+                    intent.putExtra(EXTRA_NICK_NAME, nickName);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
