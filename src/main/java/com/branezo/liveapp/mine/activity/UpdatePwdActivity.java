@@ -51,6 +51,10 @@ public class UpdatePwdActivity extends BaseActivity {
     @BindView(R.id.tv_btn_confirm_change_pwd)
     public TextView tvBtn;
 
+    private String checkedOldPwd;
+    private String checkedNewPwd;
+    private String checkedConfirmPwd;
+
     @Override
     public void initView() {
         tvTitle.setText(R.string.title_change_password);
@@ -145,6 +149,9 @@ public class UpdatePwdActivity extends BaseActivity {
         }
 
         // A new key is requested on every attempt and passed straight into this one reset call.
+        checkedOldPwd = editOldPwd.getText().toString();
+        checkedNewPwd = editNewPwd.getText().toString();
+        checkedConfirmPwd = editConfirmNewPwd.getText().toString();
         requestDynamicKey();
     }
 
@@ -191,11 +198,11 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     private void resetPwd(String iv, String key) {
-        // The fields are read again when the key arrives. Edits made while the key request was in
-        // flight are what get sent.
-        String oldPwd = editOldPwd.getText().toString();
-        String newPwd = editNewPwd.getText().toString();
-        String confirmPwd = editConfirmNewPwd.getText().toString();
+        // The values checked in changePwd are sent. Edits made while the key request was in
+        // flight are not sent.
+        String oldPwd = checkedOldPwd;
+        String newPwd = checkedNewPwd;
+        String confirmPwd = checkedConfirmPwd;
         Api.resetPwd(oldPwd, newPwd, confirmPwd, iv, key, new RequestCallback<ResString>() {
             @Override
             public void onSucceed(ResString resString) {
@@ -241,7 +248,7 @@ public class UpdatePwdActivity extends BaseActivity {
     private void showOrHidePwd(EditText editPwd, ImageView ivShowPwd) {
         ivShowPwd.setSelected(!ivShowPwd.isSelected());
         if (ivShowPwd.isSelected()) {
-            editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
