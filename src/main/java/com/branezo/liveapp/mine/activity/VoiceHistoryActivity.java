@@ -115,6 +115,9 @@ public class VoiceHistoryActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (StringUtils.isNotNull(msg)) {
                     ToastUtils.showCenter(msg);
                 } else {
@@ -125,6 +128,9 @@ public class VoiceHistoryActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showCenter("获取喇叭历史列表失败");
                 refreshState();
             }

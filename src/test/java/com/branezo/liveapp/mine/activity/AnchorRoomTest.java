@@ -21,6 +21,7 @@ import com.branezo.liveapp.score.fragment.MineFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** An anchor's room tools, reached from the user-centre tab's anchor-only items. */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -131,5 +132,21 @@ public class AnchorRoomTest extends AppTest {
         Screen.find(root(a), "2024-05-02 20:00").getLocationInWindow(time);
         Screen.find(root(a), "Kick-off in five!").getLocationInWindow(text);
         assertTrue(time[0] < text[0] && Math.abs(time[1] - text[1]) < 20);
+    }
+
+    /** A failed load-more of the horn history asks for the same page again on the next try. */
+    @Test
+    public void hornHistoryLoadMoreFails() {
+        server.put("/api/horn/list", "{\"next\":2,\"list\":[{\"createTime\":\"2024-05-02 20:00\",\"content\":\"Kick-off in five!\"}]}");
+        VoiceHistoryActivity a = (VoiceHistoryActivity) MineTab.tapItem(anchorTab(), "喇叭历史");
+        waitForText(() -> root(a), "Kick-off in five!");
+        server.putBody("/api/horn/list", "{\"code\":500,\"msg\":\"busy\",\"data\":null}");
+        int toasts = ShadowToast.shownToastCount();
+        a.loadMore();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        a.loadMore();
+        waitFor(() -> server.requests("/api/horn/list").size() == 3);
+        String query = server.requests("/api/horn/list").get(2).query;
+        assertTrue(query, query.matches("(.*&)?page=2(&.*)?"));
     }
 }
