@@ -44,6 +44,8 @@ public class AttentionAuthorViewBinder extends ItemViewBinder<AttentionListBean,
         }
         if (StringUtils.isNotNull(data.getNickName())) {
             holder.tvAuthorName.setText(data.getNickName());
+        } else {
+            holder.tvAuthorName.setText("");
         }
         // Type 4 shows the article count and type 1 the post count. Any other value leaves the
         // count text untouched.
