@@ -44,6 +44,8 @@ public class LikeMessageViewBinder extends ItemViewBinder<NoticesListBean, LikeM
 
         if (StringUtils.isNotNull(noticesListBean.getPushTimeStr())) {
             holder.tvDate.setText(noticesListBean.getPushTimeStr());
+        } else {
+            holder.tvDate.setText("");
         }
         // The default head is used as the placeholder while loading and also when no avatar URL is
         // given.
