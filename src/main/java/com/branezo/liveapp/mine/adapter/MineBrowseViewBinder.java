@@ -59,6 +59,8 @@ public class MineBrowseViewBinder extends ItemViewBinder<CustomMineCollectBean, 
         // that same string.
         if (StringUtils.isNotNull(item.getPushTime())) {
             holder.tvPushTime.setText(item.getPushTime() + " / " + DateUtils.dateToWeek(item.getPushTime()));
+        } else {
+            holder.tvPushTime.setText("");
         }
         if (mBrowseType == 3) {
             setHeadlineViewBinder(item, holder.adapter);
