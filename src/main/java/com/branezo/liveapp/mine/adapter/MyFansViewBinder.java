@@ -42,6 +42,8 @@ public class MyFansViewBinder extends ItemViewBinder<MyFansListBean, MyFansViewB
 
         if (StringUtils.isNotNull(item.getNickName())) {
             holder.tvFansName.setText(item.getNickName());
+        } else {
+            holder.tvFansName.setText("");
         }
         if (StringUtils.isNotNull(item.getCreateTime())) {
             holder.tvTime.setText(ResourceUtils.getString(R.string.args_date_attention_fans, item.getCreateTime()));
