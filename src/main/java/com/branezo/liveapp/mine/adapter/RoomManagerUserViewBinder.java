@@ -39,6 +39,8 @@ public class RoomManagerUserViewBinder extends ItemViewBinder<UserRes.DataBean, 
         ImageUtils.load(item.getPortrait(), R.drawable.ic_place_holder_user_header, holder.ivHeader);
         if (StringUtils.isNotNull(item.getNickName())) {
             holder.tvUserName.setText(item.getNickName());
+        } else {
+            holder.tvUserName.setText("");
         }
 
         // searchType 1 and 2 each pick a label pair from getIsAttent(): 1 shows the first label,
