@@ -31,16 +31,22 @@ public class SystemMessageViewBinder extends ItemViewBinder<NoticesListBean, Sys
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, @NonNull NoticesListBean item) {
-        // A field is written only when StringUtils.isNotNull reports a value for it.
+        // A field gets its value when StringUtils.isNotNull reports one for it, else it is cleared.
         if (StringUtils.isNotNull(item.getPushTimeStr())) {
             holder.tvTime.setText(item.getPushTimeStr());
+        } else {
+            holder.tvTime.setText("");
         }
         if (StringUtils.isNotNull(item.getTitle())) {
             holder.tvTitle.setText(item.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         if (StringUtils.isNotNull(item.getContent())) {
             holder.tvContent.setSpanText(item.getContent(), true);
 
+        } else {
+            holder.tvContent.setText("");
         }
 
         // The listener is read at click time, so it may be set or replaced after binding.
