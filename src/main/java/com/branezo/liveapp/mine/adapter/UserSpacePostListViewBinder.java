@@ -103,7 +103,7 @@ public class UserSpacePostListViewBinder extends ItemViewBinder<PostListRes.Data
                 holder.picLayout.setVisibility(View.VISIBLE);
                 if(holder.picLayout.getChildCount()>0 && holder.picLayout.getChildAt(0) instanceof ImageView){
                     ImageUtils.loadImageWithCorner((ImageView)holder.picLayout.getChildAt(0), item.getImageList().get(0),
-                            R.drawable.picture_image_placeholder, AppUtil.dp2px(mContext, 2));
+                            R.drawable.picture_image_placeholder, AppUtil.dp2px(mContext, 4));
                     // The click listener is set again on every bind so that it captures the
                     // current item, not the one from an earlier bind.
                     holder.picLayout.getChildAt(0).setOnClickListener(v ->{
