@@ -71,6 +71,7 @@ public class VersionHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Vers
             // The date is set only together with a version name. Without a version name the whole
             // header is hidden.
             if (StringUtils.isNotNull(listBean.getVersionName())){
+                holder.layout_header.setVisibility(View.VISIBLE);
                 holder.version.setText(listBean.getVersionName());
                 holder.date.setText(listBean.getDate());
             }else{
