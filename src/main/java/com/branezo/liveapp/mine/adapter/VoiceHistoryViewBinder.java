@@ -31,12 +31,16 @@ public class VoiceHistoryViewBinder extends ItemViewBinder<VoiceHistoryBean, Voi
         // Row backgrounds alternate by position. Even positions get the parsed colour and odd
         // positions get white, so position 4 is shaded and position 5 is white.
         holder.llLayout.setBackgroundColor(getPosition(holder) % 2 == 0? Color.parseColor("#F5F5F5"): Color.WHITE);
-        // Time and content are set only when StringUtils.isNotNull accepts them.
+        // Time and content are shown when StringUtils.isNotNull accepts them, otherwise cleared.
         if (StringUtils.isNotNull(item.getCreateTime())){
             holder.tvTime.setText(item.getCreateTime());
+        } else {
+            holder.tvTime.setText("");
         }
         if (StringUtils.isNotNull(item.getContent())){
             holder.tvContent.setText(item.getContent());
+        } else {
+            holder.tvContent.setText("");
         }
     }
 
