@@ -21,10 +21,11 @@ public class TaskList extends BaseExtBean implements Parcelable {
     }
 
     /**
-     * Reads back sectionName, the one String that writeToParcel writes.
+     * Reads back sectionName and taskList, in the order that writeToParcel writes them.
      */
     public TaskList(Parcel in) {
         sectionName = in.readString();
+        taskList = in.readArrayList(TaskBean.class.getClassLoader());
     }
 
     /**
@@ -67,5 +68,6 @@ public class TaskList extends BaseExtBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(sectionName);
+        dest.writeList(taskList);
     }
 }
