@@ -169,10 +169,11 @@ public class ExpertDetailMainActivity extends BaseActivity {
     private void requestData() {
         // Success, failure and error callbacks all return early once the activity is destroyed,
         // since the response can arrive after the screen has closed.
-        Api.requestExpertInfo(expertId, type, new RequestCallback<ExpDetailRes>() {
+        final int requestType = type;
+        Api.requestExpertInfo(expertId, requestType, new RequestCallback<ExpDetailRes>() {
             @Override
             public void onSucceed(ExpDetailRes res) {
-                if (isDestroyed) return;
+                if (isDestroyed || requestType != type) return;
                 // Read before showContent() so that a sticky plan indicator that was hidden stays
                 // hidden after the state layout shows its content.
                 boolean isIndicatorHide = flIndicator.getVisibility() == View.GONE;
@@ -191,7 +192,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                if (isDestroyed) return;
+                if (isDestroyed || requestType != type) return;
                 ToastUtils.showCenter(R.string.net_request_error);
                 mStateLayout.showError(R.mipmap.empty_state_nodata,
                         ResourceUtils.getString(R.string.net_request_error),
@@ -201,7 +202,7 @@ public class ExpertDetailMainActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                if (isDestroyed) return;
+                if (isDestroyed || requestType != type) return;
                 ToastUtils.showCenter(R.string.net_request_error);
                 mStateLayout.showError(R.mipmap.empty_state_nodata,
                         ResourceUtils.getString(R.string.net_request_error),
@@ -574,14 +575,14 @@ public class ExpertDetailMainActivity extends BaseActivity {
     }
 
     /**
-     * Uses replace, so fl_content holds only the latest plan fragment. commit() runs the change
+     * Uses replace, so fl_content holds only the latest plan fragment. commitAllowingStateLoss() runs the change
      * later, not at once.
      */
     public void addFragment(Fragment fragment) {
         //开启事务
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_content, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @OnClick({R.id.fl_attention_btn, R.id.fl_attention_btn_header})
