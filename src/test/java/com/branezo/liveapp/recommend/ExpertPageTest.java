@@ -70,4 +70,48 @@ public class ExpertPageTest extends AppTest {
         assertTrue(query, query.contains("targetId=13") && query.contains("operateType=1"));
         waitFor(follow::isSelected);
     }
+
+    /** Opens expert 13's page as a tap on the expert does, and shows its tips tab. */
+    private ExpertRecommendFragment openTips() {
+        server.put("/user/info/personal-space", "{\"id\":13,\"nickName\":\"球探小李\",\"isExpert\":1,\"isAttent\":0,\"fansCount\":300,\"attentCount\":2,\"tjNum\":5}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExpertPageActivity.class)
+                .putExtra(ExpertPageActivity.EXTRA_USER_ID, 13).putExtra(ExpertPageActivity.EXTRA_TYPE, 1);
+        ExpertPageActivity page = Robolectric.buildActivity(ExpertPageActivity.class, intent).setup().get();
+        waitFor(() -> Screen.texts(page.getWindow().getDecorView()).contains("有料(5)"));
+        page.mViewPager.setCurrentItem(1);
+        ExpertRecommendFragment tips = (ExpertRecommendFragment) page.mFragments.get(1);
+        waitFor(() -> tips.getView() != null && !server.requests("/tj/expert/survey").isEmpty());
+        return tips;
+    }
+
+    /** The hit trend's x axis is labelled with the trend's dates. */
+    @Test
+    public void trendAxisShowsDates() {
+        server.put("/tj/expert/survey", "{\"hitTrend\":{\"time\":[\"12-01\",\"12-02\",\"12-03\"],\"data\":[50,60,80]}}");
+        ExpertRecommendFragment tips = openTips();
+        waitFor(() -> tips.lineChart.getData() != null);
+        assertEquals("12-02", tips.lineChart.getXAxis().getFormattedLabel(1f));
+    }
+
+    /** The survey fails: picking the repay-rate trend leaves the page as it is. */
+    @Test
+    public void trendToggleAfterFailedSurvey() {
+        server.putBody("/tj/expert/survey", "{\"code\":500,\"msg\":\"服务繁忙\",\"message\":\"服务繁忙\",\"ok\":false,\"data\":null}");
+        ExpertRecommendFragment tips = openTips();
+        tips.rgLine.check(R.id.rb_by_repay_rate);
+        assertTrue(tips.isAdded() && tips.lineChart.getData() == null);
+    }
+
+    /** Follow tapped before a profile has loaded leaves the page as it is. */
+    @Test
+    public void followWithoutAProfileKeepsThePage() {
+        server.put("/user/info/personal-space", "null");
+        SignIn.signIn(server);
+        Intent intent = new Intent(com.branezo.liveapp.activity.main.MyApp.getContext(), ExpertPageActivity.class)
+                .putExtra(ExpertPageActivity.EXTRA_USER_ID, 13).putExtra(ExpertPageActivity.EXTRA_TYPE, 1);
+        ExpertPageActivity page = Robolectric.buildActivity(ExpertPageActivity.class, intent).setup().get();
+        waitFor(() -> !server.requests("/user/info/personal-space").isEmpty());
+        page.findViewById(R.id.iv_add_attention).performClick();
+        assertTrue(server.requests("/api/attention/operAttention").isEmpty());
+    }
 }

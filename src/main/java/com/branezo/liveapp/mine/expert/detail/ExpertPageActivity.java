@@ -368,9 +368,13 @@ public class ExpertPageActivity extends BaseTabActivity {
 
     @OnClick({R.id.iv_add_attention, R.id.iv_add_attention_toolbar})
     public void onClickAttention() {
-        // When not logged in, the user is prompted and the login page opens. When logged in,
-        // isAttent 0 sends operation 1 (follow), and any other value sends 2 (unfollow).
+        // When not logged in, the user is prompted and the login page opens. When logged in and
+        // the profile has loaded, isAttent 0 sends operation 1 (follow), and any other value
+        // sends 2 (unfollow).
         if (LoginService.isAutoLogin()) {
+            if (infoSpaceModel == null) {
+                return;
+            }
             if (infoSpaceModel.getIsAttent() == 0) {
                 doFollow(1);
             } else {
