@@ -68,4 +68,14 @@ public class PlanDetailTest extends AppTest {
         assertTrue(query, query.contains("targetId=12") && query.contains("operateType=1"));
         waitFor(follow::isSelected);
     }
+
+    /** A plan whose reply carries no data leaves the spinner for the empty page. */
+    @Test
+    public void planWithoutDataShowsTheEmptyPage() {
+        server.put("/tj/recommend/P302", "null");
+        Intent intent = new Intent(MyApp.getContext(), PlanDetailActivity.class).putExtra(PlanDetailActivity.EXTRA_PLAN_ID, "P302");
+        PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
+        waitFor(() -> !server.requests("/tj/recommend/P302").isEmpty());
+        waitFor(() -> detail.mStateLayout.getCurrentState() == com.veldetor.statelayout.StateLayout.EMPTY);
+    }
 }

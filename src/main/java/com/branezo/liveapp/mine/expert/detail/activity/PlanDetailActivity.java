@@ -159,10 +159,12 @@ public class PlanDetailActivity extends BaseActivity {
                 if (isDestroyed) {
                     return;
                 }
-                // A response without data only shows a toast and leaves the state layout as it
-                // was.
+                // A response without data shows a toast and the empty page.
                 if (recommendDetailRes == null || recommendDetailRes.getData() == null) {
                     ToastUtils.showCenter(R.string.plan_request_fail);
+                    mStateLayout.showEmpty(R.drawable.ic_no_data,
+                            R.string.plan_request_fail,
+                            R.id.toolbar);
                     return;
                 }
 
