@@ -18,7 +18,7 @@ public class ExpertService {
      */
     public static String getLotType(Object type, Object lotType) {
         String name;
-        switch (String.valueOf(type)) {
+        switch (formatDouble(type)) {
             case "1":
                 name = "胜平负";
                 break;
