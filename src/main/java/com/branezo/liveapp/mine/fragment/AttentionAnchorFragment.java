@@ -186,6 +186,8 @@ public class AttentionAnchorFragment extends BaseRecyclerViewFragment {
           refreshState(false);
           mRefreshLayout.setNoMoreData(false);
         }else{
+          refreshState(false);
+          mRefreshLayout.setNoMoreData(false);
           showError();
         }
       }
