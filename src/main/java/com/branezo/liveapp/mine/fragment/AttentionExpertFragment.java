@@ -121,6 +121,9 @@ public class AttentionExpertFragment extends BaseRecyclerViewFragment {
                 new RequestCallback<AttentionListResponse>() {
                     @Override
                     public void onSucceed(AttentionListResponse bean) {
+                        if (isViewDestroyed) {
+                            return;
+                        }
                         // Only page 1 replaces the list; later pages append to it.
                         if (mPageNum == 1) {
                             mItems.clear();
@@ -147,6 +150,12 @@ public class AttentionExpertFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onFailed(int errCode, String errMsg) {
+                        if (isViewDestroyed) {
+                            return;
+                        }
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         if (!TextUtils.isEmpty(errMsg)) {
                             ToastUtils.showCenter(errMsg);
                         }
@@ -155,12 +164,19 @@ public class AttentionExpertFragment extends BaseRecyclerViewFragment {
                         if (NetworkUtils.isNetAvailable()) {
                             setListData();
                         } else {
+                            setListData();
                             showError();
                         }
                     }
 
                     @Override
                     public void onError() {
+                        if (isViewDestroyed) {
+                            return;
+                        }
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         setListData();
                         ToastUtils.showCenter("获取专家列表失败");
                     }
@@ -196,6 +212,9 @@ public class AttentionExpertFragment extends BaseRecyclerViewFragment {
         Api.getCancelFollow(null, item.getUserId(), 0, 2, 1, new RequestCallback<ResString>() {
             @Override
             public void onSucceed(ResString response) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 dismissLoading();
                 mItems.remove(position);
                 mAdapter.notifyItemRemoved(position);
