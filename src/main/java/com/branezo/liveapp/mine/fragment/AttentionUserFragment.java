@@ -148,6 +148,9 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onFailed(int errCode, String errMsg) {
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         setListData();
                         if (!TextUtils.isEmpty(errMsg)) {
                             ToastUtils.showCenter(errMsg);
@@ -163,6 +166,9 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onError() {
+                        if (mPageNum > 1) {
+                            mPageNum--;
+                        }
                         setListData();
                         ToastUtils.showCenter("获取用户列表失败");
                     }
