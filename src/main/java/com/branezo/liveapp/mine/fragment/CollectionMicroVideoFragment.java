@@ -120,21 +120,33 @@ public class CollectionMicroVideoFragment extends BaseRecyclerViewFragment {
                     }
                 }
                 refreshState(hasData);
-                // A total below 20 switches the footer to no-more-data, whatever the next flag
-                // read above says.
-                if (mineCollectResponse != null && mineCollectResponse.getTotal() < 20) {
-                    mRefreshLayout.setNoMoreData(true);
+                // The footer follows the next flag read above: no-more-data only when no next page.
+                if (mineCollectResponse != null) {
+                    mRefreshLayout.setNoMoreData(mNextPage <= 0);
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                onRequestFailed();
             }
 
             @Override
             public void onError() {
+                onRequestFailed();
             }
         });
+    }
+
+    private void onRequestFailed() {
+        if (isViewDestroyed) return;
+        if (page > 1) {
+            page--;
+        }
+        refreshState(false);
+        if (mItems.size() == 0) {
+            showError();
+        }
     }
 
     private void refreshState(boolean hasData) {

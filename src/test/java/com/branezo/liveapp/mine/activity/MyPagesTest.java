@@ -12,6 +12,9 @@ import com.branezo.liveapp.Online;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.imformation.activity.ShortVideoPagerActivity;
+import com.branezo.liveapp.imformation.entity.ShortVideo;
+import com.branezo.liveapp.mine.fragment.CollectionMicroVideoFragment;
 import com.branezo.liveapp.MineTab;
 import com.branezo.liveapp.score.fragment.MineFragment;
 
@@ -139,5 +142,87 @@ public class MyPagesTest extends AppTest {
         ask.findViewById(R.id.confirm).performClick();
         waitFor(() -> !server.requests("/api/attention/operAttention").isEmpty());
         assertTrue(server.requests("/api/attention/operAttention").get(0).query.contains("77"));
+    }
+
+    /** A like on a short video opens that video. */
+    @Test
+    public void likeOnShortVideoOpensThatVideo() {
+        server.put("/inform/notice/list", "{\"next\":0,\"notices\":[{\"userName\":\"Liker Bo\",\"pushTimeStr\":\"5m ago\",\"content\":\"liked your video\","
+                + "\"extra\":{\"postType\":3,\"postId\":55,\"postTitle\":\"Volley\"}}]}");
+        Activity a = MineTab.tapView(tab(), R.id.rl_mine_message);
+        waitForText(() -> root(a), "Liker Bo");
+        View row = Screen.find(root(a), "Liker Bo");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        android.content.Intent video = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        java.util.List<ShortVideo> list = video.getParcelableArrayListExtra(ShortVideoPagerActivity.EXTRA_VIDEO_LIST);
+        assertEquals(55, list.get(0).getId());
+    }
+
+    /** A failed next page of fans is asked for again on the next load-more. */
+    @Test
+    public void fansLoadMoreAsksAgainForAFailedPage() {
+        server.put("/api/attention/pageFans", "{\"next\":2,\"list\":[{\"userId\":\"8\",\"nickName\":\"Fan Zoe\",\"createTime\":\"2024-05-01\"}]}");
+        MyAttentionActivity a = (MyAttentionActivity) MineTab.tapView(tab(), R.id.ll_mine_fans);
+        waitForText(() -> root(a), "Fan Zoe");
+        server.putBody("/api/attention/pageFans", "{\"code\":500,\"message\":\"server busy\"}");
+        a.mFansFragment.loadMore();
+        waitFor(() -> server.requests("/api/attention/pageFans").size() == 2 && !a.mFansFragment.globalLoadingDialog.isShowing());
+        a.mFansFragment.loadMore();
+        waitFor(() -> server.requests("/api/attention/pageFans").size() == 3);
+        String query = server.requests("/api/attention/pageFans").get(2).query;
+        assertTrue(query, query.contains("page=2"));
+    }
+
+    /** Coming back to the fans page after loading more shows the first page once. */
+    @Test
+    public void fansShownOnceAfterComingBack() throws Exception {
+        String zoe = "{\"next\":2,\"list\":[{\"userId\":\"8\",\"nickName\":\"Fan Zoe\",\"createTime\":\"2024-05-01\"}]}";
+        server.put("/api/attention/pageFans", zoe);
+        MineFragment f = tab();
+        f.getView().findViewById(R.id.ll_mine_fans).performClick();
+        org.robolectric.android.controller.ActivityController<MyAttentionActivity> c = org.robolectric.Robolectric.buildActivity(
+                MyAttentionActivity.class, org.robolectric.Shadows.shadowOf(f.requireActivity()).getNextStartedActivity()).setup();
+        MyAttentionActivity a = c.get();
+        waitForText(() -> root(a), "Fan Zoe");
+        server.put("/api/attention/pageFans", zoe.replace("Zoe", "Max"));
+        a.mFansFragment.loadMore();
+        waitForText(() -> root(a), "Fan Max");
+        server.put("/api/attention/pageFans", zoe);
+        c.pause().stop();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(200);
+        c.restart().start().resume();
+        waitFor(() -> server.requests("/api/attention/pageFans").size() == 3 && !a.mFansFragment.globalLoadingDialog.isShowing());
+        assertEquals(1, a.mFansFragment.mItems.size());
+    }
+
+    /** Fifteen collected videos: after the first ten, pulling up at the end asks for the rest. */
+    @Test
+    public void collectedVideosLoadTheSecondPage() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"title\":\"Clip ").append(i)
+                    .append("\",\"imageList\":[\"http://127.0.0.1/c.png\"],\"pushTimeStr\":\"2024-05-02\"}");
+        }
+        server.put("/inform/info/my/collect", "{\"next\":2,\"total\":15,\"collectList\":[" + rows + "]}");
+        MyCollectionActivity a = (MyCollectionActivity) MineTab.tapItem(tab(), "我的收藏");
+        Screen.find(root(a), "微视频").performClick();
+        CollectionMicroVideoFragment videos = a.mCollectionMicroVideoFragment;
+        waitFor(() -> videos.getView() != null && videos.getView().isShown() && videos.mItems.size() == 10);
+        videos.mRecyclerView.scrollBy(0, 100000);
+        pullUp(videos.mRefreshLayout);
+        waitFor(() -> server.requests("/inform/info/my/collect").stream().anyMatch(r -> r.query.contains("type=5") && r.query.contains("page=2")));
+    }
+
+    /** A user's drag upwards over the list's lower half. */
+    private static void pullUp(View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 }
