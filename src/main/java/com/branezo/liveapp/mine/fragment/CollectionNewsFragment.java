@@ -74,6 +74,20 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
         mStateLayout.showError(null, null, null, onErrorClickListener);
     }
 
+    private void handleRequestFailure() {
+        if (isViewDestroyed) return;
+        if (mItems.size() == 0) {
+            showError();
+        } else {
+            toastError();
+        }
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        } else if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mRefreshLayout.finishLoadMore(false);
+        }
+    }
+
     //请求我的收藏
     private void requestMyCollectionByNews() {
         Api.getMyCollection(page, pageSize, 3, new RequestCallback<MineCollectResponse>() {
@@ -142,6 +156,8 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
                 } else {
                     // The inserted range covers only groups added after the old ones. For example,
                     // 3 groups before and 5 after inserts 2 rows at position 3.
+                    // Old rows are rebound as well, since a matching date extends an existing group.
+                    mAdapter.notifyItemRangeChanged(0, tmpSize);
                     mAdapter.notifyItemRangeInserted(tmpSize, mItems.size() - tmpSize);
                 }
                 // Always reported as having data, even when the response is null or its list is
@@ -151,10 +167,12 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                handleRequestFailure();
             }
 
             @Override
             public void onError() {
+                handleRequestFailure();
             }
         });
     }
