@@ -119,6 +119,7 @@ public class CollectionPosterFragment extends BaseRecyclerViewFragment {
                 if (page == 1){
                     mAdapter.notifyDataSetChanged();
                 }else{
+                    mAdapter.notifyItemRangeChanged(0, oldLength);
                     mAdapter.notifyItemRangeInserted(oldLength, mItems.size() - oldLength);
                 }
                 refreshState(true);
@@ -126,12 +127,28 @@ public class CollectionPosterFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                onRequestFailed();
             }
 
             @Override
             public void onFailed(int code, String msg) {
+                onRequestFailed();
             }
         });
+    }
+    private void onRequestFailed() {
+        if (isViewDestroyed) return;
+        if (page > 1) page = page - 1;
+        if (mItems.size() == 0) {
+            showError();
+        } else {
+            toastError();
+        }
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
+            mRefreshLayout.finishRefresh(false);
+        } else if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
     /**
      * Syncs the empty/content view with the row count. It then finishes whichever of refresh or
