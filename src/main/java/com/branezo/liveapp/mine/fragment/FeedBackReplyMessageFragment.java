@@ -118,6 +118,7 @@ public class FeedBackReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (mPageNum > 1) mPageNum = mPageNum - 1 ;
                 setListData();
                 if (StringUtils.isNotNull(msg)) {
                     ToastUtils.showCenter(msg);
@@ -162,6 +163,7 @@ public class FeedBackReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) mPageNum = mPageNum - 1 ;
                 setListData();
                 ToastUtils.showCenter("获取意见反馈列表失败");
             }
