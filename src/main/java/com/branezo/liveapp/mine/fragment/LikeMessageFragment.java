@@ -61,7 +61,7 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
                         case 3:
                             ArrayList<ShortVideo> shortVideos = new ArrayList<>();
                             ShortVideo shortVideo = new ShortVideo();
-                            shortVideo.setId(778);
+                            shortVideo.setId(itemBean.getPostId());
                             shortVideo.setTitle(itemBean.getPostTitle());
                             shortVideos.add(shortVideo);
                             ShortVideoPagerActivity.enter(getActivity(), 0, shortVideos);
@@ -192,6 +192,7 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 if (StringUtils.isNotNull(message)) {
                     ToastUtils.showCenter(message);
@@ -208,6 +209,7 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 ToastUtils.showCenter("获取点赞列表失败");
             }
