@@ -254,6 +254,7 @@ public class MineBrowseFragment extends BaseRecyclerViewFragment {
                 if (page == 1) {
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    mAdapter.notifyItemRangeChanged(0, posStart);
                     mAdapter.notifyItemRangeInserted(posStart, mItems.size() - posStart);
                 }
                 refreshState(true);
@@ -264,11 +265,17 @@ public class MineBrowseFragment extends BaseRecyclerViewFragment {
                 if (StringUtils.isNotNull(message)) {
                     ToastUtils.showCenter(message);
                 }
+                if (page > 1) {
+                    page--;
+                }
                 refreshState(false);
             }
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 refreshState(false);
             }
         });

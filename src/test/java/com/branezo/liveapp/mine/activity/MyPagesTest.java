@@ -15,6 +15,8 @@ import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.imformation.activity.ShortVideoPagerActivity;
 import com.branezo.liveapp.imformation.entity.ShortVideo;
 import com.branezo.liveapp.mine.fragment.CollectionMicroVideoFragment;
+import com.branezo.liveapp.mine.fragment.MineBrowseFragment;
+import com.branezo.liveapp.base.BaseTabActivity;
 import com.branezo.liveapp.MineTab;
 import com.branezo.liveapp.score.fragment.MineFragment;
 
@@ -213,6 +215,19 @@ public class MyPagesTest extends AppTest {
         videos.mRecyclerView.scrollBy(0, 100000);
         pullUp(videos.mRefreshLayout);
         waitFor(() -> server.requests("/inform/info/my/collect").stream().anyMatch(r -> r.query.contains("type=5") && r.query.contains("page=2")));
+    }
+
+    /** Browse history: a next page of the same day shows its item under that day. */
+    @Test
+    public void browseHistoryNextPageOfTheSameDay() {
+        server.put("/inform/info/my/history", "{\"next\":2,\"total\":2,\"collectList\":[{\"id\":4,\"title\":\"Late winner analysed\",\"columnName\":\"News\",\"pushTimeStr\":\"2024-05-03\"}]}");
+        BaseTabActivity a = (BaseTabActivity) MineTab.tapItem(tab(), "浏览记录");
+        waitForText(() -> root(a), "Late winner analysed");
+        server.put("/inform/info/my/history", "{\"next\":0,\"total\":2,\"collectList\":[{\"id\":5,\"title\":\"Derby preview\",\"columnName\":\"News\",\"pushTimeStr\":\"2024-05-03\"}]}");
+        MineBrowseFragment history = (MineBrowseFragment) a.mFragments.get(0);
+        history.mRecyclerView.scrollBy(0, 100000);
+        pullUp(history.mRefreshLayout);
+        waitForText(() -> root(a), "Derby preview");
     }
 
     /** A user's drag upwards over the list's lower half. */
