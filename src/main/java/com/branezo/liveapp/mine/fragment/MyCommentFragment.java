@@ -159,10 +159,13 @@ public class MyCommentFragment extends BaseRecyclerViewFragment {
                             if (isViewDestroyed) {
                                 return;
                             }
-                            // The position is the one handed to the click listener when the delete
-                            // was tapped.
-                            mItems.remove(position);
-                            mAdapter.notifyItemRemoved(position);
+                            // The item is looked up again, since the list may have changed after
+                            // the delete was tapped.
+                            int index = mItems.indexOf(bean);
+                            if (index >= 0) {
+                                mItems.remove(index);
+                                mAdapter.notifyItemRemoved(index);
+                            }
                             toast("删除成功");
 
                             // Deletion does not go through refreshState, so the empty view must be
