@@ -72,6 +72,7 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
     @Override
     public void onSecondResume() {
         if (NetworkUtils.isNetAvailable()) {
+            mPageNum = 1;
             getDataList();
         } else {
             showError();
@@ -133,6 +134,9 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(message);
@@ -146,6 +150,9 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 ToastUtils.showCenter("获取粉丝列表失败");
             }
