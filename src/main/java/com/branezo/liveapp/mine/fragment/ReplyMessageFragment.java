@@ -93,7 +93,7 @@ public class ReplyMessageFragment extends BaseRecyclerViewFragment {
                     //短视频
                     ArrayList<ShortVideo> shortVideoList = new ArrayList<>();
                     ShortVideo video = new ShortVideo();
-                    video.setId(778);
+                    video.setId(extraBean.getPostId());
                     video.setTitle(extraBean.getPostTitle());
                     shortVideoList.add(video);
                     ShortVideoPagerActivity.enter(getActivity(), 0, shortVideoList);
@@ -214,12 +214,14 @@ public class ReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) mPageNum--;
                 setListData();      // 设置页面状态
                 ToastUtils.showCenter("获取评论/回复列表失败");
             }
 
             @Override
             public void onFailed(int code, String message) {
+                if (mPageNum > 1) mPageNum--;
                 setListData();
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showCenter(message);
