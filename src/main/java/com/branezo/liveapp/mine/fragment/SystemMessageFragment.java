@@ -155,6 +155,9 @@ public class SystemMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String errorMsg) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 if (StringUtils.isNotNull(errorMsg)) {
                     ToastUtils.showCenter(errorMsg);
@@ -171,6 +174,9 @@ public class SystemMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 ToastUtils.showCenter("获取系统消息列表失败");
             }
