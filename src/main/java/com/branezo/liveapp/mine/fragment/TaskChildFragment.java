@@ -228,6 +228,9 @@ public class TaskChildFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onClickInvite() {
+                if (LoginService.getUser() == null || LoginService.getUser().getData() == null) {
+                    return;
+                }
                 // The share text ends with the share URL followed directly by the user's invite
                 // code.
                 ShareUtil.shareText(getActivity(), "新用户注册" + ResourceUtils.getString(R.string.app_name) +
