@@ -149,6 +149,9 @@ public class UserSpaceAnchorTrendsFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String errorMsg) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ToastUtils.showCenter(errorMsg);
                 } else {
@@ -160,12 +163,16 @@ public class UserSpaceAnchorTrendsFragment extends BaseRecyclerViewFragment {
                 if (NetworkUtils.isNetAvailable()) {
                     setListData();
                 } else {
+                    setListData();
                     showError();
                 }
             }
 
             @Override
             public void onError() {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 setListData();
                 ToastUtils.showCenter("获取主播动态失败");
             }
