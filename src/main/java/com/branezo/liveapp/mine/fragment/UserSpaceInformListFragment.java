@@ -92,6 +92,7 @@ public class UserSpaceInformListFragment extends BaseRecyclerViewFragment {
             public void onFailed(int code, String info) {
                 // The server message is shown only when one is present.
                 if (StringUtils.isNotNull(info))ToastUtils.showCenter(info);
+                if (pageNum > 1) pageNum--;
                 mItems.clear();
                 mItems.addAll(temp);
                 mAdapter.notifyDataSetChanged();
@@ -100,7 +101,7 @@ public class UserSpaceInformListFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
-
+                if (pageNum > 1) pageNum--;
                 mItems.clear();
                 mItems.addAll(temp);
                 mAdapter.notifyDataSetChanged();
