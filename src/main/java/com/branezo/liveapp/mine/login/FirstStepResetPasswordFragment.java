@@ -295,7 +295,7 @@ public class FirstStepResetPasswordFragment extends BaseFragment {
                 ToastUtils.showCenter(data ? R.string.toast_sms_code_send : R.string.toast_sms_code_send_fail);
                 if (!data) {
                     resetCutDown();
-                } else {
+                } else if (editCode != null) {
                     // After a successful send, focus moves to the code field.
                     editCode.requestFocus();
                 }
