@@ -107,6 +107,7 @@ public class LoginByPhoneFragment extends BaseFragment {
                             userViewModel.requestUserInfo();
                         }
                     } else {
+                        hasTry = false;
                         // The login status is stored with the trimmed phone field and the token
                         // from the user-info response, not from the login response.
                         LoginService.saveLoginStatus(editPhone.getText().toString().trim(), userInfoResBean.getData().getToken());
@@ -398,6 +399,9 @@ public class LoginByPhoneFragment extends BaseFragment {
                 // Any code other than 200 is a failure. 10011 gets its own message before the
                 // server message or the generic fallback.
                 if (response == null || response.getCode() != 200) {
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     if (response != null && response.getCode() == 10011) {
                         ToastUtils.showCenter(R.string.toast_login_fail_error_time);
                         return;
@@ -475,6 +479,9 @@ public class LoginByPhoneFragment extends BaseFragment {
         if (sendSmsCode != null) {
             sendSmsCode.setText(R.string.send_sms_code);
             sendSmsCode.setClickable(true);
+            sendSmsCode.setTextColor(Color.parseColor("#4486fe"));
+            sendSmsCode.getShapeDrawableBuilder()
+                    .setStrokeColor(Color.parseColor("#4486fe")).intoBackground();
         }
     }
 
