@@ -66,7 +66,7 @@ public class LoginByPwdFragment extends BaseFragment {
      * Pasted text containing spaces passes, because only the whole source " " is matched.
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         }
         return null;
@@ -221,7 +221,7 @@ public class LoginByPwdFragment extends BaseFragment {
                 //显示可见性
                 ivShowPassword.setSelected(!ivShowPassword.isSelected());
                 if (ivShowPassword.isSelected()) {
-                    editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -286,9 +286,15 @@ public class LoginByPwdFragment extends BaseFragment {
                 if (response != null && response.getData() != null) {
                     requestLogin(response.getData().getIv(), response.getData().getKey());
                 } else if (response != null && !TextUtils.isEmpty(response.getMessage())) {
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     ToastUtils.showCenter(response.getMessage());
                 } else {
-                    ToastUtils.showCenter(R.string.toast_reset_password_fail);
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
+                    ToastUtils.showCenter(R.string.toast_login_fail);
                 }
             }
 
@@ -351,6 +357,9 @@ public class LoginByPwdFragment extends BaseFragment {
                         });
                     }
                 } else if (userInfo != null) {//登录失败
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     // Code 10011 has its own toast. Other failures show the server message, or a
                     // generic failure text when the message is empty.
                     if (userInfo.getCode() == 10011) {
@@ -361,6 +370,9 @@ public class LoginByPwdFragment extends BaseFragment {
                         ToastUtils.showCenter(R.string.toast_login_fail);
                     }
                 } else {
+                    if (getActivity() != null) {
+                        ((LoginActivity) getActivity()).hideLoading();
+                    }
                     ToastUtils.showCenter(R.string.toast_login_fail);
                 }
             }

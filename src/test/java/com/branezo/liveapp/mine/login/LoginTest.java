@@ -9,6 +9,9 @@ import com.branezo.liveapp.mine.login.service.LoginService;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branezo.liveapp.R;
@@ -46,5 +49,17 @@ public class LoginTest extends AppTest {
         boolean was = tick.isSelected();
         tick.performClick();
         assertEquals(!was, tick.isSelected());
+    }
+
+    /** A space the keyboard types into the password (as composing text) is kept out of it. */
+    @Test
+    public void typedSpaceIsKeptOutOfThePassword() {
+        Activity a = Robolectric.buildActivity(com.branezo.liveapp.mine.login.activity.LoginActivity.class).setup().get();
+        EditText pwd = a.findViewById(R.id.edit_pwd);
+        InputConnection ic = pwd.onCreateInputConnection(new EditorInfo());
+        ic.commitText("ab", 1);
+        ic.setComposingText(" ", 1);
+        ic.finishComposingText();
+        assertEquals("ab", pwd.getText().toString());
     }
 }
