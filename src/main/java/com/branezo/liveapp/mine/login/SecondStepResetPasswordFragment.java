@@ -175,8 +175,14 @@ public class SecondStepResetPasswordFragment extends BaseFragment {
                 if (response != null && response.getData() != null) {
                     resetPassword(response.getData().getIv(), response.getData().getKey());
                 } else if (response != null && !TextUtils.isEmpty(response.getMessage())) {
+                    if (getActivity() != null) {
+                        ((ForgetPasswordActivity) getActivity()).hideLoading();
+                    }
                     ToastUtils.showCenter(response.getMessage());
                 } else {
+                    if (getActivity() != null) {
+                        ((ForgetPasswordActivity) getActivity()).hideLoading();
+                    }
                     ToastUtils.showCenter(R.string.toast_reset_password_fail);
                 }
             }
