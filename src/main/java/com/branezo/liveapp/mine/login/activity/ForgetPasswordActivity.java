@@ -76,6 +76,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         firstStep();
         List<Fragment> fragments = new ArrayList<>();
         if (firstStep == null) {
+            firstStep = findRestored(FirstStepResetPasswordFragment.class);
+        }
+        if (firstStep == null) {
             firstStep = new FirstStepResetPasswordFragment();
         }
         // The indicator is updated before the page switch, and the phone and code reach step two
@@ -89,6 +92,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         });
         fragments.add(firstStep);
         if (secondStep == null) {
+            secondStep = findRestored(SecondStepResetPasswordFragment.class);
+        }
+        if (secondStep == null) {
             secondStep = new SecondStepResetPasswordFragment();
         }
         secondStep.setListener(() -> {
@@ -97,11 +103,23 @@ public class ForgetPasswordActivity extends BaseActivity {
         });
         fragments.add(secondStep);
         if (thirdStep == null) {
+            thirdStep = findRestored(ThirdStepResetPasswordFragment.class);
+        }
+        if (thirdStep == null) {
             thirdStep = new ThirdStepResetPasswordFragment();
         }
         fragments.add(thirdStep);
         // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the visible step is resumed.
         viewPager.setAdapter(new FewPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     public FirstStepResetPasswordFragment firstStep;
