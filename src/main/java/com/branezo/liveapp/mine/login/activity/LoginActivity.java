@@ -280,5 +280,6 @@ public class LoginActivity extends BaseTabActivity {
         Utils.showView(tvAgreement);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvAgreement.getLayoutParams();
         layoutParams.topMargin = top +ResourceUtils.dp2px(84f);
+        tvAgreement.setLayoutParams(layoutParams);
     }
 }
