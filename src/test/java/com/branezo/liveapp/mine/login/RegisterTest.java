@@ -1,10 +1,13 @@
 package com.branezo.liveapp.mine.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,6 +20,9 @@ import com.branezo.liveapp.mine.login.activity.RegisterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class RegisterTest extends AppTest {
 
@@ -46,5 +52,22 @@ public class RegisterTest extends AppTest {
         String body = server.requests("/user/register").get(0).body;
         assertTrue(body, body.contains("\"mobile\":\"" + SignIn.PHONE + "\"") && body.contains("\"verifyCode\":\"654321\"")
                 && body.contains("\"nickName\":\"NewFan\"") && !body.contains("abc12345"));
+    }
+
+    /** The user leaves for the SMS during the countdown and comes back: the send button comes back when the minute is up. */
+    @Test
+    public void smsButtonComesBackAfterLeavingDuringCountdown() {
+        server.put("/inform/send/sms", "true");
+        ActivityController<RegisterActivity> c = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity a = c.get();
+        a.etPhone.setText(SignIn.PHONE);
+        a.sendSmsCode.performClick();
+        Slider.solve();
+        waitFor(() -> !server.requests("/inform/send/sms").isEmpty());
+        c.pause().stop();
+        c.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(a.sendSmsCode.isClickable());
+        assertEquals(a.getString(R.string.send_sms_code), a.sendSmsCode.getText().toString());
     }
 }

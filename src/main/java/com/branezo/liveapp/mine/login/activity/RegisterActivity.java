@@ -161,8 +161,8 @@ public class RegisterActivity extends BaseActivity {
      * cancel() stops further ticks without calling onFinish.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         if (timer != null) {
             timer.cancel();
         }
@@ -302,7 +302,7 @@ public class RegisterActivity extends BaseActivity {
                     requestRegister(data.getData().getIv(), data.getData().getKey());
                 } else {
                     if (data == null || TextUtils.isEmpty(data.getMessage())) {
-                        ToastUtils.showCenter(R.string.toast_reset_password_fail);
+                        ToastUtils.showCenter(R.string.toast_register_fail);
                     } else {
                         ToastUtils.showCenter(data.getMessage());
                     }
@@ -462,14 +462,17 @@ public class RegisterActivity extends BaseActivity {
         Api.requestSmsCode(etPhone.getText().toString(), chet, 1, new RequestCallback<Boolean>() {
             @Override
             public void onSucceed(Boolean data) {
-                ToastUtils.showCenter(data ? R.string.toast_sms_code_send : R.string.toast_sms_code_send_fail);
-                if (data) {
+                if (isDestroyed) return;
+                boolean sent = Boolean.TRUE.equals(data);
+                ToastUtils.showCenter(sent ? R.string.toast_sms_code_send : R.string.toast_sms_code_send_fail);
+                if (sent) {
                     etSmsCode.requestFocus();
                 }
             }
 
             @Override
             public void onFailed(int code, String error) {
+                if (isDestroyed) return;
                 if (!TextUtils.isEmpty(error)) {
                     ToastUtils.showCenter(error);
                 } else {
@@ -666,6 +669,7 @@ public class RegisterActivity extends BaseActivity {
         }
         if (sendSmsCode != null) {
             sendSmsCode.setText(R.string.send_sms_code);
+            sendSmsCode.setTextColor(Color.parseColor("#9a9a9a"));
             sendSmsCode.setClickable(true);
         }
     }
