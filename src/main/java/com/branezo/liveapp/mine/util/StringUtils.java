@@ -83,7 +83,7 @@ public class StringUtils {
             if (ret == 2) {
                 return null;
             }
-            content = content.replaceAll(matcher.group(), reStr);
+            content = content.replace(matcher.group(), reStr);
         }
         return content;
     }
