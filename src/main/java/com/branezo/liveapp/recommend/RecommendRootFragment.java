@@ -180,7 +180,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
                 if (recNum == 0) {
                     Utils.invisibleView(attentionCount);
                 } else {
-                    Utils.invisibleView(attentionCount);
+                    Utils.showView(attentionCount);
                     if (attentionCount != null) {
                         // The badge text is capped. Example: 150 shows "99+", and 42 shows "42".
                         if (recNum > 99) {
@@ -208,14 +208,14 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
     }
 
     /**
-     * Puts filterEntity back to football, play method 0, sort 2 and an empty league list, and
+     * Puts filterEntity back to football, play method 0, sort 1 and an empty league list, and
      * resets the radios and labels to match. Checking rb_pay_back fires the sort listener only
      * when that radio was not already checked.
      */
     private void resetFilter() {
         filterEntity.setTab(1);
         filterEntity.setPlayMethod(0);
-        filterEntity.setSort(2);
+        filterEntity.setSort(1);
         filterEntity.setLeagueIds(Collections.emptyList());
         rbFirst.setText("让球");
         rbSecond.setText("总进球");
@@ -567,7 +567,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
                 // The list may have been rebuilt while the request was in flight. The row at
                 // position is updated only if it is still the plan with this id. The payload lets
                 // the binder redraw only the expand state.
-                if (mItems.get(position) instanceof RecListBean && ((RecListBean) mItems.get(position)).getId() == planListId) {
+                if (position < mItems.size() && mItems.get(position) instanceof RecListBean && ((RecListBean) mItems.get(position)).getId() == planListId) {
                     ((RecListBean) mItems.get(position)).setMoreRes(data);
                     ((RecListBean) mItems.get(position)).setShowMore(true);
                     mAdapter.notifyItemChanged(position, "refresh_expand_state");

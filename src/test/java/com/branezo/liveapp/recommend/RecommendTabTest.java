@@ -1,9 +1,11 @@
 package com.branezo.liveapp.recommend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.MainTabs;
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 
 import org.junit.Test;
@@ -47,5 +49,20 @@ public class RecommendTabTest extends AppTest {
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
         assertTrue(opened.getComponent().getClassName().endsWith("FootballMatchDetailActivity") && opened.getLongExtra("id", 0) == 9001);
         assertTrue(server.requests("/tj/expert/v2/rec/list").get(0).body, server.requests("/tj/expert/v2/rec/list").get(0).body.contains("\"tab\":1"));
+    }
+
+    /** The followed-experts count shows on the badge, and the plans are asked in the order the checked 回报率 shows. */
+    @Test
+    public void badgeShowsFollowedCountAndPlansFollowCheckedSort() {
+        server.put("/tj/match/index", "[]");
+        server.put("/tj/expert/v2/rec/league", "{\"recNum\":5}");
+        server.put("/tj/expert/v2/rec/list", "{\"next\":0,\"recList\":[" + PLAN + "]}");
+        RecommendRootFragment tab = MainTabs.open(server, "[\"DataMenu\",\"recMenu\"]", "有料", RecommendRootFragment.class);
+        waitFor(() -> tab.attentionCount.isShown());
+        assertEquals("5", tab.attentionCount.getText().toString());
+        waitFor(() -> !server.requests("/tj/expert/v2/rec/list").isEmpty());
+        assertEquals(R.id.rb_pay_back, tab.rgCondition.getCheckedRadioButtonId());
+        String body = server.requests("/tj/expert/v2/rec/list").get(0).body;
+        assertTrue(body, body.contains("\"sort\":1"));
     }
 }
