@@ -83,8 +83,11 @@ public class AttentionExpertActivity extends BaseRecyclerViewActivity {
                         if (isDestroyed) return;
                         if (success) {
                             ToastUtils.showCenter("已取消关注");
-                            mItems.remove(position);
-                            mAdapter.notifyItemRemoved(position);
+                            int index = mItems.indexOf(bean);
+                            if (index >= 0) {
+                                mItems.remove(index);
+                                mAdapter.notifyItemRemoved(index);
+                            }
                             // Called with false so that removing the last row switches the page to
                             // the empty state.
                             refreshState(false);
