@@ -117,7 +117,9 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
                     Utils.hideView(hotSearchTitle, rvHotSearch);
                 }
                 hotExpertList.clear();
-                hotExpertList.addAll(Arrays.asList(data));
+                if (data != null) {
+                    hotExpertList.addAll(Arrays.asList(data));
+                }
                 hotExpertAdapter.notifyItemRangeInserted(0, hotExpertList.size());
 
             }
@@ -355,6 +357,7 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
      */
     private void doSearch(final String content) {
         page = 1;
+        final int requestPage = page;
         mStateLayout.showLoading(R.id.toolbar);
         Api.searchExpert(content, page, new RequestCallback<ExpertRes>() {
             @Override
@@ -362,7 +365,7 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
                 // The callback can arrive after the screen is gone, and the views must not be
                 // touched then.
                 if (isDestroyed) return;
-                if (page == 1) {
+                if (requestPage == 1) {
                     mItems.clear();
                 }
                 boolean hasList = false;
@@ -370,16 +373,16 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
                     viewBinder.setHighLightWord(content);
                     hasList = true;
                     mItems.addAll(data.getData().getExperts());
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         mAdapter.notifyDataSetChanged();
                     } else {
                         mAdapter.notifyItemRangeInserted(mItems.size() - data.getData().getExperts().size(), data.getData().getExperts().size());
                     }
-                    page++;
+                    page = requestPage + 1;
                     // Load-more stays on only when a full page of 10 arrives. Example: 10 results
                     // enable it, and 7 disable it.
                     mRefreshLayout.setEnableLoadMore(data.getData().getExperts().size() == 10);
-                } else if (page == 1) {
+                } else if (requestPage == 1) {
                     mAdapter.notifyDataSetChanged();
                 }
                 refreshState(hasList);
@@ -476,6 +479,8 @@ public class ExpertSearchActivity extends BaseRecyclerViewActivity {
         // The hot section is hidden only when there are no hot experts to show.
         if (Utils.isEmpty(hotExpertList)) {
             Utils.hideView(hotSearchTitle, rvHotSearch);
+        } else {
+            Utils.showView(hotSearchTitle, rvHotSearch);
         }
         Utils.hideView(searchResultTitle);
     }
