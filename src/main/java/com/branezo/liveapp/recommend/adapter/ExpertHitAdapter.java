@@ -84,6 +84,7 @@ public class ExpertHitAdapter extends RecyclerView.Adapter<ExpertHitAdapter.Hold
                     ((TextView)holder.itemView).setBackground(drawable);
                     break;
                 default:
+                    ((TextView)holder.itemView).setText("");
                     ((TextView)holder.itemView).setBackground(null);
                     break;
             }
