@@ -89,7 +89,8 @@ public class RecommendExpertListViewBinder extends ItemViewBinder<SelectedExpert
 
         // The selection is set before this bind's listener is installed, so that listener does not
         // see it.
-        holder.rbFilter.check(R.id.rb_win_rate);
+        holder.rbFilter.check(selectedFilter == 2 ? R.id.rb_pay_back
+                : selectedFilter == 3 ? R.id.rb_continuous : R.id.rb_win_rate);
         holder.rbFilter.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             boolean changeFilter = false;
 
