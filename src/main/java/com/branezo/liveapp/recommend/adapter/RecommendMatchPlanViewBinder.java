@@ -48,9 +48,11 @@ public class RecommendMatchPlanViewBinder extends RecommendPlanSingleViewBinder 
 
         if (recListBean.getExpertLevel() > 0) {
             // Expert level is 1-based, and values past the array clamp to the last entry. For
-            // example, level 9 with 5 entries shows index 4. A level of 0 or less leaves the
-            // previous text in place.
+            // example, level 9 with 5 entries shows index 4. A level of 0 or less clears the
+            // text.
             holder.tvExportLevel.setText(recListBean.getExpertLevel()-1 >= levelArrays.length ? levelArrays[levelArrays.length - 1] : levelArrays[recListBean.getExpertLevel() - 1]);
+        } else {
+            holder.tvExportLevel.setText("");
         }
 
         // Hidden when getSevenHit() is 0. When visible, the text uses the seven-day total and hit
