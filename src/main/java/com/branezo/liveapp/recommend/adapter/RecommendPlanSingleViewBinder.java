@@ -108,9 +108,12 @@ public class RecommendPlanSingleViewBinder extends ItemViewBinder<RecListBean, R
         // 超出等级数组的等级显示最后一级
         if (item.getExpertLevel() > 0) {
             // Levels are 1-based. With 5 entries, level 3 reads index 2 and level 9 reads the last
-            // entry. Levels of 0 or below skip this call.
+            // entry. Levels of 0 or below hide the label.
             holder.tvExportLevel.setText(item.getExpertLevel() - 1 >= levelArrays.length ?
                     levelArrays[levelArrays.length - 1] : levelArrays[item.getExpertLevel() - 1]);
+            holder.tvExportLevel.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvExportLevel.setVisibility(View.GONE);
         }
         // 7日命中
         if (item.getSevenDayTotal() == 0) {
