@@ -65,6 +65,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
     public RadioGroup rgMatchType;
     public int range = 1;
     public ExpertViewBinder viewBinder;
+    private int requestSeq = 0;
 
     /**
      * rankType should be one of the RANK_TYPE_* constants. It is sent unchanged as the request's
@@ -265,10 +266,11 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
     }
 
     private void requestData() {
+        final int seq = ++requestSeq;
         Api.requestExpertByCondition(matchType, rankType, range, page, new RequestCallback<ExpertListResponse>() {
             @Override
             public void onSucceed(ExpertListResponse response) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != requestSeq) return;
 
                 boolean success = false;
                 // Page 1 clears the list before the response is checked, so an empty first page
@@ -302,7 +304,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String errorMsg) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != requestSeq) return;
 
                 // Failures keep the current items and only close the refresh or load-more spinner.
                 refreshState(false);
@@ -311,7 +313,7 @@ public class ExpertFilterRecycleViewFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != requestSeq) return;
 
                 refreshState(false);
                 mRefreshLayout.setNoMoreData(false);
