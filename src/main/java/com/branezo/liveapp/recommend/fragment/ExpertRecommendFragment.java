@@ -279,6 +279,9 @@ public class ExpertRecommendFragment extends BaseFragment {
         x.setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
+                if (!Utils.isEmpty(mDate) && ((int) value) < mDate.size()) {
+                    return mDate.get((int) value);
+                }
                 return super.getAxisLabel(value, axis);
             }
         });
@@ -298,6 +301,7 @@ public class ExpertRecommendFragment extends BaseFragment {
 
 
     private void showLineChart(int resId) {
+        if (expDetail == null) return;
         switch (resId) {
             // 胜率
             case R.id.rb_by_win_rate:
@@ -498,7 +502,7 @@ public class ExpertRecommendFragment extends BaseFragment {
                 getChildFragmentManager().beginTransaction();
         // replace removes whatever list is in fl_content, so only one plan list is ever attached.
         fragmentTransaction.replace(R.id.fl_content, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
