@@ -15,6 +15,7 @@ import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.recommend.activity.FocusRaceActivity;
 import com.branezo.liveapp.recommend.fragment.FocusRaceFragment;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,5 +51,32 @@ public class PlanFilterPopupTest extends AppTest {
         assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("皇马"));
         assertEquals(1, football.mItems.size());
         assertFalse(races.filterPopupWindow.isShowing());
+    }
+
+    private FocusRaceFragment openFootball() {
+        FocusRaceActivity races = Robolectric.buildActivity(FocusRaceActivity.class,
+                new Intent(MyApp.getContext(), FocusRaceActivity.class)).setup().get();
+        return (FocusRaceFragment) races.mFragments.get(0);
+    }
+
+    /** A pull to refresh keeps only the picked league's matches. */
+    @Test
+    public void refreshKeepsThePickedLeague() {
+        server.put("/tj/match/all", "{\"matches\":[{\"matchId\":1,\"matchType\":1,\"leagueId\":8,\"home\":\"皇马\"},"
+                + "{\"matchId\":2,\"matchType\":1,\"leagueId\":36,\"home\":\"曼联\"}],\"filter\":[],\"fives\":[]}");
+        FocusRaceFragment football = openFootball();
+        waitFor(() -> football.mItems.size() == 2 && football.mRefreshLayout.getState() == RefreshState.None);
+        football.setSelectedLeagueIds(new java.util.HashSet<>(java.util.Collections.singletonList(36)));
+        football.mRefreshLayout.autoRefresh();
+        waitFor(() -> server.requests("/tj/match/all").size() == 2 && football.mRefreshLayout.getState() == RefreshState.None);
+        assertEquals(1, football.mItems.size());
+    }
+
+    /** A failed request ends the refresh. */
+    @Test
+    public void failedLoadEndsTheRefresh() {
+        server.putBody("/tj/match/all", "{\"code\":500,\"msg\":\"服务繁忙\",\"message\":\"服务繁忙\",\"ok\":false,\"data\":null}");
+        FocusRaceFragment football = openFootball();
+        waitFor(() -> !server.requests("/tj/match/all").isEmpty() && football.mRefreshLayout.getState() == RefreshState.None);
     }
 }

@@ -117,13 +117,15 @@ public class FocusRaceFragment extends BaseRecyclerViewFragment {
                         leagueFilter.setBbList(data.getFilter());
                     }
 
-                    // This shows the full list again and drops any applied league filter.
-                    // selectedLeagueIds is kept, so calling setSelectedLeagueIds with the same set
-                    // afterwards returns early and does not filter again.
+                    // This shows the full list again, then reapplies any selected league filter.
                     fullMatch = data.getMatches();
-                    mItems.clear();
-                    mItems.addAll(fullMatch);
-                    mAdapter.notifyDataSetChanged();
+                    if (Utils.isEmpty(selectedLeagueIds)) {
+                        mItems.clear();
+                        mItems.addAll(fullMatch);
+                        mAdapter.notifyDataSetChanged();
+                    } else {
+                        filterMatch();
+                    }
                 }
 
                 // A refresh that ends with no items is reported as unsuccessful.
@@ -132,10 +134,12 @@ public class FocusRaceFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                mRefreshLayout.finishRefresh(false);
             }
 
             @Override
             public void onError() {
+                mRefreshLayout.finishRefresh(false);
             }
         });
     }
