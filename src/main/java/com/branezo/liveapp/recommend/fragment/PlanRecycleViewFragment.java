@@ -118,11 +118,12 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
     }
 
     private void requestData() {
+        final int requestMatchType = matchType;
         Api.requestExpertPlan(expertId, matchType, isHistory, page, new RequestCallback<ProjectIngRes>() {
             @Override
             public void onSucceed(ProjectIngRes data) {
                 // Responses can arrive after the view is gone. Views must not be touched then.
-                if (isViewDestroyed) {
+                if (isViewDestroyed || requestMatchType != matchType) {
                     return;
                 }
                 boolean isSuccess = false;
@@ -152,7 +153,7 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
-                if (isViewDestroyed) {
+                if (isViewDestroyed || requestMatchType != matchType) {
                     return;
                 }
                 refreshState(false);
@@ -161,7 +162,7 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
-                if (isViewDestroyed) {
+                if (isViewDestroyed || requestMatchType != matchType) {
                     return;
                 }
                 refreshState(false);
