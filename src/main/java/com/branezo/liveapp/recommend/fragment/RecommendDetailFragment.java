@@ -9,6 +9,9 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,8 +76,16 @@ public class RecommendDetailFragment extends BaseMainFragment {
         mBinder = ButterKnife.bind(this, view);
         // Index 0 (last argument 2) belongs to the hit-rate button and index 1 (argument 1) to
         // profit-rate. The radio listener depends on this order.
-        ISupportFragment[] fragments = new ISupportFragment[]{RecommendPlanFragment.newInstance(matchType, matchId, 2),
-                RecommendPlanFragment.newInstance(matchType, matchId, 1)};
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        boolean reuse = restored.size() == 2 && restored.get(0) instanceof ISupportFragment
+                && restored.get(1) instanceof ISupportFragment;
+        ISupportFragment[] fragments;
+        if (reuse) {
+            fragments = new ISupportFragment[]{(ISupportFragment) restored.get(0), (ISupportFragment) restored.get(1)};
+        } else {
+            fragments = new ISupportFragment[]{RecommendPlanFragment.newInstance(matchType, matchId, 2),
+                    RecommendPlanFragment.newInstance(matchType, matchId, 1)};
+        }
 
         RadioGroup.OnCheckedChangeListener onCheckedChangeListener = (group, checkedId) -> {
             if (checkedId == R.id.radio_hit_rate) {
@@ -96,7 +107,9 @@ public class RecommendDetailFragment extends BaseMainFragment {
 
         // Show position 0 keeps the first visible fragment in line with the initially checked
         // hit-rate button.
-        loadMultipleRootFragment(R.id.fl_content, 0, fragments);
+        if (!reuse) {
+            loadMultipleRootFragment(R.id.fl_content, 0, fragments);
+        }
     }
 
     @Override
