@@ -266,7 +266,7 @@ public class SubscribeFragment extends BaseRecyclerViewFragment {
                 // The position was captured when the row was expanded and the list may have been
                 // reloaded since. The id check keeps a late result from landing on a different
                 // plan.
-                if (mItems.get(position) instanceof RecListBean) {
+                if (position >= 0 && position < mItems.size() && mItems.get(position) instanceof RecListBean) {
                     if (((RecListBean) mItems.get(position)).getId() == id) {
                         ((RecListBean) mItems.get(position)).setMoreRes(res);
                         ((RecListBean) mItems.get(position)).setShowMore(true);
