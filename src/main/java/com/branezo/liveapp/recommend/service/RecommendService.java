@@ -7,6 +7,6 @@ public class RecommendService {
 
     /** A consecutive-red count is shown only when there is a streak (as the expert page does). */
     public static boolean isRedShow(int maxHit) {
-        return maxHit > 0;
+        return maxHit > 1;
     }
 }
