@@ -3,6 +3,7 @@ package com.branezo.liveapp.score;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -382,10 +383,10 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
                     File sdDir = null;
                     sdDir = getExternalFilesDir(Environment.DIRECTORY_DCIM);
                     File file = new File(sdDir, System.currentTimeMillis() + ".jpg");
-                    FileOutputStream fos = new FileOutputStream(file);
-                    rootLayout.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 80, fos);
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        rootLayout.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                        fos.flush();
+                    }
                     MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     mediaScanIntent.setData(Uri.fromFile(file));
@@ -402,6 +403,7 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                     ToastUtils.showCenter(R.string.picture_save_error);
                 }
                 rootLayout.setDrawingCacheEnabled(false);
@@ -831,17 +833,21 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
                     inflateVideoView();
                 } else if (videoType == 2) {
                     disAbleScroll();
+                    inflateAnimWebView();
                     viewAnimLayout.setVisibility(View.GONE);
                     videoRoot.setVisibility(View.VISIBLE);
                     ivFinish.setVisibility(View.VISIBLE);
-                    inflateAnimWebView();
                     initAgentWeb(mVideoUrl);
                     String url = "mVideoUrl===" + mVideoUrl;
                 } else {
                     if (StringUtils.isNotNull(mVideoUrl)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(mVideoUrl));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             } else {

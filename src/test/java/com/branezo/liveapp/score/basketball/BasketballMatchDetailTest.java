@@ -44,4 +44,16 @@ public class BasketballMatchDetailTest extends AppTest {
         shown = Screen.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.indexOf("球队") < shown.indexOf("总分") && shown.indexOf("总分") < shown.indexOf("Lakers[主]"));
     }
+
+    /** A web-type live source picked from the sources list plays in the page's web view. */
+    @Test
+    public void webSourcePlaysInPage() {
+        ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/tv/match-list", "[{\"tvName\":\"Web TV\",\"tvUrl\":\"http://127.0.0.1/tv\",\"type\":2,\"roomId\":0}]");
+        BasketballMatchDetailActivity detail = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null).get();
+        detail.btnVideo.performClick();
+        waitFor(() -> detail.bottomPopup != null && detail.bottomPopup.isShowing());
+        detail.bottomPopup.onVideoSelectClickListener.onItemSelect(1);
+        assertTrue(detail.videoRoot.getVisibility() == View.VISIBLE);
+    }
 }
