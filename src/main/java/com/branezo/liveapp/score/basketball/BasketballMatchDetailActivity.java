@@ -443,7 +443,7 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
 
                     });
                 } else {
-                    new ToastUtil(this, "操作失败，请稍后重试！", 1).show();
+                    runOnUiThread(() -> new ToastUtil(this, "操作失败，请稍后重试！", 1).show());
                 }
 
             });
