@@ -64,6 +64,7 @@ public class ChatRoomItemViewBinder extends ItemViewBinder<Msg, ChatRoomItemView
             case 2:
             case 3:
                 holder.flItemLayout.setBackgroundColor(ResourceUtils.getColorById(R.color.c_ecf6ff));
+                holder.flItemLayout.setVisibility(View.VISIBLE);
                 break;
             default:
                 if (StringUtils.isNotNull(item.getType())) {
@@ -174,7 +175,7 @@ public class ChatRoomItemViewBinder extends ItemViewBinder<Msg, ChatRoomItemView
                 // Keeps the clickable name from being underlined.
                 ds.setUnderlineText(false);
             }
-        }, 2, item.getName().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, item.getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvMessage.setSpanText(spannableStringBuilder, true);
         // Without LinkMovementMethod the TextView never sends touches to the ClickableSpan.
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
