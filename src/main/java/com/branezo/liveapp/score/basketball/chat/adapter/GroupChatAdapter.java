@@ -89,6 +89,8 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
         // the top is 20 dp converted to pixels.
         if(position == 0){
             holder.layout_chat_item.setPadding(14,AppUtil.dp2px(MyApp.getContext(),20),12,0);
+        }else{
+            holder.layout_chat_item.setPadding(holder.padLeft,holder.padTop,holder.padRight,holder.padBottom);
         }
 
         // Type 2 is placed by sender: own messages go on the right, others on the left with a role
@@ -198,6 +200,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
         public RelativeLayout rightLayout;
         public GifTextView leftMsg,rightMsg;
         public TextView left_name,right_name,msg_common,left_role;
+        private int padLeft,padTop,padRight,padBottom;
         /**
          * Inner class, so each lambda reads the adapter's current onParentLayoutClickListener at
          * click time, and a listener set after holders exist still takes effect. Every section
@@ -208,6 +211,10 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
             icon_other = (ImageView) view.findViewById(R.id.icon_other);
             icon_myself = (ImageView) view.findViewById(R.id.icon_myself);
             layout_chat_item = (LinearLayout) view.findViewById(R.id.layout_chat_item);
+            padLeft = layout_chat_item.getPaddingLeft();
+            padTop = layout_chat_item.getPaddingTop();
+            padRight = layout_chat_item.getPaddingRight();
+            padBottom = layout_chat_item.getPaddingBottom();
             left_role = view.findViewById(R.id.left_role);
             leftLayout = (LinearLayout) view.findViewById(R.id.left_layout);
             rightLayout = (RelativeLayout) view.findViewById(R.id.right_layout);
