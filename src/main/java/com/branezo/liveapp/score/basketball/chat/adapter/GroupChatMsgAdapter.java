@@ -30,13 +30,12 @@ public class GroupChatMsgAdapter extends RecyclerView.Adapter<GroupChatMsgAdapte
 
     public List<GMsg> mMsgList;
     /**
-     * Static, so one listener is shared by every instance. Setting it on one adapter replaces it
-     * for all, and it stays referenced after the adapters are gone.
+     * Per instance, so the listener goes away with this adapter.
      */
-    public static OnParentLayoutClickListener onParentLayoutClickListener;
+    public OnParentLayoutClickListener onParentLayoutClickListener;
 
     public void setOnParentLayoutClickListener(OnParentLayoutClickListener onParentLayoutClickListener) {
-        GroupChatMsgAdapter.onParentLayoutClickListener = onParentLayoutClickListener;
+        this.onParentLayoutClickListener = onParentLayoutClickListener;
     }
 
     public MyHandler handler;
@@ -130,8 +129,8 @@ public class GroupChatMsgAdapter extends RecyclerView.Adapter<GroupChatMsgAdapte
         public GifTextView leftMsg,rightMsg;
         public TextView left_name,right_name,name_welcome;
         /**
-         * Each lambda reads the static listener at click time, so the latest one set on any
-         * instance is used, and a null listener makes taps do nothing.
+         * Each lambda reads this adapter's listener at click time, and a null listener makes taps
+         * do nothing.
          */
         public ViewHolder(@NonNull View view) {
             super(view);
