@@ -111,6 +111,25 @@ public class ChatRoomTest extends AppTest {
         c.pause().stop().destroy();
     }
 
+    /** A mute frame from the room's socket closes the text box, the emoji panel and the send button. */
+    @Test
+    public void muteFrameStopsSending() {
+        SignIn.signIn(server);
+        answerRoom();
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null);
+        View room = openChat(c);
+        waitFor(() -> server.openSockets("token=202") > 0 && !server.requests("/chat/notice").isEmpty());
+        EditText input = room.findViewById(R.id.input_text);
+        waitFor(input::isShown);
+        input.setText("hi");
+        room.findViewById(R.id.expression).performClick();
+        server.sendTo("token=202", "{\"type\":\"B01\",\"data\":{\"user\":{\"nickName\":\"admin\"}}}");
+        waitFor(() -> !input.isEnabled());
+        assertFalse(room.findViewById(R.id.send_emoji_icon).isEnabled());
+        assertFalse(room.findViewById(R.id.vPager).isShown());
+        c.pause().stop().destroy();
+    }
+
     /** Signed out, the input bar asks to sign in and tapping it opens the login screen. */
     @Test
     public void signedOutInputLeadsToLogin() {

@@ -104,7 +104,7 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
     public List<Object> mItems;
     public int id_history;
     public ChatRoomSocketReceiver chatRoomSocketReceiver;
-    public boolean allowSend = true;
+    public volatile boolean allowSend = true;
     public int time;
     public int sendFrequency;
     public int cahtCloseTime;
@@ -359,10 +359,16 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
 
             @Override
             public void onError() {
+                if (isViewDestroyed) return;
+                mRefreshLayout.finishRefresh(false);
+                toastError();
             }
 
             @Override
             public void onFailed(int code, String msg) {
+                if (isViewDestroyed) return;
+                mRefreshLayout.finishRefresh(false);
+                toastCenter(msg);
             }
         });
     }
@@ -467,19 +473,39 @@ public class ChatRoomFragment extends BaseMainFragment implements ChatRoomSocket
     private void noTalk(boolean bool) {
         if (bool) {
             layout_input.setEnabled(false);
+            setInputEnabled(false);
             mEditTextContent.setHint("禁言中......");
         } else {
             layout_input.setEnabled(true);
+            setInputEnabled(true);
             mEditTextContent.setHint("说点有爱的评论~");
+        }
+    }
+
+    private void setInputEnabled(boolean enabled) {
+        mEditTextContent.setEnabled(enabled);
+        emoji.setEnabled(enabled);
+        if (enabled) {
+            setSendBtn(mEditTextContent.getText().toString());
+        } else {
+            sendEmojiIcon.setEnabled(false);
+            // An open emoji panel would still type into the box and turn send back on.
+            if (emoji_group.getVisibility() == View.VISIBLE) {
+                hideEmojiAndKeyBoard();
+                heightDifference = 0;
+                setEditViewMarginBottom();
+            }
         }
     }
 
     private void stopChat(boolean bool) {
         if (bool) {
             layout_input.setEnabled(false);
+            setInputEnabled(false);
             mEditTextContent.setHint("房间已关闭聊天");
         } else {
             layout_input.setEnabled(true);
+            setInputEnabled(true);
             mEditTextContent.setHint("说点有爱的评论~");
         }
     }
