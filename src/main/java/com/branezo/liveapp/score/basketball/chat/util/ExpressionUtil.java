@@ -2,6 +2,7 @@ package com.branezo.liveapp.score.basketball.chat.util;
 
 import android.content.Context;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -104,11 +105,11 @@ public class ExpressionUtil {
                 // the start.
                 int index = Math.max(editText.getSelectionStart(), 0);
 
-                StringBuilder cs = new StringBuilder(content);
+                SpannableStringBuilder cs = new SpannableStringBuilder(editText.getText());
                 Spannable text = SmileUtils.getSmiledText(context, (String) field.get(null));
 
                 cs.insert(index, text);
-                editText.setText(cs.toString());
+                editText.setText(cs);
                 // The cursor moves past the inserted code. For example, index 4 plus "[em_12]" (7
                 // chars) puts it at 11.
                 editText.setSelection(index + text.length());
