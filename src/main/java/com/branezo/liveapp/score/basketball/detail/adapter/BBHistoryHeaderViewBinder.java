@@ -47,6 +47,7 @@ public class BBHistoryHeaderViewBinder extends ItemViewBinder<HistoryChildHeader
             ImageUtils.loadDrawableForTextView(data.getLogo(), ui.teamName, R.drawable.icon_team_default, ResourceUtils.dp2px(18.0F), 0);
         } else {
             ui.teamName.setText(ResourceUtils.getString(R.string.title_match_time));
+            ui.teamName.setCompoundDrawables(null, null, null, null);
         }
     }
 
