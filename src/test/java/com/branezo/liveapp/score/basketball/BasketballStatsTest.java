@@ -126,6 +126,21 @@ public class BasketballStatsTest extends AppTest {
         c.pause().stop().destroy();
     }
 
+    /** A team with fewer than five section scores: the section scores part shows its no-data view. */
+    @Test
+    public void technicalSideWithShortSectionScoresShowsNoData() {
+        ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/section-diff/202", "{\"homeTeamName\":\"Lakers\",\"awayTeamName\":\"Celtics\","
+                + "\"homeSection\":{\"avgScore\":\"112.4\",\"avgLose\":\"105.0\",\"score\":[28.1,27.9,26.5,29.9,1.2],\"lose\":[26.0,26.4,25.9,26.7,0.5]},"
+                + "\"awaySection\":{\"avgScore\":\"118.0\",\"avgLose\":\"101.3\",\"score\":[30.2,29.1,28.8,29.9],\"lose\":[25.5,25.0,24.9,25.9]}}");
+        ActivityController<BasketballMatchDetailActivity> c = openTechnicalSide();
+        View root = c.get().getWindow().getDecorView();
+        waitFor(() -> "均得112.4".contentEquals(((android.widget.TextView) root.findViewById(R.id.tv_jin_total)).getText()));
+        waitFor(() -> !server.requests("/live/basket/match/section-diff/202").isEmpty());
+        assertTrue(root.findViewById(R.id.noData_goal_time_layout).isShown() && !root.findViewById(R.id.ll_goal_time_content_layout).isShown());
+        c.pause().stop().destroy();
+    }
+
     /** Opens the detail of match 202, taps its 分析 tab and there 技术面. */
     private ActivityController<BasketballMatchDetailActivity> openTechnicalSide() {
         ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, "赛况");

@@ -592,12 +592,14 @@ public class BBAnalysisAdvancedFragment extends BaseMainFragment {
                 mJinHomeName.setText(data.getHomeTeamName());
                 mJinAwayName.setText(data.getAwayTeamName());
 
+                boolean listsComplete = true;
                 if (data.getHomeSection() != null) {
                     BBDiffStatisticRes.TeamSectionBean bean = data.getHomeSection();
                     mTvJinTotal.setText("均得" + bean.getAvgScore());
                     mTvShiTotal.setText("均失" + bean.getAvgLose());
                     setGoalTimeList(jinTime1, jinTime2, jinTime3, jinTime4, jinTime5, bean.getScore(), true);
                     setGoalTimeList(shiTime1, shiTime2, shiTime3, shiTime4, shiTime5, bean.getLose(), false);
+                    listsComplete = bean.getScore().size() > 4 && bean.getLose().size() > 4;
                 }
                 if (data.getAwaySection() != null) {
                     BBDiffStatisticRes.TeamSectionBean bean = data.getAwaySection();
@@ -605,8 +607,9 @@ public class BBAnalysisAdvancedFragment extends BaseMainFragment {
                     mTvAwayShiTotal.setText("均失" + bean.getAvgLose());
                     setGoalTimeList(awayJinTime1, awayJinTime2, awayJinTime3, awayJinTime4, awayJinTime5, bean.getScore(), true);
                     setGoalTimeList(awayShiTime1, awayShiTime2, awayShiTime3, awayShiTime4, awayShiTime5, bean.getLose(), false);
+                    listsComplete = listsComplete && bean.getScore().size() > 4 && bean.getLose().size() > 4;
                 }
-                setGoalTimeSate(mLlGoalTimeContent, mGoalTimeNoData, true);
+                setGoalTimeSate(mLlGoalTimeContent, mGoalTimeNoData, listsComplete);
             } catch (Exception e) {
                 // Any exception while filling shows the no-data view for this section.
                 e.printStackTrace();
