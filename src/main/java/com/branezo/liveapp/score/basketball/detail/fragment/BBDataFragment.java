@@ -330,9 +330,9 @@ public class BBDataFragment extends BaseMainFragment {
         // Builds text with inline font color tags. With num 10, 6 wins, 4 losses, win rate 60 and
         // getBigRate 50 it gives "近10场:主队" plus the name, then 6胜 and 4负 in two colors, 胜率60% and
         // 大分比率50%. dataBean and its home total must not be null.
-        String content = "近" + num + "场:主队" + dataBean.getHomeTeamName() + "<font color=#FB725B>" + dataBean.getHomeTotal().getWin() + "胜<font/><font color=#6FC382>" + dataBean.getHomeTotal().getLose() + "负<font/>," +
-                "胜率<font color=#FB725B>" + dataBean.getHomeTotal().getWinRate() + "%<font/>," +
-                "大分比率<font color=#FB725B>" + dataBean.getHomeTotal().getBigRate() + "%<font/>";
+        String content = "近" + num + "场:主队" + dataBean.getHomeTeamName() + "<font color=#FB725B>" + dataBean.getHomeTotal().getWin() + "胜</font><font color=#6FC382>" + dataBean.getHomeTotal().getLose() + "负</font>," +
+                "胜率<font color=#FB725B>" + dataBean.getHomeTotal().getWinRate() + "%</font>," +
+                "大分比率<font color=#FB725B>" + dataBean.getHomeTotal().getBigRate() + "%</font>";
         HistoryFooter footer = new HistoryFooter();
         footer.setContent(content);
         mList.add(footer);
@@ -340,9 +340,9 @@ public class BBDataFragment extends BaseMainFragment {
 
     private void addFooter_away(List<Object> mList, int num, BBHistoryRes.DataBean dataBean) {
         // Same layout as the home footer, built from the away name and away totals.
-        String content = "近" + num + "场:客队" + dataBean.getAwayTeamName() + "<font color=#FB725B>" + dataBean.getAwayTotal().getWin() + "胜<font/><font color=#6FC382>" + dataBean.getAwayTotal().getLose() + "负<font/>," +
-                "胜率<font color=#FB725B>" + dataBean.getAwayTotal().getWinRate() + "%<font/>," +
-                "大分比率<font color=#FB725B>" + dataBean.getAwayTotal().getBigRate() + "%<font/>";
+        String content = "近" + num + "场:客队" + dataBean.getAwayTeamName() + "<font color=#FB725B>" + dataBean.getAwayTotal().getWin() + "胜</font><font color=#6FC382>" + dataBean.getAwayTotal().getLose() + "负</font>," +
+                "胜率<font color=#FB725B>" + dataBean.getAwayTotal().getWinRate() + "%</font>," +
+                "大分比率<font color=#FB725B>" + dataBean.getAwayTotal().getBigRate() + "%</font>";
         HistoryFooter footer = new HistoryFooter();
         footer.setContent(content);
         mList.add(footer);
