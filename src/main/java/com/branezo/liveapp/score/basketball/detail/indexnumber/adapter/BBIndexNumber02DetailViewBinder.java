@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.basketball.detail.indexnumber.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,11 @@ public class BBIndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDeta
             holder.fanjl.setText(entity.getReturnRate());
 
 
+            holder.homeName.setTextColor(holder.homeNameColors);
+            holder.pingju.setTextColor(holder.pingjuColors);
+            holder.awayName.setTextColor(holder.awayNameColors);
+            holder.fanjl.setTextColor(holder.fanjlColors);
+
             // Colour each value by comparing it with the following (older) item
             if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
                 // The next item is cast to IndexNumDetailEntity, so every following item must be
@@ -115,6 +121,10 @@ public class BBIndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDeta
         public TextView fanjl;
         public TextView datetime;
         public View underLine;
+        private final ColorStateList homeNameColors;
+        private final ColorStateList pingjuColors;
+        private final ColorStateList awayNameColors;
+        private final ColorStateList fanjlColors;
 
         public UIViewHolder(View itemView) {
             super(itemView);
@@ -125,6 +135,10 @@ public class BBIndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDeta
             fanjl = itemView.findViewById(R.id.fanjl);
             datetime = itemView.findViewById(R.id.datetime);
             underLine = itemView.findViewById(R.id.underLine);
+            homeNameColors = homeName.getTextColors();
+            pingjuColors = pingju.getTextColors();
+            awayNameColors = awayName.getTextColors();
+            fanjlColors = fanjl.getTextColors();
 
 
         }
