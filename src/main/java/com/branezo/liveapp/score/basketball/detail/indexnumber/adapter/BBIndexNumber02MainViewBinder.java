@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.basketball.detail.indexnumber.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +75,17 @@ public class BBIndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEnt
             holder.imdl3.setText(entity.getImdl3());
             // Colour the current values by comparing them with the opening values
             int imdlColor1 = IndexNumService.getColor(entity.getImdl1(), entity.getStart1());
-            // A result of 0 from getColor leaves the default text colour.
+            // A result of 0 from getColor restores the default text colour.
             if (imdlColor1 != 0) {
                 holder.imdl1.setTextColor(imdlColor1);
+            } else {
+                holder.imdl1.setTextColor(holder.defaultImdl1Colors);
             }
             int imdlColor2 = IndexNumService.getColor(entity.getImdl3(), entity.getStart3());
             if (imdlColor2 != 0) {
                 holder.imdl3.setTextColor(imdlColor2);
+            } else {
+                holder.imdl3.setTextColor(holder.defaultImdl3Colors);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,6 +110,8 @@ public class BBIndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEnt
         public TextView imdl2;
         public TextView imdl3;
         public View underLine;
+        private final ColorStateList defaultImdl1Colors;
+        private final ColorStateList defaultImdl3Colors;
 
 
         public UIViewHolder(View itemView) {
@@ -118,6 +125,8 @@ public class BBIndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEnt
             imdl1 = itemView.findViewById(R.id.imdl1);
             imdl2 = itemView.findViewById(R.id.imdl2);
             imdl3 = itemView.findViewById(R.id.imdl3);
+            defaultImdl1Colors = imdl1.getTextColors();
+            defaultImdl3Colors = imdl3.getTextColors();
 
 
         }
