@@ -90,6 +90,22 @@ public class MatchScheduleTest extends AppTest {
         assertTrue(server.requests("/live/basketball/match").stream().anyMatch(r -> r.query.contains("type=1")));
     }
 
+    /** A date list that leaves today out: the 今日 tab still asks for today's matches. */
+    @Test
+    public void basketballScheduleTodayTabWhenTheDatesLeaveTodayOut() {
+        String today = DateUtils.getDate(), tomorrow = java.time.LocalDate.parse(today).plusDays(1).toString();
+        server.put("/live/basketball/match", "{\"dates\":{\"" + tomorrow + "\":\"周六\"},\"result\":[{\"id\":202,\"matchId\":202,"
+                + "\"leagueId\":1,\"leagueName\":\"NBA\",\"homeName\":\"Lakers\",\"awayName\":\"Celtics\",\"state\":1,"
+                + "\"isAnimation\":0,\"isTv\":0,\"isInfo\":0,\"matchTime\":\"" + today + " 09:30:00\"}]}");
+        openPage("篮球", "赛程");
+        waitForText(() -> pageOf(BBProcessFragment.class), "Lakers");
+        int asked = server.requests("/live/basketball/match").size();
+        ScoreScreens.tap(pageOf(BBProcessFragment.class), "今日");
+        waitFor(() -> server.requests("/live/basketball/match").size() > asked);
+        String sent = server.requests("/live/basketball/match").get(asked).query;
+        assertTrue(sent, sent.contains("date=" + today));
+    }
+
     @Test
     public void basketballResultsPageListsTheFinishedMatches() {
         openBasketballPage("10", "赛果");

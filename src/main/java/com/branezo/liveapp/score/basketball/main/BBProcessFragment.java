@@ -134,7 +134,7 @@ public class BBProcessFragment extends BaseRecyclerViewFragment
 
         img_suspend_btn.setOnClickListener(v -> {//悬浮按钮
             // The chips and the icon chosen in countTimer() read typeNum.
-            typeNum =1;//默认
+            typeNum = isJingCai ? 3 : (isHotSelect ? 2 : 1);//默认
             fb_tab_layout.setVisibility(View.VISIBLE);
             AnimationSet animationset = new AnimationSet(true);
             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
@@ -378,7 +378,7 @@ public class BBProcessFragment extends BaseRecyclerViewFragment
         if (!mDateList.contains(mDateValues)) {
             if (DateUtils.getDate().equals(mDateValues)){
                 mDateList.add(0,mDateValues);
-                mTabs.add("今日");
+                mTabs.add(0,"今日");
             }else{
                 mDateList.add(mDateValues);
                 mTabs.add(mDateValues.substring(5) + "\n" + DateUtils.getDateToWeek(mDateValues));
