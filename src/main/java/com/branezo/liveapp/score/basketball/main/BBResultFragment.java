@@ -131,9 +131,9 @@ public class BBResultFragment extends BaseRecyclerViewFragment implements BBImdl
             dialog.show();
         });
         img_suspend_btn.setOnClickListener(v -> {
-            // The icon chosen when the timer ends follows typeNum. This sets typeNum to 1 until
-            // another tab is clicked.
-            typeNum = 1;
+            // The icon chosen when the timer ends follows typeNum. This sets typeNum from the
+            // filter currently shown.
+            typeNum = isJingCai ? 3 : (isHotSelect ? 2 : 1);
             fb_tab_layout.setVisibility(View.VISIBLE);
             AnimationSet animationSet=new AnimationSet(true);
             AlphaAnimation animation=new AlphaAnimation(0f,1f);
