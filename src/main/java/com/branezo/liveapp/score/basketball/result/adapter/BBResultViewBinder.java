@@ -233,19 +233,26 @@ public class BBResultViewBinder extends ItemViewBinder<BBImdlEntity, BBResultVie
             holder.homeName.setText(entity.getHomeName());
             holder.awayName.setText(entity.getAwayName());
 
-            // A null or zero quarter score is not written; the view keeps whatever text it already
-            // has.
+            // A null or zero quarter score is shown as an empty cell.
             if (entity.getHomeOneScore() != null && entity.getHomeOneScore() != 0) {
                 holder.val1_home.setText("" + entity.getHomeOneScore());
+            } else {
+                holder.val1_home.setText("");
             }
             if (entity.getHomeTwoScore() != null && entity.getHomeTwoScore() != 0) {
                 holder.val2_home.setText("" + entity.getHomeTwoScore());
+            } else {
+                holder.val2_home.setText("");
             }
             if (entity.getHomeThreeScore() != null && entity.getHomeThreeScore() != 0) {
                 holder.val3_home.setText("" + entity.getHomeThreeScore());
+            } else {
+                holder.val3_home.setText("");
             }
             if (entity.getHomeFourScore() != null && entity.getHomeFourScore() != 0) {
                 holder.val4_home.setText("" + entity.getHomeFourScore());
+            } else {
+                holder.val4_home.setText("");
             }
 
             // INVISIBLE rather than GONE keeps the overtime column's space, so the other score
@@ -260,27 +267,39 @@ public class BBResultViewBinder extends ItemViewBinder<BBImdlEntity, BBResultVie
 
             if (entity.getHomeScore() != null && entity.getHomeScore() != 0) {
 
-                // Only state 10 recolors the total; other states leave its current color.
+                // State 10 shows the total in red; other states use the dark score color.
                 if (entity.getState() == 10) {
                     // 状态为10时比分颜色为红色
                     holder.val6_home.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_mile));
+                } else {
+                    holder.val6_home.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
                 }
 
                 holder.val6_home.setText("" + entity.getHomeScore());
+            } else {
+                holder.val6_home.setText("");
             }
 
             if (entity.getAwayOneScore() != null && entity.getAwayOneScore() != 0) {
                 holder.val1_away.setText("" + entity.getAwayOneScore());
+            } else {
+                holder.val1_away.setText("");
             }
 
             if (entity.getAwayTwoScore() != null && entity.getAwayTwoScore() != 0) {
                 holder.val2_away.setText("" + entity.getAwayTwoScore());
+            } else {
+                holder.val2_away.setText("");
             }
             if (entity.getAwayThreeScore() != null && entity.getAwayThreeScore() != 0) {
                 holder.val3_away.setText("" + entity.getAwayThreeScore());
+            } else {
+                holder.val3_away.setText("");
             }
             if (entity.getAwayFourScore() != null && entity.getAwayFourScore() != 0) {
                 holder.val4_away.setText("" + entity.getAwayFourScore());
+            } else {
+                holder.val4_away.setText("");
             }
             if (entity.getAwayAddScore() != null && entity.getAwayAddScore() != 0) {
                 holder.val5_away.setText("" + entity.getAwayAddScore());
@@ -294,8 +313,12 @@ public class BBResultViewBinder extends ItemViewBinder<BBImdlEntity, BBResultVie
                 if (entity.getState() == 10) {
                     // 状态为10时比分颜色为红色
                     holder.val6_away.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_mile));
+                } else {
+                    holder.val6_away.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
                 }
                 holder.val6_away.setText("" + entity.getAwayScore());
+            } else {
+                holder.val6_away.setText("");
             }
 
             // The divider is hidden on the last row, judged by the adapter count at bind time.
