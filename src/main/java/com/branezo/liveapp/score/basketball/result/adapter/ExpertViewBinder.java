@@ -136,7 +136,7 @@ public class ExpertViewBinder extends ItemViewBinder<ExpertBean, ExpertViewBinde
             holder.attention.setOnClickListener(v -> {
                 // A user who is not auto-logged-in is sent to login and no follow request is made.
                 if(!LoginService.isAutoLogin()){
-                    MyApp.getContext().startActivity(new Intent(MyApp.getContext(), LoginActivity.class));
+                    MyApp.getContext().startActivity(new Intent(MyApp.getContext(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return;
                 }
                 // Only the not-followed state (0) requests a follow (flg 1). Followed and mutual
