@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.basketball.result.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,6 +87,8 @@ public class RecommendChildViewBinder extends ItemViewBinder<RecListBean, Recomm
                 holder.vs_top.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 holder.vs_top.setText("VS");
+                holder.vs_top.setTextColor(holder.vs_top_colors);
+                holder.vs_top.setTypeface(holder.vs_top_typeface);
             }
             holder.awayName_top.setText(bean.getEvents().get(0).getAway());
             // 第二个
@@ -98,6 +101,8 @@ public class RecommendChildViewBinder extends ItemViewBinder<RecListBean, Recomm
                     holder.vs_bottom.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {
                     holder.vs_bottom.setText("VS");
+                    holder.vs_bottom.setTextColor(holder.vs_bottom_colors);
+                    holder.vs_bottom.setTypeface(holder.vs_bottom_typeface);
                 }
                 holder.awayName_bottom.setText(bean.getEvents().get(1).getAway());
                 holder.layout_bottom.setVisibility(View.VISIBLE);
@@ -142,6 +147,10 @@ public class RecommendChildViewBinder extends ItemViewBinder<RecListBean, Recomm
         public TextView vs_bottom;
         public TextView awayName_bottom;
         public TextView des;
+        public ColorStateList vs_top_colors;
+        public Typeface vs_top_typeface;
+        public ColorStateList vs_bottom_colors;
+        public Typeface vs_bottom_typeface;
 
         public UIViewHolder(View itemView) {
             super(itemView);
@@ -163,6 +172,10 @@ public class RecommendChildViewBinder extends ItemViewBinder<RecListBean, Recomm
             vs_bottom = itemView.findViewById(R.id.vs_bottom);
             awayName_bottom = itemView.findViewById(R.id.awayName_bottom);
             des = itemView.findViewById(R.id.des);
+            vs_top_colors = vs_top.getTextColors();
+            vs_top_typeface = vs_top.getTypeface();
+            vs_bottom_colors = vs_bottom.getTextColors();
+            vs_bottom_typeface = vs_bottom.getTypeface();
         }
     }
 }
