@@ -204,6 +204,7 @@ public class BBTab01SelectA2ZFragment extends BaseSelectMainFragment {
      */
     private void initDatas() {
         mTotalCount = 0;
+        hasUnSelect = false;
         try {
             // Refilled in place so the object handed to the adapter in initAdapter stays the same
             // one.
