@@ -189,6 +189,7 @@ public class BBSelectService {
                 long second = diff / 60 + 45 + 1;
                 String minutes;
                 if (second > 90) {
+                    list.get(i).setPlus(1);
                     minutes = "90";
                 } else {
                     minutes = "" + second;
@@ -258,14 +259,14 @@ public class BBSelectService {
     
     // 是否是隐藏的赛事
     public static boolean isHide(int leagueId) {
-        // Returns true when leagueId has a stored row. saveHideCompListToDao only writes entries
-        // whose state is SELECT_TRUE.
-        boolean result = false;
+        // Returns true when rows are stored and leagueId has none. saveHideCompListToDao only
+        // writes entries whose state is SELECT_TRUE.
         List<BBCompSelect> list = BBCompetitionSelectDao.findAll();
+        boolean result = !list.isEmpty();
         for (BBCompSelect item : list) {
             if (leagueId == item.getLeagueId()) {
-                ViseLog.d("推送过来的赛事已被隐藏，不提示用户 id：" + leagueId);
-                result = true;
+                ViseLog.d("推送过来的赛事已被选中展示，提示用户 id：" + leagueId);
+                result = false;
                 break;
             }
         }
