@@ -170,6 +170,35 @@ public class ChatRoomTest extends AppTest {
         c.pause().stop().destroy();
     }
 
+    /** Two senders hidden one after the other: a later message of the first stays hidden too. */
+    @Test
+    public void hiddenSendersStayHidden() {
+        answerRoom();
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, null);
+        View room = openChat(c);
+        waitFor(() -> server.openSockets("token=202") > 0);
+        server.sendTo("token=202", "{\"type\":\"M01\",\"data\":{\"content\":\"Go Celtics\",\"user\":{\"nickName\":\"Fan1\"}}}");
+        waitForText(() -> room, "Fan1: Go Celtics");
+        server.sendTo("token=202", "{\"type\":\"M01\",\"data\":{\"content\":\"Go Lakers\",\"user\":{\"nickName\":\"Fan2\"}}}");
+        waitForText(() -> room, "Fan2: Go Lakers");
+        hide(c, room, "Fan1: Go Celtics");
+        hide(c, room, "Fan2: Go Lakers");
+        server.sendTo("token=202", "{\"type\":\"M01\",\"data\":{\"content\":\"Celtics again\",\"user\":{\"nickName\":\"Fan1\"}}}");
+        server.sendTo("token=202", "{\"type\":\"M01\",\"data\":{\"content\":\"Hello\",\"user\":{\"nickName\":\"Fan3\"}}}");
+        waitForText(() -> room, "Fan3: Hello");
+        assertFalse(Screen.texts(room).toString(), Screen.texts(room).contains("Fan1: Celtics again"));
+        c.pause().stop().destroy();
+    }
+
+    /** Taps the sender's name in the shown line and picks 屏蔽 in its popup. */
+    private static void hide(ActivityController<BasketballMatchDetailActivity> c, View room, String shown) {
+        TextView line = (TextView) Screen.find(room, shown);
+        Spanned text = (Spanned) line.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line);
+        shadowOf(c.get().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.noSee).performClick();
+        waitFor(() -> Screen.find(room, shown) == null);
+    }
+
     private static GridView firstGrid(ViewPager pager) {
         View page = pager.getChildAt(0);
         return page instanceof GridView ? (GridView) page : (GridView) ((ViewGroup) page).findViewById(R.id.gridview);

@@ -23,19 +23,30 @@ public class ReportService {
      * 添加被举报人
      */
     public static void addReport(String nickName, String disappearTime) {
-        // Each call writes a one-element array under KEY_REPORT_LIST. disappearTime is set as the
+        // Each call appends the report to the array stored under KEY_REPORT_LIST. disappearTime is set as the
         // reason only when isNotNull accepts it.
         ChatRoomReport report = new ChatRoomReport() ;
         report.setNickName(nickName);
         if (StringUtils.isNotNull(disappearTime)){
             report.setReason(disappearTime);
         }
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(MyApp.getContext());
         List<ChatRoomReport> list = new ArrayList<>() ;
+        try {
+            String reportJsonStr = sp.getString(KEY_REPORT_LIST) ;
+            if (StringUtils.isNotNull(reportJsonStr)) {
+                List<ChatRoomReport> oldList = JSON.parseArray(reportJsonStr, ChatRoomReport.class);
+                if (oldList != null) {
+                    list.addAll(oldList) ;
+                }
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
         list.add(report) ;
 
         String toJSONString = JSON.toJSONString(list);
 
-        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(MyApp.getContext());
         sp.putSP(KEY_REPORT_LIST, toJSONString);
     }
 
