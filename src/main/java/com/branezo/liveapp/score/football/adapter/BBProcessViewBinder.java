@@ -117,8 +117,8 @@ public class BBProcessViewBinder extends ItemViewBinder<BBImdlEntity, BBProcessV
     private void initData(BBProcessViewBinder.UIViewHolder holder, BBImdlEntity item) {
 
         // Any exception stops binding where it occurs and is only printed. Later views then keep
-        // the recycled holder's old content. For example, matchTime must have at least 16
-        // characters, since chars 11–15 give "HH:mm" in a "yyyy-MM-dd HH:mm" layout.
+        // the recycled holder's old content. A matchTime shorter than 16 characters shows no
+        // time, since chars 11–15 give "HH:mm" in a "yyyy-MM-dd HH:mm" layout.
         try {
             // 设置底部颜色标记线（最后一行）gone，其他行 visible
             int mCount = getPosition(holder);
@@ -146,21 +146,27 @@ public class BBProcessViewBinder extends ItemViewBinder<BBImdlEntity, BBProcessV
             // 设置联赛名颜色
             if (StringUtils.isNotNull(item.getColor())) {
                 // The value is trimmed before parsing, so " #FF0000 " becomes "#FF0000". An
-                // unparsable color throws and ends the bind via the outer catch.
-                holder.teamName.setTextColor(Color.parseColor(StringUtils.trim(item.getColor())));
+                // unparsable color falls back to the primary text color.
+                try {
+                    holder.teamName.setTextColor(Color.parseColor(StringUtils.trim(item.getColor())));
+                } catch (Exception colorError) {
+                    holder.teamName.setTextColor(ResourceUtils.getColorById(R.color.colorPrimaryText));
+                }
             } else {
                 holder.teamName.setTextColor(ResourceUtils.getColorById(R.color.colorPrimaryText));
             }
             // 联赛名
             holder.teamName.setText(item.getLeagueName());
             // 时间
-            holder.time.setText(item.getMatchTime().substring(11, 16));
+            String matchTime = item.getMatchTime();
+            holder.time.setText(matchTime != null && matchTime.length() >= 16 ? matchTime.substring(11, 16) : "");
             // 主客队名
             holder.homeName.setText(item.getHomeName());
             holder.awayName.setText(item.getAwayName());
 
             // 收藏
             ImageView collect = holder.collect;
+            collect.setTag(item);
             BBImdlEntity attention = BBAttentionService.find(item.getId());
             // && binds tighter than ||. The row shows starred when the collect flag is 1, or when
             // a local BBAttentionService record exists for this id.
@@ -171,9 +177,11 @@ public class BBProcessViewBinder extends ItemViewBinder<BBImdlEntity, BBProcessV
             }
 
             collect.setOnClickListener(v -> {
-                // The endpoint is chosen from the collect flag alone. A row starred only through
-                // the local record still sends the add request.
-                String url = item.getCollect()!=null&&1 == item.getCollect() ?
+                // The endpoint is chosen from the collect flag or the local record, matching the
+                // starred state shown on the row.
+                final boolean starred = (item.getCollect()!=null&&1 == item.getCollect())
+                        || BBAttentionService.find(item.getId()) != null;
+                String url = starred ?
                         HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
                 // When logged in, the server decides. Local state and the icon change only on code
                 // 200, and that change is posted to the main looper.
@@ -187,14 +195,18 @@ public class BBProcessViewBinder extends ItemViewBinder<BBImdlEntity, BBProcessV
                                         // On a successful cancel, the local record is deleted too.
                                         // A successful add sets only the flag and inserts nothing
                                         // locally.
-                                        if (item.getCollect()!=null && 1 == item.getCollect()) {
+                                        if (starred) {
                                             //取消订阅时，同时删除数据库
                                             BBAttentionService.delete(item.getId());
                                             item.setCollect(0);
-                                            collect.setImageResource(R.drawable.instant_nor_collection);
+                                            if (collect.getTag() == item) {
+                                                collect.setImageResource(R.drawable.instant_nor_collection);
+                                            }
                                         } else {
                                             item.setCollect(1);
-                                            collect.setImageResource(R.drawable.instant_sel_collection);
+                                            if (collect.getTag() == item) {
+                                                collect.setImageResource(R.drawable.instant_sel_collection);
+                                            }
                                         }
                                         onViewBinderInterface.onRefreshAttentionCount();
                                     }
@@ -207,7 +219,7 @@ public class BBProcessViewBinder extends ItemViewBinder<BBImdlEntity, BBProcessV
                 }else {
                     // When logged out, the toggle is purely local: it inserts or deletes the
                     // BBAttentionService record and flips the flag.
-                    if (item.getCollect()!=null&&1 == item.getCollect()) {
+                    if (starred) {
                         //取消订阅时，同时删除数据库
                         BBAttentionService.delete(item.getId());
                         item.setCollect(0);
