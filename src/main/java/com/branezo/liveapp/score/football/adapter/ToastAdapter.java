@@ -12,7 +12,10 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.entity.Winner;
 import com.branezo.liveapp.score.settings.utils.VoiceUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for score-event popups. Each Winner gives both team names, both scores, which side
@@ -22,6 +25,7 @@ public class ToastAdapter extends BaseAdapter {
     public LayoutInflater mInflater;
     public Context context;
     public List<Winner> list;
+    private final Set<Winner> played = Collections.newSetFromMap(new IdentityHashMap<Winner, Boolean>());
 
     public ToastAdapter(Context context, List<Winner> list) {
         super();
@@ -81,21 +85,22 @@ public class ToastAdapter extends BaseAdapter {
                 score_bottom.setTextColor(context.getResources().getColor(R.color.red_ml2));
             }
             // Type 1 shows the gif and projection, type 50 shows the goal_cancelball image, and
-            // any other type takes the red-card branch. The sound plays on every getView call, so
-            // redrawing the row plays it again.
+            // any other type takes the red-card branch. The sound plays only the first time an
+            // event is shown, so redrawing the row stays silent.
+            boolean firstShow = played.add(message);
             if (message.getType()==1){
                 rowView.findViewById(R.id.gif).setVisibility(View.VISIBLE);//进球
                 img_projection.setVisibility(View.VISIBLE);
                 img.setVisibility(View.GONE);
-                VoiceUtils.play(VoiceUtils.GOAL);//添加语音
+                if (firstShow) VoiceUtils.play(VoiceUtils.GOAL);//添加语音
             }else if(message.getType()==50){
                 img.setVisibility(View.VISIBLE);
                 img.setImageResource(R.drawable.goal_cancelball);//乌龙球
                 rowView.findViewById(R.id.gif).setVisibility(View.GONE);
                 img_projection.setVisibility(View.VISIBLE);
-                VoiceUtils.play(VoiceUtils.GOAL);//添加语音
+                if (firstShow) VoiceUtils.play(VoiceUtils.GOAL);//添加语音
             }else{
-                VoiceUtils.play(VoiceUtils.REDCARD);//添加语音
+                if (firstShow) VoiceUtils.play(VoiceUtils.REDCARD);//添加语音
                 img.setVisibility(View.VISIBLE);
                 rowView.findViewById(R.id.gif).setVisibility(View.GONE);
                 // INVISIBLE rather than GONE keeps the projection's space in the layout.
