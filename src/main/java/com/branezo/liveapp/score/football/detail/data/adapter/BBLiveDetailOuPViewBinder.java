@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.football.detail.data.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,12 +99,16 @@ public class BBLiveDetailOuPViewBinder extends ItemViewBinder<BBImdlLiveHistoryR
             holder.updateTime.setText(DateUtils.long2Time3(item.getChangeTime()));
         }
 
+        holder.home.setTextColor(holder.homeColors);
+        holder.rangQiu.setTextColor(holder.rangQiuColors);
+        holder.away.setTextColor(holder.awayColors);
+
         // Each value is coloured by comparing it with the next item, so the last row has nothing
         // to compare against and is skipped.
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
 
             // This cast needs every adapter item to be an ImdlLiveBean. getColor returning 0
-            // leaves the current text colour unchanged.
+            // leaves the layout's default text colour.
             int homeColor = IndexNumService.getColor(item.getLeft(), ((BBImdlLiveHistoryRes.DataBean.ImdlLiveBean) getAdapter().getItems().get(getPosition(holder) + 1)).getLeft());
             if (homeColor != 0)
                 holder.home.setTextColor(homeColor);
@@ -134,6 +139,7 @@ public class BBLiveDetailOuPViewBinder extends ItemViewBinder<BBImdlLiveHistoryR
         public TableRow titleRow, valueRow;
         public TextView time, score, home, rangQiu, away, updateTime;
         public View underline_title, underline_item;
+        final ColorStateList homeColors, rangQiuColors, awayColors;
 
         public UIViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -147,6 +153,9 @@ public class BBLiveDetailOuPViewBinder extends ItemViewBinder<BBImdlLiveHistoryR
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeColors = home.getTextColors();
+            rangQiuColors = rangQiu.getTextColors();
+            awayColors = away.getTextColors();
         }
     }
 }
