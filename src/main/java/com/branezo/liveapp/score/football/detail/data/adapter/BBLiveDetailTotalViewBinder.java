@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.football.detail.data.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,12 +111,16 @@ public class BBLiveDetailTotalViewBinder extends ItemViewBinder<BBImdlLiveHistor
             holder.updateTime.setText(DateUtils.long2Time3(item.getChangeTime()));
         }
 
+        holder.home.setTextColor(holder.homeColors);
+        holder.rangQiu.setTextColor(holder.rangQiuColors);
+        holder.away.setTextColor(holder.awayColors);
+
         // Colours come from comparing each value with the next item in the list, so the last row
         // is skipped.
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
 
             // This cast needs every adapter item to be an ImdlLiveBean. A colour of 0 keeps the
-            // current text colour.
+            // layout's text colour.
             int homeColor = IndexNumService.getColor(item.getLeft(), ((BBImdlLiveHistoryRes.DataBean.ImdlLiveBean) getAdapter().getItems().get(getPosition(holder) + 1)).getLeft());
             if (homeColor != 0)
                 holder.home.setTextColor(homeColor);
@@ -134,6 +139,7 @@ public class BBLiveDetailTotalViewBinder extends ItemViewBinder<BBImdlLiveHistor
     public static class UIViewHolder extends RecyclerView.ViewHolder {
         public TableRow valueRow;
         public TextView time, score, home, rangQiu, away, updateTime;
+        private final ColorStateList homeColors, rangQiuColors, awayColors;
 
         public UIViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -144,6 +150,9 @@ public class BBLiveDetailTotalViewBinder extends ItemViewBinder<BBImdlLiveHistor
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeColors = home.getTextColors();
+            rangQiuColors = rangQiu.getTextColors();
+            awayColors = away.getTextColors();
         }
     }
 }
