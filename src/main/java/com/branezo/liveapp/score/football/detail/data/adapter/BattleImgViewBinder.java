@@ -41,7 +41,7 @@ public class BattleImgViewBinder extends ItemViewBinder<LineupRes.DataBean.Incid
     }
 
     /**
-     * Event type codes map to icons. Types not listed here set no image on the view.
+     * Event type codes map to icons. Types not listed here clear the image on the view.
      */
     private void initData(UIViewHolder holder, LineupRes.DataBean.IncidentsListBean item) {
         if (item.getType() == 1) {
@@ -84,6 +84,8 @@ public class BattleImgViewBinder extends ItemViewBinder<LineupRes.DataBean.Incid
 
             holder.imageView.setImageResource(R.drawable.icon_assist_white_zr);
 
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
     }
 
