@@ -58,6 +58,8 @@ public class CompetitionHeaderViewBinder extends ItemViewBinder<HistoryChildHead
         // to 18dp, with icon_team_default passed as the default drawable.
         if (StringUtils.isNotNull(header.getLogo())) {
             ImageUtils.loadDrawableForTextView(header.getLogo(), holder.tvTeamName, R.drawable.icon_team_default, ResourceUtils.dp2px(18.0F), 0);
+        } else {
+            holder.tvTeamName.setCompoundDrawables(null, null, null, null);
         }
 
         holder.tvTeamName.setText(header.getName());
