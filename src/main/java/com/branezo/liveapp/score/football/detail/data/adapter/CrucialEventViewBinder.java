@@ -83,6 +83,7 @@ public class CrucialEventViewBinder extends ItemViewBinder<RadioDatailRes.Incide
                 eventScore.setVisibility(View.VISIBLE);
                 eventScore.setText(bean.getHomeScore() + "-" + bean.getAwayScore());
                 player1.setText(bean.getPlayerName());
+                player1.setCompoundDrawables(null, null, null, null);
                 if (StringUtils.isNotNull(bean.getAssistPlayerName())) {
                     player2.setVisibility(View.VISIBLE);
                     player2.setText(bean.getAssistPlayerName());
