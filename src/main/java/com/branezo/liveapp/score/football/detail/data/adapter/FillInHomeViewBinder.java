@@ -2,6 +2,8 @@ package com.branezo.liveapp.score.football.detail.data.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,10 +72,12 @@ public class FillInHomeViewBinder extends ItemViewBinder<LineupRes.DataBean.Chan
                 name = names[names.length - 1];
             }
             holder.homeName.setText(name);
-            // The position text is written only when the key maps to a non-empty label.
+            // The position text is the label when the key maps to a non-empty one, else it is cleared.
             String player_position = InjuryEnum.getValueByKey(playerFillInBean.getPosition());
             if (StringUtils.isNotNull(player_position)) {
                 holder.tv_player_position.setText(player_position);
+            } else {
+                holder.tv_player_position.setText("");
             }
             String rating = playerFillInBean.getRating();
             // A rating of "0" or "0.0" counts as no rating and hides the badge.
@@ -86,7 +90,9 @@ public class FillInHomeViewBinder extends ItemViewBinder<LineupRes.DataBean.Chan
             if (StringUtils.isNotNull(playerFillInBean.getRatingColor())) {
                 // Color.parseColor throws IllegalArgumentException on any string it cannot read as
                 // a color such as "#RRGGBB", so ratingColor has to arrive in that form.
-                holder.tv_rating_num.setBackgroundColor(Color.parseColor(playerFillInBean.getRatingColor()));
+                holder.tv_rating_num.setBackground(new ColorDrawable(Color.parseColor(playerFillInBean.getRatingColor())));
+            } else {
+                holder.tv_rating_num.setBackground(holder.ratingBackground);
             }
             // Appending "" makes setText receive a CharSequence, not an int resource id.
             holder.homeDesc.setText(playerFillInBean.getNumber() + "");
@@ -98,6 +104,7 @@ public class FillInHomeViewBinder extends ItemViewBinder<LineupRes.DataBean.Chan
         public ImageView headerImg_home;
         public TextView homeName;
         public TextView homeDesc, tv_rating_num, tv_player_position;
+        public Drawable ratingBackground;
 
         public UIViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -106,6 +113,7 @@ public class FillInHomeViewBinder extends ItemViewBinder<LineupRes.DataBean.Chan
             homeName = itemView.findViewById(R.id.homeName);
             homeDesc = itemView.findViewById(R.id.homeDesc);
             tv_rating_num = itemView.findViewById(R.id.tv_rating_num);
+            ratingBackground = tv_rating_num.getBackground();
             tv_player_position = itemView.findViewById(R.id.tv_player_position);
         }
     }
