@@ -31,8 +31,8 @@ public class FillInImgViewBinder extends ItemViewBinder<LineupRes.DataBean.Incid
     }
 
     /**
-     * Picks the event icon from the incident type code. Codes without a branch set no drawable
-     * here.
+     * Picks the event icon from the incident type code. Codes without a branch clear the
+     * icon.
      */
     private void initData(UIViewHolder holder, LineupRes.DataBean.IncidentsListBean IncidentsListBean) {
         if (IncidentsListBean.getType() == 1) {//进球
@@ -59,11 +59,15 @@ public class FillInImgViewBinder extends ItemViewBinder<LineupRes.DataBean.Incid
             holder.imageView.setImageResource(R.drawable.analysis_event_oolong);
         } else if (IncidentsListBean.getType() == 71) {// 助攻
             holder.imageView.setImageResource(R.drawable.icon_assist);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         // The minute gets a prime mark appended, so 67 becomes "67′". When the minute is null, the
-        // text is left as it was.
+        // text is cleared.
         if (IncidentsListBean.getMinute() != null) {
             holder.tv_minute.setText(IncidentsListBean.getMinute() + "′");
+        } else {
+            holder.tv_minute.setText("");
         }
     }
 
