@@ -39,6 +39,7 @@ public class HistoryChildHeaderViewBinder extends ItemViewBinder<HistoryChildHea
         // Type 0 is the match-time header and shows only text. Any other type shows a team, with
         // its logo drawn into the TextView at 18dp and icon_team_default as the fallback.
         if (item.getType() == 0) {
+            holder.tvTeamName.setCompoundDrawables(null, null, null, null);
             holder.tvTeamName.setText(ResourceUtils.getString(R.string.title_match_time));
         } else {
             ImageUtils.loadDrawableForTextView(item.getLogo(), holder.tvTeamName, R.drawable.icon_team_default, ResourceUtils.dp2px(18.0F), 0);
