@@ -55,6 +55,18 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
             uiViewHolder.btnRecent10.setText(ResourceUtils.getString(R.string.recently_fifteen_match));
         }
 
+        if (uiViewHolder.boundItem != item) {
+            uiViewHolder.boundItem = item;
+            uiViewHolder.imgHomeAway.setSelected(false);
+            uiViewHolder.tvHomeAway.setTextColor(ResourceUtils.getColorById(R.color.text_gray));
+            uiViewHolder.imgCompetition.setSelected(false);
+            uiViewHolder.tvCompetition.setTextColor(ResourceUtils.getColorById(R.color.text_gray));
+            uiViewHolder.btnRecent6.setSelected(true);
+            uiViewHolder.btnRecent6.setTextColor(ResourceUtils.getColorById(R.color.white));
+            uiViewHolder.btnRecent10.setSelected(false);
+            uiViewHolder.btnRecent10.setTextColor(ResourceUtils.getColorById(R.color.colorPrimary));
+        }
+
         // Listeners are set again on every bind, so the click lambdas always capture the item now
         // shown. Each bind also starts a fresh request.
         initListener(uiViewHolder,item);
@@ -136,6 +148,7 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
         }
         // The arguments are, in order: type, home/away filter, competition filter, match count,
         // and the main match data.
+        final int seq = ++holder.requestSeq;
         Api.requestDataFbHistory(item.getType(),
                 holder.imgHomeAway.isSelected(),
                 holder.imgCompetition.isSelected(),
@@ -143,6 +156,9 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
                 new RequestCallback<HistoryRes>() {
                     @Override
                     public void onSucceed(HistoryRes res) {
+                        if (seq != holder.requestSeq) {
+                            return;
+                        }
                         // The response is routed by the same type that chose the request.
                         if (item.getType() == 1){
                             setData(holder,res,item);
@@ -155,11 +171,17 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
                     // here.
                     @Override
                     public void onFailed(int code, String message) {
+                        if (seq != holder.requestSeq) {
+                            return;
+                        }
                         setHasData(holder, false);
                     }
 
                     @Override
                     public void onError() {
+                        if (seq != holder.requestSeq) {
+                            return;
+                        }
                         setHasData(holder, false);
                     }
                 });
@@ -283,6 +305,8 @@ public class HistoryViewBinder extends ItemViewBinder<DataHistory, HistoryViewBi
 
         public List<Object> items;
         public MultiTypeAdapter adapter;
+        public DataHistory boundItem;
+        public int requestSeq;
 
 
         public UIViewHolder(@NonNull View view) {
