@@ -70,6 +70,38 @@ public class LineupTabTest extends AppTest {
         c.pause().stop().destroy();
     }
 
+    /** A penalty in the lineup's 事件记录 reads 点球, not 红牌. */
+    @Test
+    public void penaltyIncidentReadsPenalty() {
+        ScoreScreens.answerFootballMatch(server);
+        server.put("/live/fb/team/line/up/all", "{\"lineUp\":{\"homeFormation\":\"4-3-3\",\"homeTeamName\":\"Arsenal\",\"awayTeamName\":\"Chelsea\"},"
+                + "\"firstPlayer\":{\"home\":[{\"id\":1,\"name\":\"Bukayo·Saka\",\"number\":\"7\",\"position\":\"F\",\"x\":50,\"y\":80}],\"away\":[]},"
+                + "\"homePlayerIncidentsList\":[{\"type\":8,\"minute\":\"30\",\"player\":{\"name\":\"Bukayo·Saka\",\"number\":\"7\"}}]}");
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "阵容");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "30′");
+        List<String> shown = Screen.texts(root);
+        assertTrue(shown.toString(), shown.contains("点球") && !shown.contains("红牌"));
+        c.pause().stop().destroy();
+    }
+
+    /** The other team's starting player with no position shows none, not the position of the player shown before. */
+    @Test
+    public void playerWithoutPositionShowsNone() {
+        ScoreScreens.answerFootballMatch(server);
+        server.put("/live/fb/team/line/up/all", "{\"lineUp\":{\"homeFormation\":\"4-3-3\",\"homeTeamName\":\"Arsenal\",\"awayTeamName\":\"Chelsea\"},"
+                + "\"firstPlayer\":{\"home\":[{\"id\":1,\"name\":\"Bukayo·Saka\",\"number\":\"7\",\"position\":\"F\",\"x\":50,\"y\":80}],"
+                + "\"away\":[{\"id\":2,\"name\":\"Cole·Palmer\",\"number\":\"20\",\"x\":50,\"y\":60}]}}");
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "阵容");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "前锋");
+        ScoreScreens.tap(ScoreScreens.page(c.get().getSupportFragmentManager(), LineupFragment.class), "Chelsea");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("Palmer"));
+        assertFalse(Screen.texts(root).toString(), Screen.texts(root).contains("前锋"));
+        c.pause().stop().destroy();
+    }
+
     /** The lineup's share button, then 分享到微信 in the share sheet: the lineup picture is handed on to a share as a content uri. */
     @Test
     public void sharedLineupIsHandedOn() {

@@ -66,13 +66,17 @@ public class HomeChangePlayerViewBinder extends ItemViewBinder<LineupRes.DataBea
             // The number is turned into a string first, because setText with an int would be read
             // as a resource id.
             holder.homeDesc.setText(item.getNumber() + "");
+        } else {
+            holder.homeDesc.setText("");
         }
 
-        // The position key is mapped through InjuryEnum. Text is set only when the mapping gives a
-        // non-empty value.
+        // The position key is mapped through InjuryEnum. The text is cleared when the mapping gives
+        // no value.
         String someTime = InjuryEnum.getValueByKey(item.getPosition());
         if (StringUtils.isNotNull(someTime)) {
             holder.playerPosition.setText(someTime);
+        } else {
+            holder.playerPosition.setText("");
         }
 
         if (StringUtils.isNotNull(item.getRating())) {
