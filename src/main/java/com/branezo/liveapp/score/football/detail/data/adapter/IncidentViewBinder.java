@@ -37,8 +37,8 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
     }
 
     private void initData(UIViewHolder holder, LineupRes.DataBean.PlayerIncidentsBean item) {
-        // Avatar, name and number are only written when a player is present; otherwise none of
-        // these three views is touched.
+        // Avatar, name and number are written when a player is present; otherwise the three views
+        // are reset to the default avatar and empty text.
         if(item.getPlayer() != null){
             if (StringUtils.isNotNull(item.getPlayer().getLogo())) {
                 ImageUtils.loadCircle(MyApp.getContext(), item.getPlayer().getLogo(), R.drawable.icon_default_avatar, holder.headerImg_home);
@@ -61,6 +61,10 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
             if(StringUtils.isNotNull(item.getPlayer().getNumber())){
                 holder.homeDesc.setText(item.getPlayer().getNumber());
             }
+        } else {
+            holder.headerImg_home.setImageResource(R.drawable.icon_default_avatar);
+            holder.homeName.setText("");
+            holder.homeDesc.setText("");
         }
 
         // Event type codes pick the icon and label. A code not listed here leaves both views as
@@ -76,7 +80,7 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
             holder.reason.setText("红牌");
         } else if (item.getType() == 8) {
             holder.iv_incident_state.setImageResource(R.drawable.analysis_event_point_icon);
-            holder.reason.setText("红牌");
+            holder.reason.setText("点球");
         } else if (item.getType() == 9) {
             // Within type 9, inOrOut 2 means the player went off; any other value is shown as
             // coming on.
