@@ -49,16 +49,22 @@ public class InfoAdvantageousViewBinder extends ItemViewBinder<ScoreInfoBean, In
             // The cast needs the content view's parent to be a LinearLayout.
             layoutParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(), 10);
             holder.content.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.content.getLayoutParams();
+            layoutParams.bottomMargin = holder.defaultBottomMargin;
+            holder.content.setLayoutParams(layoutParams);
         }
     }
 
     public static class UIViewHolder extends RecyclerView.ViewHolder {
 
         public TextView content;
+        int defaultBottomMargin;
 
         public UIViewHolder(@NonNull View itemView) {
             super(itemView);
             content = (TextView) itemView.findViewById(R.id.content);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin;
         }
     }
 }
