@@ -42,16 +42,23 @@ public class InfoHarmfulViewBinder extends ItemViewBinder<ScoreInfoBean, InfoHar
 
         // The margin is applied only when this row is the last item in the whole adapter. It adds
         // 10dp below the text, and the cast needs a LinearLayout parent.
-        if (getPosition(holder) == getAdapter().getItemCount() - 1) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.content.getLayoutParams();
-            layoutParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(), 10);
-            holder.content.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.content.getLayoutParams();
+        if (holder.defaultBottomMargin == null) {
+            holder.defaultBottomMargin = layoutParams.bottomMargin;
         }
+        if (getPosition(holder) == getAdapter().getItemCount() - 1) {
+            layoutParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(), 10);
+        } else {
+            layoutParams.bottomMargin = holder.defaultBottomMargin;
+        }
+        holder.content.setLayoutParams(layoutParams);
     }
 
     public static class UIViewHolder extends RecyclerView.ViewHolder {
 
         public TextView content;
+
+        private Integer defaultBottomMargin;
 
         public UIViewHolder(@NonNull View itemView) {
             super(itemView);
