@@ -41,16 +41,22 @@ public class InfoNeutralityViewBinder extends ItemViewBinder<ScoreInfoBean, Info
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.content.getLayoutParams();
             layoutParams.bottomMargin = AppUtil.dp2px(MyApp.getContext(), 10);
             holder.content.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.content.getLayoutParams();
+            layoutParams.bottomMargin = holder.defaultBottomMargin;
+            holder.content.setLayoutParams(layoutParams);
         }
     }
 
     public static class UIViewHolder extends RecyclerView.ViewHolder {
 
         public TextView content;
+        private final int defaultBottomMargin;
 
         public UIViewHolder(@NonNull View itemView) {
             super(itemView);
             content = (TextView) itemView.findViewById(R.id.content);
+            defaultBottomMargin = ((LinearLayout.LayoutParams) content.getLayoutParams()).bottomMargin;
         }
     }
 }
