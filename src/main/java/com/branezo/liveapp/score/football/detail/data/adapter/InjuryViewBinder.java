@@ -61,9 +61,11 @@ public class InjuryViewBinder extends ItemViewBinder<LineupRes.DataBean.PlayerIn
         holder.homeName.setText(na);
         String type = InjuryEnum.getValueByKey(item.getPosition());
         // The position text is only set when the key maps to a non-empty label; otherwise the view
-        // keeps its current text.
+        // is cleared.
         if (StringUtils.isNotNull(type)) {
             holder.playerPosition.setText(type);
+        } else {
+            holder.playerPosition.setText("");
         }
         // Joining with "" turns the value into a String, so setText never treats a number as a
         // string resource id.
