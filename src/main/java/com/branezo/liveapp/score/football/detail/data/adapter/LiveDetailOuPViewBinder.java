@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.football.detail.data.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,14 +59,16 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
         } else {
             holder.score.setVisibility(View.INVISIBLE);
         }
-        // When getClose() is 1, only the middle column is written, with 封; left and right are not
-        // set in that branch.
+        // When getClose() is 1, only the middle column is written, with 封; left and right are
+        // cleared in that branch.
         if (item.getClose() != 1) {
             holder.home.setText(item.getLeft() + "");
             holder.rangQiu.setText(item.getMiddle() + "");
             holder.away.setText(item.getRight() + "");
         } else {
+            holder.home.setText("");
             holder.rangQiu.setText("封");
+            holder.away.setText("");
         }
         // Status 1 formats the change time with long2Date; any other status uses long2Time3.
         if (item.getStatus() == 1) {
@@ -74,11 +77,14 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
             holder.updateTime.setText(DateUtils.long2Time3(item.getChangeTime()));
         }
 
+        holder.home.setTextColor(holder.homeTextColors);
+        holder.rangQiu.setTextColor(holder.rangQiuTextColors);
+        holder.away.setTextColor(holder.awayTextColors);
         // 跟下一条数据比较大小
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
             // The last row is skipped because it has no next item. The next entry is cast to
             // LiveDetail.DataBean, so the list must hold only that type after this row. A colour
-            // of 0 means the current text colour is kept.
+            // of 0 means the layout's default text colour is kept.
             int homeColor = IndexNumService.getColor(item.getLeft(), ((LiveDetail.DataBean) getAdapter().getItems().get(getPosition(holder) + 1)).getLeft());
             if (homeColor !=0) {
                 holder.home.setTextColor(homeColor);
@@ -110,6 +116,9 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
         public TextView rangQiu;
         public TextView away;
         public TextView updateTime;
+        public ColorStateList homeTextColors;
+        public ColorStateList rangQiuTextColors;
+        public ColorStateList awayTextColors;
 
         public UIViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -121,6 +130,9 @@ public class LiveDetailOuPViewBinder extends ItemViewBinder<LiveDetail.DataBean,
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeTextColors = home.getTextColors();
+            rangQiuTextColors = rangQiu.getTextColors();
+            awayTextColors = away.getTextColors();
         }
     }
 
