@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.football.detail.data.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,17 +84,23 @@ public class LiveDetailRangQiuViewBinder extends ItemViewBinder<LiveDetail.DataB
             holder.rangQiu.setText(ExpertService.Goal2GoalCn3(Double.valueOf(item.getMiddle())));
             holder.away.setText(item.getRight() + "");
         } else {
+            holder.home.setText("");
             holder.rangQiu.setText("封");
+            holder.away.setText("");
         }
 
         // Unlike the other binders, the change time here always uses long2Date, whatever the
         // status.
         holder.updateTime.setText(DateUtils.long2Date(item.getChangeTime()));
 
+        holder.home.setTextColor(holder.homeDefaultColors);
+        holder.rangQiu.setTextColor(holder.rangQiuDefaultColors);
+        holder.away.setTextColor(holder.awayDefaultColors);
+
         // 跟下一条数据比较大小
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
             // Comparison with the next row needs a next item, so the last row is skipped. A colour
-            // of 0 from IndexNumService.getColor leaves the text colour as it was.
+            // of 0 from IndexNumService.getColor leaves the default text colour.
             int homeColor = IndexNumService.getColor(item.getLeft(), ((LiveDetail.DataBean) getAdapter().getItems().get(getPosition(holder) + 1)).getLeft());
             if (homeColor !=0) {
                 holder.home.setTextColor(homeColor);
@@ -134,6 +141,9 @@ public class LiveDetailRangQiuViewBinder extends ItemViewBinder<LiveDetail.DataB
         public TextView rangQiu;
         public TextView away;
         public TextView updateTime;
+        final ColorStateList homeDefaultColors;
+        final ColorStateList rangQiuDefaultColors;
+        final ColorStateList awayDefaultColors;
 
 
         public UIViewHolder(@NonNull View itemView) {
@@ -148,6 +158,9 @@ public class LiveDetailRangQiuViewBinder extends ItemViewBinder<LiveDetail.DataB
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeDefaultColors = home.getTextColors();
+            rangQiuDefaultColors = rangQiu.getTextColors();
+            awayDefaultColors = away.getTextColors();
         }
     }
 }
