@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.football.detail.data.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,10 +91,14 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
             holder.updateTime.setText(DateUtils.long2Time3(item.getChangeTime()));
         }
 
+        holder.home.setTextColor(holder.homeDefaultColors);
+        holder.rangQiu.setTextColor(holder.rangQiuDefaultColors);
+        holder.away.setTextColor(holder.awayDefaultColors);
+
         // 跟下一条数据比较大小
         if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
             // The last row has no next item and is skipped. The next entry is cast to
-            // LiveDetail.DataBean, and a returned colour of 0 keeps the existing text colour.
+            // LiveDetail.DataBean, and a returned colour of 0 keeps the default text colour.
             int homeColor = IndexNumService.getColor(item.getLeft(), ((LiveDetail.DataBean) getAdapter().getItems().get(getPosition(holder) + 1)).getLeft());
             if (homeColor !=0) {
                 holder.home.setTextColor(homeColor);
@@ -134,6 +139,9 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
         public TextView rangQiu;
         public TextView away;
         public TextView updateTime;
+        private final ColorStateList homeDefaultColors;
+        private final ColorStateList rangQiuDefaultColors;
+        private final ColorStateList awayDefaultColors;
 
 
         public UIViewHolder(@NonNull View itemView) {
@@ -146,6 +154,9 @@ public class LiveDetailTotalViewBinder extends ItemViewBinder<LiveDetail.DataBea
             rangQiu = itemView.findViewById(R.id.rangQiu);
             away = itemView.findViewById(R.id.away);
             updateTime = itemView.findViewById(R.id.updateTime);
+            homeDefaultColors = home.getTextColors();
+            rangQiuDefaultColors = rangQiu.getTextColors();
+            awayDefaultColors = away.getTextColors();
         }
     }
 }
