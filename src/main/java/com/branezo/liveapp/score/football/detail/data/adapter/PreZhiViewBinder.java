@@ -57,6 +57,12 @@ public class PreZhiViewBinder extends ItemViewBinder<PreCompRes, PreZhiViewBinde
         if (null != bean && null != bean.getData() && !Utils.isEmpty(bean.getData().getZhi())) {
             holder.noData.setVisibility(View.GONE);
             holder.layoutPreComp.setVisibility(View.VISIBLE);
+            clearTexts(holder.value1Ouzhi, holder.value2Ouzhi, holder.value3Ouzhi,
+                    holder.value4Ouzhi, holder.value5Ouzhi, holder.value6Ouzhi,
+                    holder.value1Rangqiu, holder.value2Rangqiu, holder.value3Rangqiu,
+                    holder.value4Rangqiu, holder.value5Rangqiu, holder.value6Rangqiu,
+                    holder.value1AllScore, holder.value2AllScore, holder.value3AllScore,
+                    holder.value4AllScore, holder.value5AllScore, holder.value6AllScore);
             // Columns 1 to 3 take left, middle and right. Columns 4 to 6 take the matching end
             // values in the same order.
             for (int i = 0; i < bean.getData().getZhi().size(); i++) {
@@ -95,6 +101,12 @@ public class PreZhiViewBinder extends ItemViewBinder<PreCompRes, PreZhiViewBinde
         } else {
             holder.noData.setVisibility(View.VISIBLE);
             holder.layoutPreComp.setVisibility(View.GONE);
+        }
+    }
+
+    private static void clearTexts(TextView... views) {
+        for (TextView view : views) {
+            view.setText("");
         }
     }
 
