@@ -73,21 +73,25 @@ public class VideoSelectViewBinder extends ItemViewBinder<BottomItem, VideoSelec
             if (item.getRoomState() == 1) {
                 holder.layoutSpectrum.setVisibility(View.VISIBLE);
                 // The spectrum starts 200 ms after binding, and start is passed 800.
-                holder.spectrum.postDelayed(() -> {
+                holder.spectrum.removeCallbacks(holder.spectrumStart);
+                holder.spectrumStart = () -> {
                     // unbind can set spectrum to null before the delayed start runs.
                     if (holder.spectrum != null)
                         holder.spectrum.start(800);
-                }, 200);
+                };
+                holder.spectrum.postDelayed(holder.spectrumStart, 200);
             } else {
                 holder.layoutSpectrum.setVisibility(View.GONE);
                 // A recycled holder may have been animating for a live item, so the animation is
                 // cancelled here.
+                holder.spectrum.removeCallbacks(holder.spectrumStart);
                 holder.spectrum.cancel();
             }
 
         } else {
             holder.layoutSpectrum.setVisibility(View.GONE);
             holder.icon.setVisibility(View.GONE);
+            holder.spectrum.removeCallbacks(holder.spectrumStart);
             holder.spectrum.cancel();
         }
 
@@ -121,6 +125,7 @@ public class VideoSelectViewBinder extends ItemViewBinder<BottomItem, VideoSelec
         public SpectrumView spectrum;
         @BindView(R.id.layout_spectrum)
         public LinearLayout layoutSpectrum;
+        Runnable spectrumStart;
 
         public UIViewHolder(@NonNull View itemView) {
             super(itemView);
