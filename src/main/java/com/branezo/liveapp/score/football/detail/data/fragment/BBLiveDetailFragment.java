@@ -213,11 +213,13 @@ public class BBLiveDetailFragment extends BaseMainFragment {
             public void onFailed(int errorCode, String error) {
                 // Failure and error both switch to the no-data view, which hides any rows already
                 // on screen.
+                mRefreshLayout.finishRefresh();
                 setNoData_Rangqiu(true);
             }
 
             @Override
             public void onError() {
+                mRefreshLayout.finishRefresh();
                 setNoData_Rangqiu(true);
             }
         });
