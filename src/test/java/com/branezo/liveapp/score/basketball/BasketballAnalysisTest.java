@@ -1,5 +1,6 @@
 package com.branezo.liveapp.score.basketball;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,31 @@ public class BasketballAnalysisTest extends AppTest {
         View info = ScoreScreens.page(c.get().getSupportFragmentManager(), BBScoreInfoMainFragment.class);
         ScoreScreens.tap(info, "Celtics");
         waitForText(() -> root, "Celtics rested two days");
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void infoFlippedBetweenTeamsShowsEachNewsOnce() throws Exception {
+        server.put("/live/basket/match/detail/202", "{\"event\":{\"id\":202,\"shortNameZh\":\"NBA\",\"matchTime\":\"2024-05-01 09:30\","
+                + "\"status\":1,\"hasInfo\":1},\"home\":{\"shortNameZh\":\"Lakers\",\"nameZh\":\"Lakers\"},"
+                + "\"away\":{\"shortNameZh\":\"Celtics\",\"nameZh\":\"Celtics\"}}");
+        server.put("/live/basket/match/intel/202", "{\"homeGood\":[{\"description\":\"Lakers won five at home\"}],"
+                + "\"awayGood\":[{\"description\":\"Celtics rested two days\"}]}");
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, "赛况");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "情报");
+        ScoreScreens.tap(root, "情报");
+        waitForText(() -> root, "Lakers won five at home");
+        View info = ScoreScreens.page(c.get().getSupportFragmentManager(), BBScoreInfoMainFragment.class);
+        // The user flips between the teams before the answers come back.
+        ScoreScreens.tap(info, "Celtics");
+        ScoreScreens.tap(info, "Lakers");
+        ScoreScreens.tap(info, "Celtics");
+        ScoreScreens.tap(info, "Lakers");
+        waitFor(() -> server.requests("/live/basket/match/intel/202").size() >= 5);
+        Thread.sleep(300);
+        waitForText(() -> root, "Lakers won five at home");
+        assertEquals(Screen.texts(root).toString(), 1, java.util.Collections.frequency(Screen.texts(root), "Lakers won five at home"));
         c.pause().stop().destroy();
     }
 }

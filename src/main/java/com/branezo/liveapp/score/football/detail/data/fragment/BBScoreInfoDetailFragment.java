@@ -123,15 +123,12 @@ public class BBScoreInfoDetailFragment extends BaseMainFragment {
     }
 
     private void getInfoData() {
-        // The lists are emptied first so that repeated visits do not append duplicates. If the
-        // request fails, all three sections stay empty and show their placeholders.
-        goodBeanList.clear();
-        badBeanList.clear();
-        neutralBeanList.clear();
-
+        // The lists are emptied when a result arrives so that repeated visits do not append
+        // duplicates. If the request fails, all three sections end up empty and show their placeholders.
         Api.requestBBScoreInfo(compId, new RequestCallback<BBScoreInfoRes>() {
             @Override
             public void onSucceed(BBScoreInfoRes response) {
+                clearLists();
                 if (response != null && response.getData() != null) {
                     List<BBScoreInfoRes.DataBean.ScoreInfoBean> advantageousList;
                     List<BBScoreInfoRes.DataBean.ScoreInfoBean> harmfuList;
@@ -174,15 +171,17 @@ public class BBScoreInfoDetailFragment extends BaseMainFragment {
                 setDataState();
             }
 
-            // On failure the lists were already cleared, so every section ends up showing its
+            // On failure the lists are cleared, so every section ends up showing its
             // placeholder.
             @Override
             public void onFailed(int code, String message) {
+                clearLists();
                 setDataState();
             }
 
             @Override
             public void onError() {
+                clearLists();
                 setDataState();
             }
         });
@@ -220,6 +219,12 @@ public class BBScoreInfoDetailFragment extends BaseMainFragment {
         adapter_advantageous.notifyDataSetChanged();
         adapter_harmful.notifyDataSetChanged();
         adapter_neutrality.notifyDataSetChanged();
+    }
+
+    private void clearLists() {
+        goodBeanList.clear();
+        badBeanList.clear();
+        neutralBeanList.clear();
     }
 
     private void setNoData_injury() {
