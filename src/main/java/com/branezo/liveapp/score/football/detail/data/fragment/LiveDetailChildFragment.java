@@ -99,6 +99,7 @@ public class LiveDetailChildFragment extends BaseMainFragment {
         // once and the 5 s cadence starts over.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             headerRefresh();
+            refreshLayout.finishRefresh();
         });
         mRefreshLayout.setEnableLoadMore(false);
     }
