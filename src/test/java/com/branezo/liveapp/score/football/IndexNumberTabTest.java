@@ -2,13 +2,17 @@ package com.branezo.liveapp.score.football;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.score.ScoreScreens;
+import com.branezo.liveapp.score.football.detail.indexnumber.fragment.LiveDetailMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -35,6 +39,18 @@ public class IndexNumberTabTest extends AppTest {
         waitForText(() -> root, "35'");
         assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains("1.25") && Screen.texts(root).contains("0.62"));
         assertTrue(server.requests("/live/zhi/history/101").get(0).query.contains("companyId=3"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void oddsHistoryKeepsItsMatchWhenRecreated() {
+        server.put("/live/odds/history/101", "[{\"left\":0.95,\"middle\":0.5,\"right\":0.85,\"score\":\"1-0\",\"time\":\"35\",\"status\":2}]");
+        ActivityController<LiveDetailMainActivity> c = Robolectric.buildActivity(LiveDetailMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveDetailMainActivity.class).putExtra("compId", "101").putExtra("companyId", 3)).setup();
+        waitForText(() -> c.get().getWindow().getDecorView(), "0.95");
+        c.recreate();
+        // The rebuilt pages still ask for match 101 and show its odds.
+        waitForText(() -> c.get().getWindow().getDecorView(), "0.95");
         c.pause().stop().destroy();
     }
 }

@@ -52,8 +52,8 @@ public class  LiveDetailFragment extends BaseMainFragment {
     private MultiTypeAdapter multiTypeAdapter;
 
     /**
-     * Build only through this factory. The fields are not stored in the arguments Bundle, so a
-     * system-recreated instance starts with compId null and the ints at 0.
+     * Build only through this factory. The fields are also stored in the arguments Bundle, so a
+     * system-recreated instance restores them in onCreateView.
      */
     public static LiveDetailFragment getInstance(String compId, int companyId, int type,int ballType) {
         LiveDetailFragment instance = new LiveDetailFragment();
@@ -61,6 +61,12 @@ public class  LiveDetailFragment extends BaseMainFragment {
         instance.compId = compId;
         instance.companyId = companyId;
         instance.type = type;
+        Bundle args = new Bundle();
+        args.putString("compId", compId);
+        args.putInt("companyId", companyId);
+        args.putInt("type", type);
+        args.putInt("ballType", ballType);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -69,6 +75,13 @@ public class  LiveDetailFragment extends BaseMainFragment {
         // Unlike LiveDetailChildFragment, this class does not bind fields. The no-data layout is
         // looked up by id each time it is toggled.
         view = inflater.inflate(R.layout.fr_live_detail_rangqiu, null);
+        Bundle args = getArguments();
+        if (args != null) {
+            compId = args.getString("compId");
+            companyId = args.getInt("companyId");
+            type = args.getInt("type");
+            ballType = args.getInt("ballType");
+        }
         initView();
         initRefreshLayout();
         initListener();
