@@ -51,19 +51,27 @@ public class LiveDetailOuPFragment extends BaseMainFragment {
     private MultiTypeAdapter multiTypeAdapter;
 
     /**
-     * Use only this factory. The values are held in fields and not in arguments, so a recreated
-     * fragment has compId null and zero ids.
+     * Use only this factory. The values are held in arguments, so a recreated fragment keeps
+     * them.
      */
     public static LiveDetailOuPFragment getInstance(String compId, int companyId, int type) {
         LiveDetailOuPFragment instance = new LiveDetailOuPFragment();
-        instance.compId = compId;
-        instance.companyId = companyId;
-        instance.type = type;
+        Bundle args = new Bundle();
+        args.putString("compId", compId);
+        args.putInt("companyId", companyId);
+        args.putInt("type", type);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            compId = args.getString("compId");
+            companyId = args.getInt("companyId");
+            type = args.getInt("type");
+        }
         // The layout is shared with the other detail fragments. The no-data view is found through
         // layout_noData here.
         view = inflater.inflate(R.layout.fr_live_detail_rangqiu, null);
