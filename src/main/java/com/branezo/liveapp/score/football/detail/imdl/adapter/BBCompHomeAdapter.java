@@ -66,11 +66,11 @@ public class BBCompHomeAdapter extends BaseAdapter {
         ((TextView) itemView.findViewById(R.id.awayName)).setText(DataService.formatName(teamMatchBean.getAwayTeamName()));
         ((TextView) itemView.findViewById(R.id.time)).setText(teamMatchBean.getDay() + "");
 
-        // The red mark follows dataBean's away team id, the same id the away adapter compares
-        // against. With no match, the layout colour stays.
-        if (teamMatchBean.getAwayTeamId() == dataBean.getAwayTeamId()) {
+        // The red mark follows dataBean's home team id, the team whose future matches these rows
+        // list. With no match, the layout colour stays.
+        if (teamMatchBean.getAwayTeamId() == dataBean.getHomeTeamId()) {
             ((TextView) itemView.findViewById(R.id.awayName)).setTextColor(context.getResources().getColor(R.color.red_mile));
-        } else if (teamMatchBean.getHomeTeamId() == dataBean.getAwayTeamId()) {
+        } else if (teamMatchBean.getHomeTeamId() == dataBean.getHomeTeamId()) {
             ((TextView) itemView.findViewById(R.id.homeName)).setTextColor(context.getResources().getColor(R.color.red_mile));
         }
 
