@@ -80,6 +80,8 @@ public class FBTextLiveItemViewBinder
             }
             if (StringUtils.isNotNull(item.getData())) {
                 holder.text.setText(item.getData());
+            } else {
+                holder.text.setText("");
             }
             // The minute is cleared when it is missing, so a recycled holder never keeps the
             // previous row's time.
