@@ -18,12 +18,12 @@ public class DTMain extends MatchDetailBean implements Parcelable {
     }
 
     /**
-     * Only message and code are read back. data is never parcelled, so after a Parcel round trip
-     * data is null: hasVideo and hasCollect return false and getMatchId returns 0.
+     * Reads message, code and data in the order writeToParcel writes them.
      */
     public DTMain(Parcel in) {
         message = in.readString();
         code = in.readInt();
+        data = in.readParcelable(DataBean.class.getClassLoader());
     }
 
     public String getMessage() {
@@ -463,16 +463,17 @@ public class DTMain extends MatchDetailBean implements Parcelable {
     }
 
     /**
-     * The write order must match the Parcel constructor exactly: message first, then code.
+     * The write order must match the Parcel constructor exactly: message first, then code, then data.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.message);
         dest.writeInt(this.code);
+        dest.writeParcelable(this.data, flags);
     }
 
     /**
-     * Objects created here carry only message and code, with data left null.
+     * Objects created here carry message, code and data.
      */
     public static final Creator<DTMain> CREATOR = new Creator<DTMain>() {
         @Override
