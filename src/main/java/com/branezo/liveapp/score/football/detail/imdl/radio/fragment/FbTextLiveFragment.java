@@ -171,7 +171,7 @@ public class FbTextLiveFragment extends BaseMainFragment {
                     textBean.setType(101);
                     textBean.setData("客官请坐，比赛马上开始。" + "开始时间：" + dtMain.getData().getMatchTime());
                     mainList.add(textBean);
-                } else {
+                } else if (textLiveBeans != null) {
                     // Reverses the response list in place before copying it into mainList.
                     Collections.reverse(textLiveBeans);
                     mainList.addAll(textLiveBeans);
