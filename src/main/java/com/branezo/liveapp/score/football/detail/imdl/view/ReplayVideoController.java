@@ -257,6 +257,21 @@ public class ReplayVideoController extends GestureVideoController implements Vie
     };
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mControlWrapper != null && mControlWrapper.isPlaying()) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     public void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);
         mPlayerState = playState;
@@ -270,6 +285,7 @@ public class ReplayVideoController extends GestureVideoController implements Vie
                 break;
             case VideoView.STATE_PLAYING:
                 setBtnVisibility(true);
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable,0);
             // PLAYING has no break, so it also runs this group and hides the loading indicator.
             case VideoView.STATE_ERROR:
