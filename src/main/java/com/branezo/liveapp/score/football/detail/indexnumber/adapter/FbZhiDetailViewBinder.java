@@ -73,6 +73,7 @@ public class FbZhiDetailViewBinder extends ItemViewBinder<FbZhiDetail, FbZhiDeta
             holder.mItems_company.get(position).setSelected(true);
             holder.adapter_company.notifyItemChanged(position);
             FbZhiDetailViewBinder.this.curPosition = position;
+            item.setCurPosition(position);
             startTimer_detail(holder, item, position);
         }));
         holder.mItems_company.clear();
