@@ -96,6 +96,11 @@ public class IndexNumber01DetailViewBinder extends ItemViewBinder<IndexNumDetail
                 } else {
                     holder.awayName.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark));
                 }
+            } else {
+                int defaultColor = MyApp.getContext().getResources().getColor(R.color.colorPrimaryTextDark);
+                holder.homeName.setTextColor(defaultColor);
+                holder.pankou.setTextColor(defaultColor);
+                holder.awayName.setTextColor(defaultColor);
             }
         } catch (Exception e) {
             e.printStackTrace();
