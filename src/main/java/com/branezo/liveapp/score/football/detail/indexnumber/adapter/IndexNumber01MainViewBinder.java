@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.football.detail.indexnumber.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,23 +95,29 @@ public class IndexNumber01MainViewBinder extends ItemViewBinder<IndexNumberEntit
             holder.imdl2.setText(ExpertService.Goal2GoalCn3(Double.valueOf(Double.parseDouble(data.getImdl2()))));
             holder.imdl3.setText(data.getImdl3());
             // The comparison is numeric, so "0.90" and "0.9" count as equal. For example, imdl1
-            // "1.05" against start1 "0.95" turns red. When the values are equal the text color is
-            // left untouched.
+            // "1.05" against start1 "0.95" turns red. When the values are equal the layout's
+            // original text color is restored.
             if (Double.parseDouble(data.getImdl1()) > Double.parseDouble(data.getStart1())) {
                 holder.imdl1.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_mile));
             } else if (Double.parseDouble(data.getImdl1()) < Double.parseDouble(data.getStart1())) {
                 holder.imdl1.setTextColor(MyApp.getContext().getResources().getColor(R.color.green_ml));
+            } else {
+                holder.imdl1.setTextColor(holder.imdl1DefaultColors);
             }
             // This compares the raw numbers, not the text formatted by Goal2GoalCn3.
             if (Double.parseDouble(data.getImdl2()) > Double.parseDouble(data.getStart2())) {
                 holder.imdl2.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_mile));
             } else if (Double.parseDouble(data.getImdl2()) < Double.parseDouble(data.getStart2())) {
                 holder.imdl2.setTextColor(MyApp.getContext().getResources().getColor(R.color.green_ml));
+            } else {
+                holder.imdl2.setTextColor(holder.imdl2DefaultColors);
             }
             if (Double.parseDouble(data.getImdl3()) > Double.parseDouble(data.getStart3())) {
                 holder.imdl3.setTextColor(MyApp.getContext().getResources().getColor(R.color.red_mile));
             } else if (Double.parseDouble(data.getImdl3()) < Double.parseDouble(data.getStart3())) {
                 holder.imdl3.setTextColor(MyApp.getContext().getResources().getColor(R.color.green_ml));
+            } else {
+                holder.imdl3.setTextColor(holder.imdl3DefaultColors);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,6 +133,9 @@ public class IndexNumber01MainViewBinder extends ItemViewBinder<IndexNumberEntit
         public TextView imdl1;
         public TextView imdl2;
         public TextView imdl3;
+        public ColorStateList imdl1DefaultColors;
+        public ColorStateList imdl2DefaultColors;
+        public ColorStateList imdl3DefaultColors;
 
         public UIViewHolder(View itemView) {
             super(itemView);
@@ -137,6 +147,9 @@ public class IndexNumber01MainViewBinder extends ItemViewBinder<IndexNumberEntit
             imdl1 = itemView.findViewById(R.id.imdl1);
             imdl2 = itemView.findViewById(R.id.imdl2);
             imdl3 = itemView.findViewById(R.id.imdl3);
+            imdl1DefaultColors = imdl1.getTextColors();
+            imdl2DefaultColors = imdl2.getTextColors();
+            imdl3DefaultColors = imdl3.getTextColors();
         }
     }
 }
