@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.football.detail.indexnumber.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,12 +62,16 @@ public class IndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDetail
             holder.awayName.setText(data.getAway());
             holder.fanjl.setText(data.getReturnRate());
             holder.datetime.setText(data.getDatetime());
+            holder.homeName.setTextColor(holder.homeNameColors);
+            holder.pingju.setTextColor(holder.pingjuColors);
+            holder.awayName.setTextColor(holder.awayNameColors);
+            holder.fanjl.setTextColor(holder.fanjlColors);
             // The last row has nothing below it to compare with, so it gets no comparison colors.
             // The cast below requires the next item to be an IndexNumDetailEntity.
             if (getAdapter().getItemCount() - 1 != getPosition(holder)) {
                 IndexNumDetailEntity nextData = (IndexNumDetailEntity) getAdapter().getItems().get(getPosition(holder) + 1);
-                // When getColor returns 0, the view's current text color is kept. Unlike the first
-                // detail binder, nothing here resets the color to a default.
+                // When getColor returns 0, the view keeps its layout text color, which is restored
+                // above on every bind.
                 int homeNameColor = IndexNumService.getColor(data.getHome(), nextData.getHome());
                 if (homeNameColor != 0) {
                     holder.homeName.setTextColor(homeNameColor);
@@ -96,6 +101,7 @@ public class IndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDetail
         public TextView awayName;
         public TextView fanjl;
         public TextView datetime;
+        ColorStateList homeNameColors, pingjuColors, awayNameColors, fanjlColors;
 
         public UIViewHolder(View itemView) {
             super(itemView);
@@ -105,6 +111,10 @@ public class IndexNumber02DetailViewBinder extends ItemViewBinder<IndexNumDetail
             awayName = itemView.findViewById(R.id.awayName);
             fanjl = itemView.findViewById(R.id.fanjl);
             datetime = itemView.findViewById(R.id.datetime);
+            homeNameColors = homeName.getTextColors();
+            pingjuColors = pingju.getTextColors();
+            awayNameColors = awayName.getTextColors();
+            fanjlColors = fanjl.getTextColors();
         }
     }
 }
