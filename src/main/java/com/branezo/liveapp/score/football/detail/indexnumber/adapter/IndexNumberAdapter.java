@@ -63,28 +63,36 @@ public class IndexNumberAdapter extends BaseAdapter {
         ((TextView)view.findViewById(R.id.imdl1)).setText(entity.getImdl1());
         ((TextView)view.findViewById(R.id.imdl2)).setText(entity.getImdl2());
         ((TextView)view.findViewById(R.id.imdl3)).setText(entity.getImdl3());
-        // Each value must parse as a number; a null or non-numeric string throws here. A current
+        // A null or non-numeric value keeps the layout's colour. A current
         // value above its start value turns red, one below turns green, and an equal one keeps the
         // layout's colour.
-        if(Double.parseDouble(entity.getImdl1())>Double.parseDouble(entity.getStart1())){
+        if(parseValue(entity.getImdl1())>parseValue(entity.getStart1())){
             ((TextView)view.findViewById(R.id.imdl1)).setTextColor(context.getResources().getColor(R.color.red_mile));
-        }else if(Double.parseDouble(entity.getImdl1())<Double.parseDouble(entity.getStart1())){
+        }else if(parseValue(entity.getImdl1())<parseValue(entity.getStart1())){
             ((TextView)view.findViewById(R.id.imdl1)).setTextColor(context.getResources().getColor(R.color.green_ml));
         }
 
         // Same rule for the second pair of values.
-        if(Double.parseDouble(entity.getImdl2())>Double.parseDouble(entity.getStart2())){
+        if(parseValue(entity.getImdl2())>parseValue(entity.getStart2())){
             ((TextView)view.findViewById(R.id.imdl2)).setTextColor(context.getResources().getColor(R.color.red_mile));
-        }else if(Double.parseDouble(entity.getImdl2())<Double.parseDouble(entity.getStart2())){
+        }else if(parseValue(entity.getImdl2())<parseValue(entity.getStart2())){
             ((TextView)view.findViewById(R.id.imdl2)).setTextColor(context.getResources().getColor(R.color.green_ml));
         }
 
         // Same rule for the third pair of values.
-        if(Double.parseDouble(entity.getImdl3())>Double.parseDouble(entity.getStart3())){
+        if(parseValue(entity.getImdl3())>parseValue(entity.getStart3())){
             ((TextView)view.findViewById(R.id.imdl3)).setTextColor(context.getResources().getColor(R.color.red_mile));
-        }else if(Double.parseDouble(entity.getImdl3())<Double.parseDouble(entity.getStart3())){
+        }else if(parseValue(entity.getImdl3())<parseValue(entity.getStart3())){
             ((TextView)view.findViewById(R.id.imdl3)).setTextColor(context.getResources().getColor(R.color.green_ml));
         }
         return view;
+    }
+
+    private static double parseValue(String value){
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.NaN;
+        }
     }
 }
