@@ -160,6 +160,7 @@ public class BBSituationFragment extends BaseSupportFragment implements BBSocket
         mAdapter.register(BBDTMain.class, new BbSituationProcessViewBinder());
         mAdapter.register(BBLiveImdlRes.class, new TecStatisticsViewBinder());
 
+        mItems.clear();
         mAdapter.setItems(mItems);
         recyclerView.setAdapter(mAdapter);
 
@@ -184,6 +185,9 @@ public class BBSituationFragment extends BaseSupportFragment implements BBSocket
     }
 
     private void initZhi() {
+        if (dtMain == null || dtMain.getData() == null) {
+            return;
+        }
         // Status below 10 counts as live and starts polling. Any other status fetches the
         // statistics only once.
         if (dtMain.getData() != null && dtMain.getData().getEvent() != null && dtMain.getData().getEvent().getStatus() < 10) {//进行中
