@@ -59,20 +59,21 @@ public class BBTechnicalStatisticsFragment extends BaseMainFragment{
     public com.branezo.liveapp.layout.ViewPagerForScrollView mViewPager;
     /**
      * Position passed to the pager's setObjectForPosition. It stays 0 when the no-arg constructor
-     * is used.
+     * is used without arguments.
      */
     public int fragmentID = 0;
 
     /**
      * The match object goes into the arguments as a JSON string so that the framework can restore
-     * it with the fragment. The pager and fragmentID are held only in fields. After the system
-     * recreates the fragment through the no-arg constructor, they are null and 0.
+     * it with the fragment. fragmentID is stored there too. The pager is held only in a field; after
+     * the system recreates the fragment through the no-arg constructor, it is taken from the container.
      */
     public static BBTechnicalStatisticsFragment getInstance(BBDTMain dtMain, String id, ViewPagerForScrollView mViewPager, int fragmentID) {
         BBTechnicalStatisticsFragment fragment = new BBTechnicalStatisticsFragment(mViewPager, fragmentID);
         Bundle args = new Bundle();
         args.putString("EXTRA_ID", id);
         args.putString("EXTRA_DTMain", JSON.toJSONString(dtMain));
+        args.putInt("EXTRA_FRAGMENT_ID", fragmentID);
         fragment.setArguments(args);
         return fragment;
     }
@@ -100,6 +101,7 @@ public class BBTechnicalStatisticsFragment extends BaseMainFragment{
         if (getArguments() != null) {
             compId = getArguments().getString("EXTRA_ID");
             dtMain = JSON.parseObject(getArguments().getString("EXTRA_DTMain"), BBDTMain.class);
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
         }
     }
 
@@ -109,6 +111,9 @@ public class BBTechnicalStatisticsFragment extends BaseMainFragment{
                              Bundle savedInstanceState) {
         // Inflated without a parent, so layout params declared on the root element are not
         // applied.
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
         v = inflater.inflate(R.layout.fragment_bb_technical_statistic_layout, null);
         return v;
     }
@@ -129,8 +134,8 @@ public class BBTechnicalStatisticsFragment extends BaseMainFragment{
      */
     private void initView() {
 
-        // The pager is absent after a system recreation, so the registration is skipped in that
-        // case.
+        // The pager is absent when none was passed and the container is not one, so the
+        // registration is skipped in that case.
         if (null != mViewPager) {
             mViewPager.setObjectForPosition(v, fragmentID);
         }
