@@ -126,14 +126,12 @@ public class BBIntelligenceDetailFragment extends BaseFragment {
 
 
     private void getInfoData() {
-        // Cleared before the request so a reload replaces items instead of appending. The adapters
-        // hold these same list instances.
-        goodBeanList.clear();
-        badBeanList.clear();
-        neutralBeanList.clear();
+        // Cleared when the result arrives so a reload replaces items instead of appending. The
+        // adapters hold these same list instances.
         Api.requestBBScoreInfo(compId, new RequestCallback<BBScoreInfoRes>() {
             @Override
             public void onSucceed(BBScoreInfoRes data) {
+                clearLists();
                 if (data != null && data.getData() != null) {
                     List<BBScoreInfoRes.DataBean.ScoreInfoBean> goodList;
                     List<BBScoreInfoRes.DataBean.ScoreInfoBean> badList;
@@ -177,14 +175,22 @@ public class BBIntelligenceDetailFragment extends BaseFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                clearLists();
                 setDataState();
             }
 
             @Override
             public void onError() {
+                clearLists();
                 setDataState();
             }
         });
+    }
+
+    private void clearLists() {
+        goodBeanList.clear();
+        badBeanList.clear();
+        neutralBeanList.clear();
     }
 
 
