@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.football.detail.indexnumber.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,19 +100,25 @@ public class IndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEntit
             holder.imdl1.setText(data.getImdl1());
             holder.imdl2.setText(data.getImdl2());
             holder.imdl3.setText(data.getImdl3());
-            // The current value is passed first and the initial value second. A result of 0 leaves
-            // the text color unchanged.
+            // The current value is passed first and the initial value second. A result of 0
+            // restores the layout's text color.
             int imdl1Color = IndexNumService.getColor(data.getImdl1(), data.getStart1());
             if (imdl1Color != 0) {
                 holder.imdl1.setTextColor(imdl1Color);
+            } else {
+                holder.imdl1.setTextColor(holder.imdl1DefaultColors);
             }
             int imdl2Color = IndexNumService.getColor(data.getImdl2(), data.getStart2());
             if (imdl2Color != 0) {
                 holder.imdl2.setTextColor(imdl2Color);
+            } else {
+                holder.imdl2.setTextColor(holder.imdl2DefaultColors);
             }
             int imdl3Color = IndexNumService.getColor(data.getImdl3(), data.getStart3());
             if (imdl3Color != 0) {
                 holder.imdl3.setTextColor(imdl3Color);
+            } else {
+                holder.imdl3.setTextColor(holder.imdl3DefaultColors);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,6 +135,9 @@ public class IndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEntit
         public TextView imdl1;
         public TextView imdl2;
         public TextView imdl3;
+        public ColorStateList imdl1DefaultColors;
+        public ColorStateList imdl2DefaultColors;
+        public ColorStateList imdl3DefaultColors;
 
         public UIViewHolder(View itemView) {
             super(itemView);
@@ -140,6 +150,9 @@ public class IndexNumber02MainViewBinder extends ItemViewBinder<IndexNumberEntit
             imdl1 = itemView.findViewById(R.id.imdl1);
             imdl2 = itemView.findViewById(R.id.imdl2);
             imdl3 = itemView.findViewById(R.id.imdl3);
+            imdl1DefaultColors = imdl1.getTextColors();
+            imdl2DefaultColors = imdl2.getTextColors();
+            imdl3DefaultColors = imdl3.getTextColors();
         }
     }
 }
