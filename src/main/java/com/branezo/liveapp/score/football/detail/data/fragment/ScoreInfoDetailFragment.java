@@ -66,11 +66,15 @@ public class ScoreInfoDetailFragment extends BaseMainFragment {
     public DTMain dtMain;
 
     /**
-     * The fields are assigned directly on the new instance. compId is sent as the matchId
-     * parameter in both requests.
+     * The fields are assigned directly on the new instance, and compId and type are also kept in
+     * the arguments. compId is sent as the matchId parameter in both requests.
      */
     public static ScoreInfoDetailFragment getInstance(DTMain dtMain, String compId, int type) {
         ScoreInfoDetailFragment fragment = new ScoreInfoDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("compId", compId);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         fragment.dtMain = dtMain;
         fragment.compId = compId;
         fragment.type = type;
@@ -80,6 +84,11 @@ public class ScoreInfoDetailFragment extends BaseMainFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            compId = args.getString("compId");
+            type = args.getInt("type");
+        }
     }
 
     @Override
