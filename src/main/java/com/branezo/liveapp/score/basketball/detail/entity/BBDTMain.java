@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.branezo.liveapp.score.MatchDetailBean;
 
 /**
@@ -11,9 +12,8 @@ import com.branezo.liveapp.score.MatchDetailBean;
  */
 public class BBDTMain extends MatchDetailBean implements Parcelable {
     /**
-     * Only message and code are written to a Parcel. data is not written, so an instance rebuilt
-     * by CREATOR has data null, dataIsNull() returns true, and every data-based accessor below
-     * returns its empty result.
+     * message, code and data are written to a Parcel; data goes as a JSON string, since its event
+     * and teams are not Parcelable.
      */
     public String message;
     public int code;
@@ -26,13 +26,14 @@ public class BBDTMain extends MatchDetailBean implements Parcelable {
     public BBDTMain(){}
 
     /**
-     * Reads in the same order writeToParcel writes: the message string first, then the code int.
+     * Reads in the same order writeToParcel writes: the message string, the code int, then data.
      * If either method changes, the other must change with it, or code would be read from the
      * bytes of the string.
      */
     public BBDTMain(Parcel in) {
         message = in.readString();
         code = in.readInt();
+        data = JSON.parseObject(in.readString(), DataBean.class);
     }
 
     public String getMessage() {
@@ -119,13 +120,13 @@ public class BBDTMain extends MatchDetailBean implements Parcelable {
     }
 
     /**
-     * Must write in the same order the Parcel constructor reads. data, and everything under it, is
-     * not written.
+     * Must write in the same order the Parcel constructor reads. data is written as JSON.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(message);
         dest.writeInt(code);
+        dest.writeString(JSON.toJSONString(data));
     }
 
     /**
@@ -856,7 +857,7 @@ public class BBDTMain extends MatchDetailBean implements Parcelable {
 
     /**
      * Required by Parcelable. It rebuilds through the Parcel constructor, so the result carries
-     * message and code but has data null.
+     * message, code and data.
      */
     public static final Creator<BBDTMain> CREATOR = new Creator<BBDTMain>() {
         @Override
