@@ -56,8 +56,8 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
     }
 
     /**
-     * The pager and id are held only in fields, not in the arguments, so an instance built through
-     * the empty constructor has a null mViewPager, which initView checks for.
+     * The pager is held only in a field and the id also in the arguments; an instance built through
+     * the empty constructor takes the pager from its container in onCreateView.
      */
     public BBTextLiveFragment(ViewPagerForScrollView viewPagerForScrollView, int id) {
         this.mViewPager = viewPagerForScrollView;
@@ -74,6 +74,7 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_ID", compId);
         bundle.putString("EXTRA_DTMain", JSON.toJSONString(dtMain));
+        bundle.putInt("EXTRA_FRAGMENT_ID", id);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -84,12 +85,16 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
         if (getArguments() != null) {
             compId = getArguments().getString("EXTRA_ID");
             dtMain = JSON.parseObject(getArguments().getString("EXTRA_DTMain"), BBDTMain.class);
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
         }
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
         v = inflater.inflate(R.layout.fragment_text_live_layout, null);
         initView();
         return v;
