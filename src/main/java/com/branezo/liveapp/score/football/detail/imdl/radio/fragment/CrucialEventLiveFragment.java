@@ -64,6 +64,7 @@ public class CrucialEventLiveFragment extends BaseMainFragment {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_ID", compId);
         bundle.putParcelable("EXTRA_DTMain", dtMain);
+        bundle.putInt("EXTRA_FRAGMENT_ID", fid);
         radioMain.setArguments(bundle);
         return radioMain;
     }
@@ -78,6 +79,9 @@ public class CrucialEventLiveFragment extends BaseMainFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
         View view = inflater.inflate(R.layout.fragment_crucial_event_layout, null);
         this.v = view;
         return view;
@@ -101,10 +105,11 @@ public class CrucialEventLiveFragment extends BaseMainFragment {
         if (getArguments() != null) {
             compId = getArguments().getString("EXTRA_ID");
             dtMain = getArguments().getParcelable("EXTRA_DTMain");
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
         }
 
         // Registers the root view with the pager under position fragmentID. This is skipped when
-        // the no-arg constructor was used.
+        // no pager was passed and the container is not one.
         if (mViewPager != null){
             mViewPager.setObjectForPosition(v, fragmentID);
         }

@@ -59,6 +59,7 @@ public class EventLiveFragment extends BaseMainFragment {
         bundle.putString("EXTRA_ID", compId);
         // DTMain is passed as a fastjson string and parsed back in onCreate.
         bundle.putString("EXTRA_DTMain", JSON.toJSONString(dtMain));
+        bundle.putInt("EXTRA_FRAGMENT_ID", fid);
         radioMain.setArguments(bundle);
         return radioMain;
     }
@@ -69,6 +70,7 @@ public class EventLiveFragment extends BaseMainFragment {
         if (getArguments() != null) {
             compId = getArguments().getString("EXTRA_ID");
             dtMain = JSON.parseObject(getArguments().getString("EXTRA_DTMain"), DTMain.class);
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
 
         }
     }
@@ -78,6 +80,9 @@ public class EventLiveFragment extends BaseMainFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
         View view = inflater.inflate(R.layout.fr_radio_main, null);
         this.v = view;
         // initView runs here rather than in onViewCreated, so the views exist as soon as

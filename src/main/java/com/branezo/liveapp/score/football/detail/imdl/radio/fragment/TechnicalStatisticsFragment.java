@@ -60,6 +60,7 @@ public class TechnicalStatisticsFragment extends BaseMainFragment {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_ID", compId);
         bundle.putString("EXTRA_DTMain", JSON.toJSONString(dtMain));
+        bundle.putInt("EXTRA_FRAGMENT_ID", fid);
         radioMain.setArguments(bundle);
         return radioMain;
     }
@@ -70,6 +71,7 @@ public class TechnicalStatisticsFragment extends BaseMainFragment {
         if (getArguments() != null) {
             compId = getArguments().getString("EXTRA_ID");
             dtMain = JSON.parseObject(getArguments().getString("EXTRA_DTMain"), DTMain.class);
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
 
         }
     }
@@ -77,6 +79,9 @@ public class TechnicalStatisticsFragment extends BaseMainFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
 
         View view = inflater.inflate(R.layout.fragment_technical_statistic_layout, null);
         this.v = view;
@@ -102,7 +107,7 @@ public class TechnicalStatisticsFragment extends BaseMainFragment {
     private void initView() {
         if (mViewPager != null){
             // Registers the root view with the pager under position fragmentID. This is skipped
-            // when the no-arg constructor was used.
+            // when no pager was passed and the container is not one.
             mViewPager.setObjectForPosition(v, fragmentID);
         }
 
