@@ -1,6 +1,9 @@
 package com.branezo.liveapp.live.liveroom.fragment.data;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -128,8 +131,8 @@ public class BBDataTechnicalStatisticsFragment extends BaseFragment {
 
 
     /**
-     * When the framework recreates the fragment it uses this constructor. In that case mViewPager
-     * stays null and fragmentID stays 0, and initView skips the pager registration.
+     * When the framework recreates the fragment it uses this constructor. In that case
+     * onCreateView takes the pager from its container and initViews reads fragmentID back.
      */
     public BBDataTechnicalStatisticsFragment() {
         // Required empty public constructor
@@ -137,8 +140,8 @@ public class BBDataTechnicalStatisticsFragment extends BaseFragment {
 
     /**
      * compId and dtMain go into the arguments Bundle, with dtMain serialized as a JSON string, so
-     * they survive the fragment being recreated. The pager and position are kept only in fields
-     * set by the constructor.
+     * they survive the fragment being recreated, and so does the position. The pager is kept only in
+     * a field set by the constructor.
      */
     public static BBDataTechnicalStatisticsFragment getInstance(BBDTMain dtMain, String compId, ViewPagerForScrollView mViewPager, int position) {
         BBDataTechnicalStatisticsFragment mInstance = new BBDataTechnicalStatisticsFragment(mViewPager, position);
@@ -147,6 +150,7 @@ public class BBDataTechnicalStatisticsFragment extends BaseFragment {
         // This key must match the one read back in initViews, where the string is parsed back into
         // BBDTMain with fastjson.
         bundle.putString("EXTRA_DTMain", JSON.toJSONString(dtMain));
+        bundle.putInt("EXTRA_FRAGMENT_ID", position);
         mInstance.setArguments(bundle);
         return mInstance;
     }
@@ -157,6 +161,14 @@ public class BBDataTechnicalStatisticsFragment extends BaseFragment {
     public BBDataTechnicalStatisticsFragment(ViewPagerForScrollView mViewPager, int fragmentID) {
         this.mViewPager = mViewPager;
         this.fragmentID = fragmentID;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
@@ -180,6 +192,7 @@ public class BBDataTechnicalStatisticsFragment extends BaseFragment {
         if (getArguments() != null) {
             compId = getArguments().getString("EXTRA_ID");
             dtMain = JSON.parseObject(getArguments().getString("EXTRA_DTMain"), BBDTMain.class);
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
         }
         // Runs only after the arguments are read, because initView uses dtMain to fill in the team
         // names and logos.
@@ -188,7 +201,7 @@ public class BBDataTechnicalStatisticsFragment extends BaseFragment {
 
     private void initView() {
         // Registers this page's root view with the pager under fragmentID. This is skipped when no
-        // pager was supplied, for example after the fragment is recreated.
+        // pager was supplied and the container is not one.
         if(mViewPager != null){
             mViewPager.setObjectForPosition(mRootView, fragmentID);
         }

@@ -2,7 +2,9 @@ package com.branezo.liveapp.live.liveroom.fragment.data;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,13 +54,20 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
     }
 
     /**
-     * The pager and fragmentID are kept only in fields, not in the arguments. An instance built
-     * through the empty constructor has a null pager and fragmentID 0, so initView skips the pager
-     * registration.
+     * The pager is kept only in a field and fragmentID also in the arguments. An instance built
+     * through the empty constructor takes the pager from its container in onCreateView.
      */
     public BBDataTextLiveFragment(ViewPagerForScrollView mViewPager, int fragmentID) {
         this.mViewPager = mViewPager;
         this.fragmentID = fragmentID;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
@@ -69,6 +78,7 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_ID", compId);
         bundle.putParcelable("EXTRA_DTMain", dtMain);
+        bundle.putInt("EXTRA_FRAGMENT_ID", fragmentID);
         instance.setArguments(bundle);
         return instance;
     }
@@ -83,6 +93,7 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
         if (getArguments() != null) {
             compId = getArguments().getString("EXTRA_ID");
             dtMain = getArguments().getParcelable("EXTRA_DTMain");
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
         }
         initView();
     }

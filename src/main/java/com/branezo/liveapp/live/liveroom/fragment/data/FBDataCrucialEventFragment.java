@@ -1,7 +1,9 @@
 package com.branezo.liveapp.live.liveroom.fragment.data;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,8 +39,8 @@ public class FBDataCrucialEventFragment extends BaseFragment {
     public ImageView ivAwayLogo ;
     public TextView tvAwayName;
    /**
-    * Only the two-argument constructor sets this. A fragment recreated by the system through the
-    * no-argument constructor has null here and skips registration.
+    * The two-argument constructor sets this. A fragment recreated by the system through the
+    * no-argument constructor takes it from its container in onCreateView.
     */
    public ViewPagerForScrollView mViewPager;
    public String compId;
@@ -53,14 +55,23 @@ public class FBDataCrucialEventFragment extends BaseFragment {
         fragmentID = type;
     }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
     /**
-     * dtMain and id go in the arguments so they survive recreation; viewPager and type do not.
+     * dtMain, id and type go in the arguments so they survive recreation; viewPager does not.
      */
     public static FBDataCrucialEventFragment getInstance(DTMain dtMain,String id,ViewPagerForScrollView viewPager,int type) {
         FBDataCrucialEventFragment sf = new FBDataCrucialEventFragment(viewPager,type);
         Bundle b = new Bundle();
         b.putString("EXTRA_ID", id);
         b.putParcelable("EXTRA_DTMain",dtMain);
+        b.putInt("EXTRA_FRAGMENT_ID", type);
         sf.setArguments(b);
         return sf;
     }
@@ -82,6 +93,7 @@ public class FBDataCrucialEventFragment extends BaseFragment {
         if (getArguments() != null) {
             compId=getArguments().getString("EXTRA_ID");
             dtMain=getArguments().getParcelable("EXTRA_DTMain");
+            fragmentID=getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
         }
 
         if (mViewPager!=null){

@@ -1,7 +1,9 @@
 package com.branezo.liveapp.live.liveroom.fragment.data;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,13 +47,21 @@ public class FBDataEventLiveFragment extends BaseFragment {
     }
 
     /**
-     * Only fragments built through this constructor get a pager. When the system recreates the
-     * fragment it uses the empty constructor, so mViewPager is null and the registration in
-     * initViews is skipped.
+     * Only fragments built through this constructor are given a pager. When the system recreates
+     * the fragment it uses the empty constructor, and onCreateView takes the pager from its
+     * container.
      */
     public FBDataEventLiveFragment(ViewPagerForScrollView viewPager, int fragmentID) {
         this.mViewPager = viewPager;
         this.fragmentID = fragmentID;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public static FBDataEventLiveFragment getInstance(DTMain dtMain,
@@ -63,6 +73,7 @@ public class FBDataEventLiveFragment extends BaseFragment {
         // DTMain travels as a JSON string and is parsed back in initViews, so dtMain there is a
         // new object, not the one passed in.
         bundle.putString("EXTRA_DTMain", JSON.toJSONString(dtMain));
+        bundle.putInt("EXTRA_FRAGMENT_ID", i);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -78,6 +89,7 @@ public class FBDataEventLiveFragment extends BaseFragment {
             compId = getArguments().getString("EXTRA_ID");
             String string = getArguments().getString("EXTRA_DTMain");
             dtMain = JSON.parseObject(string, DTMain.class);
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
         }
         if (mViewPager != null) {
             mViewPager.setObjectForPosition(mRootView, fragmentID);

@@ -1,6 +1,9 @@
 package com.branezo.liveapp.live.liveroom.fragment.data;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,13 +43,21 @@ public class FBDataStatisticsFragment extends BaseFragment {
     }
 
     /**
-     * The pager and fragmentID are kept only in fields, not in the arguments. An instance
-     * re-created through the no-argument constructor has a null mViewPager and fragmentID 0, which
-     * is why the check further down is needed.
+     * The pager is kept only in a field and fragmentID also in the arguments. An instance
+     * re-created through the no-argument constructor takes the pager from its container in
+     * onCreateView; without one the check further down skips the registration.
      */
     public FBDataStatisticsFragment(ViewPagerForScrollView mViewPager, int fragmentID) {
         this.mViewPager = mViewPager;
         this.fragmentID = fragmentID;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mViewPager == null && container instanceof ViewPagerForScrollView) {
+            mViewPager = (ViewPagerForScrollView) container;
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public static FBDataStatisticsFragment getInstance(DTMain dtMain, String compId,
@@ -58,6 +69,7 @@ public class FBDataStatisticsFragment extends BaseFragment {
         // object.
         String dtMainString = JSON.toJSONString(dtMain);
         bundle.putString("EXTRA_DTMain", dtMainString);
+        bundle.putInt("EXTRA_FRAGMENT_ID", fragmentID);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -68,6 +80,7 @@ public class FBDataStatisticsFragment extends BaseFragment {
             compId = getArguments().getString("EXTRA_ID");
             String dtMainString = getArguments().getString("EXTRA_DTMain");
             dtMain = JSON.parseObject(dtMainString, DTMain.class);
+            fragmentID = getArguments().getInt("EXTRA_FRAGMENT_ID", fragmentID);
         }
         if (mViewPager != null) {
             mViewPager.setObjectForPosition(mRootView, fragmentID);
