@@ -98,14 +98,14 @@ public class SuggestionActivity extends BaseActivity {
      * placeholder.
      */
     public final List<String> imagePath = new ArrayList<>();
-    public int platform;//1=PC, 2=ios, 3=android, 4=h5
+    public int platform = 3;//1=PC, 2=ios, 3=android, 4=h5
 
     @Override
     public void initView() {
         tvTitle.setText(R.string.title_feedback);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.HORIZONTAL, false);
-        etContactMethod.setInputType(InputType.TYPE_CLASS_PHONE);
-        etContactMethod.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        etContactMethod.setInputType(InputType.TYPE_CLASS_TEXT);
+        etContactMethod.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         tvInputCount.setText(ResourceUtils.getString(R.string.str_length_input_feed_back, 0, LIMIT_LENGTH_FEED_BACK_INPUT));
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LIMIT_LENGTH_FEED_BACK_INPUT)});
         editContent.addTextChangedListener(new TextWatcher() {
@@ -151,7 +151,7 @@ public class SuggestionActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                tvCommit.setSelected(s != null && !TextUtils.isEmpty(s.toString()) && !Utils.isEditTextEmpty(editContent));
+                tvCommit.setSelected(s != null && !TextUtils.isEmpty(s.toString()) && !Utils.isEditTextEmpty(editContent) && !Utils.isEditTextEmpty(editNetwork) && !Utils.isEditTextEmpty(editBrand));
             }
         });
         rvPreview.setLayoutManager(linearLayoutManager);
@@ -312,6 +312,10 @@ public class SuggestionActivity extends BaseActivity {
                     return;
                 }
                 String contactMethodStr = etContactMethod.getText().toString();
+                if (TextUtils.isEmpty(contactMethodStr)) {
+                    ToastUtils.show(R.string.toast_XXX_is_empty, "联系方式");
+                    return;
+                }
                 if (!TextUtils.isEmpty(contactMethodStr)) {
                     // Only mobile (1) and email (3) get a format check. WeChat and phone text is
                     // sent as typed.
@@ -407,6 +411,9 @@ public class SuggestionActivity extends BaseActivity {
                         String[] urls = response.getUrl().split(",");
                         List<String> images = Arrays.asList(urls);
                         sendFeedBack(images, content, contactMethod, platform, phoneType, phoneModel);
+                    } else {
+                        dismissGlobalLoading();
+                        ToastUtils.showCenter("图片上传失败");
                     }
                 }
 

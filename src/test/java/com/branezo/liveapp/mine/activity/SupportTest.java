@@ -61,6 +61,22 @@ public class SupportTest extends AppTest {
         assertTrue(body, body.contains("Scores lag behind the stream") && body.contains("Pixel 8") && body.contains(SignIn.PHONE));
     }
 
+    /** Feedback with the default contact method (WeChat): a WeChat id longer than a phone number goes whole. */
+    @Test
+    public void feedbackWeChatContact() {
+        SignIn.signIn(server);
+        server.put("/inform/feedback/add", "\"ok\"");
+        Activity a = MineTab.tapItem(MineTab.show("意见反馈"), "意见反馈");
+        ((EditText) a.findViewById(R.id.edit_network)).setText("WiFi");
+        ((EditText) a.findViewById(R.id.edit_brand)).setText("Pixel 8");
+        ((EditText) a.findViewById(R.id.edit_content)).setText("Scores lag behind the stream");
+        ((EditText) a.findViewById(R.id.edit_contact_method)).setText("wxid_sportsfan2024");
+        a.findViewById(R.id.tv_commit).performClick();
+        waitFor(a::isFinishing);
+        String body = server.requests("/inform/feedback/add").get(0).body;
+        assertTrue(body, body.contains("\"contactWay\":\"wxid_sportsfan2024\""));
+    }
+
     @Test
     public void versionHistory() {
         Activity a = Robolectric.buildActivity(VersionHistoryActivity.class).setup().get();
