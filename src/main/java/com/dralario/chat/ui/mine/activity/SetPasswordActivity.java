@@ -136,7 +136,7 @@ public class SetPasswordActivity extends BaseActivity {
             } else {
                 //没选中，显示密码
                 ivEye.setSelected(true);
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             }
             // Changing the input type resets the cursor, so it is put back at the end of the
             // current text.

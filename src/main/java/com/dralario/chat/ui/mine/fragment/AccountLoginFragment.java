@@ -292,7 +292,7 @@ public class AccountLoginFragment extends BaseFragment {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
             } else {
                 ivEyePassword.setSelected(true);
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             }
             // Keeps the cursor at the end of the text after the input type switch.
             editText.setSelection(editText.getText().toString().length());
