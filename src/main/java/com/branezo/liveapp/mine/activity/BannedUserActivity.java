@@ -363,6 +363,9 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onFailed(int errorCode, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 if (StringUtils.isNotNull(message)) {
                     ToastUtils.showCenter(message);
                 }
@@ -373,6 +376,9 @@ public class BannedUserActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 refreshState(0);
             }
         });
