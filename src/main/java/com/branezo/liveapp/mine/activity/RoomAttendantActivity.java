@@ -342,6 +342,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
                 @Override
                 public void onFailed(int code, String msg) {
+                    mAdapter.notifyDataSetChanged();
                     refreshState(0);
                     if (StringUtils.isNotNull(msg)) {
                         ToastUtils.showCenter(msg);
@@ -352,6 +353,7 @@ public class RoomAttendantActivity extends BaseRecyclerViewActivity {
 
                 @Override
                 public void onError() {
+                    mAdapter.notifyDataSetChanged();
                     refreshState(0);
                     ToastUtils.showCenter("获取管理员列表失败");
                 }
