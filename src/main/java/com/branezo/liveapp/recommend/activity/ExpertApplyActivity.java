@@ -110,6 +110,7 @@ public class ExpertApplyActivity extends BaseActivity {
     public BlockPuzzleDialog blockPuzzleDialog;
     public CountDownTimer timer;
     public MultiTypeAdapter mAdapter;
+    private ExpertAuthCheckRes authRes;
 
     @Override
     public int getLayoutId() {
@@ -145,6 +146,7 @@ public class ExpertApplyActivity extends BaseActivity {
                 } else if (-1 == res.getStatus()) {
                     showContent(res);
                 } else {
+                    authRes = res;
                     showStateView(res.getExpertType(), res.getFailReason());
                 }
             }
@@ -177,7 +179,7 @@ public class ExpertApplyActivity extends BaseActivity {
 
     private void showContent(ExpertAuthCheckRes res) {
         rootLayout.showContent();
-        if (!TextUtils.isEmpty(res.getIdentityCard())) {
+        if (!TextUtils.isEmpty(res.getRealName())) {
             etName.setText(res.getRealName());
         }
         if (!TextUtils.isEmpty(res.getIdentityCard())) {
@@ -344,9 +346,9 @@ public class ExpertApplyActivity extends BaseActivity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Applying again only switches the layout to the form; no new
+                                // Applying again sets up and shows the form; no new
                                 // state request is made.
-                                rootLayout.showContent();
+                                showContent(authRes);
                             }
                         }, ignoreList);
                 break;
@@ -483,6 +485,7 @@ public class ExpertApplyActivity extends BaseActivity {
 
                 if (null == res || null == res.getData() || res.getData().size() == 0 || res.getCode() != 200) {
                     toastError();
+                    dismissGlobalLoading();
                 } else {
                     // The server src replaces the local value. A later commit then fails the
                     // file-URL test and skips the ID card upload.
@@ -517,8 +520,14 @@ public class ExpertApplyActivity extends BaseActivity {
     }
 
     private void updateOtherImage() {
-        if (!Utils.isEmpty(imagePath)) {
-            Api.postImages(imagePath, new UploadCallback<PostImagesRes>() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String path : imagePath) {
+            if (!TextUtils.isEmpty(path)) {
+                paths.add(path);
+            }
+        }
+        if (!Utils.isEmpty(paths)) {
+            Api.postImages(paths, new UploadCallback<PostImagesRes>() {
                 @Override
                 public void onSucceed(PostImagesRes res) {
                     if (isDestroyed) {
@@ -526,6 +535,7 @@ public class ExpertApplyActivity extends BaseActivity {
                     }
                     if (null == res || null == res.getData() || res.getData().size() == 0 || res.getCode() != 200) {
                         toastError();
+                        dismissGlobalLoading();
                     } else {
                         ArrayList<String> result = new ArrayList<>();
                         for (int i = 0; i < res.getData().size(); i++) {
@@ -576,6 +586,8 @@ public class ExpertApplyActivity extends BaseActivity {
                         }
                         ToastUtils.show(getString(R.string.args_state_expert_apply_waiting,
                                 getString(R.string.state_expert_apply_waiting)));
+                        dismissGlobalLoading();
+                        showStateView(STATE_WAITING, null);
                     }
 
                     @Override
@@ -811,6 +823,10 @@ public class ExpertApplyActivity extends BaseActivity {
         if (sendSmsCode != null) {
             sendSmsCode.setText(R.string.send_sms_code);
             sendSmsCode.setClickable(true);
+            sendSmsCode.setTextColor(ResourceUtils.getColorById(R.color.colorPrimary));
+            sendSmsCode.getShapeDrawableBuilder()
+                    .setStrokeColor(ResourceUtils.getColorById(R.color.colorPrimary))
+                    .intoBackground();
         }
     }
 
