@@ -49,7 +49,7 @@ public class GroupActivity extends BaseRecyclerViewActivity {
      * the source as is.
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         }
         return null;

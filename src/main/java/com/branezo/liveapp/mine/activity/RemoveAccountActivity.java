@@ -46,7 +46,7 @@ public class RemoveAccountActivity extends BaseActivity {
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
         // Input is dropped only when the inserted text is exactly one space. A pasted string that
         // contains spaces passes. Returning null keeps the source as typed.
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         }
         return null;

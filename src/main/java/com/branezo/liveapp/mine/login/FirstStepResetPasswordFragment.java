@@ -190,7 +190,7 @@ public class FirstStepResetPasswordFragment extends BaseFragment {
                                    Spanned dest, int dstart, int dend) {
             // Only an insert that is exactly one space is dropped. Returning null keeps the input
             // unchanged.
-            if (source.equals(" ")) {
+            if (" ".equals(source.toString())) {
                 return "";
             }
             return null;

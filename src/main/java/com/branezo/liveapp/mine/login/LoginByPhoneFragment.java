@@ -67,7 +67,7 @@ public class LoginByPhoneFragment extends BaseFragment {
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
         // Only an insert that is exactly one space is dropped, so pasted text with spaces among
         // other characters passes. Returning "" discards the insert and null keeps it as typed.
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         } else {
             return null;

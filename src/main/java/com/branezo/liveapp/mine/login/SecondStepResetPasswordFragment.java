@@ -53,7 +53,7 @@ public class SecondStepResetPasswordFragment extends BaseFragment {
      * Same single-space filter as the login page: an insertion of exactly " " is dropped.
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         }
         return null;

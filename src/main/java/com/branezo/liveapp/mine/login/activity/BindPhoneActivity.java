@@ -90,7 +90,7 @@ public class BindPhoneActivity extends BaseActivity {
      * unchanged.
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         }
         return null;

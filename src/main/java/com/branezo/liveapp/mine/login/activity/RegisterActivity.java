@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity {
      * one space is rejected, so pasted text containing spaces still passes.
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         }
         return null;

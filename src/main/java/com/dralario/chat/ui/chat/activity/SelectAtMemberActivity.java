@@ -78,7 +78,7 @@ public class SelectAtMemberActivity extends BaseRecyclerViewActivity {
      * Pasted text with spaces inside still passes. Returning null keeps the input as typed.
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         } else {
             return null;

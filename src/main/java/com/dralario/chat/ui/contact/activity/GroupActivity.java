@@ -230,7 +230,7 @@ public class GroupActivity extends BaseRecyclerViewActivity {
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
         // source equals " " only when one space alone is inserted. Returning "" drops it; null
         // keeps the input unchanged.
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         }
         return null;

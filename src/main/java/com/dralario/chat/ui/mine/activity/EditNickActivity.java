@@ -143,7 +143,7 @@ public class EditNickActivity extends BaseActivity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Only a source exactly equal to " " is dropped, so pasted "a b" passes unchanged.
             // Returning null keeps the input as typed.
-            if (source.equals(" ")) {
+            if (" ".equals(source.toString())) {
                 return "";
             }
             return null;

@@ -50,7 +50,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * the input, so pasted text with spaces among other characters still gets through.
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";
         }
         return null;

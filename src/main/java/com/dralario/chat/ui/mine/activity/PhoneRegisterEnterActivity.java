@@ -225,7 +225,7 @@ public class PhoneRegisterEnterActivity extends BaseActivity {
 
 
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) return "";
+        if (" ".equals(source.toString())) return "";
         return null;
     };
 

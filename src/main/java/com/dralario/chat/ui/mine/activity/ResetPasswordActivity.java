@@ -109,7 +109,7 @@ public class ResetPasswordActivity extends BaseActivity {
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
 
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";//不接受空格输入
         } else {
             return null;

@@ -74,7 +74,7 @@ public class AccountLoginFragment extends BaseFragment {
      * spaces among other characters passes unchanged. Returning null keeps the input as typed.
      */
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
-        if (source.equals(" ")) {
+        if (" ".equals(source.toString())) {
             return "";//限制密码无法输入空格
         }
         return null;

@@ -276,7 +276,7 @@ public class PhoneLoginFragment extends BaseFragment {
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
         // Drops input only when the inserted text is exactly one space. Pasted text containing
         // spaces passes; returning null keeps the source.
-        if (source.equals(" ")) return "";
+        if (" ".equals(source.toString())) return "";
         return null;
     };
 
