@@ -57,7 +57,7 @@ public class PhoneRegisterActivity extends BaseActivity {
     public InputFilter emptyFilter = (source, start, end, dest, dstart, dend) -> {
         // Only a source of exactly one space is dropped. Pasted text that holds spaces among other
         // characters passes unchanged.
-        if (source.equals(" ")) return "";
+        if (" ".equals(source.toString())) return "";
         return null;
     };
     public String phone;
