@@ -47,6 +47,7 @@ public class SubscribeFragment extends BaseRecyclerViewFragment {
      * request and to expert pages.
      */
     public int matchType = 1;
+    private int requestSeq = 0;
     /**
      * Tab 1 uses the single/multi plan binders with expand support; any other value uses the
      * simple result binder.
@@ -206,13 +207,14 @@ public class SubscribeFragment extends BaseRecyclerViewFragment {
     }
 
     private void requestData() {
+        final int seq = ++requestSeq;
         Api.requestMySubscribe(tab, matchType, page, pageSize, new RequestCallback<RecommendMainRes>() {
             @Override
             public void onSucceed(RecommendMainRes res) {
                 String logMessage = "返回结果:" + res;
                 // Responses that arrive after the view is destroyed are dropped, so no adapter or
                 // layout is touched.
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != requestSeq) return;
                 boolean hasData = false;
                 // The first page replaces the list instead of appending, so a refresh never
                 // duplicates rows.
@@ -238,14 +240,14 @@ public class SubscribeFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int errorCode, String message) {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != requestSeq) return;
                 refreshState(false);
                 mRefreshLayout.setNoMoreData(false);
             }
 
             @Override
             public void onError() {
-                if (isViewDestroyed) return;
+                if (isViewDestroyed || seq != requestSeq) return;
                 refreshState(false);
                 mRefreshLayout.setNoMoreData(false);
             }
