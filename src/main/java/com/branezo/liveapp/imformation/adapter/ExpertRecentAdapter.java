@@ -80,7 +80,7 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
         // The value is unboxed for the == tests, so a null entry throws NullPointerException.
         Integer resultValue = list.get(position);
         // Codes 3, 0 and 1 use white text on red, gray and blue. Codes 4 and 5 share the neutral
-        // background. Any other code sets no text or style.
+        // background. Any other code clears the text and background.
         if (resultValue == 3) {
             holder.status.setText("中");
             holder.status.setBackgroundResource(R.drawable.round_all_red);
@@ -101,6 +101,9 @@ public class ExpertRecentAdapter extends RecyclerView.Adapter<ExpertRecentAdapte
             holder.status.setText("远");
             holder.status.setTextColor(context.getResources().getColor(R.color.colorPrimaryText_2));
             holder.status.setBackgroundResource(R.drawable.round_all_bg);
+        } else {
+            holder.status.setText("");
+            holder.status.setBackground(null);
         }
 
         // The position is stored as the tag because onClick and onLongClick cast it back to
