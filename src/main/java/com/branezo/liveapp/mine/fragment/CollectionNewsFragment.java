@@ -76,6 +76,7 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
 
     private void handleRequestFailure() {
         if (isViewDestroyed) return;
+        if (page > 1) page--;
         if (mItems.size() == 0) {
             showError();
         } else {
