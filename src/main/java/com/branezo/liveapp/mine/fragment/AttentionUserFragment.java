@@ -122,6 +122,9 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
                 new RequestCallback<AttentionListResponse>() {
                     @Override
                     public void onSucceed(AttentionListResponse bean) {
+                        if (isViewDestroyed) {
+                            return;
+                        }
                         // Page 1 replaces the list and later pages append. A null reply keeps the
                         // previous mNextPage.
                         if (mPageNum == 1) {
@@ -148,6 +151,9 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onFailed(int errCode, String errMsg) {
+                        if (isViewDestroyed) {
+                            return;
+                        }
                         if (mPageNum > 1) {
                             mPageNum--;
                         }
@@ -166,6 +172,9 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
 
                     @Override
                     public void onError() {
+                        if (isViewDestroyed) {
+                            return;
+                        }
                         if (mPageNum > 1) {
                             mPageNum--;
                         }
@@ -203,6 +212,9 @@ public class AttentionUserFragment extends BaseRecyclerViewFragment {
         Api.getCancelFollow(null, item.getUserId(), 0, 2, 1, new RequestCallback<ResString>() {
             @Override
             public void onSucceed(ResString response) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 dismissLoading();
                 mItems.remove(position);
                 mAdapter.notifyItemRemoved(position);
