@@ -94,6 +94,7 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
         Api.getMyCollection(page, pageSize, 3, new RequestCallback<MineCollectResponse>() {
             @Override
             public void onSucceed(MineCollectResponse mineCollectResponse) {
+                if (isViewDestroyed) return;
                 // Page 1 drops previous groups, so merging starts from an empty list.
                 if (page == 1) mItems.clear();
 
