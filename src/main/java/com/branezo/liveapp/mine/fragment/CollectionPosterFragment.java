@@ -63,6 +63,7 @@ public class CollectionPosterFragment extends BaseRecyclerViewFragment {
         Api.getMyCollection(page, pageSize,4, new RequestCallback<MineCollectResponse>() {
             @Override
             public void onSucceed(MineCollectResponse rep) {
+                if (isViewDestroyed) return;
                 // Page 1 starts from an empty list, so a refresh replaces all rows instead of
                 // merging into them.
                 if (page == 1 ){
