@@ -118,6 +118,7 @@ public class FeedBackReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (isViewDestroyed) return;
                 if (mPageNum > 1) mPageNum = mPageNum - 1 ;
                 setListData();
                 if (StringUtils.isNotNull(msg)) {
@@ -135,6 +136,7 @@ public class FeedBackReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onSucceed(UserNoticeResp fansResponse) {
+                if (isViewDestroyed) return;
                 if (mPageNum == 1) {
                     mItems.clear();
                 }
@@ -163,6 +165,7 @@ public class FeedBackReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed) return;
                 if (mPageNum > 1) mPageNum = mPageNum - 1 ;
                 setListData();
                 ToastUtils.showCenter("获取意见反馈列表失败");
