@@ -159,6 +159,9 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onSucceed(UserNoticeResp response) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append to it.
                 if (mPageNum == 1) {
                     mItems.clear();
@@ -192,6 +195,9 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (mPageNum > 1) mPageNum--;
                 setListData();
                 if (StringUtils.isNotNull(message)) {
@@ -209,6 +215,9 @@ public class LikeMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (mPageNum > 1) mPageNum--;
                 setListData();
                 ToastUtils.showCenter("获取点赞列表失败");
