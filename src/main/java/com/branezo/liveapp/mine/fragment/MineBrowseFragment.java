@@ -195,6 +195,9 @@ public class MineBrowseFragment extends BaseRecyclerViewFragment {
         Api.getMineBrowseList(mBrowseType, page, pageSize, new RequestCallback<MineCollectResponse>() {
             @Override
             public void onSucceed(MineCollectResponse response) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 // The whole list is rebuilt as one row per push-time string. Existing rows and the
                 // new page are merged by that key, so a page that continues a time group extends
                 // it instead of adding a second row with the same time. LinkedHashMap keeps
@@ -262,6 +265,9 @@ public class MineBrowseFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (StringUtils.isNotNull(message)) {
                     ToastUtils.showCenter(message);
                 }
@@ -273,6 +279,9 @@ public class MineBrowseFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (page > 1) {
                     page--;
                 }
