@@ -108,6 +108,9 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
         Api.getMyFansList(mPageNum, mPageSize, new RequestCallback<MyFansListResponse>() {
             @Override
             public void onSucceed(MyFansListResponse response) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 // The list is cleared only when page 1 succeeds, so a failed refresh keeps the old
                 // items.
                 if (mPageNum == 1){
@@ -134,6 +137,9 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (mPageNum > 1) {
                     mPageNum--;
                 }
@@ -150,6 +156,9 @@ public class MyFansFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (mPageNum > 1) {
                     mPageNum--;
                 }
