@@ -164,6 +164,9 @@ public class MySubscribeFragment extends BaseRecyclerViewFragment {
         Api.requestAttentionMatch(new RequestCallback<AnchorReserveMatchResponse>() {
             @Override
             public void onSucceed(AnchorReserveMatchResponse data) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 // Always replaces the whole list. A null or empty reply leads to the empty view.
                 mItems.clear();
                 if (data != null && !Utils.isEmpty(data.getList())) {
@@ -177,6 +180,9 @@ public class MySubscribeFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(errorMsg)) {
                     ToastUtils.showCenter(errorMsg);
                 } else {
@@ -187,6 +193,9 @@ public class MySubscribeFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed) {
+                    return;
+                }
                 refreshState(false);
             }
         });
