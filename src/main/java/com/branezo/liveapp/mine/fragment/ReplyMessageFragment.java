@@ -180,6 +180,9 @@ public class ReplyMessageFragment extends BaseRecyclerViewFragment {
         Api.getUserNoticeList(2, mPageNum, new RequestCallback<UserNoticeResp>() {
             @Override
             public void onSucceed(UserNoticeResp resp) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (mPageNum == 1) {
                     // 刷新数据时清数据源
                     mItems.clear();
@@ -214,6 +217,9 @@ public class ReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (mPageNum > 1) mPageNum--;
                 setListData();      // 设置页面状态
                 ToastUtils.showCenter("获取评论/回复列表失败");
@@ -221,6 +227,9 @@ public class ReplyMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (mPageNum > 1) mPageNum--;
                 setListData();
                 if (!TextUtils.isEmpty(message)) {
