@@ -123,6 +123,8 @@ public class SystemMessageFragment extends BaseRecyclerViewFragment {
         Api.getUserNoticeList(0, mPageNum, new RequestCallback<UserNoticeResp>() {
             @Override
             public void onSucceed(UserNoticeResp resp) {
+                if (isViewDestroyed)
+                    return;
                 // Page 1 replaces the list; later pages append to it.
                 if (mPageNum == 1) {
                     mItems.clear();
@@ -155,6 +157,8 @@ public class SystemMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String errorMsg) {
+                if (isViewDestroyed)
+                    return;
                 if (mPageNum > 1) {
                     mPageNum--;
                 }
@@ -174,6 +178,8 @@ public class SystemMessageFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed)
+                    return;
                 if (mPageNum > 1) {
                     mPageNum--;
                 }
