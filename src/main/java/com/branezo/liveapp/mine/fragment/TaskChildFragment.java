@@ -111,6 +111,9 @@ public class TaskChildFragment extends BaseRecyclerViewFragment {
         Api.getTaskListInfo(categoryId, new RequestCallback<TaskListResponse>() {
             @Override
             public void onSucceed(TaskListResponse result) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 // The list is replaced on every success, so a null or empty response leaves it
                 // empty.
                 mItems.clear();
