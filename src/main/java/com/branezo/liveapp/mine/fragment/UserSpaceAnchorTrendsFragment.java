@@ -122,6 +122,8 @@ public class UserSpaceAnchorTrendsFragment extends BaseRecyclerViewFragment {
         Api.postAnchorTrendsList(userId, mPageNum, mPageSize, new RequestCallback<PostListRes.DataBean>() {
             @Override
             public void onSucceed(PostListRes.DataBean result) {
+                if (isViewDestroyed)
+                    return;
                 if (mPageNum == 1) {
                     mItems.clear();
                 }
@@ -149,6 +151,8 @@ public class UserSpaceAnchorTrendsFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String errorMsg) {
+                if (isViewDestroyed)
+                    return;
                 if (mPageNum > 1) {
                     mPageNum--;
                 }
@@ -170,6 +174,8 @@ public class UserSpaceAnchorTrendsFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed)
+                    return;
                 if (mPageNum > 1) {
                     mPageNum--;
                 }
