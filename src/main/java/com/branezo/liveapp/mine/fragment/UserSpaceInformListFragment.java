@@ -90,6 +90,9 @@ public class UserSpaceInformListFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String info) {
+                if (isViewDestroyed) {
+                    return;
+                }
                 // The server message is shown only when one is present.
                 if (StringUtils.isNotNull(info))ToastUtils.showCenter(info);
                 if (pageNum > 1) pageNum--;
@@ -101,6 +104,9 @@ public class UserSpaceInformListFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (isViewDestroyed) {
+                    return;
+                }
                 if (pageNum > 1) pageNum--;
                 mItems.clear();
                 mItems.addAll(temp);
