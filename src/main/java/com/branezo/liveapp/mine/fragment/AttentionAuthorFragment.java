@@ -188,6 +188,8 @@ public class AttentionAuthorFragment extends BaseRecyclerViewFragment {
                     refreshState(false);
                     mRefreshLayout.setNoMoreData(false);
                 } else {
+                    refreshState(false);
+                    mRefreshLayout.setNoMoreData(false);
                     showError();
                 }
             }
