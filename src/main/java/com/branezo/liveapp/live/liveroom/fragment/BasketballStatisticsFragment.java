@@ -139,12 +139,12 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                             // Summary line for the home team's recent matches
                             BasketballStatisticsFragment.this.recentlyItems.add(Html.fromHtml("\u8fd1" + homeList.size()
                                     + "\u573a:\u4e3b\u961f" + res.getData().getHomeTeamName() + "<font color=#C01D1D>"
-                                    + res.getData().getHomeTotal().getWin() + "\u80dc<font/><font color=#16B23B>"
+                                    + res.getData().getHomeTotal().getWin() + "\u80dc</font><font color=#16B23B>"
                                     + res.getData().getHomeTotal().getLose()
-                                    + "\u8d1f<font/>,\u80dc\u7387<font color=#C01D1D>"
+                                    + "\u8d1f</font>,\u80dc\u7387<font color=#C01D1D>"
                                     + res.getData().getHomeTotal().getWinRate()
-                                    + "%<font/>,\u5927\u5206\u6bd4\u7387<font color=#C01D1D>"
-                                    + res.getData().getHomeTotal().getBigRate() + "%<font/>"));
+                                    + "%</font>,\u5927\u5206\u6bd4\u7387<font color=#C01D1D>"
+                                    + res.getData().getHomeTotal().getBigRate() + "%</font>"));
                         }
                         BasketballStatisticsFragment.this.recentlyItems.add(new Category(res.getData().getAwayTeamName(), false,
                                 BasketballStatisticsFragment.this.data == null ? ""
@@ -156,12 +156,12 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                             // Summary line for the away team's recent matches
                             BasketballStatisticsFragment.this.recentlyItems.add(Html.fromHtml("\u8fd1" + awayList.size()
                                     + "\u573a:\u5ba2\u961f" + res.getData().getAwayTeamName() + "<font color=#C01D1D>"
-                                    + res.getData().getAwayTotal().getWin() + "\u80dc<font/><font color=#16B23B>"
+                                    + res.getData().getAwayTotal().getWin() + "\u80dc</font><font color=#16B23B>"
                                     + res.getData().getAwayTotal().getLose()
-                                    + "\u8d1f<font/>,\u80dc\u7387<font color=#C01D1D>"
+                                    + "\u8d1f</font>,\u80dc\u7387<font color=#C01D1D>"
                                     + res.getData().getAwayTotal().getWinRate()
-                                    + "%<font/>,\u5927\u5206\u6bd4\u7387<font color=#C01D1D>"
-                                    + res.getData().getAwayTotal().getBigRate() + "%<font/>"));
+                                    + "%</font>,\u5927\u5206\u6bd4\u7387<font color=#C01D1D>"
+                                    + res.getData().getAwayTotal().getBigRate() + "%</font>"));
                         }
                         // The adapter is notified only after both teams' sections are rebuilt, so
                         // it never sees a half-filled list.
@@ -292,12 +292,12 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                             // Summary line for the head-to-head history
                             BasketballStatisticsFragment.this.historyItems.add(Html.fromHtml("\u8fd1" + historyList.size()
                                     + "\u573a:\u4e3b\u961f" + res.getData().getHomeTeamName() + "<font color=#C01D1D>"
-                                    + res.getData().getHomeTotal().getWin() + "\u80dc<font/><font color=#16B23B>"
+                                    + res.getData().getHomeTotal().getWin() + "\u80dc</font><font color=#16B23B>"
                                     + res.getData().getHomeTotal().getLose()
-                                    + "\u8d1f<font/>,\u80dc\u7387<font color=#C01D1D>"
+                                    + "\u8d1f</font>,\u80dc\u7387<font color=#C01D1D>"
                                     + res.getData().getHomeTotal().getWinRate()
-                                    + "%<font/>,\u5927\u5206\u6bd4\u7387<font color=#C01D1D>"
-                                    + res.getData().getHomeTotal().getBigRate() + "%<font/>"));
+                                    + "%</font>,\u5927\u5206\u6bd4\u7387<font color=#C01D1D>"
+                                    + res.getData().getHomeTotal().getBigRate() + "%</font>"));
                         }
                     } else {
                         BasketballStatisticsFragment.this.historyItems.clear();

@@ -398,7 +398,7 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
                             // The summary is HTML with coloured win, draw and loss counts and a
                             // coloured win percentage. The match count is the list size, so a list
                             // of 6 rows reads as 6 games.
-                            recentlyItems.add(Html.fromHtml("近" + homeList.size() + "场:主队" + data.getData().getStatHomeInfo().getTeamName() + "<font color=#C01D1D>" + data.getData().getStatHomeInfo().getWin() + "胜<font/><font color=#00D11F>" + data.getData().getStatHomeInfo().getFlat() + "平<font/><font color=#16B23B>" + data.getData().getStatHomeInfo().getLose() + "负<font/>,进" + data.getData().getStatHomeInfo().getGoalsScored() + "球,失" + data.getData().getStatHomeInfo().getGoalsAllowed() + "球,胜率<font color=#C01D1D>" + data.getData().getStatHomeInfo().getWinPlate() + "%<font/>"));
+                            recentlyItems.add(Html.fromHtml("近" + homeList.size() + "场:主队" + data.getData().getStatHomeInfo().getTeamName() + "<font color=#C01D1D>" + data.getData().getStatHomeInfo().getWin() + "胜</font><font color=#00D11F>" + data.getData().getStatHomeInfo().getFlat() + "平</font><font color=#16B23B>" + data.getData().getStatHomeInfo().getLose() + "负</font>,进" + data.getData().getStatHomeInfo().getGoalsScored() + "球,失" + data.getData().getStatHomeInfo().getGoalsAllowed() + "球,胜率<font color=#C01D1D>" + data.getData().getStatHomeInfo().getWinPlate() + "%</font>"));
                         }
 
                         recentlyItems.add(new Category(data.getData().getStatAwayInfo().getTeamName(), false, FootballStatisticsFragment.this.data == null ? "" : FootballStatisticsFragment.this.data.getData().getAwayLogo()));
@@ -408,7 +408,7 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
                         } else {
                             recentlyItems.addAll(awayList);
 
-                            recentlyItems.add(Html.fromHtml("近" + awayList.size() + "场:客队" + data.getData().getStatAwayInfo().getTeamName() + "<font color=#C01D1D>" + data.getData().getStatAwayInfo().getWin() + "胜<font/><font color=#00D11F>" + data.getData().getStatAwayInfo().getFlat() + "平<font/><font color=#16B23B>" + data.getData().getStatAwayInfo().getLose() + "负<font/>,进" + data.getData().getStatAwayInfo().getGoalsScored() + "球,失" + data.getData().getStatAwayInfo().getGoalsAllowed() + "球,胜率<font color=#C01D1D>" + data.getData().getStatAwayInfo().getWinPlate() + "%<font/>"));
+                            recentlyItems.add(Html.fromHtml("近" + awayList.size() + "场:客队" + data.getData().getStatAwayInfo().getTeamName() + "<font color=#C01D1D>" + data.getData().getStatAwayInfo().getWin() + "胜</font><font color=#00D11F>" + data.getData().getStatAwayInfo().getFlat() + "平</font><font color=#16B23B>" + data.getData().getStatAwayInfo().getLose() + "负</font>,进" + data.getData().getStatAwayInfo().getGoalsScored() + "球,失" + data.getData().getStatAwayInfo().getGoalsAllowed() + "球,胜率<font color=#C01D1D>" + data.getData().getStatAwayInfo().getWinPlate() + "%</font>"));
                         }
 
                         recentlyAdapter.notifyDataSetChanged();
@@ -460,7 +460,7 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
 
                             // History shows a single summary built from the home team's stats,
                             // unlike the recent list, which has one summary per team.
-                            historyItems.add(Html.fromHtml("近" + list.size() + "场:主队" + data.getData().getStatHomeInfo().getTeamName() + "<font color=#C01D1D>" + data.getData().getStatHomeInfo().getWin() + "胜<font/><font color=#00D11F>" + data.getData().getStatHomeInfo().getFlat() + "平<font/><font color=#16B23B>" + data.getData().getStatHomeInfo().getLose() + "负<font/>,进" + data.getData().getStatHomeInfo().getGoalsScored() + "球,失" + data.getData().getStatHomeInfo().getGoalsAllowed() + "球,胜率<font color=#C01D1D>" + data.getData().getStatHomeInfo().getWinPlate() + "%<font/>"));
+                            historyItems.add(Html.fromHtml("近" + list.size() + "场:主队" + data.getData().getStatHomeInfo().getTeamName() + "<font color=#C01D1D>" + data.getData().getStatHomeInfo().getWin() + "胜</font><font color=#00D11F>" + data.getData().getStatHomeInfo().getFlat() + "平</font><font color=#16B23B>" + data.getData().getStatHomeInfo().getLose() + "负</font>,进" + data.getData().getStatHomeInfo().getGoalsScored() + "球,失" + data.getData().getStatHomeInfo().getGoalsAllowed() + "球,胜率<font color=#C01D1D>" + data.getData().getStatHomeInfo().getWinPlate() + "%</font>"));
                         }
 
                         historyAdapter.notifyDataSetChanged();
