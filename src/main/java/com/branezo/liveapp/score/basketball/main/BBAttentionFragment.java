@@ -32,6 +32,7 @@ import com.vise.log.ViseLog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -295,6 +296,7 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements
      * Adapter notifications must run on the main thread, where socket updates are applied.
      */
     private void notifyItemChange(int i){
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             mAdapter.notifyItemChanged(i);
         });
@@ -506,6 +508,9 @@ public class BBAttentionFragment extends BaseRecyclerViewFragment implements
         super.onDestroy();
         if(mViewBinder!= null){
             mViewBinder.onDestroyView();
+        }
+        if(mSingleThreadPool instanceof ExecutorService){
+            ((ExecutorService) mSingleThreadPool).shutdown();
         }
     }
 }
