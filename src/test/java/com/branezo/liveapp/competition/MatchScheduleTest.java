@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Host;
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.competition.fragment.CompetitionFragment;
 import com.branezo.liveapp.competition.fragment.FbRaceResultFragment;
 import com.branezo.liveapp.competition.fragment.FbRaceScheduleFragment;
 import com.branezo.liveapp.score.ScoreScreens;
+import com.branezo.liveapp.score.basketball.main.BBImdlFragment;
 import com.branezo.liveapp.score.basketball.main.BBProcessFragment;
 import com.branezo.liveapp.score.basketball.main.BBResultFragment;
 import com.branezo.liveapp.utils.DateUtils;
@@ -88,6 +90,20 @@ public class MatchScheduleTest extends AppTest {
         waitForText(() -> pageOf(BBProcessFragment.class), "Lakers");
         assertTrue(Screen.texts(pageOf(BBProcessFragment.class)).contains("Celtics"));
         assertTrue(server.requests("/live/basketball/match").stream().anyMatch(r -> r.query.contains("type=1")));
+    }
+
+    /** The full page filtered to 热门 without a hot match, then back to 全部: each match is listed once. */
+    @Test
+    public void basketballFullPageBackFromAnEmptyHotFilterListsEachMatchOnce() {
+        openBasketballPage("1", "完整");
+        waitForText(() -> pageOf(BBImdlFragment.class), "Lakers");
+        View page = pageOf(BBImdlFragment.class);
+        page.findViewById(R.id.fb_tv_hot).performClick();
+        waitFor(() -> !Screen.texts(pageOf(BBImdlFragment.class)).contains("Lakers"));
+        page.findViewById(R.id.fb_tv_all).performClick();
+        waitForText(() -> pageOf(BBImdlFragment.class), "Lakers");
+        java.util.List<String> shown = Screen.texts(pageOf(BBImdlFragment.class));
+        assertTrue(shown.toString(), shown.indexOf("Lakers") == shown.lastIndexOf("Lakers"));
     }
 
     /** A date list that leaves today out: the 今日 tab still asks for today's matches. */

@@ -38,6 +38,7 @@ import com.vise.log.ViseLog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -430,7 +431,7 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
             mRefreshLayout.finishRefresh(true);
         }
         try {
-            if (matchs.size() != 0) {
+            if (matchs_selected.size() != 0) {
                 matchs_selected.clear();
             }
 
@@ -736,6 +737,9 @@ public class BBImdlFragment extends BaseRecyclerViewFragment implements View.OnC
         // Cancelled so onFinish cannot touch the tab views after destruction.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (mSingleThreadPool instanceof ExecutorService) {
+            ((ExecutorService) mSingleThreadPool).shutdown();
         }
         if (mViewBinder != null) {
             mViewBinder.onDestroyView();
