@@ -57,6 +57,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -1837,5 +1838,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
         if (countDownTimer != null)
             countDownTimer.cancel();
         cancelTimer();
+        if (mSingleThreadPool instanceof ExecutorService)
+            ((ExecutorService) mSingleThreadPool).shutdown();
     }
 }

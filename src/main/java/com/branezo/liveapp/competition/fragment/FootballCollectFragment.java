@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -1664,6 +1665,9 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
 
         // The attention binder is released together with the fragment.
         mAttentionViewBinder.onDestroyView();
+        if (mSingleThreadPool instanceof ExecutorService) {
+            ((ExecutorService) mSingleThreadPool).shutdown();
+        }
     }
 
     //============================================================= 赛况viewbinder回调

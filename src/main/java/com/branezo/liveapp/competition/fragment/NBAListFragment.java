@@ -27,6 +27,7 @@ import com.vise.log.ViseLog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -426,6 +427,7 @@ public class NBAListFragment extends BaseRecyclerViewFragment implements BBSocke
             countDownTimer.cancel();
         }
         if (mViewBinder != null) mViewBinder.onDestroyView();
+        if (mSingleThreadPool instanceof ExecutorService) ((ExecutorService) mSingleThreadPool).shutdown();
     }
 
     @Override
