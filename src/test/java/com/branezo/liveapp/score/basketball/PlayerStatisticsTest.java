@@ -82,4 +82,19 @@ public class PlayerStatisticsTest extends AppTest {
         assertTrue(own.toString(), own.get(own.indexOf("最佳球员") + 1).equals("暂无数据"));
         c.pause().stop().destroy();
     }
+
+    /** Picking a team without player lines shows its no-data note, not the other team's players. */
+    @Test
+    public void teamWithoutPlayersShowsNoneOfTheOthers() {
+        ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/stats/202", "{\"home\":{\"shortNameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\"},"
+                + "\"homeList\":[{\"playerName\":\"Anthony Davis\",\"playerNumber\":\"3\",\"isPlay\":1,\"points\":8,\"fieldGoalsScored\":4,\"fieldGoalsTotal\":6}],"
+                + "\"awayList\":[],\"homeTotal\":{\"points\":25},\"awayTotal\":{\"points\":20},\"bestPlayers\":[]}");
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, "阵容");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "4-6");
+        ScoreScreens.page(c.get().getSupportFragmentManager(), BBStatisticsFragment.class).findViewById(R.id.away_btn).performClick();
+        waitFor(() -> !Screen.texts(root).contains("4-6"));
+        c.pause().stop().destroy();
+    }
 }

@@ -422,9 +422,13 @@ public class BBStatisticsFragment extends BaseMainFragment implements BBSocketRe
         BBLiveImdlRes.DataBean.TotalBean total;
         // Rebuilt on each call, so it holds only the currently selected team's players.
         playerStatisticsList.clear();
+        mItems_player_name.clear();
+        mItems_player.clear();
+        adapter_player_name.notifyDataSetChanged();
+        adapter_player.notifyDataSetChanged();
 
-        // The team comes from isHome. An empty list shows the no-data text and returns before the
-        // adapters are touched.
+        // The team comes from isHome. An empty list shows the no-data text over the cleared lists
+        // and returns.
         if(isHome){
             if(bbLiveImdlRes==null||Utils.isEmpty(bbLiveImdlRes.getData().getHomeList())){
                 noDataPlayer.setVisibility(View.VISIBLE);
@@ -436,7 +440,7 @@ public class BBStatisticsFragment extends BaseMainFragment implements BBSocketRe
             total=bbLiveImdlRes.getData().getHomeTotal();
             playerStatisticsList.addAll(bbLiveImdlRes.getData().getHomeList());
         }else {
-            if(Utils.isEmpty(bbLiveImdlRes.getData().getAwayList())){
+            if(bbLiveImdlRes==null||Utils.isEmpty(bbLiveImdlRes.getData().getAwayList())){
                 noDataPlayer.setVisibility(View.VISIBLE);
                 return;
             }
