@@ -70,8 +70,8 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
     public OnViewBinderInterface onViewBinderInterface;
 
     /**
-     * The timer and task are shared by the whole binder, not kept per row, so only one highlight
-     * reset can be pending at a time.
+     * The timer and task are shared by the whole binder, not kept per row, so only one timer
+     * reset can be pending at a time; further highlights post their own reset to the handler.
      */
     public Timer eventTimer;
     public TimerTask task;
@@ -102,12 +102,15 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             super.handleMessage(msg);
             // arg1 is the adapter position captured when the timer was scheduled. The bounds check
             // stops a shrunken list from throwing. Notifying with no payload gives a full rebind
-            // with refreshScore false, which restores the plain white score cell. Cancelling, also
-            // when the list shrank, clears the task so delayRefresh can schedule again.
+            // with refreshScore false, which restores the plain white score cell. A message from
+            // the timer (arg2 0) then cancels it, also when the list shrank, so delayRefresh can
+            // schedule again.
             if (getAdapter().getItemCount() > msg.arg1) {
                 getAdapter().notifyItemChanged(msg.arg1);
             }
-            cancelTimer();
+            if (msg.arg2 == 0) {
+                cancelTimer();
+            }
         }
     };
 
@@ -629,9 +632,14 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
     }
 
     private void delayRefresh(UIViewHolder holder, BBImdlEntity item) {
-        // While a reset is pending, further highlights schedule nothing. The pending reset covers
-        // only the row it captured.
-        if (task != null) return;
+        // While a reset is pending, a further highlight clears its own flags now and posts its
+        // own delayed rebind (arg2 1), which leaves the pending timer alone.
+        if (task != null) {
+            item.setEvent_home_6(0);
+            item.setEvent_away_6(0);
+            handler.sendMessageDelayed(handler.obtainMessage(0, getPosition(holder), 1), 3000);
+            return;
+        }
         int position = getPosition(holder);
         task = new TimerTask() {
             @Override
