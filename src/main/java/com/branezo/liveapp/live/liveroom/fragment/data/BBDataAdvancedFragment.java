@@ -609,6 +609,7 @@ public class BBDataAdvancedFragment extends BaseFragment {
                     }
                     mJinHomeName.setText(data.getHomeTeamName());
                     mJinAwayName.setText(data.getAwayTeamName());
+                    boolean listsComplete = true;
                     //主队
                     if (data.getHomeSection() != null) {
                         BBDiffStatisticRes.TeamSectionBean sectionBean = data.getHomeSection();
@@ -618,6 +619,7 @@ public class BBDataAdvancedFragment extends BaseFragment {
                         setGoalTimeList(jinTime1, jinTime2, jinTime3, jinTime4, jinTime5, sectionBean.getScore(), true);
                         //失分列表
                         setGoalTimeList(shiTime1, shiTime2, shiTime3, shiTime4, shiTime5, sectionBean.getLose(), false);
+                        listsComplete = sectionBean.getScore().size() > 4 && sectionBean.getLose().size() > 4;
                     }
                     //客队
                     if (data.getAwaySection() != null) {
@@ -628,11 +630,12 @@ public class BBDataAdvancedFragment extends BaseFragment {
                         setGoalTimeList(awayJinTime1, awayJinTime2, awayJinTime3, awayJinTime4, awayJinTime5, sectionBean.getScore(), true);
                         //失分列表
                         setGoalTimeList(awayShiTime1, awayShiTime2, awayShiTime3, awayShiTime4, awayShiTime5, sectionBean.getLose(), false);
+                        listsComplete = listsComplete && sectionBean.getScore().size() > 4 && sectionBean.getLose().size() > 4;
                     }
                     // runOnUiThread runs at once on the main thread, so the setGoalTimeList calls
-                    // above have already toggled this block. This call sets its final state
-                    // whenever a home section exists.
-                    setGoalTimeSate(mLlGoalTimeContent, mGoalTimeNoData, true);
+                    // above have already toggled this block. This call sets its final state: the
+                    // no-data view when a section list has fewer than five entries.
+                    setGoalTimeSate(mLlGoalTimeContent, mGoalTimeNoData, listsComplete);
                 } else {
                     setGoalTimeSate(mLlGoalTimeContent, mGoalTimeNoData, false);
                 }
