@@ -2,6 +2,8 @@ package com.branezo.liveapp.score.football.detail.data.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +96,9 @@ public class HomeChangePlayerViewBinder extends ItemViewBinder<LineupRes.DataBea
         if (StringUtils.isNotNull(item.getRatingColor())) {
             // Color.parseColor throws IllegalArgumentException if the string is not a colour it
             // can parse.
-            holder.ratingNum.setBackgroundColor(Color.parseColor(item.getRatingColor()));
+            holder.ratingNum.setBackground(new ColorDrawable(Color.parseColor(item.getRatingColor())));
+        } else {
+            holder.ratingNum.setBackground(holder.ratingBackground);
         }
         if (StringUtils.isNotNull(item.getLogo())) {
             // The default avatar is used both as the placeholder and when there is no logo.
@@ -125,6 +129,7 @@ public class HomeChangePlayerViewBinder extends ItemViewBinder<LineupRes.DataBea
         public View underline;
         public TextView homeName, homeDesc,ratingNum,time,playerPosition;
         public RecyclerView recycler_view_img_home;
+        public Drawable ratingBackground;
 
 
 
@@ -137,6 +142,7 @@ public class HomeChangePlayerViewBinder extends ItemViewBinder<LineupRes.DataBea
 
             playerPosition = itemView.findViewById(R.id.tv_player_position);
             ratingNum = itemView.findViewById(R.id.tv_rating_num);
+            ratingBackground = ratingNum.getBackground();
             layout_title = itemView.findViewById(R.id.layout_title);
             headerImg_home = itemView.findViewById(R.id.headerImg_home);
             underline = itemView.findViewById(R.id.underline);
