@@ -67,8 +67,7 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
             holder.homeDesc.setText("");
         }
 
-        // Event type codes pick the icon and label. A code not listed here leaves both views as
-        // they were.
+        // Event type codes pick the icon and label. A code not listed here clears both views.
         if (item.getType() == 1) {
             holder.iv_incident_state.setImageResource(R.drawable.analysis_event_goal);
             holder.reason.setText("进球");
@@ -104,12 +103,17 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
         } else if (item.getType() == 71) {
             holder.iv_incident_state.setImageResource(R.drawable.icon_assist);
             holder.reason.setText("助攻");
+        } else {
+            holder.iv_incident_state.setImageDrawable(null);
+            holder.reason.setText("");
         }
 
-        // The prime mark is appended to the minute, e.g. 45 shows as "45′". A null minute leaves
-        // the view unchanged.
+        // The prime mark is appended to the minute, e.g. 45 shows as "45′". A null minute clears
+        // the view.
         if(item.getMinute() != null){
             holder.tv_incident_min.setText(item.getMinute()+"′");
+        } else {
+            holder.tv_incident_min.setText("");
         }
     }
 
