@@ -57,9 +57,13 @@ public class IncidentViewBinder extends ItemViewBinder<LineupRes.DataBean.Player
                     na = names[names.length-1];
                 }
                 holder.homeName.setText(na);
+            } else {
+                holder.homeName.setText("");
             }
             if(StringUtils.isNotNull(item.getPlayer().getNumber())){
                 holder.homeDesc.setText(item.getPlayer().getNumber());
+            } else {
+                holder.homeDesc.setText("");
             }
         } else {
             holder.headerImg_home.setImageResource(R.drawable.icon_default_avatar);
