@@ -495,6 +495,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             setState(item, item.getState());
 
             final ImageView collect = holder.collect;
+            collect.setTag(item);
 
             if (type == -1 || (type == 3 && item.getState() > 1 && item.getState() < 11)) {
                 collect.setVisibility(View.INVISIBLE);
@@ -513,9 +514,11 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
             }
 
             collect.setOnClickListener(v -> {
-                // The request type is chosen only from the server flag: cancel when it is 1, add
-                // otherwise. The local store is not consulted.
-                String url = (item.getCollect() != null && 1 == item.getCollect())
+                // The request type is chosen from the server flag or the local follow store, as the
+                // icon is: cancel when either says followed, add otherwise.
+                final boolean starred = (item.getCollect() != null && 1 == item.getCollect())
+                        || BBAttentionService.find(item.getId()) != null;
+                String url = starred
                         ? HttpConst.ADDRESS_FOOTBALL_ATTENTION_CANCEL : HttpConst.ADDRESS_FOOTBALL_ATTENTION_ADD;
 
                 // Without auto-login no request is sent and the login screen opens.
@@ -524,10 +527,11 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
                     mBasketballService.addAttention(url, item.getId(), status -> {
                         if (status == 200) {
                             // The callback may arrive off the main thread, so the view update is
-                            // posted to the main looper. collect is read there before it is
-                            // flipped, so 1 means a cancel just succeeded.
+                            // posted to the main looper. A successful cancel also drops the local
+                            // follow record.
                             new Handler(MyApp.getContext().getMainLooper()).post(() -> {
-                                if (item.getCollect() != null && 1 == item.getCollect()) {
+                                if (starred) {
+                                    BBAttentionService.delete(item.getId());
                                     setHasAttention(collect, item, getPosition(holder));
                                 } else {
                                     setNoAttention(collect, item);
@@ -561,7 +565,9 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
      */
     public void setHasAttention(ImageView collect, BBImdlEntity item, int position) {
         item.setCollect(0);
-        collect.setImageResource(R.mipmap.icon_fb_collect_nor);
+        if (collect.getTag() == item) {
+            collect.setImageResource(R.mipmap.icon_fb_collect_nor);
+        }
     }
 
     /**
@@ -569,7 +575,9 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
      */
     private void setNoAttention(ImageView collect, BBImdlEntity item) {
         item.setCollect(1);
-        collect.setImageResource(R.mipmap.icon_fb_collect_pass);
+        if (collect.getTag() == item) {
+            collect.setImageResource(R.mipmap.icon_fb_collect_pass);
+        }
     }
 
 
