@@ -156,8 +156,7 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
     @SuppressLint("SetTextI18n")
     private void initData(UIViewHolder holder, BBImdlEntity item) {
         // Any exception here is printed and the rest of the binding is skipped. Views after the
-        // failing step keep what a previous item left in them, for example after a bad colour
-        // string or a short match time.
+        // failing step keep what a previous item left in them.
         try {
             if (item.getIsInfo() == 0) {
                 holder.scoreInformation.setVisibility(View.GONE);
@@ -191,18 +190,23 @@ public class BBImdlViewBinder extends ItemViewBinder<BBImdlEntity, BBImdlViewBin
 
             holder.teamName.setText(item.getLeagueName());
             if (StringUtils.isNotNull(item.getColor())) {
-                // Color.parseColor throws IllegalArgumentException on a malformed value, which
-                // ends binding through the catch below.
-                holder.bb_league_bgc.getShapeDrawableBuilder().setSolidColor(Color.parseColor(item.getColor().trim())).intoBackground();
-                holder.teamName.setTextColor(Color.parseColor(StringUtils.trim(item.getColor())));
+                // A malformed value falls back to the colours of a row without one.
+                try {
+                    holder.bb_league_bgc.getShapeDrawableBuilder().setSolidColor(Color.parseColor(item.getColor().trim())).intoBackground();
+                    holder.teamName.setTextColor(Color.parseColor(StringUtils.trim(item.getColor())));
+                } catch (Exception colorError) {
+                    holder.bb_league_bgc.getShapeDrawableBuilder().setSolidColor(Color.WHITE).intoBackground();
+                    holder.teamName.setTextColor(ResourceUtils.getColorById(R.color.colorPrimary));
+                }
             } else {
                 holder.bb_league_bgc.getShapeDrawableBuilder().setSolidColor(Color.WHITE).intoBackground();
                 holder.teamName.setTextColor(ResourceUtils.getColorById(R.color.colorPrimary));
             }
 
             // Takes characters 11 to 15, i.e. HH:mm in a "yyyy-MM-dd HH:mm:ss" string. A shorter
-            // string throws and ends binding.
-            holder.time.setText(item.getMatchTime().substring(11, 16));
+            // string shows no time.
+            String matchTime = item.getMatchTime();
+            holder.time.setText(matchTime != null && matchTime.length() >= 16 ? matchTime.substring(11, 16) : "");
             if (StringUtils.isNotNull(item.getOfficialCode())) {
                 holder.weekNum.setText(item.getOfficialCode());
                 holder.weekNum.setVisibility(View.VISIBLE);
