@@ -77,15 +77,11 @@ public class CollectionNewsFragment extends BaseRecyclerViewFragment {
     private void handleRequestFailure() {
         if (isViewDestroyed) return;
         if (page > 1) page--;
+        refreshState(false);
         if (mItems.size() == 0) {
             showError();
         } else {
             toastError();
-        }
-        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.finishRefresh(false);
-        } else if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.finishLoadMore(false);
         }
     }
 

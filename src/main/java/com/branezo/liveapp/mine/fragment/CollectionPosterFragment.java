@@ -140,15 +140,11 @@ public class CollectionPosterFragment extends BaseRecyclerViewFragment {
     private void onRequestFailed() {
         if (isViewDestroyed) return;
         if (page > 1) page = page - 1;
+        refreshState(false);
         if (mItems.size() == 0) {
             showError();
         } else {
             toastError();
-        }
-        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.finishRefresh(false);
-        } else if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.finishLoadMore(false);
         }
     }
     /**
