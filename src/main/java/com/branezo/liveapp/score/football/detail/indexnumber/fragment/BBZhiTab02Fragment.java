@@ -79,8 +79,8 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
     public int position_company;
     public boolean isOnCreate = true;
     /**
-     * init sets this false and getDetail sets it true. A main-list response that arrives after a
-     * detail request has started is discarded.
+     * startTimer sets this false and startTimer_detail sets it true, both on the UI thread. A
+     * main-list response that arrives after detail polling has started is discarded.
      */
     public boolean isDetail;
     public RefreshLayout mRefreshLayout;
@@ -168,6 +168,7 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
 
         hideDetailBtn.setOnClickListener(view -> {
             showDetail(false);
+            startTimer();
         });
     }
 
@@ -196,6 +197,7 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
         // java.util.Timer cannot be reused, hence a new instance each time.
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
         timer_main = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -239,9 +241,8 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
 
     /*获取主界面数据*/
     private void init() {
-        // Cleared before the request. The callback checks it again to drop the result if the user
-        // switched to detail in the meantime.
-        isDetail = false;
+        // The callback checks isDetail to drop the result if the user switched to detail in the
+        // meantime.
         Api.requestBBScoreZhi(2, compId, new RequestCallback<BBIndexNum>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -329,11 +330,11 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
             // A color of 0 from getColor leaves the current text color. A color set on an earlier
             // poll stays until another non-zero color replaces it.
             if (color_maxRight != 0) {
-                ((TextView) v.findViewById(R.id.imdl1)).setTextColor(color_maxRight);
+                ((TextView) v.findViewById(R.id.imdl3)).setTextColor(color_maxRight);
             }
             int color_maxLeft = IndexNumService.getColor(count.getMaxEndLeft(), count.getMaxLeft());
             if (color_maxLeft != 0) {
-                ((TextView) v.findViewById(R.id.imdl3)).setTextColor(color_maxLeft);
+                ((TextView) v.findViewById(R.id.imdl1)).setTextColor(color_maxLeft);
             }
             ((TextView) v.findViewById(R.id.chupan1_2)).setText(count.getMinLeft() + "");
             ((TextView) v.findViewById(R.id.chupan3_2)).setText(count.getMinRight() + "");
@@ -341,11 +342,11 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
             ((TextView) v.findViewById(R.id.imdl3_2)).setText(count.getMinEndRight() + "");
             int color_minRight = IndexNumService.getColor(count.getMinEndRight(), count.getMinRight());
             if (color_minRight != 0) {
-                ((TextView) v.findViewById(R.id.imdl1_2)).setTextColor(color_minRight);
+                ((TextView) v.findViewById(R.id.imdl3_2)).setTextColor(color_minRight);
             }
             int color_minLeft = IndexNumService.getColor(count.getMinEndLeft(), count.getMinLeft());
             if (color_minLeft != 0) {
-                ((TextView) v.findViewById(R.id.imdl3_2)).setTextColor(color_minLeft);
+                ((TextView) v.findViewById(R.id.imdl1_2)).setTextColor(color_minLeft);
             }
             ((TextView) v.findViewById(R.id.chupan1_3)).setText(count.getAvgLeft() + "");
             ((TextView) v.findViewById(R.id.chupan3_3)).setText(count.getAvgRight() + "");
@@ -353,11 +354,11 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
             ((TextView) v.findViewById(R.id.imdl3_3)).setText(count.getAvgEndRight() + "");
             int color_avgRight = IndexNumService.getColor(count.getAvgEndRight(), count.getAvgRight());
             if (color_avgRight != 0) {
-                ((TextView) v.findViewById(R.id.imdl1_3)).setTextColor(color_avgRight);
+                ((TextView) v.findViewById(R.id.imdl3_3)).setTextColor(color_avgRight);
             }
             int color_avgLeft = IndexNumService.getColor(count.getAvgEndLeft(), count.getAvgLeft());
             if (color_avgLeft != 0) {
-                ((TextView) v.findViewById(R.id.imdl3_3)).setTextColor(color_avgLeft);
+                ((TextView) v.findViewById(R.id.imdl1_3)).setTextColor(color_avgLeft);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -376,8 +377,6 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
 
     /*获取详情数据*/
     private void getDetail(int companyId) {
-        // Set before the request so that a main-list response still in flight is ignored.
-        isDetail = true;
         Api.requestBBScoreZhiOuPeiDetail(2, companyId, compId, new RequestCallback<BBIndexNumHistoryRes>() {
             @Override
             public void onSucceed(BBIndexNumHistoryRes response) {
@@ -425,6 +424,8 @@ public class BBZhiTab02Fragment extends BaseMainFragment implements BBIndexNumbe
     private void startTimer_detail(int companyId) {
         stopTimer();
         stopTimer_detail();
+        // Set before polling starts so that a main-list response still in flight is ignored.
+        isDetail = true;
         // companyId is captured by the task, so switching company requires a new timer.
         timer_detail = new Timer();
         TimerTask task = new TimerTask() {
