@@ -46,7 +46,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
     public String compId;
     public int indexNumber_type;
     public boolean isOnCreate = true;
-    public boolean isDetail;//是否是详情界面
+    public volatile boolean isDetail;//是否是详情界面
 
 
     public static FbZhiTab01Fragment getInstance(int type, String id) {
@@ -86,7 +86,9 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
             isOnCreate = false;
             showLoading(getActivity());
         }
-        startTimer();
+        if (!isDetail) {
+            startTimer();
+        }
     }
 
     @Override
@@ -141,6 +143,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
             public void onHideDetailClick() {
                 // Closing the detail restarts polling, and the immediate first poll swaps the
                 // detail row back to the main list.
+                isDetail = false;
                 startTimer();
             }
 
@@ -157,9 +160,8 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
 
     //网络请求
     private void getData() {
-        // Each poll clears the flag; onMainItemClick sets it again, so a response that arrives
+        // The flag is cleared only when the detail view closes, so a response that arrives
         // after the detail view opened is dropped instead of replacing it.
-        isDetail = false;
         Api.requestFbDetailZhi(indexNumber_type, compId, new RequestCallback<IndexNumRes>() {
             @Override
             public void onSucceed(IndexNumRes res) {
@@ -203,6 +205,7 @@ public class FbZhiTab01Fragment extends BaseMainFragment implements FBZhi01MainV
                 mainList.add(fbZhiMain);
 
                 mainAdapter.notifyDataSetChanged();
+                setListviewVisibility();
             }
 
             @Override
