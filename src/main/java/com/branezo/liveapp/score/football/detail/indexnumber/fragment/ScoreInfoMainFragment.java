@@ -80,6 +80,7 @@ public class ScoreInfoMainFragment extends BaseMainFragment {
         // Inflated with no parent, so the root's layout params in the XML are ignored; the lint
         // warning is suppressed for that.
         v = inflater.inflate(R.layout.fragment_score_info_layout, null);
+        hasLoaded = false;
         return v;
     }
 
@@ -87,8 +88,8 @@ public class ScoreInfoMainFragment extends BaseMainFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // Builds tabs and pages only on the first visibility of this instance; later visits reuse
-        // them.
+        // Builds tabs and pages only on the first visibility of each inflated view; later visits
+        // reuse them.
         if (hasLoaded) return;
         hasLoaded = true;
         init();
