@@ -84,7 +84,9 @@ public class DataService {
      */
     public static List<HistoryEntity> jsonToHistory(HistoryRes data){
         List<HistoryEntity> temp = new ArrayList<>();
-
+        if(data == null || data.getData() == null || Utils.isEmpty(data.getData().getVs())){
+            return temp;
+        }
         HistoryEntity historyEntity;
         for(int i = 0; i < data.getData().getVs().size(); i++){
             historyEntity = new HistoryEntity();
