@@ -270,6 +270,8 @@ public class BattleArrayWeight extends RelativeLayout {
 
         List<LineupRes.DataBean.IncidentsListBean> topIncidentsListBeanList = new ArrayList<>();
         List<LineupRes.DataBean.IncidentsListBean> bottomIncidentsListBeanList = new ArrayList<>();
+        minutesTv.setText("");
+        minutesTv.setVisibility(GONE);
         // 遍历球员发生的事件，按类型分到顶部和底部的列表
         if (bean.getIncidentsList() != null) {
             // Types 1, 3, 4, 8, 15, 17 and 71 go to the bottom row and type 9 to the top row. Any
