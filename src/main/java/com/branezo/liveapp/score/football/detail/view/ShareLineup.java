@@ -230,8 +230,9 @@ public class ShareLineup {
         matrix.postScale((float) newWidth / oldWidth, (float) newHeight / oldHeight);
         Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeight, matrix, true);
 
-        // The source is recycled, so the caller must not use the bitmap it passed in afterwards.
-        if (bitmap != null & !bitmap.isRecycled()) {
+        // The source is recycled unless it is returned itself, so the caller must not use the
+        // bitmap it passed in afterwards except through the returned reference.
+        if (bitmap != null & newBitmap != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
 
