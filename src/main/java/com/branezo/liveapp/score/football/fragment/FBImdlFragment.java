@@ -201,8 +201,11 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
      */
     private void socketRefresh(final MsgBean msgBean) {
         //eventTeam 事件主队 1 ,客队 2
-        new Thread(() -> {
-            // Each push is handled on a new background thread; adapter updates go through the
+        if (getActivity() == null) {
+            return;
+        }
+        requireActivity().runOnUiThread(() -> {
+            // Each push is handled on the UI thread; adapter updates go through the
             // notify helpers, which post to the UI thread.
             int type = msgBean.getType();
             ViseLog.d("推送事件id = " + msgBean.getId());
@@ -352,7 +355,7 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                     return;
                 }
             }
-        }).start();
+        });
     }
 
     /**
@@ -430,6 +433,11 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                 try {
                     for (int i = 0; i < matchs.size(); i++) {
                         // Status 2 counts from kick-off, status 4 from kick-off plus 45; every
@@ -478,11 +486,11 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
+                });
             }
         };
 
-        // First tick runs immediately, then every 3000 ms on the Timer's own thread.
+        // First tick runs immediately, then every 3000 ms; each tick does its work on the UI thread.
         timer.schedule(timerTask, 0, 3000);
     }
 
@@ -513,7 +521,7 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
             return;
         }
         requireActivity().runOnUiThread(() -> {
-            if (mAdapter != null && matchs.size() > i)
+            if (mAdapter != null && matchs.size() >= i)
                 mAdapter.notifyItemRemoved(i);
         });
         // Restarts the timer after a removal or move; the restart cancels the running one first.
@@ -568,6 +576,7 @@ public class FBImdlFragment extends BaseRecyclerViewFragment implements SocketRe
     @Override
     public void onDestroy() {
         // Released before super.onDestroy.
+        cancelTimer();
         if(mViewBinder != null){
             mViewBinder.onDestroyView();
         }
