@@ -154,6 +154,8 @@ public class FBProcessFragment extends BaseRecyclerViewFragment implements Proce
 
                 if (res.getCode() != 200) {
                     toast(res.getMessage());
+                    setListviewVisibility();
+                    refreshComplete();
                     return;
                 }
                 // Cleared and refilled in place because the adapter reads this exact list.
