@@ -134,6 +134,8 @@ public class FBResultFragment extends BaseRecyclerViewFragment implements Result
                 }
                 if (res.getCode() != 200) {
                     toast(res.getMessage());
+                    setListviewVisibility();
+                    refreshComplete();
                     return;
                 }
                 // Refilled in place because the adapter holds this list.
