@@ -200,7 +200,7 @@ public class AttentionService
 
 			try
 			{
-				if( res != null && res.getData() != null && res.getData().getResult() != null && res.getData().getResult().size() != 0 )
+				if( res != null && res.getData() != null && res.getData().getResult() != null )
 				{//先更新本地的关注数据
 					List<ResultBean> result = res.getData().getResult();
 					//移除或添加关注
@@ -218,7 +218,7 @@ public class AttentionService
 					else if( list != null && list.size() > 0 )
 					{
 						for( Attention att : list )
-							delete( att.getId() );
+							delete( att.getMatchId() );
 					}
 
 					// Reports the server result size. Any exception in the update loop reports 0
