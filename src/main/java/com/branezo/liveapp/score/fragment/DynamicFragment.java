@@ -295,8 +295,9 @@ public class DynamicFragment extends SupportFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // This runs on every visibility change and requests whatever page is current.
+        // This runs on every visibility change and reloads the list from page 1.
         mStateLayout.showLoading();
+        page = 1;
         initData(false);
     }
 
@@ -435,12 +436,18 @@ public class DynamicFragment extends SupportFragment {
             @Override
             public void onFailed(int code, String message) {
                 if (isViewDestroyed) return;
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
                 mStateLayout.showError(null, null, null, null, R.id.floating_button_posting);
             }
 
             @Override
             public void onError() {
                 if (isViewDestroyed) return;
+                if (page > 1) page--;
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
                 mStateLayout.showError(null, null, null, null, R.id.floating_button_posting);
             }
         });
