@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment implements UserCenterItemViewBind
         // This resets the header to its logged-out defaults, so values from a previous session do
         // not remain after logout.
         textLogin.setText(R.string.login_or_register);
-        Utils.hideView(headPortraitStatus, tvUserInfo, ivUserEdit);
+        Utils.hideView(headPortraitStatus, tvUserInfo, ivUserEdit, ivNewMessage);
         iconMine.setImageResource(R.mipmap.my_nor_head);
         tvFansCount.setText("0");
         tvFollowCount.setText("0");
@@ -192,15 +192,15 @@ public class MineFragment extends BaseFragment implements UserCenterItemViewBind
         Api.requestUserInfo(new RequestCallback<UserRes>() {
             @Override
             public void onSucceed(UserRes data) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     //显示用户信息
                     setUserInfo(data);
                     // The user must be saved before setUserItemInfo, which reads
                     // LoginService.getUser() to decide whether the anchor-only items appear.
                     LoginService.saveUser(JSON.toJSONString(data));
                     LoginService.updateAutoLogin(data.getData().getId());
-                    setUserItemInfo();
                 }
+                setUserItemInfo();
             }
 
             @Override
@@ -256,6 +256,7 @@ public class MineFragment extends BaseFragment implements UserCenterItemViewBind
         }
         // Views are changed only on the UI thread, whatever thread delivers the callback.
         getActivity().runOnUiThread(() -> {
+            if (isViewDestroyed) return;
             setHeadPortrait(user);
             UserRes.DataBean userData = user.getData();
             if (userData != null) {
@@ -402,7 +403,12 @@ public class MineFragment extends BaseFragment implements UserCenterItemViewBind
         } else {
             if (item.getItemName().equals("分享好友")) {
                 // Logged-in sharing appends the cached user's invite code to the link.
-                ShareUtil.shareText(getActivity(), ShareUtil.getUrl(7) + LoginService.getUser().getData().getInviteCode(), "");
+                if (LoginService.getUser() != null && LoginService.getUser().getData() != null) {
+                    ShareUtil.shareText(getActivity(), ShareUtil.getUrl(7) + LoginService.getUser().getData().getInviteCode(), "");
+                } else {
+                    // Without a cached user there is no invite code, so the plain link is shared.
+                    ShareUtil.shareText(getActivity(), ShareUtil.getUrl(1), "");
+                }
             } else if (item.getItemName().equals("发布动态")) {
                 PostingActivity.enterForResult(getActivity(), 1, null, 0);
             } else if (item.getItemName().equals("我的收藏")) {
