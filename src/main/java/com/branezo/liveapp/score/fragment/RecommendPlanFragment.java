@@ -144,12 +144,17 @@ public class RecommendPlanFragment extends BaseSupportFragment {
 
     private void requestData() {
         String log = "requestData matchType:" + matchType;
+        final int requestPage = page;
         Api.requestMatchRecommendPlan(matchType, matchId,queryType, page, new RequestCallback<RecommendMainRes>() {
             @Override
             public void onSucceed(RecommendMainRes result) {
                 // The response can arrive after the views were unbound in onDestroyView; touching
                 // them then would fail.
                 if (isViewDestroyed) {
+                    return;
+                }
+                // A reply for a page that is no longer the next one is stale and is dropped.
+                if (requestPage != page) {
                     return;
                 }
                 boolean isSuccess = false;
