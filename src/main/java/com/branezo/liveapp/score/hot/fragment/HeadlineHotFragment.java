@@ -190,6 +190,9 @@ public class HeadlineHotFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (StringUtils.isNotNull(msg)) {
                     ToastUtils.showCenter(msg);
                 }
@@ -203,6 +206,9 @@ public class HeadlineHotFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mItems.clear();
                 mItems.addAll(temp);
                 mAdapter.notifyDataSetChanged();
