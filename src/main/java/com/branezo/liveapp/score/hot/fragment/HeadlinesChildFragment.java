@@ -150,6 +150,9 @@ public class HeadlinesChildFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onFailed(int code, String message) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (StringUtils.isNotNull(message)) {
                     ToastUtils.showCenter(message);
                 }
@@ -158,6 +161,9 @@ public class HeadlinesChildFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onError() {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refreshState(false);
             }
         });
