@@ -218,7 +218,7 @@ public class HeadlinesDatabaseFragment extends BaseTabsFragment {
         Api.getMyHotLeagueList(new RequestCallback<MyHotResponse>() {
             @Override
             public void onSucceed(MyHotResponse hotResponse) {
-                if (hotResponse != null && !hotResponse.getData().isEmpty()) {
+                if (hotResponse != null && hotResponse.getData() != null && !hotResponse.getData().isEmpty()) {
                     String hotTeam = GsonUtils.toJson(hotResponse.getData());
                     SharedPreferencesUtil.putSP(CommonUtils.MY_HOT_TEAM, hotTeam);
                 } else {
