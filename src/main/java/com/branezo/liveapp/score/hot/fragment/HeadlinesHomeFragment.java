@@ -98,6 +98,7 @@ public class HeadlinesHomeFragment extends BaseTabsFragment {
         Api.getHeadlineColumnType(2, new RequestCallback<HeadlineTypeResponse>() {
             @Override
             public void onSucceed(HeadlineTypeResponse response) {
+                if (isViewDestroyed) return;
                 setTabInfo(response);
             }
 
