@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -369,9 +370,8 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
     }
 
     private void socketRefresh(final MsgBean bean) {
-        // The update runs on a new thread. Views change only through notifyItemChanged, which
-        // posts to the UI thread.
-        new Thread(() -> {
+        // The update is posted to the UI thread, so the list is changed only there.
+        new Handler(Looper.getMainLooper()).post(() -> {
             int type = bean.getType();
 
             ViseLog.d("推送事件id = " + bean.getId());
@@ -382,7 +382,7 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
             for (mi = 0; mi < matchs.size(); mi++) {
                 out2:
                 for (ei = 0; ei < matchs.get(mi).getSchedule().size(); ei++) {
-                    if (ei < matchs.size()) {
+                    if (ei < matchs.get(mi).getSchedule().size()) {
                         int matchId = matchs.get(mi).getSchedule().get(ei).getId();
                         if (bean.getId() != matchId) {
                             continue out2;
@@ -480,8 +480,9 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
                                 matchs.get(mi).getSchedule().get(ei).setMinutes(min28);
                                 break;
                             case 60:
-                                matchs.remove(ei);
-                                break;
+                                matchs.get(mi).getSchedule().remove(ei);
+                                adapter.notifyDataSetChanged();
+                                break out2;
                             case 50://更新比分的推送事件
                                 matchs.get(mi).getSchedule().get(ei).setHs(homeScore);
                                 matchs.get(mi).getSchedule().get(ei).setAs(awayScore);
@@ -506,8 +507,9 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
                                 break;
                             case 55:
                                 matchs.get(mi).getSchedule().get(ei).setS(1);
-                                matchs.remove(ei);
-                                break;
+                                matchs.get(mi).getSchedule().remove(ei);
+                                adapter.notifyDataSetChanged();
+                                break out2;
 
                             default:
                                 break;
@@ -519,7 +521,7 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
                 }
             }
 
-        }).start();
+        });
     }
 
     private void getData() {
@@ -711,7 +713,6 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
      * 28.
      */
     private void startTimer() {
-        new Thread(() -> {
             cancelTimer();
             timer = new Timer();
             timerTask = new TimerTask() {
@@ -757,7 +758,6 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
                 }
             };
             timer.schedule(timerTask, 0, 3000);
-        }).start();
     }
 
     /**
