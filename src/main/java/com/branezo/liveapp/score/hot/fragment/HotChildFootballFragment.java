@@ -3,6 +3,7 @@ package com.branezo.liveapp.score.hot.fragment;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -277,9 +278,9 @@ public class HotChildFootballFragment extends BaseSearchRecyclerViewFragment<Hot
     }
 
     private void socketRefresh(final MsgBean msgData) {
-        // Each message is searched on a new thread. UI updates are posted back to the UI thread
-        // through notifyItemChanged.
-        Thread thread = new Thread(() -> {
+        // Each message is searched on the UI thread, the same thread that refills and searches the
+        // list, and the changed child is redrawn through notifyItemChanged.
+        Runnable task = () -> {
             int type = msgData.getType();
             ViseLog.d("推送事件id = " + msgData.getId());
             // The break stops at the first id hit within a group, but later groups are still
@@ -326,8 +327,9 @@ public class HotChildFootballFragment extends BaseSearchRecyclerViewFragment<Hot
                                 ViseLog.d("switch分发 红牌" + matchs.get(i).getSchedule().get(j).getH());
                                 break;
                             case 60:
-                                matchs.remove(j);
-                                break;
+                                matchs.get(i).getSchedule().remove(j);
+                                adapter.notifyDataSetChanged();
+                                return;
                             case 12:
                                 matchs.get(i).getSchedule().get(j).setS(8);
                                 break;
@@ -387,8 +389,9 @@ public class HotChildFootballFragment extends BaseSearchRecyclerViewFragment<Hot
                                 break;
                             case 55:
                                 matchs.get(i).getSchedule().get(j).setS(1);
-                                matchs.remove(j);
-                                break;
+                                matchs.get(i).getSchedule().remove(j);
+                                adapter.notifyDataSetChanged();
+                                return;
                             case 53:
                                 //角球
                                 matchs.get(i).getSchedule().get(j).setHc(home);
@@ -413,8 +416,8 @@ public class HotChildFootballFragment extends BaseSearchRecyclerViewFragment<Hot
                     }
                 }
             }
-        });
-        thread.start();
+        };
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     private void getData() {
@@ -598,13 +601,10 @@ public class HotChildFootballFragment extends BaseSearchRecyclerViewFragment<Hot
         }
         // Cancelling before creating keeps a single timer alive. There is no initial delay and the
         // period is 3000 ms, so minutes update at once and then every 3 seconds.
-        Thread thread = new Thread(() -> {
-            cancelTimer();
-            timer = new Timer();
-            timerTask = new MinuteTimerTask(HotChildFootballFragment.this);
-            timer.schedule(timerTask, 0, 3000);
-        });
-        thread.start();
+        cancelTimer();
+        timer = new Timer();
+        timerTask = new MinuteTimerTask(HotChildFootballFragment.this);
+        timer.schedule(timerTask, 0, 3000);
     }
 
 
