@@ -105,6 +105,7 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback{
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Restores the background changed at pickup. The listener gets the item's final adapter
         // position.
         viewHolder.itemView.setBackgroundColor(ResourceUtils.getColorById(R.color.white));
