@@ -47,8 +47,8 @@ public class HeadlinesImageViewBinder extends ItemViewBinder<HeadlineBannerRes, 
 
     @Override
     public void onBindViewHolder(@NonNull ImageHolder holder, @NonNull HeadlineBannerRes item) {
-        // Only the first entry is used. With an empty list, nothing is loaded and no click
-        // listener is set.
+        // Only the first entry is used. With an empty list, the image and the click
+        // listener are cleared.
         if (!Utils.isEmpty(item.getData())) {
             // Same 6dp rounded corners as the banner pages.
             ImageUtils.loadImageByAppResourceWithCorner(holder.ivAd, item.getData().get(0).getCover(), "newsBanner004", ResourceUtils.dp2px(6));
@@ -61,6 +61,9 @@ public class HeadlinesImageViewBinder extends ItemViewBinder<HeadlineBannerRes, 
                         }
                     }
             );
+        } else {
+            holder.ivAd.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
