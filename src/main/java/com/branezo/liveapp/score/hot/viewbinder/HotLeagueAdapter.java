@@ -80,14 +80,16 @@ public class HotLeagueAdapter extends RecyclerView.Adapter<HotLeagueAdapter.HotV
             }
             // Listeners are looked up when tapped; a null listener ignores taps.
             holder.ivClose.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onRemove(position, mHotList.get(position));
+                int pos = holder.getAdapterPosition();
+                if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                    mListener.onRemove(pos, mHotList.get(pos));
                 }
             });
 
             holder.itemView.setOnClickListener(v -> {
-                if (mListener != null) {
-                    mListener.onClick(position, mHotList.get(position));
+                int pos = holder.getAdapterPosition();
+                if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                    mListener.onClick(pos, mHotList.get(pos));
                 }
             });
         }
@@ -115,8 +117,9 @@ public class HotLeagueAdapter extends RecyclerView.Adapter<HotLeagueAdapter.HotV
                     holder.ivClose.setVisibility(View.GONE);
                 }
                 holder.ivClose.setOnClickListener(v -> {
-                    if (mListener != null) {
-                        mListener.onRemove(position, mHotList.get(position));
+                    int pos = holder.getAdapterPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                        mListener.onRemove(pos, mHotList.get(pos));
                     }
                 });
             }
