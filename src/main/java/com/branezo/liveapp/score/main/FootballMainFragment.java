@@ -210,14 +210,19 @@ public class FootballMainFragment extends BaseTabsFragment {
     }
 
     /**
-     * Zero returns early and leaves the badge text and size as they were. Above 99 shows "99+".
+     * Zero hides the badge, leaving its text and size as they were. Above 99 shows "99+".
      * One character uses a 13dp circle. Longer text sets the width to the measured text width plus
      * 10dp on a rounded background, 13dp high.
      */
     public void setAttentionCount(int count) {
-        if (tvAttentionCount == null || count == 0) {
+        if (tvAttentionCount == null) {
             return;
         }
+        if (count == 0) {
+            tvAttentionCount.setVisibility(View.GONE);
+            return;
+        }
+        tvAttentionCount.setVisibility(View.VISIBLE);
         String sCount = count > 99 ? "99+" : "" + count;
         float strLen = tvAttentionCount.getPaint().measureText(sCount);
         String lengthText = "文字长度:" + strLen;
