@@ -55,9 +55,11 @@ public class BBSelectOtherAdapter extends RecyclerView.Adapter<BBSelectOtherAdap
         // A null or empty list leaves the holder as it was.
         if (this.list != null && this.list.size() > 0) {
             BBCompSelect bbCompSelect = this.list.get(i);
-            // A name failing isNotNull keeps whatever text the reused holder last had.
+            // A name failing isNotNull clears the text the reused holder last had.
             if (StringUtils.isNotNull(bbCompSelect.getCompName())) {
                 bookViewHolder.content.setText(bbCompSelect.getCompName());
+            } else {
+                bookViewHolder.content.setText("");
             }
             bookViewHolder.tvCount.setText(bbCompSelect.getCount() + "");
 
