@@ -68,6 +68,8 @@ public class SelectHandicapAdapter extends RecyclerView.Adapter<SelectHandicapAd
                     // The name is parsed as a goal number and formatted by Goal2GoalCn3 before the
                     // suffix is appended.
                     holder.content.setText(ExpertService.Goal2GoalCn3(Double.valueOf(compSelect.getCompName())) + "球");
+                } else {
+                    holder.content.setText("");
                 }
                 holder.tvCount.setText(compSelect.getCount() + "");
 
