@@ -62,6 +62,8 @@ public class SelectOtherAdapter extends RecyclerView.Adapter<SelectOtherAdapter.
             CompSelect compSelect = list.get(position);
             if (StringUtils.isNotNull(compSelect.getCompName())) {
                 holder.content.setText(compSelect.getCompName());
+            } else {
+                holder.content.setText("");
             }
             // Appending "" makes the argument a String, so the CharSequence setText overload is
             // used and not the resource-id one.
