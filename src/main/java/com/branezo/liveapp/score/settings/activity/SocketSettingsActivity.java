@@ -117,6 +117,7 @@ public class SocketSettingsActivity extends BaseSupportActivity {
                 if (isDestroyed()) {
                     return;
                 }
+                dismissLoading();
                 toast(msg);
             }
 
@@ -125,6 +126,7 @@ public class SocketSettingsActivity extends BaseSupportActivity {
                 if (isDestroyed()) {
                     return;
                 }
+                dismissLoading();
                 toastError();
             }
         });
@@ -255,6 +257,9 @@ public class SocketSettingsActivity extends BaseSupportActivity {
      * This sends the whole settings object, not just the switches that changed.
      */
     private void updateSettings() {
+        if (settings == null) {
+            return;
+        }
         // The same serialized string is uploaded and, only on success, stored locally, so the
         // local copy always matches what the server accepted.
         String params = JSON.toJSONString(settings);
