@@ -46,13 +46,24 @@ public class VoiceUtils {
      * Plays any asset file by name. The parameter is not limited to the goal sound.
      */
     public static void startVoice(String goal) {
+        MediaPlayer mp = new MediaPlayer();
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         try {
-            MediaPlayer mp = new MediaPlayer();
             AssetFileDescriptor assetFile = MyApp.getContext().getResources().getAssets().openFd(goal);
-            mp.setDataSource(assetFile.getFileDescriptor(), assetFile.getStartOffset(), assetFile.getLength());
+            try {
+                mp.setDataSource(assetFile.getFileDescriptor(), assetFile.getStartOffset(), assetFile.getLength());
+            } finally {
+                assetFile.close();
+            }
             mp.prepare();
             mp.start();
         } catch (IOException e) {
+            mp.release();
             e.printStackTrace();
         }
     }
