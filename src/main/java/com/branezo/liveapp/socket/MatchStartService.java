@@ -37,6 +37,7 @@ public class MatchStartService extends Service {
     public final String TAG = MatchStartService.class.getSimpleName();
     public final IBinder binder = new IMBinder();
     public WebSocketManager webSocketManager;
+    private volatile boolean destroyed;
 
     /**
      * 消息监听
@@ -169,6 +170,9 @@ public class MatchStartService extends Service {
             public void onSucceed(SocketEntity bean) {
                 // The socket exists only after the server returns connection details. On error or
                 // failure the service runs without one.
+                if (destroyed) {
+                    return;
+                }
                 webSocketManager = new WebSocketManager(bean);
                 webSocketManager.setChatSocketListener(mListener);
             }
@@ -205,6 +209,7 @@ public class MatchStartService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // webSocketManager stays null when onCreate stopped early or the request never succeeded.
         if (webSocketManager != null)
             webSocketManager.disconnect(true);
