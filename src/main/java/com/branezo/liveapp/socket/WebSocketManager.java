@@ -120,6 +120,7 @@ public class WebSocketManager {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, null);
             if(chatSocketListener != null){
                 chatSocketListener.onClosing(code,reason);
             }
@@ -130,6 +131,11 @@ public class WebSocketManager {
             super.onClosed(webSocket, code, reason);
             if(chatSocketListener != null){
                 chatSocketListener.onClosed(code,reason);
+            }
+            // The close of a socket that is no longer current (after disconnect() or a reconnect)
+            // leaves the heartbeat and the retries of the current socket alone.
+            if (webSocket != WebSocketManager.this.webSocket) {
+                return;
             }
             stopBeatHeartTimer();
             // A close counts as a failed connection. A retry is scheduled only when the close did
@@ -143,9 +149,9 @@ public class WebSocketManager {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
-            // After disconnect(), failures are ignored, so no retry is scheduled and the listener
-            // is not told.
-            if(isInitiativeDisConnected){
+            // Failures of a socket that is no longer current (for example after disconnect()) are
+            // ignored, so no retry is scheduled and the listener is not told.
+            if(webSocket != WebSocketManager.this.webSocket){
                 return;
             }
             t.printStackTrace();
@@ -162,7 +168,7 @@ public class WebSocketManager {
     /**
      * At most one heartbeat interval runs at a time. The first tick comes 20 seconds after start.
      */
-    private void startBeatHeartTimer() {
+    private synchronized void startBeatHeartTimer() {
         if (disposable != null) {
             return;
         }
@@ -175,7 +181,7 @@ public class WebSocketManager {
         }
     }
 
-    private void stopBeatHeartTimer() {
+    private synchronized void stopBeatHeartTimer() {
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
@@ -218,9 +224,9 @@ public class WebSocketManager {
         if (connectFailedTimes > MAX_RECONNECT_TIMES) {
             connectFailedTimes = 1;
         }
-        // The subscription is not kept, so a pending retry cannot be cancelled by disconnect().
-        Flowable.timer((long) Math.pow(2, connectFailedTimes), TimeUnit.SECONDS)
-                .subscribe(new DisposableSubscriber<Long>() {
+        // The subscription is kept so that disconnect() can cancel a pending retry.
+        retryDisposable = Flowable.timer((long) Math.pow(2, connectFailedTimes), TimeUnit.SECONDS)
+                .subscribeWith(new DisposableSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         connect();
@@ -260,8 +266,14 @@ public class WebSocketManager {
         }
     }
 
+    private Disposable retryDisposable;
+
     public void disconnect(boolean clearListener) {
         stopBeatHeartTimer();
+        if (retryDisposable != null) {
+            retryDisposable.dispose();
+            retryDisposable = null;
+        }
         try {
             if (webSocket != null) {
                 //正常关闭指定的错误码：1000 写死即可
