@@ -110,6 +110,9 @@ public class ChatGPTSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
      * and reconnectWs removes it before this runs again.
      */
     private void initOkSocketClient(String url) {
+            if (mHandler == null) {
+                return;
+            }
             mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
             client = new OkHttpClient.Builder()
                     .retryOnConnectionFailure(true)
