@@ -39,9 +39,10 @@ public class PushActivity extends UmengNotifyClickActivity{
             JSONObject jsonObject = JSON.parseObject(message).getJSONObject("extra");
             if(jsonObject!=null){
                 String msgType = jsonObject.getString("notification_type");
-                // Types refused by allowNotice end handling here, before the switch and before
-                // finish().
+                // Types refused by allowNotice end handling here, before the switch, closing this
+                // relay screen.
                 if(!UmengUtils.allowNotice(msgType)){
+                    finish();
                     return;
                 }
                 switch (msgType){
