@@ -100,15 +100,14 @@ public class CommonUtils {
             if (!cacheFile.exists()) {
                 cacheFile.createNewFile();
             }
-            FileInputStream fis = new FileInputStream(imageFile);
-            FileOutputStream fos = new FileOutputStream(cacheFile);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = fis.read(buffer)) != -1) {
-                fos.write(buffer, 0, bytesRead);
+            try (FileInputStream fis = new FileInputStream(imageFile);
+                 FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = fis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, bytesRead);
+                }
             }
-            fis.close();
-            fos.close();
             return cacheFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -440,7 +439,7 @@ public class CommonUtils {
                     sb.append(POSITION_DETAIL_MAP.get(subPosition)).append(" ");
                 }
             }
-        } else {
+        } else if (POSITION_DETAIL_MAP.containsKey(position)) {
             sb.append(POSITION_DETAIL_MAP.get(position));
         }
     }
