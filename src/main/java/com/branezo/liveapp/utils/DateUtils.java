@@ -166,7 +166,7 @@ public class DateUtils {
         Date convertDate;
         try {
             convertDate = dateFormat.parse(date);
-            Calendar c = Calendar.getInstance();
+            Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
             c.setTime(convertDate);
             int n = c.get(Calendar.DAY_OF_WEEK);
             String[] week_days = new DateFormatSymbols(Locale.CHINA).getWeekdays();
@@ -241,6 +241,7 @@ public class DateUtils {
         date = inSDF.parse(datepre, new ParsePosition(0));
         SimpleDateFormat outSDF = new SimpleDateFormat("MM月dd日");
         outSDF.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        if (date == null) return "";
         retnStr = outSDF.format(date);
         // "2015-12-19" yields "12月19日 11:00~次日10:59的比赛".
         return retnStr + " 11:00~次日10:59的比赛";
@@ -255,6 +256,7 @@ public class DateUtils {
         date = inSDF.parse(datepre, new ParsePosition(0));
         SimpleDateFormat outSDF = new SimpleDateFormat("MM月dd日");
         outSDF.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        if (date == null) return "";
         retnStr = outSDF.format(date);
         // Same as format, except the window suffix runs from 16:00 to 15:59 of the next day.
         return retnStr + " 16:00~次日15:59的比赛";
@@ -387,7 +389,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         String[] weekDays = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-        Calendar cal = Calendar.getInstance(); // 获得一个日历
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")); // 获得一个日历
         Date datet = null;
         try {
             datet = sdf.parse(date);
@@ -411,6 +413,7 @@ public class DateUtils {
             date = simpleDate.parse(dateTime);
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         return simpleWeek.format(date);
     }
@@ -430,6 +433,7 @@ public class DateUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (date == null) return dateString;
         return toSimpleDate.format(date);
     }
 
@@ -740,9 +744,9 @@ public class DateUtils {
             // dateTime must be yyyy-MM-dd HH:mm:ss. Characters 11 to 16 are the HH:mm part, and
             // shorter strings throw here.
             return ResourceUtils.getString(R.string.search_today, dateTime.substring(11, 16));
-        } else if (dateTime.startsWith(getYesterday())) {
+        } else if (dateTime.startsWith(getSomeday(-1))) {
             return ResourceUtils.getString(R.string.search_yesterday, dateTime.substring(11, 16));
-        } else if (dateTime.startsWith(getBeforeYesterday())) {
+        } else if (dateTime.startsWith(getSomeday(-2))) {
             return ResourceUtils.getString(R.string.search_before_yesterday, dateTime.substring(11, 16));
         } else {
             // Older dates show only the day part with slashes: "2020-03-08 10:00:00" gives
