@@ -48,7 +48,7 @@ public class FastClick {
         } else {
             viewId = view.getId();
             last = System.currentTimeMillis();
-            fastClickNum++;
+            fastClickNum = 1;
         }
         if (fastClickNum == clickNum) {
             fastClickNum = 0;
