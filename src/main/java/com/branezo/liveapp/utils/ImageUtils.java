@@ -42,6 +42,7 @@ import com.vise.log.ViseLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import jp.wasabeef.glide.transformations.CropTransformation;
@@ -671,7 +672,7 @@ public class ImageUtils {
     }
 
     public static void loadImageForSize(ImageView imageView, String url, int placeHolder, int width, int height) {
-        Glide.with(MyApp.getContext()).load(url).override(width, height).into(imageView);
+        Glide.with(MyApp.getContext()).load(url).override(width, height).placeholder(placeHolder).error(placeHolder).into(imageView);
     }
 
     public static void loadFileImageWithSize(ImageView imageView, String path, int size) {
@@ -833,11 +834,11 @@ public class ImageUtils {
 
     public static Drawable getDrawable(String url) {
         Drawable d;
-        try {
+        try (InputStream in = new URL(url).openStream()) {
             // This opens a blocking network stream on the calling thread. On the main thread,
             // Android throws NetworkOnMainThreadException, which is not caught here. The result is
             // null on IOException.
-            d = Drawable.createFromStream(new URL(url).openStream(), "logo.jpg");
+            d = Drawable.createFromStream(in, "logo.jpg");
         } catch (IOException e) {
             e.printStackTrace();
             d = null;
@@ -862,7 +863,7 @@ public class ImageUtils {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // On failure, the placeholder resource becomes the background.
-                        imageView.setBackground(ResourceUtils.getDrawableById(placeHolder));
+                        imageView.post(() -> imageView.setBackground(ResourceUtils.getDrawableById(placeHolder)));
                         return false;
                     }
 
