@@ -59,7 +59,7 @@ public class PermissionUtils {
         animatorSet.play(objAniOne).with(objAniTwo).with(objAniThree);//三个动画同时开始
         animatorSet.start();
 
-        // If a player is still held from an earlier call, this only stops it, so the tip shows
+        // If an earlier sound is still playing, this only stops it, so the tip shows
         // silently.
         playSound(activity, R.raw.msg_tip, false);
 
@@ -73,11 +73,12 @@ public class PermissionUtils {
 
     // 播放声音，已在播放时则停止
     public static void playSound(Activity activity, int resourcesId, boolean looping) {
-        // Acts as a toggle. A held player is released and nothing plays; a new one is created only
-        // when the field is null.
-        if (mediaPlayer != null) {
+        // Acts as a toggle. A playing player is released and nothing plays; otherwise any finished
+        // player is released and a new one is created.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             stopPlay();
         } else {
+            if (mediaPlayer != null) stopPlay();
             mediaPlayer = MediaPlayer.create(activity, resourcesId);
             mediaPlayer.setLooping(looping);
             mediaPlayer.start();
@@ -99,7 +100,8 @@ public class PermissionUtils {
         // After a replacement, the first hide only clears the flag. The following hide removes the
         // tip and stops the sound.
         if (!isLastTipDestroy) {
-            Utils.removeViewFormParent(newMessageTip);
+            if (newMessageTip != null) Utils.removeViewFormParent(newMessageTip);
+            newMessageTip = null;
             if (mediaPlayer != null) stopPlay();
         }
         isLastTipDestroy = false;
