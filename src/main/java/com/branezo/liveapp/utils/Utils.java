@@ -194,7 +194,7 @@ public class Utils {
      * A rate with at most two decimals and no trailing zeros, e.g. 66.67 or 50.
      */
     public static String formatRate(double rate) {
-        return new BigDecimal(rate).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(rate).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /**
