@@ -42,8 +42,7 @@ public class WindowUtils {
 
     public static View newMessageTip;
     /**
-     * Set when a newer tip removed the previous one, so the older tip's dismiss listener does not
-     * remove the tip that replaced it.
+     * Set when a newer tip removed the previous one.
      */
     public static boolean isLastTipDestroy;
 
@@ -161,6 +160,7 @@ public class WindowUtils {
             ImageUtils.loadDrawableForTextView(chatWindow.getHeadImg(), tvContent, R.drawable.ic_place_holder_user_header, R.drawable.ic_place_holder_user_header, ResourceUtils.dp2px(42f), 0);
         }
         activity.addContentView(newMessageTip, params);
+        View tip = newMessageTip;
         // Both tip layouts must contain this card, or the click listener set on it at the end
         // fails.
         cardView = newMessageTip.findViewById(R.id.cardView_new_message_tip);
@@ -203,10 +203,11 @@ public class WindowUtils {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // A superseded tip skips removal here, because newMessageTip already points to its
-                // replacement.
-                if (!isLastTipDestroy) {
-                    Utils.removeViewFormParent(newMessageTip);
+                // Each tip removes only its own view; a superseded tip leaves the field and the
+                // sound of its replacement alone.
+                Utils.removeViewFormParent(tip);
+                if (newMessageTip == null || newMessageTip == tip) {
+                    newMessageTip = null;
                     if (mediaPlayer != null) {
                         //移除view的时候就停掉声音
                         stopPlay();
