@@ -34,6 +34,8 @@ public class PreloadManager {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Map<String, Integer> positions = new LinkedHashMap<>();
     private final Map<String, Future<?>> running = new LinkedHashMap<>();
+    /** The task the executor is running now; guarded by this. */
+    private Future<?> current;
 
     private PreloadManager(Context context) {
         cacheDir = ProxyVideoCacheManager.getCacheDir(context.getApplicationContext());
@@ -116,7 +118,14 @@ public class PreloadManager {
         if (running.containsKey(url) || cacheFile(url).exists()) {
             return;
         }
-        running.put(url, executor.submit(() -> download(url)));
+        final Future<?>[] self = new Future<?>[1];
+        self[0] = executor.submit(() -> {
+            synchronized (this) {
+                current = self[0];
+            }
+            download(url);
+        });
+        running.put(url, self[0]);
     }
 
     private void download(String url) {
@@ -140,7 +149,9 @@ public class PreloadManager {
             part.delete();
         } finally {
             synchronized (this) {
-                running.remove(url);
+                if (running.get(url) == current) {
+                    running.remove(url);
+                }
             }
         }
     }
