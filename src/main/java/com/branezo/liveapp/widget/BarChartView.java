@@ -64,9 +64,11 @@ public class BarChartView extends View {
 
         categoryTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         categoryTextPaint.setColor(categoryTextColor);
+        categoryTextPaint.setTextSize(sp(categoryTextSize));
 
         valueTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         valueTextPaint.setColor(valueTextColor);
+        valueTextPaint.setTextSize(sp(valueTextSize));
 
         textBounds = new Rect();
     }
@@ -128,6 +130,9 @@ public class BarChartView extends View {
         }
 
         float maxValue = getMaxValue();
+        if (maxValue == 0) {
+            maxValue = 1;
+        }
         // Spacing sits only between bars, and the division is on ints. Width 400, spacing 8, 5
         // values gives (400 - 32) / 5 = 73, truncated from 73.6.
         float barWidth = (getWidth() - (barSpacing * (values.size() - 1))) / values.size();
