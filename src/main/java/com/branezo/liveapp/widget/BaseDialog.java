@@ -67,6 +67,15 @@ public abstract class BaseDialog extends AlertDialog {
         unBinder = null;
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // onCreate runs only once, so a dialog shown again binds its views here.
+        if (unBinder == null) {
+            unBinder = ButterKnife.bind(this);
+        }
+    }
+
     /**
      * Returns the body view, added to flContent once per onCreate.
      */
