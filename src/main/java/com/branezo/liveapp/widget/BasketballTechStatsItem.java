@@ -151,7 +151,7 @@ public class BasketballTechStatsItem extends ConstraintLayout {
         constraintSet.constrainWidth(mLeftProgress.getId(), ResourceUtils.dp2px(112));
         constraintSet.constrainHeight(mLeftProgress.getId(), ResourceUtils.dp2px(6));
 
-        mRightProgress = new ProgressBar(context, null, R.style.ReverseProgressbarBlue);
+        mRightProgress = new ProgressBar(context, null, 0, R.style.ReverseProgressbarBlue);
         mRightProgress.setId(generateViewId());
         Utils.setFieldValue(mRightProgress, "mOnlyIndeterminate", false);
         mRightProgress.setProgressDrawable(ResourceUtils.getDrawableById(R.drawable.bg_progressbar_blue));
