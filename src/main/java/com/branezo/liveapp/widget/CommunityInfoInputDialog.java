@@ -362,12 +362,19 @@ public class CommunityInfoInputDialog extends AlertDialog {
         emotionLayout.requestLayout();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
     @Override
     public void show() {
         super.show();
+        // When shown again after a dismiss, onCreate does not rerun, so the views are bound
+        // again and the layout listener is restored.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+            mRoot.getViewTreeObserver().addOnGlobalLayoutListener(globalListener);
+        }
         // Focus is requested after super.show, because onCreate, which creates editChat, runs
         // inside show.
         editChat.requestFocus();
