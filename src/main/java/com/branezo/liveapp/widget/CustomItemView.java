@@ -44,9 +44,9 @@ public class CustomItemView extends LinearLayout {
                 array.getDimensionPixelSize(7, 0));
         setName(array.getString(9));
         setDescription(array.getString(0));
-        setNameSize(array.getDimensionPixelSize(11, 0));
+        setNameSize(array.getDimensionPixelSize(11, (int) mNameView.getTextSize()));
         setNameColor(array.getColor(10, 0xFF000000));
-        setDescriptionSize(array.getDimensionPixelSize(2, 0));
+        setDescriptionSize(array.getDimensionPixelSize(2, (int) mDescriptionView.getTextSize()));
         setDescriptionColor(array.getColor(1, 0xFF000000));
         setDividerColor(array.getColor(3, 0xFFCCCCCC));
         setDividerHeight(array.getDimensionPixelSize(4, 1));
