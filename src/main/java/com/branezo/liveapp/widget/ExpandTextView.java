@@ -54,6 +54,7 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
     public long sleepTime = 22;
     public OnStateChangeListener onStateChangeListener;
     public Thread thread;
+    private ViewTreeObserver.OnPreDrawListener preDrawListener;
     public static final int WHAT_EXPAND_END = 0;
     public static final int WHAT_CLOSE_END = 1;
     public static final int WHAT_DO = 2;
@@ -92,7 +93,7 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
 
         tvBtn = findViewById(R.id.tv_expand_text_btn);
         tvBtn.setTextColor(textColor);
-        tvBtn.setTextSize(textColor);
+        tvBtn.getPaint().setTextSize(textContentSize);
 
     }
 
@@ -185,8 +186,14 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
         setTextStyle(text);
         // Only the first pre-draw after construction decides whether to collapse and show the
         // button. Each later pre-draw only refreshes textLines.
-        textContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        if (preDrawListener != null) textContent.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        textContent.getViewTreeObserver().addOnPreDrawListener(preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override public boolean onPreDraw() {
+                // A replaced listener that the removal above missed (the view was detached) goes here.
+                if (this != preDrawListener) {
+                    textContent.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
+                }
                 if (!isInitTextView) {
                     textLines = textContent.getLineCount();
                     return true;
@@ -263,8 +270,14 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
     public void setText(SpannableString text) {
 
         textContent.setText(text);
-        textContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        if (preDrawListener != null) textContent.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        textContent.getViewTreeObserver().addOnPreDrawListener(preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override public boolean onPreDraw() {
+                // A replaced listener that the removal above missed (the view was detached) goes here.
+                if (this != preDrawListener) {
+                    textContent.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
+                }
                 if (!isInitTextView) {
                     textLines = textContent.getLineCount();
                     return true;
