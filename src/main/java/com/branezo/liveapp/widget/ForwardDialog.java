@@ -175,9 +175,17 @@ public class ForwardDialog extends AlertDialog {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unBinder == null) {
+            unBinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears the bound views and click listeners set up in onCreate.
+        // Clears the bound views and click listeners set up in onCreate or onAttachedToWindow.
         unBinder.unbind();
         unBinder = null;
     }
