@@ -266,6 +266,12 @@ public class FullScreenInputDialog extends AlertDialog {
     @Override
     public void show() {
         super.show();
+        // onCreate does not run again when a dismissed dialog is shown, so the views unbound on
+        // detach are bound again here.
+        if (mRoot == null) {
+            unbinder = ButterKnife.bind(this);
+            initViews();
+        }
         // The keyboard is assumed shown because the soft input mode is ALWAYS_VISIBLE.
         editChat.requestFocus();
         isKeyBroadShown = true;
