@@ -30,7 +30,7 @@ public class LiveStateTag extends LinearLayout {
     public static final int LIVING = 0;
 
     public Context mContext;
-    public int livingBackground;
+    public int livingBackground = R.drawable.shape_bg_tag_live_state_liveing;
     public SpectrumView spectrumView;
     public TextView mTvStateContent;
     public boolean text_align_right;
@@ -39,7 +39,7 @@ public class LiveStateTag extends LinearLayout {
      * called.
      */
     public int state = UPCOMING;
-    public float stateTextSize = 10;
+    public float stateTextSize = ResourceUtils.dp2px(10);
     public int stateTextColor = Color.WHITE;
     public float lineSpace = ResourceUtils.dp2px(2);
     public float lineWidth = ResourceUtils.dp2px(1.5f);
@@ -66,13 +66,13 @@ public class LiveStateTag extends LinearLayout {
             // Attributes are read by position. Indices 0 to 6 must match the entry order of
             // R.styleable.LiveStateTag, or values land in the wrong fields.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LiveStateTag);
-            // livingBackground is only set here. Without attrs it stays 0, and
-            // setBackgroundResource(0) leaves the living tag with no background.
+            // livingBackground is overridden here. Without attrs it keeps the default
+            // living background drawable.
             livingBackground = typedArray.getResourceId(0, R.drawable.shape_bg_tag_live_state_liveing);
             text_align_right = typedArray.getBoolean(6, false);
             stateTextColor = typedArray.getColor(4, Color.WHITE);
             // Dimensions come back in pixels, which is why addTextView uses COMPLEX_UNIT_PX.
-            // Without attrs the default 10 is applied as 10 raw pixels.
+            // Without attrs the default is 10dp converted to pixels.
             stateTextSize = typedArray.getDimensionPixelSize(5, ResourceUtils.dp2px(10));
             lineSpace = typedArray.getDimensionPixelSize(2, ResourceUtils.dp2px(2));
             lineWidth = typedArray.getDimensionPixelSize(3, ResourceUtils.dp2px(1.5f));
