@@ -75,6 +75,7 @@ public class MagicMarketTitleView {
             public void onDeselected(int index, int totalCount) {
                 if (index == 0) {
                     titleViewIv.setSelected(false);
+                    titleViewTv.setSelected(false);
                 } else {
                     titleViewTv.setTextColor(Color.parseColor("#67728F"));
                 }
