@@ -164,6 +164,7 @@ public class MatchDataCategoryItem extends RelativeLayout {
         this.cutLineHeight = cutLineHeight;
         if (cutLine == null) return;
         cutLine.getLayoutParams().height = cutLineHeight;
+        cutLine.requestLayout();
     }
 
     public void setTitle(String title) {
