@@ -179,6 +179,7 @@ public class MinuteView extends View {
         this.showAnim = animate;
         if (showAnim) {
             start(500);
+            requestLayout();
         } else {
             // Without the animation the width may change with the text, so layout is requested
             // again.
@@ -207,5 +208,21 @@ public class MinuteView extends View {
             mAnimator.cancel();
         }
         clearAnimation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (showAnim && mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
