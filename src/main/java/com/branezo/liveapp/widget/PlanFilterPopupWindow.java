@@ -77,7 +77,7 @@ public class PlanFilterPopupWindow extends PopupWindow {
     }
 
     /**
-     * leagueFilter must be non-null because initViews reads its lists right away. Example: screen
+     * A null leagueFilter leaves the buttons as laid out and the list empty. Example: screen
      * height 2000px with height 400 gives a popup 1600px tall.
      */
     public PlanFilterPopupWindow(Context context, float height, LeagueFilter leagueFilter, int tab) {
@@ -230,6 +230,10 @@ public class PlanFilterPopupWindow extends PopupWindow {
      */
     private void showItemsByCondition() {
         items.clear();
+        if (leagueFilter == null) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         //足球
         if (tab == 1) {
             if (rbFirst.isChecked()) {
@@ -274,6 +278,9 @@ public class PlanFilterPopupWindow extends PopupWindow {
      * keep their slots. A tab other than 1 or 2 leaves the buttons unchanged.
      */
     private void createFiltersByType() {
+        if (leagueFilter == null) {
+            return;
+        }
         //1:足球；2：篮球
         if (tab == 1) {
             rbFirst.setText("全部足球");
@@ -310,11 +317,15 @@ public class PlanFilterPopupWindow extends PopupWindow {
     }
 
     /**
-     * Relabels the buttons and rebuilds the list. filterIndex and leagueIds are kept.
+     * Relabels the buttons and rebuilds the list. leagueIds is kept; filterIndex is kept unless its
+     * category is unavailable on the new tab, in which case the first category is checked.
      */
     public void setTab(int tab) {
         this.tab = tab;
         createFiltersByType();
+        if ((rbSecond.isChecked() && !rbSecond.isEnabled()) || (rbThird.isChecked() && !rbThird.isEnabled())) {
+            rbFirst.setChecked(true);
+        }
         showItemsByCondition();
     }
 
