@@ -80,11 +80,12 @@ public class SettingItem extends ConstraintLayout {
     }
 
     /**
-     * No attributes are read here: numeric fields stay 0, strings and drawables stay null, and
-     * settingStyle keeps its arrow default.
+     * No attributes are read here: numeric fields stay 0 except resIdIcon, which is -1 (no icon),
+     * strings and drawables stay null, and settingStyle keeps its arrow default.
      */
     public SettingItem(Context context) {
         super(context);
+        resIdIcon = -1;
         initView(context);
     }
 
@@ -339,8 +340,8 @@ public class SettingItem extends ConstraintLayout {
             lineView.setPadding(paddingLeftLine, 0, paddingRightLine, 0);
             addView(lineView);
 
-            constraintSet.connect(lineView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            constraintSet.connect(lineView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(lineView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, paddingRightLine);
+            constraintSet.connect(lineView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, paddingLeftLine);
             constraintSet.connect(lineView.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             constraintSet.constrainWidth(lineView.getId(), 0);
             constraintSet.constrainHeight(lineView.getId(), lineHeight);
