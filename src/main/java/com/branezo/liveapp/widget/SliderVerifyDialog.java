@@ -94,11 +94,21 @@ public class SliderVerifyDialog extends AlertDialog {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // onCreate runs only on the first show, so bind again when the dialog is shown after a dismiss.
+        if (unBinder == null) {
+            unBinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Null when onCreate never ran, for example if the dialog was never shown.
         if (unBinder != null) {
             unBinder.unbind();
+            unBinder = null;
         }
     }
 
