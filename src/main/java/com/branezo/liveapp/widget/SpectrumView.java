@@ -148,8 +148,8 @@ public class SpectrumView extends View {
     public void setLineWidth(float lineWidth) {
         this.mLineWidth = lineWidth;
         this.mPaint.setStrokeWidth(lineWidth);
-        if (this.mTranslationY != null) {
-            // This restarts whenever an animator was ever created, even a cancelled one.
+        if (this.mTranslationY != null && this.mTranslationY.isStarted()) {
+            // This restarts only while the animator is still started.
             this.start(this.duration);
         } else {
             this.invalidate();
@@ -159,7 +159,7 @@ public class SpectrumView extends View {
 
     public void setLineSpace(float lineSpace) {
         this.lineSpace = lineSpace;
-        if (this.mTranslationY != null) {
+        if (this.mTranslationY != null && this.mTranslationY.isStarted()) {
             this.start(this.duration);
         } else {
             this.invalidate();
@@ -170,7 +170,7 @@ public class SpectrumView extends View {
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
         this.mPaint.setColor(lineColor);
-        if (this.mTranslationY != null) {
+        if (this.mTranslationY != null && this.mTranslationY.isStarted()) {
             this.start(this.duration);
         } else {
             this.invalidate();
