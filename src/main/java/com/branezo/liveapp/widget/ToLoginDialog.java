@@ -101,6 +101,7 @@ public class ToLoginDialog extends AlertDialog {
                 // own size is kept.
                 ivBg.getLayoutParams().width = ResourceUtils.dp2px(280f);//限制图片大小
                 ivBg.getLayoutParams().height = ResourceUtils.dp2px(400f);//限制图片大小
+                ivBg.requestLayout();
             }
 
             @Override
@@ -108,6 +109,7 @@ public class ToLoginDialog extends AlertDialog {
                 LogUtil.getInstance().w("requestAdByCode,onError::");
                 ivBg.getLayoutParams().width = ResourceUtils.dp2px(280f);//限制图片大小
                 ivBg.getLayoutParams().height = ResourceUtils.dp2px(400f);//限制图片大小
+                ivBg.requestLayout();
             }
         }, "zhibojin002");
     }
