@@ -141,10 +141,11 @@ public class UserInfoCardDialog extends AlertDialog {
                     File file = new File(path, System.currentTimeMillis() + ".jpg");
                     // Any failure while writing or publishing the file lands in the catch below
                     // and shows the error toast.
-                    FileOutputStream os = new FileOutputStream(file);
-                    cacheBitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
-                    os.flush();
-                    os.close();
+                    try (FileOutputStream os = new FileOutputStream(file)) {
+                        cacheBitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+                        os.flush();
+                        os.close();
+                    }
                     //把图片保存到相册
                     MediaStore.Images.Media.insertImage(MyApp.getContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                     //通知图库更新
