@@ -86,10 +86,11 @@ public class WelComeLayout extends LinearLayout {
             int index = childCount;
             addView(view, index, params);
         } else {
-            // A label still visible (alpha not 0) is mid-animation: msg is not shown and
+            // A label still visible (alpha not 0) is mid-animation: msg goes back to the queue and
             // childCount is not advanced.
             if (view.getAlpha() != 0) {
                 String cur = "showWelcome: " + msg + "\n return";
+                welcomeQueue.add(msg);
                 return;
             }
             view.setText(msg);
