@@ -219,7 +219,7 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
             dayEnd = dateEnd.day;
         }
         days.clear();
-        int pointDay = dayStart;
+        int pointDay = dayStart + 1;
         for (int i = dayStart; i < dayEnd; i++) {
             if (i < 9) {
                 days.add("0" + (i + 1) + "日");
@@ -234,6 +234,11 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
         String tag3 = "日 选择的" + pointDay + "日；索引：" + (pointDay - dayStart);
 
         dayWheel.setItems(days, pointDay - dayStart - 1);
+        if (date != null) {
+            date.year = yearInitIndex;
+            date.month = pointMonth;
+            date.day = pointDay;
+        }
     }
 
     /**
