@@ -367,12 +367,16 @@ public class GiftInputLayout extends RelativeLayout {
     }
 
     /**
-     * This replaces the list and re-binds live pages with a payload. It does not recompute
-     * pageCount or rebuild pages; initBagPager does that.
+     * This replaces the list. With refresh while the bag tab is showing, initBagPager rebuilds
+     * the pages and pageCount on the page shown; otherwise live pages are re-bound with a payload.
      */
     public void setBagList(List<NobilityBagListBean> bagList, boolean isRefresh) {
         mBagList = bagList;
-        if (isRefresh && bagPagerAdapter != null) {
+        if (isRefresh && selectType == 2) {
+            int page = vpGift.getCurrentItem();
+            initBagPager();
+            vpGift.setCurrentItem(page, false);
+        } else if (isRefresh && bagPagerAdapter != null) {
             bagPagerAdapter.refreshSelectChange();
         }
     }
