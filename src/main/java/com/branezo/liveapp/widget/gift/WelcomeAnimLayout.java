@@ -107,7 +107,7 @@ public class WelcomeAnimLayout extends LinearLayout {
             childCount++;
         } else {//如果存在，重新设置内容，Gravity, 启动动画。
             // A row is reused only once its previous fade has left alpha at 0. Otherwise this
-            // message is not shown and childCount does not advance.
+            // message goes back to the front of the queue and childCount does not advance.
             if (singleView.getAlpha() == 0) {//如果用户不可见才重新设置
                 singleView.setUserName(welComeMessage.getUser().getNickName());
                 singleView.setTextContent(welComeMessage.getContent());
@@ -118,6 +118,8 @@ public class WelcomeAnimLayout extends LinearLayout {
                 ((LayoutParams) singleView.getLayoutParams()).gravity = Gravity.START;
                 startAnimation(singleView, 2, 1500, 3000);
                 childCount++;
+            } else {
+                giftQueue.add(0, welComeMessage);
             }
         }
     }
