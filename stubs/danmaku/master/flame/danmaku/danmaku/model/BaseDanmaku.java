@@ -19,6 +19,8 @@ public class BaseDanmaku {
     public float paintHeight = -1;
     /** How long it stays on screen, in milliseconds. */
     public long duration;
+    /** Free for the caller: any object it wants to keep with this danmaku. */
+    public Object tag;
     private final int type;
     private long time;
 

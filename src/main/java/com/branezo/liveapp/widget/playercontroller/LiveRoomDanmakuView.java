@@ -64,6 +64,36 @@ public class LiveRoomDanmakuView extends DanmakuView implements IControlComponen
     public final CustomDanmakuContext mContext;
     public final BaseDanmakuParser mParser;
 
+    // One stuffer for all danmaku; each danmaku's tag selects its own background drawing.
+    private final SpannedCacheStuffer mCacheStuffer = new SpannedCacheStuffer() {
+        @Override
+        public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+            if (danmaku.tag instanceof BackgroundCacheStuffer) {
+                ((BackgroundCacheStuffer) danmaku.tag).measure(danmaku, paint, fromWorkerThread);
+            } else {
+                super.measure(danmaku, paint, fromWorkerThread);
+            }
+        }
+
+        @Override
+        public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+            if (danmaku.tag instanceof BackgroundCacheStuffer) {
+                ((BackgroundCacheStuffer) danmaku.tag).drawStroke(danmaku, lineText, canvas, left, top, paint);
+            } else {
+                super.drawStroke(danmaku, lineText, canvas, left, top, paint);
+            }
+        }
+
+        @Override
+        public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
+            if (danmaku.tag instanceof BackgroundCacheStuffer) {
+                ((BackgroundCacheStuffer) danmaku.tag).drawBackground(danmaku, canvas, left, top);
+            } else {
+                super.drawBackground(danmaku, canvas, left, top);
+            }
+        }
+    };
+
     public LiveRoomDanmakuView(Context context) {
         super(context);
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
@@ -335,12 +365,13 @@ public class LiveRoomDanmakuView extends DanmakuView implements IControlComponen
             // Only these three types get a drawn background; all others use the plain spanned
             // stuffer.
             if (textType.equals("M03") || textType.equals("H01") || textType.equals("T01")) {
+                mContext.setCacheStuffer(mCacheStuffer, null);
                 if (message.getUser() != null) {
-                    mContext.setCacheStuffer(new BackgroundCacheStuffer(textType, message.getUser().getBubbleLevel()), null); // 绘制背景使用BackgroundCacheStuffer
+                    danmaku.tag = new BackgroundCacheStuffer(textType, message.getUser().getBubbleLevel()); // 绘制背景使用BackgroundCacheStuffer
                 } else {
                     // With no user the bubble level is 0, which setBubbleBackground maps to level
                     // 1.
-                    mContext.setCacheStuffer(new BackgroundCacheStuffer(textType, 0), null); // 绘制背景使用BackgroundCacheStuffer
+                    danmaku.tag = new BackgroundCacheStuffer(textType, 0); // 绘制背景使用BackgroundCacheStuffer
                 }
                 String nickName = "";
                 if (message.getUser() != null) {
@@ -359,7 +390,7 @@ public class LiveRoomDanmakuView extends DanmakuView implements IControlComponen
                 }
                 danmaku.textColor = Color.WHITE;
             } else {
-                mContext.setCacheStuffer(new SpannedCacheStuffer(), null);
+                mContext.setCacheStuffer(mCacheStuffer, null);
                 text = message.getContent();
                 if ("S05".equals(textType)) {
                     if (StringUtils.isNotNull(message.getAtName())) {
@@ -373,7 +404,7 @@ public class LiveRoomDanmakuView extends DanmakuView implements IControlComponen
                 danmaku.textColor = textColor(message.getColor());
             }
         } else {
-            mContext.setCacheStuffer(new SpannedCacheStuffer(), null);
+            mContext.setCacheStuffer(mCacheStuffer, null);
             text = message.getContent();
             danmaku.textColor = textColor(message.getColor());
         }
