@@ -207,7 +207,9 @@ public class SelectTextHelper {
     }
 
     private void clearSelection() {
-        if (spannable != null && selectionSpan != null) {
+        CharSequence current = textView.getText();
+        if (spannable != null && selectionSpan != null && current instanceof Spanned
+                && ((Spanned) current).getSpanStart(selectionSpan) >= 0) {
             spannable.removeSpan(selectionSpan);
             textView.setText(spannable);
         }
