@@ -67,8 +67,11 @@ public class FileUploadRequestBody extends RequestBody {
         try {
             //获取待输入的文件
             source = Okio.source(file);
+            //包装sink以回调进度
+            bufferedSink = Okio.buffer(sink(sink));
             //将source写入sink
-            sink.writeAll(source);
+            bufferedSink.writeAll(source);
+            bufferedSink.flush();
         } finally {
             // Runs even when writeAll throws, so the file handle is not leaked; a null source is
             // ignored.
@@ -81,9 +84,9 @@ public class FileUploadRequestBody extends RequestBody {
      *
      */
     private Sink sink(BufferedSink sink) {
-        // The total is read once and cached. When bytesWritten reaches it, the final chunk reports
-        // nothing and the cache resets. For example, a 1000-byte body written as 600 + 400 reports
-        // only (1000, 600).
+        // The total is read once and cached. When bytesWritten reaches it, the final chunk is
+        // reported and the cache resets. For example, a 1000-byte body written as 600 + 400 reports
+        // (1000, 600) and (1000, 1000).
         return new ForwardingSink(sink) {
 
             //当前写入字节数
@@ -100,11 +103,10 @@ public class FileUploadRequestBody extends RequestBody {
                 }
                 //增加当前写入的字节数
                 bytesWritten += byteCount;
+                //回调
+                callback.onLoading(file, contentLength, bytesWritten);
                 if (contentLength == bytesWritten) {
                     contentLength = 0;
-                } else {
-                    //回调
-                    callback.onLoading(file, contentLength, bytesWritten);
                 }
             }
         };
