@@ -46,6 +46,8 @@ public class MoreBaseUrlInterceptor implements Interceptor {
                         .host(url1.host())
                         .port(url1.port()).build();
                 request = requestBuilder.url(newUrl).build();
+            } else {
+                request = requestBuilder.build();
             }
             return chain.proceed(request);
         }
