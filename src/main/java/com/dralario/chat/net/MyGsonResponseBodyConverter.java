@@ -42,7 +42,7 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
             charset = contentType.charset(UTF_8);
         }
 
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes());
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = mGson.newJsonReader(reader);
         try {
