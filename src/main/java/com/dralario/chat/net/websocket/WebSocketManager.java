@@ -57,7 +57,7 @@ public class WebSocketManager {
         okHttpClient = RetrofitUtils.getInstance().getOkHttpClient();
     }
 
-    private void startBeatHeartTimer() {
+    private synchronized void startBeatHeartTimer() {
         if (disposable != null) {
             return;
         }
@@ -67,14 +67,14 @@ public class WebSocketManager {
                 .doOnNext(aLong -> beatHeart()).subscribe();
     }
 
-    private void stopBeatHeartTimer() {
+    private synchronized void stopBeatHeartTimer() {
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
         }
     }
 
-    private void resetTimer() {
+    private synchronized void resetTimer() {
         stopBeatHeartTimer();
         startBeatHeartTimer();
     }
@@ -84,7 +84,7 @@ public class WebSocketManager {
      * seventh, about 140 s in, disconnects without clearing the listener, so onClosed later
      * triggers onRetry.
      */
-    private void beatHeart() {
+    private synchronized void beatHeart() {
         //发送0，重置计时器，发送心跳
         sendMessage("0");
         if (beatHeartFailTimes > DEFAULT_BEAT_HEART_NUM) {
@@ -193,7 +193,7 @@ public class WebSocketManager {
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             super.onMessage(webSocket, text);
-            beatHeartFailTimes = 0;
+            synchronized (WebSocketManager.this) { beatHeartFailTimes = 0; }
             // The text "1" is swallowed here but still counts as a reply.
             if (!"1".equalsIgnoreCase(text) && chatSocketListener != null) {
                 chatSocketListener.onMessage(text);
@@ -203,7 +203,7 @@ public class WebSocketManager {
         @Override
         public void onMessage(WebSocket webSocket, ByteString byteString) {
             super.onMessage(webSocket, byteString);
-            beatHeartFailTimes = 0;
+            synchronized (WebSocketManager.this) { beatHeartFailTimes = 0; }
             if (chatSocketListener != null) {
                 chatSocketListener.onMessage(byteString);
             }
@@ -220,6 +220,9 @@ public class WebSocketManager {
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
+            if (WebSocketManager.this.webSocket != null && WebSocketManager.this.webSocket != webSocket) {
+                return;
+            }
             if (chatSocketListener != null) {
                 chatSocketListener.onClosed(code, reason);
             }
