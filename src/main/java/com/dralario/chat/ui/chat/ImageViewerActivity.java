@@ -191,6 +191,9 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
                         dismissLoadingDialog();
                         Uri uri = getFileUri(file);
                         systemSharePic(uri);
+                    }, throwable -> {
+                        dismissLoadingDialog();
+                        throwable.printStackTrace();
                     });
         }
     }
@@ -232,6 +235,8 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
 
                         }
 
+                        private boolean shared;
+
                         @Override
                         public void onNext(@NonNull ResponseBody responseBody) {
                             dismissLoadingDialog();
@@ -242,6 +247,7 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
                             if (uri == null) {
                                 ChatToastUtils.showCenter(R.string.video_download_fail);
                             } else {
+                                shared = true;
                                 systemShareVideo(uri);
                             }
                         }
@@ -254,7 +260,9 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
 
                         @Override
                         public void onComplete() {
-                            ChatToastUtils.showCenter(R.string.video_download_success);
+                            if (shared) {
+                                ChatToastUtils.showCenter(R.string.video_download_success);
+                            }
                         }
                     });
         }
@@ -278,6 +286,10 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
                     .subscribe(file -> {
                         dismissLoadingDialog();
                         analyzeQrCode(file.getAbsolutePath());
+                    }, throwable -> {
+                        dismissLoadingDialog();
+                        throwable.printStackTrace();
+                        ChatToastUtils.showCenter(R.string.scan_no_result);
                     });
         }
     }
@@ -306,11 +318,10 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
     private void playBeep() {
         if (mediaPlayer != null) {
             stopPlay();
-        } else {
-            mediaPlayer = MediaPlayer.create(this, R.raw.scan_sucess);
-            mediaPlayer.setLooping(false);
-            mediaPlayer.start();
         }
+        mediaPlayer = MediaPlayer.create(this, R.raw.scan_sucess);
+        mediaPlayer.setLooping(false);
+        mediaPlayer.start();
     }
 
     /**
@@ -319,8 +330,8 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
      */
     private void stopPlay() {
         if (mediaPlayer == null) return;
-        mediaPlayer.reset();
         mediaPlayer.stop();
+        mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer = null;
     }
@@ -546,7 +557,7 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
 
                     @Override
                     public void onNext(@NonNull ResponseBody responseBody) {
-                        insertAndScanFile(responseBody.byteStream(), videoPath);
+                        saved = insertAndScanFile(responseBody.byteStream(), videoPath) != null;
                     }
 
                     @Override
@@ -556,8 +567,10 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
 
                     @Override
                     public void onComplete() {
-                        ChatToastUtils.showCenter(R.string.video_download_success);
+                        ChatToastUtils.showCenter(saved ? R.string.video_download_success : R.string.video_download_fail);
                     }
+
+                    private boolean saved;
                 });
     }
 
@@ -600,8 +613,14 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
             return uri;
         } catch (IOException e) {
             e.printStackTrace();
+            resolver.delete(uri, null, null);
             return null;
         } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (os != null) {
                 try {
                     os.close();
@@ -613,13 +632,14 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
     }
 
     /**
-     * Takes everything from the last dot in the URL, so ".../clip.mov" gives ".mov". With no dot,
-     * or an empty URL, the default ".mp4" is used.
+     * Takes everything from the last dot in the URL's last path segment, so ".../clip.mov" gives
+     * ".mov". With no dot there, or an empty URL, the default ".mp4" is used.
      */
     private String getSuffix(String url) {
         String suffix = ".mp4";
-        if (!TextUtils.isEmpty(url) && url.lastIndexOf(".") != -1) {
-            suffix = url.substring(url.lastIndexOf("."));
+        String name = TextUtils.isEmpty(url) ? null : Uri.parse(url).getLastPathSegment();
+        if (!TextUtils.isEmpty(name) && name.lastIndexOf(".") != -1) {
+            suffix = name.substring(name.lastIndexOf("."));
         }
         return suffix;
     }
