@@ -93,27 +93,18 @@ public class ComplainUserActivity extends BaseActivity {
         radioGroup.setOnCheckedChangeListener((radioGroup, checked) -> {
             tvCommit.setAlpha(1F);
             // ids of the radio buttons inside radio_group_complain
-            switch (checked) {
-                case R.id.rb_advertising:
-                    reason = getString(R.string.advertising);
-                    break;
-                case R.id.rb_personal_attack:
-                    reason = getString(R.string.personal_attack);
-                    break;
-                case R.id.rb_political_rumor:
-                    reason = getString(R.string.political_rumor);
-                    break;
-                case R.id.rb_fraud:
-                    reason = getString(R.string.fraud);
-                    break;
-                case R.id.rb_other:
-                    reason = getString(R.string.other);
-                    break;
-                case R.id.rb_abuse_others:
-                    reason = getString(R.string.abuse_others);
-                    break;
-                default:
-                    break;
+            if (checked == R.id.rb_advertising) {
+                reason = getString(R.string.advertising);
+            } else if (checked == R.id.rb_personal_attack) {
+                reason = getString(R.string.personal_attack);
+            } else if (checked == R.id.rb_political_rumor) {
+                reason = getString(R.string.political_rumor);
+            } else if (checked == R.id.rb_fraud) {
+                reason = getString(R.string.fraud);
+            } else if (checked == R.id.rb_other) {
+                reason = getString(R.string.other);
+            } else if (checked == R.id.rb_abuse_others) {
+                reason = getString(R.string.abuse_others);
             }
         });
 
