@@ -452,7 +452,7 @@ public class CreateGroupActivity extends BaseActivity {
 
     private void refreshBtn() {
         // Applies the same dim/active rule as the name watcher after an icon or member change.
-        if (Utils.isEmpty(mItems) || Utils.isEditTextEmpty(etGroupName) || TextUtils.isEmpty(mIconPath)) {
+        if (Utils.isEmpty(selectedList) || Utils.isEditTextEmpty(etGroupName) || TextUtils.isEmpty(mIconPath)) {
             tvRight.setAlpha(0.5f);
         } else {
             tvRight.setAlpha(1.0f);
