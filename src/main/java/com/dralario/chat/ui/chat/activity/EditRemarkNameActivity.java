@@ -43,10 +43,10 @@ public class EditRemarkNameActivity extends BaseActivity {
   @Override
   public void initData() {
     userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-    // Success also needs a non-empty message: an isOk() response with no message falls through to
-    // the generic failure toast.
+    // A failed response with no message falls through to the generic failure toast.
     userViewModel.changeRemarkNameResult().observe(this, baseResponseBean -> {
-      if (baseResponseBean != null && !TextUtils.isEmpty(baseResponseBean.getMsg())) {
+      if (baseResponseBean != null
+          && (baseResponseBean.isOk() || !TextUtils.isEmpty(baseResponseBean.getMsg()))) {
         if (baseResponseBean.isOk()) {
           ChatToastUtils.showCenter(R.string.toast_change_remark_success);
           UserUtil.update(editNick.getText().toString());
