@@ -447,7 +447,7 @@ public class FileDetailActivity extends BaseActivity {
                 if (newFile.exists()) {
                     newFile.delete();
                 }
-                ChatToastUtils.showCenter(getString(R.string.file_download_fail));
+                throw new RuntimeException(e);
             } finally {
                 try {
                     if (fos != null) {
@@ -484,7 +484,7 @@ public class FileDetailActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        // A failed copy has already shown its toast and set no path.
+                        // A refused file name has already shown its toast and set no path.
                         if (TextUtils.isEmpty(fileBean.getFilePath()) || !new File(fileBean.getFilePath()).exists()) {
                             tvDownload.setText(R.string.re_download);
                             showProgress(false);
