@@ -241,6 +241,11 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         downloadApiService.downloadFile("bytes=0-", videoPath)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .doOnNext(responseBody -> {
+                    try (ResponseBody body = responseBody) {
+                        insertAndScanFile(body.byteStream());
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
 
@@ -251,9 +256,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
 
                     @Override
                     public void onNext(@NonNull ResponseBody responseBody) {
-                        // observeOn delivers this on the main thread, so the body is written to
-                        // storage from there.
-                        insertAndScanFile(responseBody.byteStream());
+                        // doOnNext has already written the body to storage on the io thread.
                     }
 
                     @Override
@@ -270,11 +273,13 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
 
 
     private void insertAndScanFile(InputStream inputStream) {
-        // The file is named by the current time plus the extension from the last '.', e.g.
-        // ".../clip.mp4" becomes "<millis>.mp4". A path without '.' makes lastIndexOf return -1,
-        // and substring then throws.
+        // The file is named by the current time plus the extension from the last '.' of the URL's
+        // last path segment, e.g. ".../clip.mp4?x=1" becomes "<millis>.mp4". A segment without '.'
+        // gets ".mp4".
         StringBuilder fileName = new StringBuilder(String.valueOf(System.currentTimeMillis()));
-        fileName.append(videoPath.substring(videoPath.lastIndexOf(".")));
+        String lastSegment = Uri.parse(videoPath).getLastPathSegment();
+        int dot = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+        fileName.append(dot >= 0 ? lastSegment.substring(dot) : ".mp4");
         String title = "下载视频" + fileName;
         String description = "下载视频" + getMimeType(fileName.toString());
         Context context = this;
@@ -292,8 +297,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         // The insert can return null. In that case nothing is written.
         if (uri == null) {
-            ChatToastUtils.showCenter(R.string.video_download_fail);
-            return;
+            throw new IllegalStateException("MediaStore insert returned null");
         }
         OutputStream outputStream = null;
         try {
@@ -314,6 +318,8 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            contentResolver.delete(uri, null, null);
+            throw new RuntimeException(e);
         } finally {
             // 关闭输出流
             if (outputStream != null) {
