@@ -47,8 +47,8 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
     @Override
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage message) {
         super.onBindViewHolder(holder, message);
-        // This position is captured once at bind time and used by the image click and avatar
-        // long-click. The image and bubble long-clicks re-read the position when they fire.
+        // This position is captured once at bind time. The click and long-click listeners
+        // re-read the position when they fire.
         int pos = getPosition(holder);
         ImageUtils.loadChatImage(holder.ivImg, message.getContent(), R.drawable.shape_place_holder_chat_image);
         // A stored contact's display name wins, and the name carried on the message is the
@@ -60,7 +60,7 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
             holder.tvName.setText(message.getDisplayName());
         }
         if (clickListener != null) {
-            holder.ivImg.setOnClickListener(view -> clickListener.clickImage(pos, message.getUrl()));
+            holder.ivImg.setOnClickListener(view -> clickListener.clickImage(getPosition(holder), message.getUrl()));
             holder.ivImg.setOnLongClickListener(view -> {
                 clickListener.longClickMessage(view,getPosition(holder),message);
                 return true;
@@ -69,7 +69,7 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
             // field.
             if (!isSelf) {
                 holder.ivIcon.setOnLongClickListener(view -> {
-                    clickListener.longClickImage(view, pos, message);
+                    clickListener.longClickImage(view, getPosition(holder), message);
                     return true;
                 });
             }
