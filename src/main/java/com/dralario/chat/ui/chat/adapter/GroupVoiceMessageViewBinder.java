@@ -76,21 +76,26 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
                 @Override
                 public void run() {
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse(chatMessage.getContent()));
-                    mediaPlayer.setOnPreparedListener(mp -> {
+                    if (mediaPlayer == null) {
+                        return;
+                    }
+                    final int duration = mediaPlayer.getDuration();
+                    mediaPlayer.release();
+                    holder.itemView.post(() -> {
                         // Stored as whole seconds, e.g. 12500 ms becomes 12.
-                        chatMessage.setVoiceTime(mp.getDuration() / 1000);
-                        holder.tvTime.setText(Utils.millSecConvertMinSec(mp.getDuration()));
-                        holder.tvTime.setText(Utils.millSecConvertMinSec(mp.getDuration()));
+                        chatMessage.setVoiceTime(duration / 1000);
+                        holder.tvTime.setText(Utils.millSecConvertMinSec(duration));
+                        holder.tvTime.setText(Utils.millSecConvertMinSec(duration));
                         // Width buckets: over 30 s 200dp, over 20 s 150dp, over 10 s 120dp, over 5
                         // s 100dp, otherwise wrap content. The else branch uses the same limits in
                         // seconds.
-                        if (mp.getDuration() > 30000) {
+                        if (duration > 30000) {
                             holder.llMessage.getLayoutParams().width = ResourceUtils.dp2px(200);
-                        } else if (mp.getDuration() > 20000) {
+                        } else if (duration > 20000) {
                             holder.llMessage.getLayoutParams().width = ResourceUtils.dp2px(150);
-                        } else if (mp.getDuration() > 10000) {
+                        } else if (duration > 10000) {
                             holder.llMessage.getLayoutParams().width = ResourceUtils.dp2px(120);
-                        } else if (mp.getDuration() > 5000) {
+                        } else if (duration > 5000) {
                             holder.llMessage.getLayoutParams().width = ResourceUtils.dp2px(100);
                         } else {
                             holder.llMessage.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -140,8 +145,9 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
             holder.unread.setVisibility(chatMessage.getReadVoiceStatus() == 1 ? View.GONE : View.VISIBLE);
         }
         // The long press is set only for the user's own messages when a listener exists. Other
-        // rows keep any long-click handler already on the reused view.
+        // rows have any long-click handler on the reused view cleared.
         if (clickListener == null || chatMessage.getFromId() != MyApplication.getApplication().getMyId()) {
+            holder.llMessage.setOnLongClickListener(null);
             return;
         }
         holder.llMessage.setOnLongClickListener(v -> {
