@@ -68,6 +68,7 @@ public class LocalImageMessageViewBinder extends ItemViewBinder<LocalImageMessag
      * the failure icon and resend, even when a URL exists.
      */
     private void setState(Holder holder, LocalImageMessage message) {
+        holder.tvState.setOnClickListener(null);
         if (!TextUtils.isEmpty(message.getUrl()) && message.getState() == 0) {
             // Clearing the drawable removes a loading or failure icon left on a recycled holder.
             holder.ivImg.setImageDrawable(null);
