@@ -92,6 +92,7 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
                     @Override
                     public final void onPrepared(MediaPlayer preparedPlayer) {
                         SearchVoiceMessageViewBinder.this.onVoicePrepared(data, holder, preparedPlayer);
+                        preparedPlayer.release();
                     }
                 });
             }
@@ -152,6 +153,7 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
                 }
             });
             // A long press is wired only for messages sent by the current user.
+            holder.llmessage.setOnLongClickListener(null);
             if (data.getFromId() == MyApplication.getApplication().getMyId()) {
                 holder.llmessage.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
