@@ -123,9 +123,9 @@ public class ChangeGroupOwnerActivity extends BaseRecyclerViewActivity {
 //            添加监听
             viewModel = new ViewModelProvider(this).get(GroupViewModel.class);
             viewModel.groupMemberResult().observe(this, bean -> {
-                // A reply is used when it succeeds or carries a server message. If both lists are
-                // empty, only that message is shown.
-                if (bean != null && (bean.isOk() || !TextUtils.isEmpty(bean.getMsg()))) {
+                // A reply with data is used when it succeeds or carries a server message. If both
+                // lists are empty, only that message is shown.
+                if (bean != null && (bean.isOk() || !TextUtils.isEmpty(bean.getMsg())) && bean.getData() != null) {
                     if (Utils.isEmpty(bean.getData().getManager()) && Utils.isEmpty(bean.getData().getUsers())) {
                         ChatToastUtils.showCenter(bean.getMsg());
                     } else {
