@@ -164,9 +164,8 @@ public class ContactSelectActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit to the search text drops the current selection map.
+                // The selection is kept across edits to the search text.
                 searchResultList.clear();
-                selectedList.clear();
                 if (s == null || TextUtils.isEmpty(s.toString())) {
 //                    不显示，清除img
                     ivClearInput.setVisibility(View.GONE);
