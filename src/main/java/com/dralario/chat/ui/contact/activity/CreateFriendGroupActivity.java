@@ -31,6 +31,6 @@ public class CreateFriendGroupActivity extends BaseActivity {
 
     @Override
     public boolean darkFont() {
-        return false;
+        return true;
     }
 }
