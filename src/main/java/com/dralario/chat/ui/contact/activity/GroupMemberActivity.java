@@ -352,6 +352,10 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
                 mAdapter.notifyDataSetChanged();
                 showContent();
                 tvTitle.setText(ResourceUtils.getString(R.string.args_group_members, count));
+                if (!TextUtils.isEmpty(etSearch.getText())) {
+                    etSearch.setText(etSearch.getText().toString());
+                    etSearch.setSelection(etSearch.length());
+                }
             }
         });
         initMemberManagerSubscribe();
@@ -367,7 +371,11 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
             // Only data == 1 counts as success. Anything else shows the server message.
             if (updateManagerBaseResponseBean == null || !updateManagerBaseResponseBean.isOk()
                     || updateManagerBaseResponseBean.getData() != 1) {
-                ChatToastUtils.showCenter(updateManagerBaseResponseBean.getMsg());
+                if (updateManagerBaseResponseBean == null) {
+                    ChatToastUtils.showCenter(R.string.request_fail);
+                } else {
+                    ChatToastUtils.showCenter(updateManagerBaseResponseBean.getMsg());
+                }
                 return;
             }
             // Adapter positions follow the list on screen, so the search branch indexes
@@ -409,7 +417,11 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
         viewModel.groupMemberSetSpeakableResult().observe(this, updateGroupMemberSpeakBaseResponseBean -> {
             if (updateGroupMemberSpeakBaseResponseBean == null || !updateGroupMemberSpeakBaseResponseBean.isOk()
                     || updateGroupMemberSpeakBaseResponseBean.getData() != 1) {
-                ChatToastUtils.showCenter(updateGroupMemberSpeakBaseResponseBean.getMsg());
+                if (updateGroupMemberSpeakBaseResponseBean == null) {
+                    ChatToastUtils.showCenter(R.string.request_fail);
+                } else {
+                    ChatToastUtils.showCenter(updateGroupMemberSpeakBaseResponseBean.getMsg());
+                }
                 return;
             }
             if (searchResultList.size() == 0) {
@@ -449,33 +461,46 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
         viewModel.groupMemberDeleteResult().observe(this, deleteMemberBaseResponseBean -> {
             if (deleteMemberBaseResponseBean == null || !deleteMemberBaseResponseBean.isOk()
                     || deleteMemberBaseResponseBean.getData() != 1) {
-                ChatToastUtils.showCenter(deleteMemberBaseResponseBean.getMsg());
+                if (deleteMemberBaseResponseBean == null) {
+                    ChatToastUtils.showCenter(R.string.request_fail);
+                } else {
+                    ChatToastUtils.showCenter(deleteMemberBaseResponseBean.getMsg());
+                }
                 return;
             }
             // In search mode the row is removed from both lists, but only the search list drives
             // the adapter notification.
-            if (searchResultList.size() != 0) {
-                int beforeDeleteSize = searchResultList.size();
+            boolean searching = searchResultList.size() != 0;
+            if (searching) {
                 for (int i = 0; i < searchResultList.size(); ++i) {
                     if (searchResultList.get(i) instanceof GroupMember && searchResultList.get(i).getUserId() == userId_temp) {
                         searchResultList.remove(i);
-                        mAdapter.notifyItemRangeRemoved(i, beforeDeleteSize - i);
+                        mAdapter.notifyItemRemoved(i);
                         break;
                     }
                 }
             }
             // mItems is always updated so the member stays removed once the keyword is cleared.
-            int beforeDeleteSize = mItems.size();
             for (int i = 0; i < mItems.size(); ++i) {
                 if (mItems.get(i) instanceof GroupMember && ((GroupMember) mItems.get(i)).getUserId() == userId_temp) {
                     mItems.remove(i);
-                    if (searchResultList.size() == 0)
-                        mAdapter.notifyItemRangeRemoved(i, beforeDeleteSize - i);
+                    if (!searching)
+                        mAdapter.notifyItemRemoved(i);
                     break;
                 }
             }
-            tvTitle.setText(ResourceUtils.getString(R.string.args_group_members, mItems.size() - 1));
+            tvTitle.setText(ResourceUtils.getString(R.string.args_group_members, countMembers()));
         });
+    }
+
+    private int countMembers() {
+        int count = 0;
+        for (Object item : mItems) {
+            if (item instanceof GroupMember) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
