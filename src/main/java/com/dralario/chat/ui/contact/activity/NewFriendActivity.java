@@ -138,7 +138,8 @@ public class NewFriendActivity extends BaseRecyclerViewActivity {
         // running is closed before the result is checked.
         viewModel.inviteListResult().observe(this, baseResponseBean -> {
             finishRefresh();
-            // A null response, null data or an empty list all show the empty state. A failure that
+            // On the first page a null response, null data or an empty list all show the empty
+            // state; on a later page they step the page number back instead. A failure that
             // carries a message reaches the inner branch and also shows its text.
             if (baseResponseBean != null && (baseResponseBean.isOk() || !TextUtils.isEmpty(baseResponseBean.getMsg())) && baseResponseBean.getData() != null && !Utils.isEmpty(baseResponseBean.getData().getList())) {
                 if (baseResponseBean.isOk()) {
@@ -151,11 +152,19 @@ public class NewFriendActivity extends BaseRecyclerViewActivity {
                     mItems.addAll(baseResponseBean.getData().getList());
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    showEmpty();
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        showEmpty();
+                    }
                     ChatToastUtils.showCenter(baseResponseBean.getMsg());
                 }
             } else {
-                showEmpty();
+                if (page > 1) {
+                    page--;
+                } else {
+                    showEmpty();
+                }
             }
         });
 
