@@ -347,6 +347,8 @@ public class SearchChatHistoryDetailActivity extends BaseRecyclerViewActivity {
             refreshLast();
         }
         mediaPlayer = MediaPlayer.create(SearchChatHistoryDetailActivity.this, Utils.getVoiceUri(bean.getContent()));
+        if (mediaPlayer == null)
+            return;
         // The row is redrawn by the position captured when playback started.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -447,9 +449,9 @@ public class SearchChatHistoryDetailActivity extends BaseRecyclerViewActivity {
         // When no service is running, a socket url is requested. Its observer in initView then
         // starts and binds the service.
         if (Utils.isServiceRunning(SearchChatHistoryDetailActivity.this, ImService.class)) {
-            if (mBinder == null || mBinder.getService().isWebSocketConnected()) {
+            if (mBinder == null) {
                 bindService();
-            }else {
+            } else if (!mBinder.getService().isWebSocketConnected()) {
                 chatViewModel.requestSocketUrl();
             }
         } else {
@@ -460,6 +462,7 @@ public class SearchChatHistoryDetailActivity extends BaseRecyclerViewActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopPlayVoice();
         unbindService();
     }
 
