@@ -64,7 +64,9 @@ public class GroupItemViewBinder extends ItemViewBinder<Group, GroupItemViewBind
             // the name "Team Alpha" with the word "Alpha" gives start 5 and colors the span 5 to
             // 10.
             int start = group.getGroupName().indexOf(highLightWord);
-            spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.colorPrimaryDark)), start, start + highLightWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (start >= 0) {
+                spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.colorPrimaryDark)), start, start + highLightWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             holder.tvName.setText(spannableString);
         }
 
