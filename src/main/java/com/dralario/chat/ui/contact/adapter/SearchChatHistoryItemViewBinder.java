@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.drakeet.multitype.ItemViewBinder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dralario.chat.R;
 import com.dralario.chat.ui.chat.model.FileBean;
 import com.dralario.chat.ui.contact.model.SearchBean;
@@ -60,8 +61,12 @@ public class SearchChatHistoryItemViewBinder extends ItemViewBinder<SearchBean, 
         // the bracketed file label followed by the file name.
         if (!TextUtils.isEmpty(item.getContent()) && item.getContent().contains("fileName") && item.getContent().contains("fileUrl")) {
             Gson gson = new Gson();
-            FileBean fileBean = gson.fromJson(item.getContent(), FileBean.class);
-            holder.tvContent.setText(getSpan("[" + ResourceUtils.getString(R.string.file) + "]" + fileBean.getFileName()));
+            try {
+                FileBean fileBean = gson.fromJson(item.getContent(), FileBean.class);
+                holder.tvContent.setText(getSpan("[" + ResourceUtils.getString(R.string.file) + "]" + fileBean.getFileName()));
+            } catch (JsonParseException e) {
+                holder.tvContent.setText(getSpan(item.getContent()));
+            }
         } else {
             holder.tvContent.setText(getSpan(item.getContent()));
         }
