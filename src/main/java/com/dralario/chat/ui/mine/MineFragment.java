@@ -333,9 +333,14 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.setting_item_greet)
     public void OnClickGreetSetting() {
+        UserInfo userInfo = MyApplication.getApplication().getUserInfo();
+        if (userInfo == null) {
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+            return;
+        }
         Intent intent = new Intent(getActivity(), GreetSettingActivity.class);
         // Prefills the greeting editor with the current welcome text.
-        intent.putExtra("extra_greet", MyApplication.getApplication().getUserInfo().getWelcome());
+        intent.putExtra("extra_greet", userInfo.getWelcome());
         startActivity(intent);
     }
 
