@@ -23,10 +23,10 @@ public class CloseAccountActivity extends BaseActivity {
     @Override
     public void initData() {
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        // A response without a message counts as failure regardless of isOk. A non-ok response
-        // that carries a message shows no toast.
+        // A missing response counts as failure. A non-ok response shows its message, or the
+        // generic failure text when it has none.
         userViewModel.observeCloseAccountResult().observe(this, response -> {
-            if(response == null || TextUtils.isEmpty(response.getMsg())) {
+            if(response == null) {
                 ChatToastUtils.showCenter(R.string.close_account_fail);
                 return;
             }
@@ -37,6 +37,10 @@ public class CloseAccountActivity extends BaseActivity {
                 SafePasswordUtil.deleteAllPassword();
                 UserUtil.deleteCurUserInfo();
                 MyApplication.getApplication().needLogin();
+            } else if(TextUtils.isEmpty(response.getMsg())) {
+                ChatToastUtils.showCenter(R.string.close_account_fail);
+            } else {
+                ChatToastUtils.showCenter(response.getMsg());
             }
 
         });
