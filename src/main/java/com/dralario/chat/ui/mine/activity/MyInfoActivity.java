@@ -74,6 +74,8 @@ public class MyInfoActivity extends BaseActivity {
     public StateRelativeLayout mStateLayout;
     public UserInfo userInfo;
     public UserViewModel userViewModel;
+    private String mPendingBirthday;
+    private Integer mSexBeforeChange;
 
     @Override
     public void initData() {
@@ -151,6 +153,8 @@ public class MyInfoActivity extends BaseActivity {
             if (null != stringBaseResponseBean && (stringBaseResponseBean.isOk() || !TextUtils.isEmpty(stringBaseResponseBean.getMsg()))) {
                 if (stringBaseResponseBean.isOk()) {
                     ChatToastUtils.show(R.string.toast_change_birth_day_success);
+                    userInfo.setBirthday(mPendingBirthday);
+                    MyApplication.getApplication().setUserInfo(userInfo);
                 } else {
                     ChatToastUtils.show(stringBaseResponseBean.getMsg());
                 }
@@ -166,9 +170,13 @@ public class MyInfoActivity extends BaseActivity {
                     ChatToastUtils.show(R.string.toast_change_sex_success);
                 } else {
                     ChatToastUtils.show(stringBaseResponseBean.getMsg());
+                    userInfo.setSex(mSexBeforeChange);
+                    setUserInfo();
                 }
             } else {
                 ChatToastUtils.show(R.string.toast_change_sex_fail);
+                userInfo.setSex(mSexBeforeChange);
+                setUserInfo();
             }
         });
 
@@ -298,6 +306,7 @@ public class MyInfoActivity extends BaseActivity {
             mSettingGender.setContent((String) mPopupWindow.getItems().get(position));
             // Maps the popup position to a sex code: 0 to 2 (secret), 1 to 0 (male), 2 to 1
             // (female). R.array.gender must keep this order.
+            mSexBeforeChange = userInfo.getSex();
             userInfo.setSex(position == 0 ? 2 : position == 1 ? 0 : 1);
             userViewModel.changeSex(userInfo.getSex());
         });
@@ -318,6 +327,7 @@ public class MyInfoActivity extends BaseActivity {
             // The label is updated before the server replies. Failure only shows a toast and does
             // not revert the label.
             mSettingBirthday.setContent(date.formatDate());
+            mPendingBirthday = date.formatDate();
             userViewModel.changeBirthday(date.formatDate());
         });
     }
