@@ -232,6 +232,10 @@ public class NoteBookActivity extends BaseRecyclerViewActivity {
                     public void onConfirm() {//确定
                         // Goes through deleteList so the shared delete observer removes this item
                         // from mItems on success.
+                        for (NoteCategories checked : deleteList) {
+                            checked.setSelected(false);
+                        }
+                        deleteList.clear();
                         deleteList.add(noteCategories);
                         JSONArray jsonArray = new JSONArray();
                         jsonArray.put(noteCategories.getId());
@@ -342,7 +346,7 @@ public class NoteBookActivity extends BaseRecyclerViewActivity {
                 } else {
                     // Reports the change from the first index of the appended page. 10 old plus 10
                     // new gives 20 - 10 = 10.
-                    mAdapter.notifyItemInserted(searchResult.size() - bean.getData().getCategories().size());
+                    mAdapter.notifyItemRangeInserted(searchResult.size() - bean.getData().getCategories().size(), bean.getData().getCategories().size());
                 }
                 if (mStateLayout.getCurrentState() == 0)
                     showContent();
@@ -361,8 +365,13 @@ public class NoteBookActivity extends BaseRecyclerViewActivity {
                 // next.
                 mPage++;
             } else {
-                // An empty or failed page with nothing loaded shows the empty state. With items
-                // already shown, it only ends paging.
+                // An empty or failed first page clears the earlier results and shows the empty
+                // state. A later page only ends paging.
+                if (mPage == 1) {
+                    searchResult.clear();
+                    mAdapter.setItems(searchResult);
+                    mAdapter.notifyDataSetChanged();
+                }
                 if (searchResult.size() == 0) {
                     if (mRefreshLayout.isRefreshing()) {
                         mRefreshLayout.finishRefresh(false);
@@ -386,7 +395,7 @@ public class NoteBookActivity extends BaseRecyclerViewActivity {
                 if (mPage == 1) {
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    mAdapter.notifyItemInserted(mItems.size() - bean.getData().getCategories().size());
+                    mAdapter.notifyItemRangeInserted(mItems.size() - bean.getData().getCategories().size(), bean.getData().getCategories().size());
                 }
                 if (mStateLayout.getCurrentState() == 0)
                     showContent();
@@ -437,10 +446,10 @@ public class NoteBookActivity extends BaseRecyclerViewActivity {
                     }
                     // With order 0 the edited category moves to the front. Any other order keeps
                     // it at its old position.
-                    if (MMKVUtils.getInt("key_note_cate_order", 0) == 0){
+                    if (index < mItems.size() && MMKVUtils.getInt("key_note_cate_order", 0) == 0){
                         mItems.remove(index);
                         mItems.add(0,bean.getData());
-                    }else {
+                    }else if (index < mItems.size()) {
                         mItems.set(index, bean.getData());
                     }
                     mAdapter.notifyDataSetChanged();
@@ -465,6 +474,7 @@ public class NoteBookActivity extends BaseRecyclerViewActivity {
                 if (ignore != null){
                     ChatToastUtils.showCenter(R.string.delete_note_success);
                     mItems.removeAll(deleteList);
+                    searchResult.removeAll(deleteList);
                     deleteList.clear();
                 }else {
                     ChatToastUtils.showCenter(R.string.delete_note_fail);
