@@ -269,22 +269,22 @@ public class NoteListActivity extends BaseRecyclerViewActivity {
                     commonViewModel.requestNoteCateList(mCatePage, null);
                 }
             });
+            commonViewModel.noteCateListResult().observe(NoteListActivity.this, result -> {
+                // mCatePage moves on only when a page returned categories, so an empty page is
+                // requested again next time.
+                if (null != result && null != result.getData() && !Utils.isEmpty(result.getData().getCategories())) {
+                    mCatePage++;
+                }
+                if (null != categoryListPopupMenu) {
+                    categoryListPopupMenu.setData(result);
+                }
+            });
         }
         categoryListPopupMenu.showAsDropDown(rlHead);
         categoryListPopupMenu.setOnItemClickListener((position, category) -> {
             noteCategory = category;
             tvTitle.setText(category.getCategory());
             mRefreshLayout.autoRefresh();
-        });
-        commonViewModel.noteCateListResult().observe(NoteListActivity.this, result -> {
-            // mCatePage moves on only when a page returned categories, so an empty page is
-            // requested again next time.
-            if (null != result && null != result.getData() && !Utils.isEmpty(result.getData().getCategories())) {
-                mCatePage++;
-            }
-            if (null != categoryListPopupMenu) {
-                categoryListPopupMenu.setData(result);
-            }
         });
     }
 
@@ -315,7 +315,7 @@ public class NoteListActivity extends BaseRecyclerViewActivity {
                 } else {
                     // Start of the appended block. With 10 items before and 10 new ones, that is
                     // position 10.
-                    mAdapter.notifyItemInserted(mItems.size() - result.getData().getContents().size());
+                    mAdapter.notifyItemRangeInserted(mItems.size() - result.getData().getContents().size(), result.getData().getContents().size());
                 }
                 if (mStateLayout.getCurrentState() != 1) {
                     showContent();
@@ -353,7 +353,7 @@ public class NoteListActivity extends BaseRecyclerViewActivity {
                     mAdapter.setItems(searchResult);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    mAdapter.notifyItemInserted(searchResult.size() - result.getData().getContents().size());
+                    mAdapter.notifyItemRangeInserted(searchResult.size() - result.getData().getContents().size(), result.getData().getContents().size());
                 }
                 if (mStateLayout.getCurrentState() != 1) {
                     showContent();
@@ -370,7 +370,10 @@ public class NoteListActivity extends BaseRecyclerViewActivity {
                     mRefreshLayout.setNoMoreData(false);
                 }
                 mPage++;
-            } else if (searchResult.size() == 0) {
+            } else if (mPage == 1) {
+                searchResult.clear();
+                mAdapter.setItems(searchResult);
+                mAdapter.notifyDataSetChanged();
                 if (mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.finishRefresh(false);
                 }
@@ -382,9 +385,11 @@ public class NoteListActivity extends BaseRecyclerViewActivity {
         });
 
         commonViewModel.deleteNoteContentResult().observe(NoteListActivity.this, result -> {
-            // Deleted notes are removed from mItems only on success. Edit mode ends either way.
+            // Deleted notes are removed from mItems and searchResult only on success. Edit mode ends either way.
             if (null != result && result.isOk()) {
                 mItems.removeAll(deleteList);
+                searchResult.removeAll(deleteList);
+                deleteList.clear();
                 ChatToastUtils.showCenter(R.string.delete_note_content_success);
             } else {
                 if (null != result && !TextUtils.isEmpty(result.getMsg())) {
