@@ -113,7 +113,7 @@ public class NoticeSettingsActivity extends BaseActivity {
     @OnClick(R.id.setting_item_notice_settings)
     public void noticeSettings() {
         // From Android O (API 26) this opens the system page for the app's message channel. Older
-        // versions get an intent with only package and uid extras. Any exception falls back to the
+        // versions open the app notification page with package and uid extras. Any exception falls back to the
         // app details screen.
         try {
             Intent intent = new Intent();
@@ -122,6 +122,7 @@ public class NoticeSettingsActivity extends BaseActivity {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, "id_notification_channel_message");
             } else {
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", getPackageName());
                 intent.putExtra("app_uid", getApplicationInfo().uid);
             }
