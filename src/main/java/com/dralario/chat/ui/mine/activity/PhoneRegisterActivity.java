@@ -269,7 +269,7 @@ public class PhoneRegisterActivity extends BaseActivity {
         } else if (Utils.checkPassword(etPassword.getText().toString())) {
             if (Utils.isEditTextEmpty(etConfirmPassword)) {
                 ChatToastUtils.showCenter(ResourceUtils.getString(R.string.toast_XXX_is_empty, "再次确认密码"));
-            } else if (!etConfirmPassword.getText().toString().equalsIgnoreCase(etPassword.getText().toString())) {
+            } else if (!etConfirmPassword.getText().toString().equals(etPassword.getText().toString())) {
                 ChatToastUtils.showCenter(R.string.toast_password_is_different);
             }
         }
