@@ -61,6 +61,9 @@ public class SafeLockActivity extends BaseActivity {
             if (result == null || (!result.isOk() && TextUtils.isEmpty(result.getMsg()))) {
                 ChatToastUtils.showCenter(R.string.request_fail);
                 dismissLoadingDialog();
+                if (!userInputDestroyPassword) {
+                    password = null;
+                }
                 return;
             }
             if (result.isOk() && result.getData() != null) {
@@ -71,6 +74,9 @@ public class SafeLockActivity extends BaseActivity {
                 }
             } else {
                 dismissLoadingDialog();
+                if (!userInputDestroyPassword) {
+                    password = null;
+                }
                 ChatToastUtils.showCenter(result.getMsg());
             }
         });
@@ -86,6 +92,9 @@ public class SafeLockActivity extends BaseActivity {
                     checkSuccess();
                 }
             } else {
+                if (!userInputDestroyPassword) {
+                    password = null;
+                }
                 if (result != null && !TextUtils.isEmpty(result.getMsg())) {
                     ChatToastUtils.showCenter(result.getMsg());
                 } else {
@@ -129,6 +138,7 @@ public class SafeLockActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(password)) {
                     // Stored before the request because the key callback sends the value of this
                     // field.
+                    userInputDestroyPassword = false;
                     password = codeView.getEditContent();
                     showLoadingDialog();
                     userViewModel.requestDynamicKey();
