@@ -84,11 +84,13 @@ public class SafeSettingsActivity extends BaseActivity {
             if (requestDynamicKeyResult == null || (!requestDynamicKeyResult.isOk() && TextUtils.isEmpty(requestDynamicKeyResult.getMsg()))) {
                 ChatToastUtils.showCenter(R.string.request_fail);
                 dismissLoadingDialog();
+                restoreAfterKeyFailure();
                 return;
             }
             if (!requestDynamicKeyResult.isOk() || requestDynamicKeyResult.getData() == null) {
                 dismissLoadingDialog();
                 ChatToastUtils.showCenter(requestDynamicKeyResult.getMsg());
+                restoreAfterKeyFailure();
                 return;
             }
             if (isCloseDestroyPassword) {
@@ -126,11 +128,11 @@ public class SafeSettingsActivity extends BaseActivity {
                         }
                     } else if (result != null && !TextUtils.isEmpty(result.getMsg())) {
                         ChatToastUtils.showCenter(result.getMsg());
-                        // On failure isOpen is flipped back, so the views below show the state
-                        // from before the attempt.
-                        isOpen = !isOpen;
+                        // On failure isOpen and mTime are restored from the saved user info, so the
+                        // views below show the state from before the attempt.
+                        restoreLockState();
                     } else {
-                        isOpen = !isOpen;
+                        restoreLockState();
 
                         ChatToastUtils.showCenter(R.string.toast_server_error);
                     }
@@ -168,6 +170,27 @@ public class SafeSettingsActivity extends BaseActivity {
                 ChatToastUtils.showCenter(R.string.toast_server_error);
             }
         });
+    }
+
+    private void restoreLockState() {
+        isOpen = 1 == MyApplication.getApplication().getUserInfo().getHasSecurity();
+        int securityTime = MyApplication.getApplication().getUserInfo().getSecurityTime();
+        mTime = (securityTime == 0 ? 5 : securityTime) * 60 * 1000;
+    }
+
+    private void restoreAfterKeyFailure() {
+        if (isCloseDestroyPassword) {
+            isCloseDestroyPassword = false;
+            settingItemUseDeletePassword.setSwitch(true);
+            return;
+        }
+        restoreLockState();
+        settingItemOpenSafeLock.setSwitch(isOpen);
+        if (isOpen) {
+            Utils.showView(settingItemSetLockTime, settingItemChangePassword);
+        } else {
+            Utils.hideView(settingItemSetLockTime, settingItemChangePassword);
+        }
     }
 
     @Override
@@ -386,6 +409,8 @@ public class SafeSettingsActivity extends BaseActivity {
                 showLoadingDialog();
                 isCloseDestroyPassword = false;
                 userViewModel.requestDynamicKey();
+            } else {
+                restoreLockState();
             }
         }else if (requestCode == RQ_SET_DESTROY_PASSWORD) {//设置销毁密码
             if (resultCode == RESULT_OK ) {
