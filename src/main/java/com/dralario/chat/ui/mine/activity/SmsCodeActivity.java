@@ -290,6 +290,14 @@ public class SmsCodeActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean darkFont() {
         return true;
     }
