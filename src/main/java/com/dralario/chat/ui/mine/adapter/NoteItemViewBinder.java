@@ -87,6 +87,7 @@ public class NoteItemViewBinder extends ItemViewBinder<Note, NoteItemViewBinder.
             }
         }
         //默认隐藏勾选框
+        holder.ivCheckBox.setSelected(item.isSelect());
         if (isEditState) {
             holder.ivCheckBox.setVisibility(View.VISIBLE);
         } else {
