@@ -84,7 +84,7 @@ public class PhoneLoginFragment extends BaseFragment {
                 // Country label and phone are read when the slider succeeds, not when the check
                 // result arrives. The label still carries its "+" prefix.
                 sliderVerifyDialog.setOnVerifyListener(() -> SmsCodeActivity.enter(getActivity(),
-                        0, tvCityCode.getText().toString() , etPhone.getText().toString(), ((LoginActivity)getActivity()).isAddAccount()));
+                        0, tvCityCode.getText().toString() , etPhone.getText().toString().trim(), ((LoginActivity)getActivity()).isAddAccount()));
                 sliderVerifyDialog.show();
             } else {
                 ((LoginActivity)getActivity()).accountNotExit();
@@ -173,8 +173,8 @@ public class PhoneLoginFragment extends BaseFragment {
             return;
         }
         // Order matters: emptiness, then length, then the host's checkPhone with the trimmed
-        // number. The agreement is checked only after checkPhone succeeds. checkMobile gets the
-        // untrimmed text.
+        // number. The agreement is checked only after checkPhone succeeds. checkMobile also gets
+        // the trimmed text.
         if(getActivity() != null) {
             ((LoginActivity)getActivity()).checkPhone(etPhone.getText().toString().trim(), new LoginActivity.CheckInterface() {
                 @Override
@@ -183,7 +183,7 @@ public class PhoneLoginFragment extends BaseFragment {
                         ChatToastUtils.showCenter(R.string.toast_agreement_is_not_check);
                         return;
                     }
-                    userViewModel.checkMobile(etPhone.getText().toString());
+                    userViewModel.checkMobile(etPhone.getText().toString().trim());
                 }
 
                 @Override
