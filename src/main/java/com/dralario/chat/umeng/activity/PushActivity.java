@@ -32,6 +32,7 @@ public class PushActivity extends UmengNotifyClickActivity {
         String body = intent.getStringExtra("body");
         // Pushes without an "extra" payload only open the main screen.
         if (!body.contains("extra")){
+           finish();
            return;
         }
         String msg="onMessage:"+body;
@@ -44,6 +45,7 @@ public class PushActivity extends UmengNotifyClickActivity {
                 String msgVo = extra.getString("msgVo");
                ChatWindow chat = new Gson().fromJson(msgVo,ChatWindow.class);
                 if (chat==null){
+                    finish();
                     return;
                 }
                 // chat type 0 is a single chat, anything else a group chat
