@@ -7,11 +7,16 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Keeps voice messages in the external cache (voice/), where Utils.getVoiceUri finds them.
  */
 public class CacheUtils {
+
+    private static final Set<String> PENDING = Collections.synchronizedSet(new HashSet<>());
 
     /**
      * Downloads the voice message in the background unless it is cached already.
@@ -20,7 +25,7 @@ public class CacheUtils {
         if (url == null || !url.startsWith("http")) return;
         File dir = new File(MyApplication.getApplication().getExternalCacheDir() + "/voice/");
         File file = new File(dir, Utils.getVoiceFileName(url));
-        if (file.exists()) return;
+        if (file.exists() || !PENDING.add(file.getPath())) return;
         new Thread(() -> {
             File tmp = new File(dir, file.getName() + ".tmp");
             try {
@@ -36,6 +41,8 @@ public class CacheUtils {
                 tmp.renameTo(file);
             } catch (Exception e) {
                 tmp.delete();
+            } finally {
+                PENDING.remove(file.getPath());
             }
         }).start();
     }
