@@ -282,7 +282,7 @@ public class DateUtils {
      * @return true (截止日期在开始日期之后，未开始) 否则 false
      */
     public static boolean compare(String start, String finish) {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         df.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         try {
             Date d1 = df.parse(start);
@@ -326,9 +326,8 @@ public class DateUtils {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        // Drops the "yyyy-" prefix and parses only the month and day.
-        str = str.substring(5);
-        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
+        // Parses the year, month and day, so the date is read in its own year.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         ParsePosition pos = new ParsePosition(0);
         Date date = sdf.parse(str, pos);
         SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日");
