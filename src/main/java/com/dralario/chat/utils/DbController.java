@@ -41,7 +41,7 @@ public class DbController {
         return mDbController;
     }
 
-    public static DbController mDbController;
+    public static volatile DbController mDbController;
     public DaoMaster.DevOpenHelper mHelper;
     public DaoMaster mDaoMaster;
     public DaoSession mDaoSession;
