@@ -77,13 +77,17 @@ public class ImageUtils {
     }
 
     public static void loadFileImageForBackgroundWithCorner(ImageView imageView, String path, int corner) {
+        imageView.setBackground(null);
         intoBackground(corner(Glide.with(imageView).load(path == null ? null : new File(path)), corner), imageView);
     }
 
     private static void intoBackground(RequestBuilder<Drawable> builder, ImageView imageView) {
         builder.into(new CustomViewTarget<ImageView, Drawable>(imageView) {
+            private Drawable shown;
+
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                shown = resource;
                 view.setBackground(resource);
             }
 
@@ -93,6 +97,10 @@ public class ImageUtils {
 
             @Override
             public void onResourceCleared(@Nullable Drawable placeholder) {
+                if (shown != null && view.getBackground() == shown) {
+                    view.setBackground(placeholder);
+                }
+                shown = null;
             }
         });
     }
@@ -105,7 +113,7 @@ public class ImageUtils {
         Glide.with(textView).asBitmap().load(url)
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(Math.max(1, iconSize / 8))))
                 .override(iconSize, iconSize)
-                .into(new CustomTarget<Bitmap>() {
+                .into(new CustomViewTarget<TextView, Bitmap>(textView) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setCompound(textView, new android.graphics.drawable.BitmapDrawable(textView.getResources(), resource), iconSize, position);
@@ -117,7 +125,7 @@ public class ImageUtils {
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    public void onResourceCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
