@@ -21,7 +21,7 @@ public class ToastChangeAccountUtils {
     public static Toast toast;
 
     public static void show(String message, Object... args) {
-        show(String.format(message, args), new Object[0]);
+        show();
     }
 
     public static void show(int duration) {
