@@ -138,6 +138,7 @@ public class WindowUtils {
             ImageUtils.loadDrawableForTextView(window.getHeadImg(), tvContent, R.drawable.ic_place_holder_user_header, R.drawable.ic_place_holder_user_header, ResourceUtils.dp2px(42f), 0);
         }
         activity.addContentView(newMessageTip, lp);
+        final View tip = newMessageTip;
         CardView cardMessage = newMessageTip.findViewById(R.id.cardView_new_message_tip);
         // Showing slides down by half the action-bar height while fading and widening in over 1s.
         // For example, a height of 168px moves the tip 84px.
@@ -172,7 +173,7 @@ public class WindowUtils {
                 super.onAnimationEnd(animation);
                 // A replaced tip must not remove the newer one. The flag is reset either way so
                 // the next dismiss behaves normally.
-                if (!isLastTipDestroy){
+                if (!isLastTipDestroy && (newMessageTip == null || newMessageTip == tip)){
                     Utils.removeViewFormParent(newMessageTip);
                     if (  mediaPlayer!=null)stopPlay();
                 }
@@ -188,7 +189,6 @@ public class WindowUtils {
     public static void playSound(Activity activity, int sound, boolean loop) {
         if (mediaPlayer != null) {
             stopPlay();
-            return;
         }
         mediaPlayer = MediaPlayer.create(activity, sound);
         mediaPlayer.setLooping(loop);
@@ -207,8 +207,8 @@ public class WindowUtils {
      * playSound create a fresh player.
      */
     public static void stopPlay(){
-        mediaPlayer.reset();
         mediaPlayer.stop();
+        mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer=null;
     }
