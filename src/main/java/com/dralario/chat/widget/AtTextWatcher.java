@@ -56,6 +56,7 @@ public class AtTextWatcher implements TextWatcher {
         }
         if (at < 0) return;
         for (int i = start; i < s.length(); i++) {
+            if (s.charAt(i) == '@' && i != at) break;
             if (s.charAt(i) == END) {
                 end = i + 1;
                 break;
