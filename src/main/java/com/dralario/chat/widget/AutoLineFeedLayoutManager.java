@@ -35,7 +35,7 @@ public class AutoLineFeedLayoutManager extends RecyclerView.LayoutManager {
             leftSpaceWidth += width;
             // For example, with width 300 and items of 120, 120 and 100, the third gives 340 > 300
             // and starts a new row at the left.
-            if (leftSpaceWidth <= getWidth()) {
+            if (leftSpaceWidth <= getWidth() || leftSpaceWidth == width) {
                 layoutDecorated(view, leftSpaceWidth - width + params.leftMargin, top + params.topMargin, leftSpaceWidth - params.rightMargin, top + height - params.bottomMargin);
                 maxHeight = Math.max(maxHeight, height);
             } else {
