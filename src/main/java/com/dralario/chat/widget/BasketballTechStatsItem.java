@@ -146,7 +146,7 @@ public class BasketballTechStatsItem extends ConstraintLayout {
         set.constrainWidth(mLeftProgress.getId(), ResourceUtils.dp2px(112));
         set.constrainHeight(mLeftProgress.getId(), ResourceUtils.dp2px(6));
 
-        mRightProgress = new ProgressBar(context, null, R.style.ReverseProgressbarBlue);
+        mRightProgress = new ProgressBar(context, null, 0, R.style.ReverseProgressbarBlue);
         mRightProgress.setId(generateViewId());
         Utils.setFieldValue(mRightProgress,
                 "mOnlyIndeterminate", false);
@@ -387,12 +387,15 @@ public class BasketballTechStatsItem extends ConstraintLayout {
             mLeftProgress.setMax(max);
             mLeftProgress.setProgress(progress);
             // Switches to the gray drawable when progress is under half of max, or zero. With max
-            // 100, 40 < 60 turns gray, while 50 < 50 is false and keeps the current drawable. With
+            // 100, 40 < 60 turns gray, while 50 < 50 is false and uses the yellow drawable. With
             // max 0 and progress 0 the comparison is false, so the == 0 clause is what makes zero
             // gray.
             if (progress < max - progress || progress == 0) {
                 mLeftProgress.setProgressDrawable(
                         ResourceUtils.getDrawableById(R.drawable.bg_progressbar_gray_right));
+            } else {
+                mLeftProgress.setProgressDrawable(
+                        ResourceUtils.getDrawableById(R.drawable.bg_progressbar_yellow));
             }
         }
     }
@@ -411,6 +414,9 @@ public class BasketballTechStatsItem extends ConstraintLayout {
             if (progress < max - progress || progress == 0) {
                 mRightProgress.setProgressDrawable(
                         ResourceUtils.getDrawableById(R.drawable.bg_progressbar_gray_left));
+            } else {
+                mRightProgress.setProgressDrawable(
+                        ResourceUtils.getDrawableById(R.drawable.bg_progressbar_blue));
             }
         }
     }
