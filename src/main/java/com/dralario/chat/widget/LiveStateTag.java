@@ -36,7 +36,7 @@ public class LiveStateTag extends LinearLayout {
     public int lineColor = 0xFFFFFFFF;
     public Context mContext;
 
-    public int livingBackground;
+    public int livingBackground = R.drawable.shape_bg_tag_live_state_liveing;
     /**
      * 为true时竖线在左、文本在右
      */
@@ -61,12 +61,12 @@ public class LiveStateTag extends LinearLayout {
         mContext = context;
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LiveStateTag);
-            // Without XML attributes this stays 0, and setBackgroundResource(0) leaves the living
-            // state with no background.
+            // Without XML attributes the field keeps its default living background drawable.
             livingBackground = a.getResourceId(R.styleable.LiveStateTag_livingBackground, R.drawable.shape_bg_tag_live_state_liveing);
             text_align_right = a.getBoolean(R.styleable.LiveStateTag_text_align_right, false);
             stateTextColor = a.getColor(R.styleable.LiveStateTag_lst_state_text_color, 0xFFFFFFFF);
-            stateTextSize = a.getDimensionPixelSize(R.styleable.LiveStateTag_lst_state_text_size, 10);
+            float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+            stateTextSize = a.getDimension(R.styleable.LiveStateTag_lst_state_text_size, stateTextSize * scaledDensity) / scaledDensity;
             lineSpace = a.getDimensionPixelSize(R.styleable.LiveStateTag_lst_line_space, ResourceUtils.dp2px(2));
             lineWidth = a.getDimensionPixelSize(R.styleable.LiveStateTag_lst_line_width, ResourceUtils.dp2px(1.5f));
             lineColor = a.getColor(R.styleable.LiveStateTag_lst_line_color, 0xFFFFFFFF);
