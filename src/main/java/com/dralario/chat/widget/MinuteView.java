@@ -206,13 +206,14 @@ public class MinuteView extends View {
     }
 
     /**
-     * With showAnim false the prime is hidden and blinking stops. Only this branch remeasures for
+     * With showAnim false the prime is hidden and blinking stops. Both branches remeasure for
      * the new text.
      */
     public void setText(String minute, boolean showAnim) {
         this.minute = minute;
         this.showAnim = showAnim;
         if(showAnim) {
+            requestLayout();
             start(500);
         }
         else {
