@@ -33,4 +33,20 @@ public class TextLiveTest extends AppTest {
         assertFalse(Screen.texts(root).contains("Tatum makes three"));
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void anEmptyLatestQuarterKeepsTheQuarterButtons() {
+        ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/tlive/202", "{\"sectionNum\":2,"
+                + "\"st1\":[{\"time\":\"11:40\",\"description\":\"James makes layup\",\"homeScore\":2,\"awayScore\":0,\"section\":1,\"eventParty\":1}],"
+                + "\"st2\":[]}");
+        ActivityController<BasketballMatchDetailActivity> c = ScoreScreens.detail(BasketballMatchDetailActivity.class, 202, "赛况");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> ScoreScreens.page(c.get().getSupportFragmentManager(),
+                com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBTextLiveFragment.class), "第一节");
+        ScoreScreens.tap(ScoreScreens.page(c.get().getSupportFragmentManager(),
+                com.branezo.liveapp.score.football.detail.indexnumber.fragment.BBTextLiveFragment.class), "第一节");
+        waitForText(() -> root, "James makes layup");
+        c.pause().stop().destroy();
+    }
 }

@@ -168,8 +168,8 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
 
     /**
      * Builds at most five buttons: four quarters and one overtime button. The loop breaks at i ==
-     * 4, so a sectionNum of 7 still gives five buttons. The last button is selected, so each
-     * reload jumps back to the latest section.
+     * 4, so a sectionNum of 7 still gives five buttons. The last button is selected on the first
+     * load or when the latest section was shown; otherwise the chosen section is kept.
      */
     private void setBtnList() {
         List<BBTextLiveBtn> btnList = new ArrayList<>();
@@ -195,14 +195,16 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
             }
         }
         if (btnList.size() > 0) {
-            btnList.get(btnList.size() - 1).setSelected(true);
-            CUR_POSITION = btnList.size() - 1;
+            if (CUR_POSITION >= mItems_live_btn.size() - 1 || CUR_POSITION >= btnList.size()) {
+                CUR_POSITION = btnList.size() - 1;
+            }
+            btnList.get(CUR_POSITION).setSelected(true);
         }
         mItems_live_btn.clear();
         mItems_live_btn.addAll(btnList);
         adapter_btn.notifyDataSetChanged();
         // With no buttons this passes -1, which falls into the overtime branch below.
-        setAdapter_live(mItems_live_btn.size() - 1);
+        setAdapter_live(mItems_live_btn.size() > 0 ? CUR_POSITION : -1);
     }
 
     /**
@@ -247,10 +249,10 @@ public class BBTextLiveFragment extends BaseMainFragment implements TextLiveBtnV
     }
 
     private void setNoData() {
-        // An empty section hides the button row as well.
+        // An empty section hides only the list; the button row stays so another section can be chosen.
         if (mItems_live.size() == 0) {
             recycler_view_live.setVisibility(View.GONE);
-            recycler_view_btn.setVisibility(View.GONE);
+            recycler_view_btn.setVisibility(View.VISIBLE);
         } else {
             recycler_view_live.setVisibility(View.VISIBLE);
             recycler_view_btn.setVisibility(View.VISIBLE);
