@@ -222,7 +222,7 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
         }
         // Posted to the UI thread so this method can be reached from a callback thread.
         getActivity().runOnUiThread(() -> adapter_live.notifyDataSetChanged());
-        // When the chosen period has no entries, both the feed and the tab strip are hidden.
+        // When the chosen period has no entries, the feed is hidden; the tab strip stays.
         setNoData();
     }
 
@@ -232,7 +232,7 @@ public class BBDataTextLiveFragment extends BaseFragment implements TextLiveBtnV
         activity.runOnUiThread(() -> {
             if (mItems_live.size() == 0) {
                 recycler_view_live.setVisibility(View.GONE);
-                recycler_view_btn.setVisibility(View.GONE);
+                recycler_view_btn.setVisibility(View.VISIBLE);
             } else {
                 recycler_view_live.setVisibility(View.VISIBLE);
                 recycler_view_btn.setVisibility(View.VISIBLE);
