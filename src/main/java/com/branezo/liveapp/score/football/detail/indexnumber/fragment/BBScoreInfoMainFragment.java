@@ -70,14 +70,15 @@ public class BBScoreInfoMainFragment extends BaseMainFragment {
         // Passing a null parent means the root's layout_* attributes in the layout file are not
         // applied.
         v = inflater.inflate(R.layout.fragment_score_info_layout, null);
+        hasLoaded = false;
         return v;
     }
 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // hasLoaded makes init run only on the first time the fragment becomes visible, not on
-        // later returns.
+        // hasLoaded makes init run only on the first time each inflated view becomes visible, not
+        // on later returns.
         if (hasLoaded) {
             return;
         }
