@@ -78,6 +78,7 @@ public class DataMainFragment extends BaseMainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_data_analysis_main_layout, null);
+        hasLoaded = false;
         return v;
     }
 

@@ -54,6 +54,7 @@ public class BBZhiMainFragment extends BaseMainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.activity_index_number_main_bb, null);
+        hasLoaded = false;
 
         return v;
     }

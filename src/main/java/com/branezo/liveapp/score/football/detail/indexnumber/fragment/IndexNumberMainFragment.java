@@ -59,6 +59,7 @@ public class IndexNumberMainFragment extends BaseMainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.activity_index_number_main, null);
+        hasLoaded = false;
         return v;
     }
 

@@ -70,6 +70,7 @@ public class IndexNumberMainFragment2 extends BaseMainFragment {
                              Bundle savedInstanceState) {
         // Inflated without a parent, so the root layout params from the XML are not applied.
         v = inflater.inflate(R.layout.activity_index_number_main, null);
+        hasLoaded = false;
 
         return v;
     }
@@ -77,8 +78,8 @@ public class IndexNumberMainFragment2 extends BaseMainFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // init() runs only once per instance, so later visibility changes keep the existing pager
-        // and tabs.
+        // init() runs only once per inflated view, so later visibility changes keep the existing
+        // pager and tabs.
         if (hasLoaded) return;
         hasLoaded = true;
         init();
