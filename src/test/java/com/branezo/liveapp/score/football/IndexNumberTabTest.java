@@ -53,4 +53,30 @@ public class IndexNumberTabTest extends AppTest {
         waitForText(() -> c.get().getWindow().getDecorView(), "0.95");
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void oddsTabTakesARowTapAfterARefreshWithFewerCompanies() {
+        ScoreScreens.answerFootballMatch(server);
+        server.put("/live/zhi/101", "{\"companyList\":[{\"companyId\":3,\"nameZh\":\"Bet365\"},{\"companyId\":4,\"nameZh\":\"William Hill\"}],"
+                + "\"zhi\":[{\"companyId\":3,\"left\":1.9,\"middle\":3.4,\"right\":4.1,\"endLeft\":1.8,\"endMiddle\":3.5,\"endRight\":4.2},"
+                + "{\"companyId\":4,\"left\":2.0,\"middle\":3.3,\"right\":4.0,\"endLeft\":1.95,\"endMiddle\":3.4,\"endRight\":4.3}]}");
+        server.put("/live/zhi/history/101", "[]");
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "指数");
+        View root = c.get().getWindow().getDecorView();
+        java.util.function.Supplier<View> page = () -> ScoreScreens.page(c.get().getSupportFragmentManager(),
+                com.branezo.liveapp.score.football.detail.indexnumber.fragment.FbZhiTab02Fragment.class);
+        waitForText(() -> root, "Bet365");
+        ScoreScreens.tap(root, "胜平负");
+        waitForText(page, "William Hill");
+        ScoreScreens.row(page.get(), "William Hill").performClick();
+        // The next poll lists one company; the user comes back to the tab and taps it.
+        server.put("/live/zhi/101", "{\"companyList\":[{\"companyId\":3,\"nameZh\":\"Bet365\"}],"
+                + "\"zhi\":[{\"companyId\":3,\"left\":1.9,\"middle\":3.4,\"right\":4.1,\"endLeft\":1.8,\"endMiddle\":3.5,\"endRight\":4.2}]}");
+        ScoreScreens.tap(root, "让球");
+        ScoreScreens.tap(root, "胜平负");
+        waitFor(() -> Screen.texts(page.get()).contains("Bet365") && !Screen.texts(page.get()).contains("William Hill"));
+        ScoreScreens.row(page.get(), "Bet365").performClick();
+        waitFor(() -> server.requests("/live/zhi/history/101").stream().anyMatch(r -> r.query.contains("companyId=3")));
+        c.pause().stop().destroy();
+    }
 }

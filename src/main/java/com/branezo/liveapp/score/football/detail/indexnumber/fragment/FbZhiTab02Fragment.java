@@ -193,6 +193,7 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
         // java.util.Timer cannot be scheduled again, so a new Timer is built each time.
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
         timer_main = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -238,9 +239,8 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
     }
 
     private void init() {
-        // Each main request clears the detail flag. A detail response that arrives after this is
-        // dropped by the `isDetail` check in getDetail.
-        isDetail = false;
+        // Starting the main timer clears the detail flag. A detail response that arrives after
+        // that is dropped by the `isDetail` check in getDetail.
         Api.requestFbZhi_OUP(compId, new RequestCallback<IndexNumRes>() {
             @Override
             public void onSucceed(IndexNumRes res) {
@@ -257,6 +257,8 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
                 if (isViewDestroyed) {
                     return;
                 }
+                dismissLoading();
+                mRefreshLayout.finishRefresh();
                 setListviewVisibility();
             }
 
@@ -265,6 +267,8 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
                 if (isViewDestroyed) {
                     return;
                 }
+                dismissLoading();
+                mRefreshLayout.finishRefresh();
                 setListviewVisibility();
             }
         });
@@ -283,6 +287,7 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
             // and setListviewVisibility shows the no-data view.
             companyList.clear();
             mainList.clear();
+            position_old = 0;
             List<IndexNumRes.DataBean.CompanyListBean> listBeans = new ArrayList<>();
             List<IndexNumberEntity> mainLists = new ArrayList<>();
             TextView title_avg = v.findViewById(R.id.title_avg);
@@ -459,15 +464,21 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
                 detailAdapter.notifyDataSetChanged();
             }
 
-            // Failures are ignored. The timer tries again 3000 ms later.
+            // Failures only finish the refresh indicator. The timer tries again 3000 ms later.
             @Override
             public void onFailed(int errCode, String errMsg) {
-
+                if (isViewDestroyed) {
+                    return;
+                }
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError() {
-
+                if (isViewDestroyed) {
+                    return;
+                }
+                mRefreshLayout.finishRefresh();
             }
         });
     }
