@@ -58,8 +58,8 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
     //用于记录上个被点击的item位置(position_old)，用于取消选中
     public int position_old,position_company;
     /**
-     * init sets this false and getDetail sets it true. A main response that arrives after detail
-     * polling has started is then dropped.
+     * startTimer sets this false and startTimer_detail sets it true, both on the UI thread. A main
+     * response that arrives after detail polling has started is then dropped.
      */
     public boolean isDetail;
     public RefreshLayout mRefreshLayout;
@@ -148,7 +148,10 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
         mRecycler_view_detail.setAdapter(detailAdapter);
         detailAdapter.setItems(detailList);
 
-        hideDetailBtn.setOnClickListener(v -> showDetail(false));
+        hideDetailBtn.setOnClickListener(v -> {
+            showDetail(false);
+            startTimer();
+        });
     }
 
     private void initRefreshLayout(){
@@ -174,6 +177,7 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
     private void startTimer(){
         stopTimer();
         stopTimer_detail();
+        isDetail = false;
         timer_main = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -215,7 +219,6 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
     }
 
     private void init(){
-        isDetail = false;
         Api.requestBBScoreZhi(2,compId, new RequestCallback<BBIndexNum>() {
             @Override
             @SuppressLint("SetTextI18n")
@@ -305,11 +308,11 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
             // until another non-zero color replaces it.
             int color = IndexNumService.getColor(header.getMaxEndRight().doubleValue(),header.getMaxRight().doubleValue());
             if(color != 0){
-                ((TextView) mRootView.findViewById(R.id.imdl1)).setTextColor(color);
+                ((TextView) mRootView.findViewById(R.id.imdl3)).setTextColor(color);
             }
             color = IndexNumService.getColor(header.getMaxEndLeft().doubleValue(),header.getMaxLeft().doubleValue());
             if(color != 0){
-                ((TextView) mRootView.findViewById(R.id.imdl3)).setTextColor(color);
+                ((TextView) mRootView.findViewById(R.id.imdl1)).setTextColor(color);
             }
 
             ((TextView) mRootView.findViewById(R.id.chupan1_2)).setText(header.getMinLeft() + "");
@@ -318,11 +321,11 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
             ((TextView) mRootView.findViewById(R.id.imdl3_2)).setText(header.getMinEndRight() + "");
             color = IndexNumService.getColor(header.getMinEndRight().doubleValue(),header.getMinRight().doubleValue());
             if(color != 0){
-                ((TextView) mRootView.findViewById(R.id.imdl1_2)).setTextColor(color);
+                ((TextView) mRootView.findViewById(R.id.imdl3_2)).setTextColor(color);
             }
             color = IndexNumService.getColor(header.getMinEndLeft().doubleValue(),header.getMinLeft().doubleValue());
             if(color != 0){
-                ((TextView) mRootView.findViewById(R.id.imdl3_2)).setTextColor(color);
+                ((TextView) mRootView.findViewById(R.id.imdl1_2)).setTextColor(color);
             }
 
             ((TextView) mRootView.findViewById(R.id.chupan1_3)).setText(header.getAvgLeft() + "");
@@ -331,11 +334,11 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
             ((TextView) mRootView.findViewById(R.id.imdl3_3)).setText(header.getAvgEndRight() + "");
             color = IndexNumService.getColor(header.getAvgEndRight().doubleValue(),header.getAvgRight().doubleValue());
             if(color != 0){
-                ((TextView) mRootView.findViewById(R.id.imdl1_3)).setTextColor(color);
+                ((TextView) mRootView.findViewById(R.id.imdl3_3)).setTextColor(color);
             }
             color = IndexNumService.getColor(header.getAvgEndLeft().doubleValue(),header.getAvgLeft().doubleValue());
             if(color != 0){
-                ((TextView) mRootView.findViewById(R.id.imdl3_3)).setTextColor(color);
+                ((TextView) mRootView.findViewById(R.id.imdl1_3)).setTextColor(color);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -354,8 +357,6 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
     }
 
     private void getDetail(int companyId){
-        // Set before the request so that any main response still in flight is discarded.
-        isDetail = true;
         Api.requestBBScoreZhiOuPeiDetail(2,companyId,compId, new RequestCallback<BBIndexNumHistoryRes>() {
             @Override
             public void onSucceed(BBIndexNumHistoryRes res) {
@@ -403,6 +404,8 @@ public class BBZhiNumberTab02Fragment extends BaseFragment implements BBIndexNum
     private void startTimer_detail(int companyId) {
         stopTimer();
         stopTimer_detail();
+        // Set before polling starts so that any main response still in flight is discarded.
+        isDetail = true;
         timer_detail = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
