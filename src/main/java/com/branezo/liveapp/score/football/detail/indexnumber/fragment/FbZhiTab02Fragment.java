@@ -164,6 +164,7 @@ public class FbZhiTab02Fragment extends BaseMainFragment implements IndexNumber0
             @Override
             public void onClick(View v) {
                 showDetail(false);
+                startTimer();
             }
         });
 
