@@ -121,6 +121,7 @@ public class FBIndexNumberTab02Fragment extends BaseFragment implements IndexNum
             @Override
             public void onClick(View v) {
                 showDetail(false);
+                startTimer();
             }
         });
 
