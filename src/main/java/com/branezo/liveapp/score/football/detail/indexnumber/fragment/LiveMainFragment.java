@@ -358,9 +358,9 @@ public class LiveMainFragment extends BaseMainFragment {
                             // are plotted and passed to the key events page.
                             Collections.reverse(allEventList);
                             setEventList();//设置关键事件线
-                            mEventLiveFragment.setTextLiveData(res.getData().getTextLive());//设置文字直播List
+                            if (mEventLiveFragment!=null) mEventLiveFragment.setTextLiveData(res.getData().getTextLive());//设置文字直播List
 
-                            mStatisticsFragment.setStatisticsList(res.getData().getStatistic());
+                            if (mStatisticsFragment!=null) mStatisticsFragment.setStatisticsList(res.getData().getStatistic());
                             teamStartState(true);
                         }else {
                             teamStartState(false);
@@ -554,8 +554,8 @@ public class LiveMainFragment extends BaseMainFragment {
         if(isHaveData){
             mNoDataLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
-            mTabLayout_2.setVisibility(View.VISIBLE);
-            mViewPager.setVisibility(View.VISIBLE);
+            if (mTabLayout_2!=null) mTabLayout_2.setVisibility(View.VISIBLE);
+            if (mViewPager!=null) mViewPager.setVisibility(View.VISIBLE);
 
             llWeatherInfo.setVisibility(View.VISIBLE);
             llBallType.setVisibility(View.VISIBLE);
@@ -564,8 +564,8 @@ public class LiveMainFragment extends BaseMainFragment {
             noDataLayout.setVisibility(View.VISIBLE);
             // The tab bar becomes INVISIBLE rather than GONE, so it keeps its space while the
             // other sections collapse.
-            mTabLayout_2.setVisibility(View.INVISIBLE);
-            mViewPager.setVisibility(View.GONE);
+            if (mTabLayout_2!=null) mTabLayout_2.setVisibility(View.INVISIBLE);
+            if (mViewPager!=null) mViewPager.setVisibility(View.GONE);
 
             llWeatherInfo.setVisibility(View.GONE);
             llBallType.setVisibility(View.GONE);
@@ -622,14 +622,14 @@ public class LiveMainFragment extends BaseMainFragment {
                 }
             }
         }
-        if (typeList.contains(1)&&mViewPager.getCurrentItem()==0){
+        if (typeList.contains(1)&&mViewPager!=null&&mViewPager.getCurrentItem()==0){
             ivGoalSate.setVisibility(View.VISIBLE);
         }else {
             ivGoalSate.setVisibility(View.GONE);
         }
         // The key events page gets the full list along with the current filter flag, so toggling
         // the icon only needs to call this method again.
-        mIndexNumberFragment.setEventDataList(allEventList,isAllEvent);
+        if (mIndexNumberFragment!=null) mIndexNumberFragment.setEventDataList(allEventList,isAllEvent);
     }
 
     // 内部类：ViewPager适配器
