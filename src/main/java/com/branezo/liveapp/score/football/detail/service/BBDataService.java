@@ -5,6 +5,7 @@ import com.branezo.liveapp.activity.main.MyApp;
 import com.branezo.liveapp.score.football.detail.imdl.entity.BBHistoryRes;
 import com.branezo.liveapp.score.football.detail.imdl.entity.DetialCompEntity;
 import com.branezo.liveapp.score.football.detail.imdl.entity.HistoryEntity;
+import com.branezo.liveapp.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,10 @@ public class BBDataService {
      */
     public static List<HistoryEntity> jsonToHistory(BBHistoryRes job) {
         List<HistoryEntity> listRe = new ArrayList<>();
-        // Every list access is chained from job, so a null data or vs list throws here.
+        // A null data or vs list (teams that never met) gives an empty list.
+        if (job == null || job.getData() == null || Utils.isEmpty(job.getData().getVs())) {
+            return listRe;
+        }
         for (int i = 0; i < job.getData().getVs().size(); i++) {
             HistoryEntity historyEntity = new HistoryEntity();
             // Cuts the first two characters of the match time and puts the event name on a second
