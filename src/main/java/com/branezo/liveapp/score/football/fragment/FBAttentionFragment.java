@@ -503,7 +503,7 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
     private void notifyItemRangeRemoved(final int i) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                if (mAdapter != null && matchs.size() > i)
+                if (mAdapter != null && matchs.size() >= i)
                     mAdapter.notifyItemRemoved(i);
             });
         }
