@@ -119,6 +119,9 @@ public class BBSelectOtherFragment extends BaseRecyclerViewFragment {
         // The same type drives both the fetch and the conversion. Clearing before the null check
         // leaves an empty list on a null result.
         new BBSelectService().getAllCometition(type, (CompRes res) -> {
+            if (isViewDestroyed) {
+                return;
+            }
             mItems.clear();
             if (res != null) {
                 mItems.addAll(BBSelectService.change2AdapterList(res, type));
