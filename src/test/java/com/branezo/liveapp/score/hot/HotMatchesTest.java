@@ -41,4 +41,17 @@ public class HotMatchesTest extends AppTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertTrue(clear.isShown() && clear.getHeight() > 0);
     }
+
+    /** A push that takes one match off the list (type 60) removes that match only; the other match of its day stays. */
+    @Test
+    public void removedMatchLeavesItsDayMates() {
+        server.put("/live/data/schedule/hot", "{\"schedule\":[{\"date\":\"2024-05-01\",\"week\":\"周三\",\"schedule\":["
+                + "{\"id\":1,\"h\":\"Arsenal\",\"a\":\"Chelsea\",\"l\":\"Premier League\",\"mt\":\"2024-05-01 20:00:00\"},"
+                + "{\"id\":2,\"h\":\"Lakers\",\"a\":\"Celtics\",\"l\":\"NBA\",\"mt\":\"2024-05-01 21:00:00\"}]}]}");
+        HotChildBasketBallFragment f = (HotChildBasketBallFragment) Host.show(HotChildBasketBallFragment.getInstance(true, null));
+        waitForText(f::getView, "Lakers");
+        f.onReceive("{\"data\":\"{\\\"id\\\":1,\\\"type\\\":60}\"}");
+        waitFor(() -> !Screen.texts(f.getView()).contains("Arsenal"));
+        assertTrue(Screen.texts(f.getView()).toString(), Screen.texts(f.getView()).contains("Lakers"));
+    }
 }
