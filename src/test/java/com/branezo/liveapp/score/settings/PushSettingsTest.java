@@ -48,4 +48,23 @@ public class PushSettingsTest extends AppTest {
         assertTrue(sent, sent.contains("\"endBtn\":1") && sent.contains("\"goalBtn\":1") && sent.contains("\"sysBtn\":0"));
         waitFor(() -> SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(SocketSettingsService.KEY).contains("\"endBtn\":1"));
     }
+
+    /** The settings fail to load: leaving the screen then sends nothing and keeps the settings stored before. */
+    @Test
+    public void failedLoadSendsAndStoresNothing() {
+        SignIn.signIn(server);
+        SocketSettingsService.save("{\"goalBtn\":1,\"endBtn\":0,\"beforeBtn\":1,\"finalBtn\":1,\"sysBtn\":0,\"quietTimeBtn\":0}");
+        server.putBody("/user/push/settings", "{\"code\":500,\"message\":\"busy\"}");
+        org.robolectric.android.controller.ActivityController<SocketSettingsActivity> c =
+                Robolectric.buildActivity(SocketSettingsActivity.class).setup();
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        // The back end is up again when the screen is left.
+        server.put("/user/push/settings", "true");
+        c.pause();
+        long sent = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > sent);
+        assertFalse(server.requests("/user/push/settings").stream().anyMatch(r -> r.method.equals("POST")));
+        assertTrue(SharedPreferencesUtil.getInstance(MyApp.getContext()).getString(SocketSettingsService.KEY).contains("\"goalBtn\":1"));
+    }
 }
