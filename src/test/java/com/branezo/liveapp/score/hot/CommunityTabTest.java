@@ -43,4 +43,20 @@ public class CommunityTabTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("Who wins tonight?") && shown.contains("发帖"));
         assertTrue(server.requests("/inform/post/list/general").get(0).body.contains("\"matchId\":88"));
     }
+
+    /** A match's posts: the page of a load-more that fails is asked for again by the next load-more. */
+    @Test
+    public void failedLoadMoreIsAskedForAgain() {
+        server.put("/inform/post/list/general", "{\"postList\":[{\"id\":11,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\"}],\"next\":1,\"total\":2}");
+        DynamicFragment f = Host.show(DynamicFragment.getInstance(1, 88));
+        waitForText(f::getView, "Who wins tonight?");
+        server.putBody("/inform/post/list/general", "{\"code\":500,\"message\":\"busy\"}");
+        f.loadMore();
+        waitFor(() -> f.mStateLayout.getCurrentState() == com.veldetor.statelayout.StateLayout.ERROR);
+        server.put("/inform/post/list/general", "{\"postList\":[{\"id\":12,\"userName\":\"Ben\",\"title\":\"Derby lineups are out\"}],\"next\":0,\"total\":2}");
+        f.loadMore();
+        waitFor(() -> server.requests("/inform/post/list/general").size() == 3);
+        String body = server.requests("/inform/post/list/general").get(2).body;
+        assertTrue(body, body.contains("\"page\":2"));
+    }
 }
