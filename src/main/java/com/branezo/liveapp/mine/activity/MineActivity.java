@@ -367,9 +367,9 @@ public class MineActivity extends BaseActivity {
                 MessageActivity.enter(this);
                 break;
             case R.id.share_app:
-                // Logged-in users share URL type 7 with their invite code appended; others share
-                // type 1.
-                if (LoginService.isAutoLogin())
+                // Logged-in users with a cached user share URL type 7 with their invite code
+                // appended; others share type 1.
+                if (LoginService.isAutoLogin() && LoginService.getUser() != null && LoginService.getUser().getData() != null)
                     ShareUtil.shareText(this, ShareUtil.getUrl(7) + LoginService.getUser().getData().getInviteCode(), "");
                 else
                     ShareUtil.shareText(this, ShareUtil.getUrl(1), "");
