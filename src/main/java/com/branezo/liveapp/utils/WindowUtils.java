@@ -221,14 +221,16 @@ public class WindowUtils {
     }
 
     /**
-     * If a player already exists, this call only stops it and the new sound does not play.
+     * If a sound is still playing, this call only stops it and the new sound does not play; a
+     * finished player is released and the new sound plays.
      * Vibration happens only when a sound starts, and is off unless the setting is on.
      */
     public static void playSound(Activity activity, int rawId, boolean isLoop) {
         //如果正在播放，就停止
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             stopPlay();
         } else {
+            if (mediaPlayer != null) stopPlay();
             mediaPlayer = MediaPlayer.create(activity, rawId);
             mediaPlayer.setLooping(isLoop);
             mediaPlayer.start();
