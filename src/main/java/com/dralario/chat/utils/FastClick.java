@@ -31,14 +31,14 @@ public class FastClick {
     }
 
     /**
-     * Returns true when the count reaches 5. For example, the first click on a new view adds 1,
+     * Returns true when the count reaches 5. For example, the first click on a new view sets 1,
      * and four more each within 500 ms reach 5. A pause of 500 ms or more resets the count to 0.
      */
     public static boolean fastClick(View view) {
         if (viewId != view.getId()) {
             viewId = view.getId();
             last = System.currentTimeMillis();
-            fastClickNum += 1;
+            fastClickNum = 1;
         } else {
             long now = System.currentTimeMillis();
             if (now - last < fastClickLimit) {
