@@ -111,10 +111,11 @@ public class SettingItem extends ConstraintLayout {
 
     /**
      * No attributes are read here. Fields keep their initializer values or Java defaults (zero
-     * sizes and colors, showLine false, arrow style).
+     * sizes and colors, showLine false, arrow style), except resIdIcon, which is -1 (no icon).
      */
     public SettingItem(Context context) {
         super(context);
+        resIdIcon = -1;
         initView(context);
     }
 
@@ -321,8 +322,8 @@ public class SettingItem extends ConstraintLayout {
             }
         }
 
-        // The divider is pinned to the bottom edge and spans the full width between the parent's
-        // start and end.
+        // The divider is pinned to the bottom edge and spans the width between the parent's start
+        // and end, less the left and right line indents.
         if (showLine) {
             View line = new View(context);
             if (Build.VERSION.SDK_INT >= 17) {
@@ -331,12 +332,10 @@ public class SettingItem extends ConstraintLayout {
                 line.setId(UUID.randomUUID().hashCode());
             }
             line.setBackgroundColor(lineColor);
-            // Padding on a plain View does not shrink a color background, so the color still
-            // covers the whole width.
             line.setPadding(paddingLeftLine, 0, paddingRightLine, 0);
             addView(line);
-            constraintSet.connect(line.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            constraintSet.connect(line.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(line.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, paddingRightLine);
+            constraintSet.connect(line.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, paddingLeftLine);
             constraintSet.connect(line.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
             constraintSet.constrainWidth(line.getId(), ConstraintSet.MATCH_CONSTRAINT);
             constraintSet.constrainHeight(line.getId(), lineHeight);
