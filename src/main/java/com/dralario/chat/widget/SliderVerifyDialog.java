@@ -106,11 +106,21 @@ public class SliderVerifyDialog extends AlertDialog {
 
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // onCreate runs only on the first show, so bind again when the dialog is shown after a dismiss.
+        if (unBinder == null)
+            unBinder = ButterKnife.bind(this);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Guarded because onCreate may never have run, leaving unBinder unset.
-        if (unBinder != null)
+        if (unBinder != null) {
             unBinder.unbind();
+            unBinder = null;
+        }
     }
 
     public void setOnVerifyListener(OnVerifyListener onVerifyListener) {
