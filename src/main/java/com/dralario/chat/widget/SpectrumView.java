@@ -176,7 +176,7 @@ public class SpectrumView extends View {
         mPaint.setStrokeWidth(mLineWidth);
         // A running animation is restarted with the same duration so the change takes effect. This
         // resets transY to 0.
-        if (mTranslationY != null) { start(duration);} else {
+        if (mTranslationY != null && mTranslationY.isStarted()) { start(duration);} else {
             invalidate();
         }
     }
@@ -186,7 +186,7 @@ public class SpectrumView extends View {
      */
     public void setLineSpace(float lineSpace) {
         this.lineSpace = lineSpace;
-        if (mTranslationY != null) { start(duration);} else {
+        if (mTranslationY != null && mTranslationY.isStarted()) { start(duration);} else {
             invalidate();
         }
     }
@@ -197,7 +197,7 @@ public class SpectrumView extends View {
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
         mPaint.setColor(lineColor);
-        if (mTranslationY != null) { start(duration);} else {
+        if (mTranslationY != null && mTranslationY.isStarted()) { start(duration);} else {
             invalidate();
         }
     }
