@@ -117,10 +117,10 @@ public class UserInfoCardDialog extends AlertDialog {
                     // Named by current time in milliseconds inside the app's external DCIM
                     // directory.
                     File file = new File(dir, System.currentTimeMillis() + ".jpg");
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
 
                     // insertImage adds a gallery copy; the scan broadcast announces the file
                     // itself.

@@ -131,12 +131,11 @@ public class UserInfoCardDialog extends AlertDialog {
           // A millisecond timestamp name means each save writes a new file in the app's external
           // DCIM folder.
           File file = new File(fileDir, System.currentTimeMillis() + ".jpg");
-          FileOutputStream fos = new FileOutputStream(file);
-          //将bitmap图片压缩成输出流
-          drawingCache.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-          fos.flush();
-
-          fos.close();
+          try (FileOutputStream fos = new FileOutputStream(file)) {
+            //将bitmap图片压缩成输出流
+            drawingCache.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            fos.flush();
+          }
           //更新到相册
           MediaStore.Images.Media.insertImage(MyApplication.getApplication().getContentResolver(),
             file.getAbsolutePath(), file.getName(), null);
