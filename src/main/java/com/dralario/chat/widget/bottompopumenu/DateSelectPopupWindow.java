@@ -163,7 +163,7 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
         if (endDate.year == selectYear && selectMonth == endDate.month) dayEnd = endDate.day;
         days.clear();
         int dayDefaultSelect = dayStart + 1;
-        int selectDay = dayStart;
+        int selectDay = dayStart + 1;
         for (int i = dayStart; i < dayEnd; i++) {
             days.add((i + 1) + "日");
             if (date != null) {
@@ -171,7 +171,11 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
             }
         }
         dayWheel.setItems(days, selectDay - dayDefaultSelect);
-
+        if (date != null) {
+            date.year = selectYear;
+            date.month = selectMonth;
+            date.day = selectDay;
+        }
     }
 
     /**
