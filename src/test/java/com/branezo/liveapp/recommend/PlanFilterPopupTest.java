@@ -79,4 +79,23 @@ public class PlanFilterPopupTest extends AppTest {
         FocusRaceFragment football = openFootball();
         waitFor(() -> !server.requests("/tj/match/all").isEmpty() && football.mRefreshLayout.getState() == RefreshState.None);
     }
+
+    /** Switching to basketball while the five leagues are picked on football shows all basketball leagues. */
+    @Test
+    public void switchingToBasketballLeavesTheFiveLeagues() {
+        com.branezo.liveapp.recommend.entity.LeagueFilter filter = new com.google.gson.Gson().fromJson(
+                "{\"fbList\":[{\"leagueId\":36,\"leagueName\":\"英超\"}],\"fives\":[{\"leagueId\":8,\"leagueName\":\"西甲\"}],"
+                        + "\"bbList\":[{\"leagueId\":1,\"leagueName\":\"NBA\"}]}", com.branezo.liveapp.recommend.entity.LeagueFilter.class);
+        FocusRaceActivity activity = Robolectric.buildActivity(FocusRaceActivity.class,
+                new Intent(MyApp.getContext(), FocusRaceActivity.class)).setup().get();
+        com.branezo.liveapp.widget.PlanFilterPopupWindow popup = new com.branezo.liveapp.widget.PlanFilterPopupWindow(activity, 0, filter, 1);
+        int[] picked = {-1};
+        popup.setSelectedListener((index, ids) -> picked[0] = index);
+        popup.rbThird.setChecked(true);
+        popup.setTab(2);
+        assertEquals(1, popup.items.size());
+        assertEquals("NBA", ((com.branezo.liveapp.recommend.entity.LeagueBean) popup.items.get(0)).getLeagueName());
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(0, picked[0]);
+    }
 }
