@@ -76,4 +76,23 @@ public class AiAnalysisTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.requests("/live/football/ai").isEmpty());
     }
+
+    /** On a device west of Beijing time the day heading still names the weekday of the shown date. */
+    @Test
+    public void dayHeadingNamesTheWeekdayOnADeviceWestOfBeijing() {
+        java.util.TimeZone device = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            SignIn.signIn(server);
+            server.put("/live/football/ai", AI_LIST);
+            AIAnalysisDetailActivity detail = open(R.id.iv_trends);
+            View root = detail.getWindow().getDecorView();
+            waitForText(() -> root, "阿森纳");
+            String today = DateUtils.getDate();
+            String weekday = new java.text.DateFormatSymbols(java.util.Locale.CHINA).getWeekdays()[java.time.LocalDate.parse(today).getDayOfWeek().getValue() % 7 + 1];
+            assertTrue(Screen.texts(root).toString(), Screen.texts(root).contains(today + " " + weekday + "(1)"));
+        } finally {
+            java.util.TimeZone.setDefault(device);
+        }
+    }
 }
