@@ -371,8 +371,8 @@ public class BasketballTechStatsItem extends ConstraintLayout {
     /**
      * When this side's share is under half of max, or zero, the fill switches to the gray
      * drawable. For example, with max 100 a value of 40 turns gray (40 < 60) and 50 does not (50 <
-     * 50 is false). Nothing here sets the yellow drawable back. Does nothing when the row was
-     * built with noProgress.
+     * 50 is false) and keeps the yellow drawable. Does nothing when the row was built with
+     * noProgress.
      */
     public void setLeftProgress(int progress, int max) {
         if (mLeftProgress != null) {
@@ -380,6 +380,8 @@ public class BasketballTechStatsItem extends ConstraintLayout {
             mLeftProgress.setProgress(progress);
             if (progress < (max - progress) || progress == 0) {
                 mLeftProgress.setProgressDrawable(ResourceUtils.getDrawableById(R.drawable.bg_progressbar_gray_right));
+            } else {
+                mLeftProgress.setProgressDrawable(ResourceUtils.getDrawableById(R.drawable.bg_progressbar_yellow));
             }
         }
     }
@@ -389,7 +391,7 @@ public class BasketballTechStatsItem extends ConstraintLayout {
     }
 
     /**
-     * Same rule as setLeftProgress, using the gray drawable for the right side.
+     * Same rule as setLeftProgress, using the gray and blue drawables for the right side.
      */
     public void setRightProgress(int progress, int max) {
         if (mRightProgress != null) {
@@ -397,6 +399,8 @@ public class BasketballTechStatsItem extends ConstraintLayout {
             mRightProgress.setProgress(progress);
             if (progress < (max - progress) || progress == 0) {
                 mRightProgress.setProgressDrawable(ResourceUtils.getDrawableById(R.drawable.bg_progressbar_gray_left));
+            } else {
+                mRightProgress.setProgressDrawable(ResourceUtils.getDrawableById(R.drawable.bg_progressbar_blue));
             }
         }
     }
