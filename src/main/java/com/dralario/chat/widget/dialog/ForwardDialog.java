@@ -194,8 +194,16 @@ public class ForwardDialog extends AlertDialog {
         }
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unBinder == null) {
+            unBinder = ButterKnife.bind(this);
+        }
+    }
+
     /**
-     * Releases the bound views. unbind() throws if the bindings were already cleared.
+     * Releases the bound views, which onAttachedToWindow binds again when the dialog is shown again.
      */
     @Override
     public void onDetachedFromWindow() {
