@@ -67,6 +67,15 @@ public class GuidelinesDialog extends AlertDialog {
         unBinder = null;
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // onCreate runs only once, so a dialog shown again binds its views here.
+        if (unBinder == null) {
+            unBinder = ButterKnife.bind(this);
+        }
+    }
+
 
     /**
      * One handler for both buttons, chosen by view id. With no listener set, taps do nothing.
