@@ -157,6 +157,10 @@ public class CreateNoteDialog extends AlertDialog {
     @Override
     public void show() {
         super.show();
+        // onCreate does not run again when a dismissed dialog is shown, so the views are bound here.
+        if (unBinder == null) {
+            unBinder = ButterKnife.bind(this);
+        }
         mEdit.setFocusableInTouchMode(true);
         mEdit.requestFocus();
         // Waits 100 ms after show so the window and field have focus before asking for the
