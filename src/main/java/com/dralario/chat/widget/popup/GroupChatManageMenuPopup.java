@@ -80,13 +80,14 @@ public class GroupChatManageMenuPopup extends PopupWindow {
 
     /**
      * Every menu action ends here and unbinds, which nulls tvAt and tvShutUp. An instance serves
-     * one showing: a second dismiss() reaches unbind() again, which throws IllegalStateException.
+     * one showing; a second dismiss() finds the binder cleared and does not unbind again.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         if (mBinder != null) {
             mBinder.unbind();
+            mBinder = null;
         }
     }
 
