@@ -85,13 +85,14 @@ public class NoteEditPopup extends PopupWindow {
 
     /**
      * Unbinding here nulls the view fields, so an instance is good for one showing. A second
-     * dismiss() throws from unbind().
+     * dismiss() finds the binder cleared and does not unbind again.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         if (mBinder != null){
             mBinder.unbind();
+            mBinder = null;
         }
     }
 
