@@ -93,6 +93,15 @@ public abstract class BaseDialog extends AlertDialog {
         super.onDetachedFromWindow();
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // onCreate runs only once, so a dialog shown again binds its views here.
+        if (unBinder == null) {
+            unBinder = ButterKnife.bind(this);
+        }
+    }
+
     public abstract View setContentView();
 
     @OnClick(R.id.tv_cancel)
