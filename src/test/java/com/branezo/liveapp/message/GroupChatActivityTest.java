@@ -1,10 +1,12 @@
 package com.branezo.liveapp.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,5 +135,18 @@ public class GroupChatActivityTest extends WithMessageTab {
         long settled = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > settled);
         assertTrue(server.requests("/imserver/group-message").isEmpty());
+    }
+
+    /** A backspace after a lone "@" removes that one character, not the text up to a later mention. */
+    @Test
+    public void backspaceAfterALoneAtKeepsTheText() {
+        GroupChatActivity chat = openGroupChat();
+        waitShown(chat, "Who is in the line-up?");
+        EditText input = chat.findViewById(R.id.edit_chat);
+        input.setText("Meet @ noon, ask @Bob\u2005");
+        input.requestFocus();
+        input.setSelection(7);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("Meet @noon, ask @Bob\u2005", input.getText().toString());
     }
 }
