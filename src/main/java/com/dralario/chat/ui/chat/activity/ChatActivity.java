@@ -513,8 +513,11 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         });
 
         chatViewModel.sendFileMessageResult().observeForever(bean -> {
-            if (bean == null || bean.isOk() || bean.getData() == null || bean.getData().getContent() == null) {
-                if (bean == null || bean.isOk() || TextUtils.isEmpty(bean.getMsg())) {
+            if (bean != null && bean.isOk()) {
+                return;
+            }
+            if (bean == null || bean.getData() == null || bean.getData().getContent() == null) {
+                if (bean == null || TextUtils.isEmpty(bean.getMsg())) {
                     ChatToastUtils.showCenter(getString(R.string.toast_file_send_fail));
                 } else {
                     ChatToastUtils.showCenter(bean.getMsg());
@@ -1473,8 +1476,8 @@ public class ChatActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onDismiss() {
-                if (view instanceof GifTextView) {
-                    Selection.removeSelection(((GifEditText) view).getText());
+                if (view instanceof GifTextView && ((GifTextView) view).getText() instanceof Spannable) {
+                    Selection.removeSelection((Spannable) ((GifTextView) view).getText());
                 }
             }
 
@@ -2651,6 +2654,10 @@ public class ChatActivity extends BaseRecyclerViewActivity {
 
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         switchVoiceState(true);
     }
