@@ -176,7 +176,6 @@ public class GroupQrCodeActivity extends BaseActivity {
         }
         // Runs after both success and failure, so the drawing cache never stays enabled.
         qrCode.setDrawingCacheEnabled(false);
-        ChatToastUtils.showCenter(R.string.qr_code_saved);
     }
 
     @OnClick(R.id.tv_save_qr_code)
