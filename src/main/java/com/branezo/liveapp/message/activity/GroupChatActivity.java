@@ -3065,6 +3065,10 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             mVoiceTimer.start();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         switchVoiceState(true);
     }

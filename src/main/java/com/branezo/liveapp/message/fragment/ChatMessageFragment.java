@@ -2397,6 +2397,10 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
             mVoiceTimer.start();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         switchVoiceState(true);
     }

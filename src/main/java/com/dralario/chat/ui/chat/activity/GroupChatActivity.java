@@ -2440,8 +2440,11 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             mVoiceTimer.start();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
-        // The button text switches to the send state even if the recorder failed to start.
         switchVoiceState(true);
     }
 
