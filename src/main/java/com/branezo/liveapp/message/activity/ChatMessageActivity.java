@@ -1657,8 +1657,8 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onDismiss() {
-                if (v instanceof GifTextView) {
-                    Selection.removeSelection(((GifEditText) v).getText());
+                if (v instanceof GifTextView && ((GifTextView) v).getText() instanceof Spannable) {
+                    Selection.removeSelection((Spannable) ((GifTextView) v).getText());
                 }
             }
 
@@ -2962,8 +2962,11 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
             mVoiceTimer.start();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
-        // This runs even when prepare or start threw, because those exceptions are caught above.
         switchVoiceState(true);
     }
 
