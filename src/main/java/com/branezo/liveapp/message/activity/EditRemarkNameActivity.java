@@ -51,9 +51,8 @@ public class EditRemarkNameActivity extends BaseActivity {
     public void initData() {
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         userViewModel.changeRemarkNameResult().observe(this, resultBean -> {
-            // Success also needs a non-empty message. A null result or an empty message shows the
-            // generic failure toast.
-            if (resultBean != null && !TextUtils.isEmpty(resultBean.getMsg())) {
+            // A null result, or a failure with an empty message, shows the generic failure toast.
+            if (resultBean != null && (resultBean.isOk() || !TextUtils.isEmpty(resultBean.getMsg()))) {
                 if (resultBean.isOk()) {
                     ToastUtils.showCenter(R.string.toast_change_remark_success);
                     UserUtil.update(editNick.getText().toString());
