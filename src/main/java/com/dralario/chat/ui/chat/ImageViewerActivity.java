@@ -228,28 +228,26 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
                     .downloadFile("bytes=0-", url)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
+                    // The response stream is copied into MediaStore on the io thread, and the
+                    // shared URI comes back; a failed copy ends in onError.
+                    .map(responseBody -> {
+                        Uri uri = insertAndScanFile(responseBody.byteStream(), url);
+                        if (uri == null) {
+                            throw new IOException("video not saved");
+                        }
+                        return uri;
+                    })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<ResponseBody>() {
+                    .subscribe(new Observer<Uri>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
 
                         }
 
-                        private boolean shared;
-
                         @Override
-                        public void onNext(@NonNull ResponseBody responseBody) {
+                        public void onNext(@NonNull Uri uri) {
                             dismissLoadingDialog();
-                            // The response stream is copied into MediaStore here, and the shared
-                            // URI comes back. The copy runs on the main thread, because observeOn
-                            // switches there before onNext.
-                            Uri uri = insertAndScanFile(responseBody.byteStream(), url);
-                            if (uri == null) {
-                                ChatToastUtils.showCenter(R.string.video_download_fail);
-                            } else {
-                                shared = true;
-                                systemShareVideo(uri);
-                            }
+                            systemShareVideo(uri);
                         }
 
                         @Override
@@ -260,9 +258,7 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
 
                         @Override
                         public void onComplete() {
-                            if (shared) {
-                                ChatToastUtils.showCenter(R.string.video_download_success);
-                            }
+                            ChatToastUtils.showCenter(R.string.video_download_success);
                         }
                     });
         }
@@ -548,6 +544,11 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
                 .downloadFile("bytes=0-", videoPath)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .doOnNext(responseBody -> {
+                    if (insertAndScanFile(responseBody.byteStream(), videoPath) == null) {
+                        throw new IOException("video not saved");
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
@@ -557,7 +558,6 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
 
                     @Override
                     public void onNext(@NonNull ResponseBody responseBody) {
-                        saved = insertAndScanFile(responseBody.byteStream(), videoPath) != null;
                     }
 
                     @Override
@@ -567,10 +567,8 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
 
                     @Override
                     public void onComplete() {
-                        ChatToastUtils.showCenter(saved ? R.string.video_download_success : R.string.video_download_fail);
+                        ChatToastUtils.showCenter(R.string.video_download_success);
                     }
-
-                    private boolean saved;
                 });
     }
 
@@ -591,7 +589,6 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
         ContentResolver resolver = getContentResolver();
         Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {
-            ChatToastUtils.showCenter(R.string.video_download_fail);
             return null;
         }
         OutputStream os = null;
