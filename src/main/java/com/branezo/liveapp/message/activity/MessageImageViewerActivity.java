@@ -205,6 +205,9 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                     .subscribe(file -> {
                         dismissGlobalLoading();
                         systemSharePic(getFileUri(file));
+                    }, throwable -> {
+                        dismissGlobalLoading();
+                        throwable.printStackTrace();
                     });
         }
     }
@@ -240,25 +243,26 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
             RetrofitUtils.getInstance().create(DownloadApiService.class).downloadFile("bytes=0-", videoUrl)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
+                    // The body is copied to storage on the io thread; a failed copy ends in
+                    // onError.
+                    .map(responseBody -> {
+                        Uri uri = insertAndScanFile(responseBody.byteStream(), videoUrl);
+                        if (uri == null) {
+                            throw new IOException("video not saved");
+                        }
+                        return uri;
+                    })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<ResponseBody>() {
+                    .subscribe(new Observer<Uri>() {
 
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                         }
 
                         @Override
-                        public void onNext(@NonNull ResponseBody responseBody) {
-                            // The loading dialog closes as soon as the body arrives, before it has
-                            // been copied to storage.
+                        public void onNext(@NonNull Uri uri) {
                             dismissGlobalLoading();
-                            Uri uri = insertAndScanFile(responseBody.byteStream(), videoUrl);
-                            if (uri == null) {
-                                ToastUtils.showCenter(R.string.video_download_fail);
-                            } else {
-                                systemShareVideo(uri);
-                            }
-
+                            systemShareVideo(uri);
                         }
 
                         @Override
@@ -308,6 +312,10 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                     .subscribe(file -> {
                         dismissGlobalLoading();
                         analyzeQrCode(file.getAbsolutePath());
+                    }, throwable -> {
+                        dismissGlobalLoading();
+                        throwable.printStackTrace();
+                        ToastUtils.showCenter(R.string.scan_no_result);
                     });
         }
     }
@@ -331,17 +339,15 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
     }
 
     /**
-     * When a player is still held, this call only releases it and nothing plays; the next call
-     * creates and plays a fresh one.
+     * A player that is still held is released first, so every call plays a fresh one.
      */
     private void playBeep() {
         if (mediaPlayer != null) {
             stopPlay();
-        } else {
-            mediaPlayer = MediaPlayer.create(this, R.raw.scan_sucess);
-            mediaPlayer.setLooping(false);
-            mediaPlayer.start();
         }
+        mediaPlayer = MediaPlayer.create(this, R.raw.scan_sucess);
+        mediaPlayer.setLooping(false);
+        mediaPlayer.start();
     }
 
     /**
@@ -350,8 +356,8 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
      */
     private void stopPlay() {
         if (mediaPlayer == null) return;
-        mediaPlayer.reset();
         mediaPlayer.stop();
+        mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer = null;
     }
@@ -590,12 +596,17 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
      * 下载视频到本地相册
      */
     private void saveVideo() {
-        // Unlike shareVideo, no loading dialog is shown, and the Uri returned by insertAndScanFile
-        // is not used.
+        // Unlike shareVideo, no loading dialog is shown. The body is copied on the io thread, and
+        // a failed copy ends in onError.
         String videoUrl = pics.get(previewViewPager.getCurrentItem()).getUrl();
         RetrofitUtils.getInstance().create(DownloadApiService.class).downloadFile("bytes=0-", videoUrl)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .doOnNext(responseBody -> {
+                    if (insertAndScanFile(responseBody.byteStream(), videoUrl) == null) {
+                        throw new IOException("video not saved");
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBody>() {
 
@@ -605,7 +616,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
 
                     @Override
                     public void onNext(@NonNull ResponseBody responseBody) {
-                        insertAndScanFile(responseBody.byteStream(), videoUrl);
                     }
 
                     @Override
@@ -643,7 +653,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
         ContentResolver contentResolver = getContentResolver();
         Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {
-            ToastUtils.showCenter(R.string.video_download_fail);
             return null;
         }
         OutputStream outputStream = null;
@@ -664,8 +673,14 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            contentResolver.delete(uri, null, null);
             return null;
         } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (outputStream != null) {
                 try {
                     outputStream.close();
@@ -678,10 +693,11 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
     }
 
     /**
-     * Takes everything from the last dot on: "a/b.mov" gives ".mov". A string with no dot, or an
-     * empty one, gives ".mp4".
+     * Takes everything from the last dot of the url's last path segment on: "a/b.mov?x=1" gives
+     * ".mov". A segment with no dot, or an empty url, gives ".mp4".
      */
-    private String getSuffix(String fileName) {
+    private String getSuffix(String url) {
+        String fileName = TextUtils.isEmpty(url) ? null : Uri.parse(url).getLastPathSegment();
         if (!TextUtils.isEmpty(fileName) && fileName.lastIndexOf(".") != -1) {
             return fileName.substring(fileName.lastIndexOf("."));
         } else {
