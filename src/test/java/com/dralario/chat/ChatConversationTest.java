@@ -240,4 +240,38 @@ public class ChatConversationTest extends AppTest {
         waitFor(im::deliverStarts);
         return chat;
     }
+
+    /** Sharing a picture that cannot be downloaded: the loading dialog goes away again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharingAnUnreachablePictureEndsItsLoading() throws Exception {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[" + picture(311, "p1", 1700000000000L) + "]}");
+        ChatActivity chat = openChat();
+        waitFor(() -> chat.findViewById(R.id.iv_img) != null && chat.findViewById(R.id.iv_img).isShown());
+        chat.findViewById(R.id.iv_img).performClick();
+        ImageViewerActivity viewer = (ImageViewerActivity) ChatSignIn.follow(chat, ImageViewerActivity.class);
+        viewer.findViewById(R.id.iv_more).performClick();
+        com.dralario.chat.widget.bottompopumenu.BottomListPopupWindow sheet = (com.dralario.chat.widget.bottompopumenu.BottomListPopupWindow) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(viewer.loadingDialog != null && viewer.loadingDialog.isShowing());
+        waitFor(() -> !viewer.loadingDialog.isShowing());
+    }
+
+    /** A file the server takes: no "file not sent" toast. */
+    @Test
+    public void aSentFileShowsNoFailure() {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[]}");
+        server.put("/imserver/chatFriend/send", "\"502\"");
+        ChatActivity chat = openChat();
+        com.dralario.chat.ui.chat.model.FileBean file = new com.dralario.chat.ui.chat.model.FileBean();
+        file.setId(1700000000000L);
+        file.setFileName("notes.txt");
+        file.setFileUrl("http://127.0.0.1:9/notes.txt");
+        chat.chatViewModel.sendFileMessage(file);
+        waitFor(() -> chat.chatViewModel.sendFileMessageResult().getValue() != null);
+        assertTrue(chat.chatViewModel.sendFileMessageResult().getValue().isOk());
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertFalse(toast != null && Screen.texts(toast.getView()).contains(chat.getString(R.string.toast_file_send_fail)));
+    }
 }
