@@ -81,7 +81,7 @@ public class GroupQuoteMessageViewBinder extends QuoteMessageViewBinder {
         }
 
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        String regex = "http[s]?://[^\\u4e00-\\u9fa5]+";
+        String regex = "http[s]?://[^\\s\\u4e00-\\u9fa5]+";
         Linkify.addLinks(stringBuilder,Pattern.compile(regex),"");
         // A zero-width space is appended after the spans. It adds no visible width.
         holder.tvMessage.setSpanText(TextUtils.concat(stringBuilder, "\u200B"), true);
