@@ -64,12 +64,12 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
             }
         }
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        // A link ends at the first character in the U+4E00–U+9FA5 range. The empty scheme prefix
-        // keeps the match as the URL.
-        String regex = "http[s]?://[^\\u4e00-\\u9fa5]+";
+        // A link ends at whitespace or at the first character in the U+4E00–U+9FA5 range. The empty
+        // scheme prefix keeps the match as the URL.
+        String regex = "http[s]?://[^\\s\\u4e00-\\u9fa5]+";
         Linkify.addLinks(stringBuilder,Pattern.compile(regex),"");
         holder.tvMessage.setSpanText(TextUtils.concat(stringBuilder, "\u200B"), true);
-        // Captured at bind time. The bubble long-click re-reads the position when it fires.
+        // Captured at bind time. The listeners re-read the position when they fire.
         int position = getPosition(holder);
         Contact contact = DbController.getInstance(MyApplication.getApplication()).queryContactById(message.getFromId());
         if (contact != null) {
@@ -78,10 +78,10 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
             holder.tvName.setText(message.getDisplayName());
         }
         if (clickListener != null) {
-            holder.tvName.setOnClickListener(view -> clickListener.clickIcon(position, message));
+            holder.tvName.setOnClickListener(view -> clickListener.clickIcon(getPosition(holder), message));
             if (!isSelf) {
                 holder.ivIcon.setOnLongClickListener(view -> {
-                    clickListener.longClickImage(view, position, message);
+                    clickListener.longClickImage(view, getPosition(holder), message);
                     return true;
                 });
             }
@@ -90,7 +90,7 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
                 // runs.
                 holder.tvMessage.setHighlightColor(ResourceUtils.getColorById(R.color.high_color_select_text));
                 holder.tvMessage.selectAll();
-                clickListener.longClickMessage(view, position,message);
+                clickListener.longClickMessage(view, getPosition(holder),message);
                 return true;
             });
             holder.layoutMessage.setOnLongClickListener(view -> {
