@@ -58,6 +58,7 @@ public class LocalImageMessageViewBinder extends ItemViewBinder<LocalImageMessag
     }
 
     private void setState(Holder holder, LocalImageMessage message) {
+        holder.tvState.setOnClickListener(null);
         if (!TextUtils.isEmpty(message.getUrl()) && message.getState() == 0) {
             holder.ivImg.setImageDrawable(null);
             holder.tvState.setText(R.string.msg_state_unread);
