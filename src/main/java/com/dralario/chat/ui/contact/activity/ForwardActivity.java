@@ -33,6 +33,7 @@ import com.dralario.chat.ui.chat.viewModel.GroupChatViewModel;
 import com.dralario.chat.ui.contact.adapter.ForwardSelectViewBinder;
 import com.dralario.chat.ui.contact.adapter.ForwardTitleViewBinder;
 import com.dralario.chat.ui.contact.model.Contact;
+import com.dralario.chat.ui.contact.model.ContactFiendsResponse;
 import com.dralario.chat.ui.contact.model.Group;
 import com.dralario.chat.ui.contact.viewModel.ContactViewModel;
 import com.dralario.chat.ui.contact.viewModel.GroupViewModel;
@@ -759,6 +760,9 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
         if (response.isOk()) {
           if (response.getData() != null && !Utils.isEmpty(response.getData())) {
             mItems_temps.add(ResourceUtils.getString(R.string.tab_contact));
+            for (ContactFiendsResponse.ListBean bean : response.getData()) {
+              mItems_temps.addAll(bean.getRelationList());
+            }
             mItems.clear();
             mItems.addAll(mItems_temps);
             mAdapter.notifyDataSetChanged();
