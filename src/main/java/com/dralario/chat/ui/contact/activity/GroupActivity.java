@@ -195,6 +195,8 @@ public class GroupActivity extends BaseRecyclerViewActivity {
                                 editSearch.setSelection(editSearch.length());
                             } else {
                                 // 空
+                                mItems.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mStateLayout.showEmpty(R.drawable.ic_chat_groups_no_result, ResourceUtils.getString(
                                         R.string.mutual_group_is_empty), ignoreIds);
                             }
@@ -214,6 +216,8 @@ public class GroupActivity extends BaseRecyclerViewActivity {
                                 editSearch.setSelection(editSearch.length());
                             } else {
                                 // 空
+                                mItems.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mStateLayout.showEmpty(R.drawable.ic_chat_groups_no_result, ResourceUtils.getString(
                                         R.string.group_is_empty), ignoreIds);
                             }
