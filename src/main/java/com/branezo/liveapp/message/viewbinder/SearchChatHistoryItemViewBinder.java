@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.drakeet.multitype.ItemViewBinder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dralario.chat.ui.chat.model.FileBean;
 import com.dralario.chat.ui.contact.model.SearchBean;
 import com.branezo.liveapp.R;
@@ -63,9 +64,13 @@ public class SearchChatHistoryItemViewBinder extends ItemViewBinder<SearchBean, 
         // Content holding both "fileName" and "fileUrl" is parsed as a JSON FileBean and shown as
         // the file label plus the name. Highlighting then applies to that label text.
         if(!TextUtils.isEmpty(item.getContent()) && item.getContent().contains("fileName") && item.getContent().contains("fileUrl")){
-            FileBean fileBean = new Gson().fromJson(item.getContent(),FileBean.class);
-            String content = "["+ ResourceUtils.getString(R.string.file)+"]" + fileBean.getFileName();
-            holder.tvContent.setText(getSpan(content));
+            try {
+                FileBean fileBean = new Gson().fromJson(item.getContent(),FileBean.class);
+                String content = "["+ ResourceUtils.getString(R.string.file)+"]" + fileBean.getFileName();
+                holder.tvContent.setText(getSpan(content));
+            } catch (JsonParseException e) {
+                holder.tvContent.setText(getSpan(item.getContent()));
+            }
         }else{
             holder.tvContent.setText(getSpan(item.getContent()));
         }
