@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dralario.chat.MyApplication;
 import com.dralario.chat.R;
 import com.dralario.chat.ui.chat.model.ChatMessage;
@@ -176,8 +177,12 @@ public class ForwardDialog extends AlertDialog {
                 if (content.contains("fileName") && content.contains("fileUrl")) {
                     // 判断是否为文件
                     Gson gson = new Gson();
-                    FileBean fileBean = gson.fromJson(content, FileBean.class);
-                    content = "[" + ResourceUtils.getString(R.string.file) + "]" + fileBean.getFileName();
+                    try {
+                        FileBean fileBean = gson.fromJson(content, FileBean.class);
+                        content = "[" + ResourceUtils.getString(R.string.file) + "]" + fileBean.getFileName();
+                    } catch (JsonParseException e) {
+                        // plain text that only names both keys
+                    }
                 }
             } else {
                 // For example, 5 forwarded messages pass 5 into the count format string.
