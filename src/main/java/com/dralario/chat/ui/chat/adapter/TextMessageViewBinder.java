@@ -55,7 +55,7 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder builder = new SpannableStringBuilder(item.getContent());
         // 将内容里面的网址转换为链接文本
-        Linkify.addLinks(builder, Pattern.compile("http[s]?://[^\\u4e00-\\u9fa5]+"), "");
+        Linkify.addLinks(builder, Pattern.compile("http[s]?://[^\\s\\u4e00-\\u9fa5]+"), "");
         // 末尾追加零宽空格
         CharSequence text = TextUtils.concat(builder, "\u200B");
         holder.tvMessage.setSpanText(text, true);
