@@ -83,7 +83,7 @@ public class GroupQuoteMessageViewBinder extends QuoteMessageViewBinder {
 
         // Needed so that taps on the URL spans added below open the links.
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        Pattern pattern = Pattern.compile("http[s]?://[^\\u4e00-\\u9fa5]+");//高亮显示网址
+        Pattern pattern = Pattern.compile("http[s]?://[^\\s\\u4e00-\\u9fa5]+");//高亮显示网址
         // The empty scheme keeps the matched text as the link target, unchanged.
         Linkify.addLinks(spannable, pattern, "");
 
