@@ -274,4 +274,18 @@ public class ChatConversationTest extends AppTest {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertFalse(toast != null && Screen.texts(toast.getView()).contains(chat.getString(R.string.toast_file_send_fail)));
     }
+
+    /** The forward screen's contact tab lists the friends after the header. */
+    @Test
+    public void forwardContactTabListsTheFriends() {
+        server.put("/imapi/chat-group/join", "[]");
+        server.put("/imapi/chat-group/user/friends", "[{\"letter\":\"A\",\"relationList\":[{\"id\":8,\"chatId\":8,\"nickName\":\"Anna\"}]}]");
+        ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ANNA);
+        ChatMessage dinner = new com.google.gson.Gson().fromJson("{\"msgId\":301,\"chatId\":8,\"chatType\":0,\"msgType\":10000,"
+                + "\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}", ChatMessage.class);
+        ForwardActivity.enter(main, new ArrayList<>(List.of(dinner)));
+        ForwardActivity forward = (ForwardActivity) ChatSignIn.follow(main, ForwardActivity.class);
+        forward.tvContact.performClick();
+        waitForText(() -> forward.mRecyclerView, "Anna");
+    }
 }
