@@ -15,6 +15,7 @@ import com.dralario.chat.ui.chat.activity.ComplainActivity;
 import com.dralario.chat.ui.chat.activity.ComplainGroupActivity;
 import com.dralario.chat.ui.chat.activity.GroupChatActivity;
 import com.dralario.chat.ui.chat.activity.GroupPageActivity;
+import com.dralario.chat.ui.contact.activity.ChangeGroupOwnerActivity;
 import com.dralario.chat.ui.contact.activity.GroupActivity;
 import com.dralario.chat.ui.contact.activity.GroupMemberActivity;
 
@@ -123,5 +124,15 @@ public class ChatGroupTest extends AppTest {
         waitFor(() -> !server.requests("/imapi/complaint/add").isEmpty());
         String body = server.requests("/imapi/complaint/add").get(0).body;
         assertTrue(body, body.contains("Spreading rumours") && body.contains("Fake transfer news every day"));
+    }
+
+    /** A failed member list with a server message but no data shows the error state on the change-owner screen. */
+    @Test
+    public void aFailedMemberListShowsTheErrorOnChangeOwner() {
+        int asked = server.requests("/imapi/chat-group/user/list").size();
+        server.putBody("/imapi/chat-group/user/list", "{\"code\":500,\"msg\":\"Group dissolved\",\"ok\":false}");
+        ChangeGroupOwnerActivity.enter(chat, 55);
+        ChangeGroupOwnerActivity owner = (ChangeGroupOwnerActivity) ChatSignIn.follow(chat, ChangeGroupOwnerActivity.class);
+        waitFor(() -> server.requests("/imapi/chat-group/user/list").size() > asked && owner.mStateLayout.isErrorCurrentState());
     }
 }
