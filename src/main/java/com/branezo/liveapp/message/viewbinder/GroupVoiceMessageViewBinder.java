@@ -134,7 +134,7 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
             if (message.isPlaying()) {
                 onVoicePlayListener.onPause(message, position);
             } else {
-                onVoicePlayListener.onPlay(message, position);
+                onVoicePlayListener.onPlay(message, getPosition(holder));
             }
         });
         // The unread marker is hidden only when readVoiceStatus is 1.

@@ -137,7 +137,7 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
             if (chatMessage.isPlaying()) {
                 onVoicePlayListener.onPause(chatMessage, position);
             } else {
-                onVoicePlayListener.onPlay(chatMessage, position);
+                onVoicePlayListener.onPlay(chatMessage, getPosition(holder));
             }
         });
         if (holder.unread != null) {
