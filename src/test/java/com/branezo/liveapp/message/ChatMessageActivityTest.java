@@ -402,4 +402,26 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertTrue(Screen.texts(Screen.top(groups)).contains("Derby fans"));
         assertTrue(server.requests("/imapi/chat-group/publicJoinGroup").get(0).query.contains("friendId=" + FRIEND));
     }
+
+    /** Older messages pulled in above Alice's unheard voice: a tap on the voice still plays it (icon cycles, dot gone). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void voicePlaysAfterOlderHistoryLoadsAbove() throws Exception {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(111, FRIEND, SignIn.USER_ID, "http://127.0.0.1:9/v1.mp3", 1700000120000L).replace("\"msgType\":0", "\"msgType\":10027,\"voiceTime\":3") + "]}");
+        ChatMessageActivity chat = open();
+        waitShown(chat, "00:03");
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":["
+                + message(101, FRIEND, SignIn.USER_ID, "Are you watching the derby?", 1700000000000L) + ","
+                + message(102, SignIn.USER_ID, FRIEND, "Yes, kick-off soon", 1700000060000L) + "]}");
+        assertTrue(chat.mRefreshLayout.autoRefresh());
+        waitShown(chat, "Are you watching the derby?");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:9/v1.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        View bubble = (View) Screen.find(Screen.top(chat), "00:03").getParent(), dot = ((View) icon(bubble).getParent()).findViewById(R.id.unread);
+        android.graphics.drawable.AnimationDrawable frames = (android.graphics.drawable.AnimationDrawable) bubble.findViewById(R.id.iv_btn).getBackground();
+        assertTrue(dot.isShown());
+        bubble.performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(frames.isRunning() && !dot.isShown());
+    }
 }
