@@ -181,8 +181,8 @@ public class SetPasswordActivity extends BaseActivity {
 
     private void cutDown() {
         // The timer is built once and reused, so later clicks restart the same countdown.
+        tvSendSmsCode.setClickable(false);
         if(timer==null) {
-            tvSendSmsCode.setClickable(false);
             // 60 * 1000 = 60000 ms in total, ticking every 1000 ms.
             timer = new CountDownTimer(TIME_COUNT*1000, 1000) {
                 @Override
