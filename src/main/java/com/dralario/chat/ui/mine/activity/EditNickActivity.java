@@ -42,9 +42,8 @@ public class EditNickActivity extends BaseActivity {
     public void initData() {
         userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         userViewModel.changeNickNameResult().observe(this, response -> {
-            // A null response, or one without a message, shows the generic failure toast even if
-            // isOk is true.
-            if(response == null || TextUtils.isEmpty(response.getMsg())) {
+            // A null response, or a failed one without a message, shows the generic failure toast.
+            if(response == null || !response.isOk() && TextUtils.isEmpty(response.getMsg())) {
                 ChatToastUtils.showCenter(R.string.toast_change_nick_fail);
                 return;
             }
