@@ -71,7 +71,7 @@ public class PhoneRegisterEnterActivity extends BaseActivity {
                 sliderVerifyDialog.setOnVerifyListener(() -> {
                     // The country code is passed exactly as tvCityCode shows it, including the "+"
                     // added by the format calls.
-                    SmsCodeActivity.enter(this, 1, tvCityCode.getText().toString(), etPhone.getText().toString(),isAddAccount);
+                    SmsCodeActivity.enter(this, 1, tvCityCode.getText().toString(), etPhone.getText().toString().trim(),isAddAccount);
                     finish();
                 });
                 sliderVerifyDialog.show();
@@ -204,7 +204,7 @@ public class PhoneRegisterEnterActivity extends BaseActivity {
             return;
         }
 
-        userViewModel.checkMobile(etPhone.getText().toString());
+        userViewModel.checkMobile(etPhone.getText().toString().trim());
     }
 
     @OnClick(R.id.tv_desc_register_agreement)

@@ -116,7 +116,7 @@ public class AccountLoginFragment extends BaseFragment {
             }
             // The fields are read when the key arrives, not when login was tapped, so edits made
             // in between are what get sent.
-            userViewModel.loginByPassword(etAccount.getText().toString(), etPassword.getText().toString(),stringBaseResponseBean.getData().getKey(),stringBaseResponseBean.getData().getIv());
+            userViewModel.loginByPassword(etAccount.getText().toString().trim(), etPassword.getText().toString(),stringBaseResponseBean.getData().getKey(),stringBaseResponseBean.getData().getIv());
         });
 
 
