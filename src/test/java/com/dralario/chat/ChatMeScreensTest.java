@@ -118,6 +118,62 @@ public class ChatMeScreensTest extends AppTest {
         assertTrue(body, body.contains("\"readSetting\":0") && body.contains("\"addFriendSetting\":1"));
     }
 
+    /** Lock screen: the destroy code is refused by the server, then the lock code is checked and unlocks; nothing is wiped. */
+    @Test
+    public void aRefusedDestroyCodeLetsTheLockCodeUnlock() {
+        ChatSignIn.signIn(server, AppTest::waitFor);
+        com.dralario.chat.utils.SafePasswordUtil.saveDestroyPassword("999999");
+        server.putBody("/imapi/center/checkSecurityPassWord", "{\"code\":500,\"msg\":\"Wrong code\",\"data\":null}");
+        com.dralario.chat.ui.mine.activity.SafeLockActivity lock = Robolectric.buildActivity(com.dralario.chat.ui.mine.activity.SafeLockActivity.class).setup().get();
+        EditText code = findEdit(lock.codeView);
+        code.setText("999999");
+        waitFor(() -> "Wrong code".equals(ChatComplainAndRegisterTest.toast()));
+
+        server.put("/imapi/center/checkSecurityPassWord", "true");
+        code.setText("246810");
+        waitFor(() -> server.requests("/imapi/center/checkSecurityPassWord").size() == 2 && lock.isFinishing());
+        assertEquals("246810", com.dralario.chat.utils.SafePasswordUtil.getLockPassword());
+        assertEquals("999999", com.dralario.chat.utils.SafePasswordUtil.getDestroyPassword());
+    }
+
+    /** Closing the account: an ok answer without a message text signs the user out. */
+    @Test
+    public void aClosedAccountWithoutMessageSignsOut() {
+        ChatSignIn.signIn(server, AppTest::waitFor);
+        server.putBody("/imapi/center/cancel", "{\"code\":200,\"ok\":true,\"data\":true}");
+        Activity close = Robolectric.buildActivity(com.dralario.chat.ui.mine.activity.CloseAccountActivity.class).setup().get();
+        close.findViewById(R.id.tv_close_account).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // (a tap right after another is dropped by the click debouncer)
+        ((SimpleConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !server.requests("/imapi/center/cancel").isEmpty());
+        waitFor(() -> !MyApplication.getApplication().isLogin());
+    }
+
+    /** Notebook: a category found by search but not among the loaded ones is renamed without a crash. */
+    @Test
+    public void aSearchedCategoryOutsideTheLoadedListIsRenamed() {
+        ChatSignIn.signIn(server, AppTest::waitFor);
+        server.put("/imapi/note/categories", "{\"next\":0,\"categories\":[{\"id\":1,\"category\":\"Recipes\",\"color\":\"#EDC86A\",\"colorId\":1,"
+                + "\"updateTime\":1700000000000,\"createTime\":1700000000000}]}");
+        NoteBookActivity book = Robolectric.buildActivity(NoteBookActivity.class).setup().get();
+        waitForText(() -> book.getWindow().getDecorView(), "Recipes");
+
+        String travel = "{\"id\":5,\"category\":\"Travel\",\"color\":\"#EDC86A\",\"colorId\":1,\"updateTime\":1700000000000,\"createTime\":1700000000000}";
+        server.put("/imapi/note/categories", "{\"next\":0,\"categories\":[" + travel + "]}");
+        book.editSearch.setText("Tra");
+        book.editSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitForText(() -> book.getWindow().getDecorView(), "Travel");
+
+        book.mRecyclerView.getChildAt(0).findViewById(R.id.iv_right_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_rename).performClick();
+        CreateNoteDialog rename = (CreateNoteDialog) ShadowDialog.getLatestDialog();
+        rename.mEdit.setText("Trips");
+        server.put("/imapi/note/category/edit", travel.replace("Travel", "Trips"));
+        rename.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !server.requests("/imapi/note/category/edit").isEmpty());
+        waitForText(() -> book.getWindow().getDecorView(), "Trips");
+    }
+
     private static EditText findEdit(android.view.View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof android.view.ViewGroup) {
