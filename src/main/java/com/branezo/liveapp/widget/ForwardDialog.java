@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dralario.chat.ui.chat.model.ChatMessage;
 import com.dralario.chat.ui.chat.model.FileBean;
 import com.dralario.chat.ui.contact.model.Contact;
@@ -151,11 +152,15 @@ public class ForwardDialog extends AlertDialog {
                 String content;
                 if (chatMessageList.size() == 1) {
                     content = chatMessageList.get(0).getContent();
-                    // Content must be non-null here. When it contains both keys it must be valid
-                    // JSON for FileBean, or Gson throws.
+                    // Content must be non-null here. A text that names both keys but is no FileBean
+                    // JSON is shown as it is.
                     if (content.contains("fileName") && content.contains("fileUrl")) {
-                        FileBean fileBean = new Gson().fromJson(content, FileBean.class);
-                        content = "[" + ResourceUtils.getString(R.string.file) + "]" + fileBean.getFileName();
+                        try {
+                            FileBean fileBean = new Gson().fromJson(content, FileBean.class);
+                            content = "[" + ResourceUtils.getString(R.string.file) + "]" + fileBean.getFileName();
+                        } catch (JsonParseException e) {
+                            // plain text that only names both keys
+                        }
                     }
                 } else {
                     // Several messages are summarised by count through a formatted string, not
