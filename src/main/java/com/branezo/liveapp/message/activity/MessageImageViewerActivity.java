@@ -568,10 +568,10 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                         try {
                             File file = getExternalFilesDir(Environment.DIRECTORY_DCIM);
                             File splashFile = new File(file, System.currentTimeMillis() + ".jpg");
-                            FileOutputStream outputStream = new FileOutputStream(splashFile);
-                            resource.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try (FileOutputStream outputStream = new FileOutputStream(splashFile)) {
+                                resource.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+                                outputStream.flush();
+                            }
                             MediaStore.Images.Media.insertImage(getContentResolver(), splashFile.getAbsolutePath(), splashFile.getName(), null);
                             //刷新图库
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -514,10 +514,10 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
                         try {
                             File mediaStorageDir = getExternalFilesDir(Environment.DIRECTORY_DCIM);
                             File file = new File(mediaStorageDir, System.currentTimeMillis() + ".jpg");
-                            FileOutputStream fos = new FileOutputStream(file);
-                            resource.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-                            fos.flush();
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(file)) {
+                                resource.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                                fos.flush();
+                            }
                             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                             Intent updateIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             updateIntent.setData(Uri.fromFile(file));

@@ -136,10 +136,10 @@ public class QrCodeActivity extends BaseActivity {
         try {
             File dir = getExternalFilesDir(Environment.DIRECTORY_DCIM);
             File file = new File(dir, System.currentTimeMillis() + ".jpg");
-            FileOutputStream out = new FileOutputStream(file);
-            qrCode.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                qrCode.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 80, out);
+                out.flush();
+            }
             // Copies the file into the system gallery, then asks the media scanner to index the
             // original file as well.
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
