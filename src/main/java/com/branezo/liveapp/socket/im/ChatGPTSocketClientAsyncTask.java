@@ -159,6 +159,11 @@ public class ChatGPTSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
+                if (mHandler == null) {
+                    // cancel() has run, so this connection is closed instead of used.
+                    webSocket.close(1000, null);
+                    return;
+                }
                 ViseLog.d("OkHttpClient open:"+response.toString());
                 mWebSocket = webSocket;
             }
