@@ -92,7 +92,7 @@ public class ImService extends Service {
                 if (Build.VERSION.SDK_INT >= 20) {
                     if (!pm.isInteractive()) {
                         String TAG = ImService.this.TAG;
-                        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, getClass().getName());
+                        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, getClass().getName());
                         // The short acquire only wakes the screen; the 1000 ms timeout releases the
                         // lock.
                         wakeLock.acquire(1000);
