@@ -96,7 +96,7 @@ public class ImService extends Service {
                 if (Build.VERSION.SDK_INT >= 20 && !powerManager.isInteractive()) {
                     // A full wake lock turns the screen on; the 1000 ms timeout bounds how long it
                     // is held.
-                    PowerManager.WakeLock mWakelock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, getClass().getName());
+                    PowerManager.WakeLock mWakelock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, getClass().getName());
                     mWakelock.acquire(1000);
                 }
             } else {
