@@ -15,7 +15,7 @@ public class DaoUtil {
     public static String dbName = "mileball.db";
     public static Context context;
     @SuppressLint("StaticFieldLeak")
-    public static DaoUtil mDbController;
+    public static volatile DaoUtil mDbController;
     public static DaoSession mDaoSession;
     public static DaoMaster.DevOpenHelper mHelper;
 

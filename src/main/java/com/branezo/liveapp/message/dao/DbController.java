@@ -32,7 +32,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  * public, so getInstance is not the only way to build one.
  */
 public class DbController {
-    public static DbController mDbController;
+    public static volatile DbController mDbController;
     public DaoMaster.DevOpenHelper mHelper;
     public DaoMaster mDaoMaster;
     public DaoSession mDaoSession;
