@@ -2,10 +2,12 @@ package com.branezo.liveapp.socket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
@@ -18,6 +20,7 @@ import com.branezo.liveapp.widget.MatchStartLivingTipDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The match-start reminder: signing in starts it, it subscribes at the stand-in, and a GB01 frame pops the tip over the app. */
@@ -52,5 +55,19 @@ public class MatchStartServiceTest extends AppTest {
         }
         assertNotNull(room);
         assertEquals(77L, room.getLongExtra(LiveRoomActivity.EXTRA_ROOM_ID, 0));
+    }
+
+    @Test
+    public void aServiceDestroyedBeforeTheSubscriptionAnswersOpensNoSocket() throws Exception {
+        SignIn.signIn(server);
+        ServiceController<MatchStartService> service = Robolectric.buildService(MatchStartService.class).create();
+        service.destroy();
+        waitFor(() -> !server.requests("/api/chat/matchWsInfo").isEmpty());
+        // The answer reaches the main thread after the destroy.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(500);
+        assertNull(service.get().webSocketManager);
+        assertEquals(0, server.openSockets("matchWsInfo"));
     }
 }
