@@ -2298,6 +2298,11 @@ public class ChatFragment extends BaseFragment {
         Api.requestChatInfo(roomId, new RequestCallback<SocketEntity>() {
             @Override
             public void onSucceed(SocketEntity socketEntity) {
+                // An answer that comes after onDestroyView opens no socket, as nothing would
+                // close it.
+                if (isViewDestroyed) {
+                    return;
+                }
                 // The token must be stored before the history request and the welcome request,
                 // which both send it.
                 chatToken = socketEntity.getToken();
