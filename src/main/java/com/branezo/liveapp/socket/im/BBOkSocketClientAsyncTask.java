@@ -155,6 +155,7 @@ public class BBOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
+                webSocket.close(1000, null);
                 ViseLog.e("BB WebSocket onClosing:" + reason);
             }
 

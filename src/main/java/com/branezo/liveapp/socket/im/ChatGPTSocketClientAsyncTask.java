@@ -188,6 +188,7 @@ public class ChatGPTSocketClientAsyncTask extends AsyncTask<Void, Void, Void> {
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
+                webSocket.close(1000, null);
                 ViseLog.e("OkHttpClient onClosing:" + reason);
             }
 

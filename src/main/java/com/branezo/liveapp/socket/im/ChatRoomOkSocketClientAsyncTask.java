@@ -207,6 +207,7 @@ public class ChatRoomOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void>
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
+                webSocket.close(1000, null);
                 ViseLog.i("聊天室Socket onClosing:" + reason);
             }
 

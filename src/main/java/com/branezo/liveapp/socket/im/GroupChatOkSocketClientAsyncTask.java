@@ -199,6 +199,7 @@ public class GroupChatOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
+                webSocket.close(1000, null);
                 ViseLog.i("群聊Socket onClosing:" + reason);
             }
 

@@ -212,6 +212,7 @@ public class WebSocketManager {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, null);
             if (chatSocketListener != null) {
                 chatSocketListener.onClosing(code, reason);
             }
