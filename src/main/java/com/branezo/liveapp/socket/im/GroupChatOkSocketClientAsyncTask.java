@@ -150,6 +150,10 @@ public class GroupChatOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void
      * the pending heartbeat before leading back here.
      */
     public void initOkSocketClient(String url) {
+        // A null Handler means cancel() has run, so no connection is opened.
+        if (mHandler == null) {
+            return;
+        }
         //每隔一定的时间，对长连接进行一次心跳检测
         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
         //创建一个Client
@@ -171,6 +175,11 @@ public class GroupChatOkSocketClientAsyncTask extends AsyncTask<Void, Void, Void
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
+                if (mHandler == null) {
+                    // cancel() has run, so this connection is closed instead of used.
+                    webSocket.close(1000, null);
+                    return;
+                }
                 ViseLog.d("群聊Socket 连接成功 open:" + response.toString());
                 ReceiverUtil.sendBroadcast_group("200");// 连接成功
                 // mWebSocket is set only once the socket opens. Until then send() and the
