@@ -231,14 +231,12 @@ public class DateUtils {
      */
     public static String format(String datein) {
         if (!StringUtils.isNotNull(datein)) return "";
-        // substring(5) drops the leading "yyyy-", so "2015-12-19" becomes "12-19". Input shorter
-        // than five characters throws here.
-        String datepre = datein.substring(5);
+        // The year is parsed too, so 29 February is read in its own year.
         Date date = null;
         String retnStr = null;
-        SimpleDateFormat inSDF = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat inSDF = new SimpleDateFormat("yyyy-MM-dd");
         // This parse overload returns null on failure instead of throwing ParseException.
-        date = inSDF.parse(datepre, new ParsePosition(0));
+        date = inSDF.parse(datein, new ParsePosition(0));
         SimpleDateFormat outSDF = new SimpleDateFormat("MM月dd日");
         outSDF.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         if (date == null) return "";
@@ -249,11 +247,10 @@ public class DateUtils {
 
     public static String format_bb(String datein) {
         if (!StringUtils.isNotNull(datein)) return "";
-        String datepre = datein.substring(5);
         Date date = null;
         String retnStr = null;
-        SimpleDateFormat inSDF = new SimpleDateFormat("MM-dd");
-        date = inSDF.parse(datepre, new ParsePosition(0));
+        SimpleDateFormat inSDF = new SimpleDateFormat("yyyy-MM-dd");
+        date = inSDF.parse(datein, new ParsePosition(0));
         SimpleDateFormat outSDF = new SimpleDateFormat("MM月dd日");
         outSDF.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         if (date == null) return "";
