@@ -251,8 +251,8 @@ public class WindowUtils {
      */
     public static void stopPlay() {
         //释放资源
-        mediaPlayer.reset();
         mediaPlayer.stop();
+        mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer = null;
     }
