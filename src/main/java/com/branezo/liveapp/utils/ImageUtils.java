@@ -876,6 +876,8 @@ public class ImageUtils {
     }
 
     public static void loadFileImageForBackgroundWithCorner(ImageView imageView, String url, int corner) {
+        // A recycled view loses the previous item's picture first.
+        imageView.setBackground(null);
         // UriUtils builds the URI, so this method does not apply the API 24 FileProvider branch
         // used above.
         Uri mUri = UriUtils.file2Uri(new File(url));
@@ -902,7 +904,7 @@ public class ImageUtils {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // On failure, nothing is set and the view keeps its current background.
+                        // On failure, nothing is set and the view keeps no background.
                         return false;
                     }
                 })
