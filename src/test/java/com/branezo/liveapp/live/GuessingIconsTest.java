@@ -28,7 +28,7 @@ public class GuessingIconsTest extends AppTest {
         server.put("/tj/operate/config", "[{\"logo\":\"http://img/guess.png\",\"state\":1,\"type\":1,\"url\":\"http://guess.page/\"},"
                 + "{\"logo\":\"http://img/off.png\",\"state\":0,\"type\":1,\"url\":\"http://off.page/\"}]");
         LiveRoomActivity room = (LiveRoomActivity) LiveRoomTest.openRoom(501);
-        waitFor(() -> room.mChatFragment.guessingUtil != null && room.mChatFragment.guessingUtil.layout != null);
+        waitFor(() -> room.mChatFragment != null && room.mChatFragment.guessingUtil != null && room.mChatFragment.guessingUtil.layout != null);
         ViewGroup column = room.mChatFragment.guessingUtil.layout;
         assertTrue(column.isShown());
         assertEquals(1, column.getChildCount()); // the switched-off entry is left out
