@@ -89,8 +89,8 @@ public class PermissionUtils {
     public static void stopPlay() {
         // Requires a non-null mediaPlayer. Clearing the field lets the next playSound() create a
         // fresh player.
-        mediaPlayer.reset();
         mediaPlayer.stop();
+        mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer = null;
     }

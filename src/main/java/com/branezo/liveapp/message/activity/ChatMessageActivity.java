@@ -2465,8 +2465,8 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
 
     private void stopPlayVoice() {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
             mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }

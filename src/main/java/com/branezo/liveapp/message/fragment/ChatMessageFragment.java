@@ -2679,8 +2679,8 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
 
     private void stopPlayVoice() {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
             mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }

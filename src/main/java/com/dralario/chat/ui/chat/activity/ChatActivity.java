@@ -2206,8 +2206,8 @@ public class ChatActivity extends BaseRecyclerViewActivity {
 
     private void stopPlayVoice() {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
             mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }

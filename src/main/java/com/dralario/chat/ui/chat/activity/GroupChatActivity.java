@@ -2596,8 +2596,8 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
 
     private void stopPlayVoice() {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
             mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }

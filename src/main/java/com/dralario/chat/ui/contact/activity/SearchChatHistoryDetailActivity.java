@@ -309,8 +309,8 @@ public class SearchChatHistoryDetailActivity extends BaseRecyclerViewActivity {
      */
     private void stopPlayVoice() {
         if (mediaPlayer != null) {
-            mediaPlayer.reset();
             mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
