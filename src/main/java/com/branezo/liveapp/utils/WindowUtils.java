@@ -41,10 +41,6 @@ public class WindowUtils {
     public static MediaPlayer mediaPlayer;
 
     public static View newMessageTip;
-    /**
-     * Set when a newer tip removed the previous one.
-     */
-    public static boolean isLastTipDestroy;
 
     public static void showNewTip(Activity activity, ChatWindow chatWindow) {
         Contact queryById = DbController.getInstance(MyApp.getContext()).queryContactById(chatWindow.getFromId());
@@ -55,13 +51,11 @@ public class WindowUtils {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //每次先移除当前页面的通知
 
-        isLastTipDestroy = false;
         // Only one tip is shown at a time; a tip still attached is taken down before the new one
         // is built.
         if (newMessageTip != null) {
             ViewGroup parent = (ViewGroup) newMessageTip.getParent();
             if (parent != null) {
-                isLastTipDestroy = true;
                 parent.removeView(newMessageTip);
             }
             newMessageTip = null;
@@ -213,7 +207,6 @@ public class WindowUtils {
                         stopPlay();
                     }
                 }
-                isLastTipDestroy = false;
             }
         });
 
