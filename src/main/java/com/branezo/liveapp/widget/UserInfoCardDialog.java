@@ -144,7 +144,6 @@ public class UserInfoCardDialog extends AlertDialog {
                     try (FileOutputStream os = new FileOutputStream(file)) {
                         cacheBitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
                         os.flush();
-                        os.close();
                     }
                     //把图片保存到相册
                     MediaStore.Images.Media.insertImage(MyApp.getContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
