@@ -120,7 +120,8 @@ public class ChatRoomTest extends AppTest {
         View room = openChat(c);
         waitFor(() -> server.openSockets("token=202") > 0 && !server.requests("/chat/notice").isEmpty());
         EditText input = room.findViewById(R.id.input_text);
-        waitFor(input::isShown);
+        // The notice's answer enables the box: the frame comes after it, as on a device.
+        waitFor(() -> input.isShown() && ((TextView) room.findViewById(R.id.tv_notice)).getText().toString().startsWith("文明观球"));
         input.setText("hi");
         room.findViewById(R.id.expression).performClick();
         server.sendTo("token=202", "{\"type\":\"B01\",\"data\":{\"user\":{\"nickName\":\"admin\"}}}");
