@@ -371,11 +371,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
             // Only data == 1 counts as success. Anything else shows the server message.
             if (updateManagerBaseResponseBean == null || !updateManagerBaseResponseBean.isOk()
                     || updateManagerBaseResponseBean.getData() != 1) {
-                if (updateManagerBaseResponseBean == null) {
-                    ChatToastUtils.showCenter(R.string.request_fail);
-                } else {
-                    ChatToastUtils.showCenter(updateManagerBaseResponseBean.getMsg());
-                }
+                ChatToastUtils.showCenter(updateManagerBaseResponseBean == null ? ResourceUtils.getString(R.string.request_fail) : updateManagerBaseResponseBean.getMsg());
                 return;
             }
             // Adapter positions follow the list on screen, so the search branch indexes
@@ -417,11 +413,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
         viewModel.groupMemberSetSpeakableResult().observe(this, updateGroupMemberSpeakBaseResponseBean -> {
             if (updateGroupMemberSpeakBaseResponseBean == null || !updateGroupMemberSpeakBaseResponseBean.isOk()
                     || updateGroupMemberSpeakBaseResponseBean.getData() != 1) {
-                if (updateGroupMemberSpeakBaseResponseBean == null) {
-                    ChatToastUtils.showCenter(R.string.request_fail);
-                } else {
-                    ChatToastUtils.showCenter(updateGroupMemberSpeakBaseResponseBean.getMsg());
-                }
+                ChatToastUtils.showCenter(updateGroupMemberSpeakBaseResponseBean == null ? ResourceUtils.getString(R.string.request_fail) : updateGroupMemberSpeakBaseResponseBean.getMsg());
                 return;
             }
             if (searchResultList.size() == 0) {
@@ -461,11 +453,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
         viewModel.groupMemberDeleteResult().observe(this, deleteMemberBaseResponseBean -> {
             if (deleteMemberBaseResponseBean == null || !deleteMemberBaseResponseBean.isOk()
                     || deleteMemberBaseResponseBean.getData() != 1) {
-                if (deleteMemberBaseResponseBean == null) {
-                    ChatToastUtils.showCenter(R.string.request_fail);
-                } else {
-                    ChatToastUtils.showCenter(deleteMemberBaseResponseBean.getMsg());
-                }
+                ChatToastUtils.showCenter(deleteMemberBaseResponseBean == null ? ResourceUtils.getString(R.string.request_fail) : deleteMemberBaseResponseBean.getMsg());
                 return;
             }
             // In search mode the row is removed from both lists, but only the search list drives
