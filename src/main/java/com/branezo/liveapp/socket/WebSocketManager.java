@@ -33,7 +33,6 @@ public class WebSocketManager {
     public WebSocket webSocket;
     public OkHttpClient okHttpClient;
     public Request request;
-    public boolean isInitiativeDisConnected = false;
     public static final int DEFAULT_BEAT_HEART_NUM = 5;
     public int beatHeartFailTimes = 0;
     public int connectFailedTimes = 0;
@@ -91,7 +90,6 @@ public class WebSocketManager {
             // Resetting the failure count means the next backoff starts again at 2^1 = 2 seconds.
             startBeatHeartTimer();
             connectFailedTimes = 0;
-            isInitiativeDisConnected = false;
             if (chatSocketListener != null) {
                 chatSocketListener.onConnected();
             }
@@ -133,17 +131,15 @@ public class WebSocketManager {
                 chatSocketListener.onClosed(code,reason);
             }
             // The close of a socket that is no longer current (after disconnect() or a reconnect)
-            // leaves the heartbeat and the retries of the current socket alone.
+            // leaves the heartbeat and the retries of the current socket alone, so no retry follows
+            // disconnect().
             if (webSocket != WebSocketManager.this.webSocket) {
                 return;
             }
             stopBeatHeartTimer();
-            // A close counts as a failed connection. A retry is scheduled only when the close did
-            // not come from disconnect().
+            // A close counts as a failed connection.
             WebSocketManager.this.connectFailedTimes++;
-            if (!isInitiativeDisConnected) {
-                startRetryTimer();
-            }
+            startRetryTimer();
         }
 
         @Override
@@ -286,7 +282,6 @@ public class WebSocketManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        isInitiativeDisConnected = true;
     }
 
     /**
