@@ -68,6 +68,10 @@ public class BottomListPopupWindow extends BottomPopupMenu {
 
     public void setAdapter(MultiTypeAdapter mAdapter) {
         this.mAdapter = mAdapter;
+        if (mRecyclerView != null) {
+            mAdapter.setItems(items);
+            mRecyclerView.setAdapter(mAdapter);
+        }
     }
 
     public List<Object> getItems() {
@@ -76,6 +80,9 @@ public class BottomListPopupWindow extends BottomPopupMenu {
 
     public void setItems(List<Object> items) {
         this.items = items;
+        if (mAdapter != null) {
+            mAdapter.setItems(items);
+        }
     }
 
     /**
