@@ -17,6 +17,7 @@ public class AutoDismissDialog extends LoadingDialog {
     public ImageView ivLoadingIcon;
     public long duration;//时长毫秒
     public int loadingIcon;
+    private Runnable dismissTask;
 
     public AutoDismissDialog(Context context,long duration) {
         super(context);
@@ -41,12 +42,14 @@ public class AutoDismissDialog extends LoadingDialog {
         }else {
             // Posting on the icon view runs the dismiss on the UI thread. Each show() posts a
             // fresh timer.
-            ivLoadingIcon.postDelayed(new Runnable() {
+            ivLoadingIcon.removeCallbacks(dismissTask);
+            dismissTask=new Runnable() {
                 @Override
                 public void run() {
                     dismiss();
                 }
-            },duration);
+            };
+            ivLoadingIcon.postDelayed(dismissTask,duration);
         }
     }
 
