@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dralario.chat.R;
@@ -48,6 +49,7 @@ public class ChatPopup extends PopupWindow {
         setFocusable(true);
     }
 
+    @OnClick({R.id.tv_add_friend, R.id.tv_create_group, R.id.tv_scan, R.id.tv_initiate_chat})
     public void onClick(View view) {
         dismiss();
         if (onMenuClickListener == null) return;
