@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,7 @@ public class StateCoordinatorLayout extends CoordinatorLayout implements StateLa
 
     public StateCoordinatorLayout(@NonNull Context context) {
         super(context);
+        init(null);
     }
 
     public StateCoordinatorLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -90,19 +92,21 @@ public class StateCoordinatorLayout extends CoordinatorLayout implements StateLa
         // With null attrs every read below returns its default value.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StateLayout);
         this.loadingStateImageWidth = ta.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarWidth, 0);
-        this.loadingStateImageHeight = ta.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarWidth, 0);
+        this.loadingStateImageHeight = ta.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarHeight, 0);
         this.loadingStateBackgroundColor = ta.getColor(R.styleable.StateLayout_loadingBackgroundColor, 0);
         this.loadingTextColor = ta.getColor(R.styleable.StateLayout_loadingTextColor, Color.parseColor("#191B22"));
 
         this.emptyStateImageWidth = ta.getDimensionPixelSize(R.styleable.StateLayout_emptyImageWidth, 0);
         this.emptyStateImageHeight = ta.getDimensionPixelSize(R.styleable.StateLayout_emptyImageHeight, 0);
-        this.emptyStateTitleTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize, 14);
+        this.emptyStateTitleTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize,
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         this.emptyStateTitleTextColor = ta.getColor(R.styleable.StateLayout_emptyTitleTextColor, defaultTipTextColor);
         this.emptyStateBackgroundColor = ta.getColor(R.styleable.StateLayout_emptyBackgroundColor, 0);
 
         this.errorStateImageWidth = ta.getDimensionPixelSize(R.styleable.StateLayout_errorImageWidth, 0);
         this.errorStateImageHeight = ta.getDimensionPixelSize(R.styleable.StateLayout_errorImageHeight, 0);
-        this.errorStateTitleTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize, 14);
+        this.errorStateTitleTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize,
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         this.errorStateTitleTextColor = ta.getColor(R.styleable.StateLayout_errorTitleTextColor, defaultTipTextColor);
         this.errorStateButtonTextColor = ta.getColor(R.styleable.StateLayout_errorButtonTextColor, defaultErrorBtnTextColor);
         this.errorStateButtonBackground = ta.getDrawable(R.styleable.StateLayout_errorButtonBackground);
@@ -556,9 +560,9 @@ public class StateCoordinatorLayout extends CoordinatorLayout implements StateLa
                 emptyStateImageView.getLayoutParams().height = emptyStateImageHeight;
             }
 
-            // The stored value is passed to setTextSize(float), which reads it in scaled pixels.
-            // When the attribute is missing, the default 14 is used.
-            emptyStateTitleTextView.setTextSize(emptyStateTitleTextSize);
+            // The stored value is in pixels and is applied as pixels.
+            // When the attribute is missing, the default 14sp is used.
+            emptyStateTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, emptyStateTitleTextSize);
             emptyStateTitleTextView.setTextColor(emptyStateTitleTextColor);
 
             // The empty background is set on this layout itself, not on the empty view, which is
@@ -599,7 +603,7 @@ public class StateCoordinatorLayout extends CoordinatorLayout implements StateLa
                 errorStateImageView.getLayoutParams().height = errorStateImageHeight;
             }
 
-            errorStateTitleTextView.setTextSize(errorStateTitleTextSize);
+            errorStateTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorStateTitleTextSize);
             errorStateTitleTextView.setTextColor(errorStateTitleTextColor);
 
             tvRefresh.setTextColor(errorStateButtonTextColor);
