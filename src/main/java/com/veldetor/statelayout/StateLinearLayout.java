@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,7 @@ public class StateLinearLayout extends LinearLayout implements StateLayout {
 
     public StateLinearLayout(Context context) {
         super(context);
+        init(null);
     }
 
     public StateLinearLayout(Context context, AttributeSet attrs) {
@@ -107,7 +109,7 @@ public class StateLinearLayout extends LinearLayout implements StateLayout {
         loadingStateImageWidth = a.getDimensionPixelSize(
                 R.styleable.StateLayout_loadingProgressBarWidth, 0);
         loadingStateImageHeight = a.getDimensionPixelSize(
-                R.styleable.StateLayout_loadingProgressBarWidth, 0);
+                R.styleable.StateLayout_loadingProgressBarHeight, 0);
         // A colour of 0 is treated as unset, so an attribute set to fully transparent has the same
         // effect as leaving it out.
         loadingStateBackgroundColor = a.getColor(R.styleable.StateLayout_loadingBackgroundColor, 0);
@@ -115,15 +117,17 @@ public class StateLinearLayout extends LinearLayout implements StateLayout {
         // load data for empty state
         emptyStateImageWidth = a.getDimensionPixelSize(R.styleable.StateLayout_emptyImageWidth, LayoutParams.WRAP_CONTENT);
         emptyStateImageHeight = a.getDimensionPixelSize(R.styleable.StateLayout_emptyImageHeight, LayoutParams.WRAP_CONTENT);
-        // TextView.setTextSize reads this number as sp, so the default 14 gives 14sp text.
-        emptyStateTitleTextSize = a.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize, 14);
+        // TextView.setTextSize is given this number in pixels; the default is 14sp in pixels.
+        final int defaultTitleTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                getResources().getDisplayMetrics());
+        emptyStateTitleTextSize = a.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize, defaultTitleTextSize);
         emptyStateTitleTextColor = a.getColor(R.styleable.StateLayout_emptyTitleTextColor,
                 defaultTipTextColor);
         emptyStateBackgroundColor = a.getColor(R.styleable.StateLayout_emptyBackgroundColor, 0);
         // load data for error state
         errorStateImageWidth = a.getDimensionPixelSize(R.styleable.StateLayout_errorImageWidth, 0);
         errorStateImageHeight = a.getDimensionPixelSize(R.styleable.StateLayout_errorImageHeight, 0);
-        errorStateTitleTextSize = a.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize, 14);
+        errorStateTitleTextSize = a.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize, defaultTitleTextSize);
         errorStateTitleTextColor = a.getColor(R.styleable.StateLayout_errorTitleTextColor,
                 defaultTipTextColor);
         errorStateButtonTextColor = a.getColor(R.styleable.StateLayout_errorButtonTextColor,
@@ -534,9 +538,9 @@ public class StateLinearLayout extends LinearLayout implements StateLayout {
      * inflate empty ui
      */
     private void inflateEmptyView() {
-        // Inflated once and then reused. Image size, text style and background colour are applied
-        // only here, so attribute fields or setters changed after the first showEmpty do not reach
-        // the existing view.
+        // Inflated once and then reused. Image size and text style are applied only at inflation,
+        // so attribute fields or setters changed after the first showEmpty do not reach the
+        // existing view. The background colour is applied on every showEmpty.
         if (emptyState == null) {
             emptyState = inflater.inflate(R.layout.view_empty, null);
             emptyState.setTag(2);
@@ -548,18 +552,18 @@ public class StateLinearLayout extends LinearLayout implements StateLayout {
                 emptyStateImageView.getLayoutParams().width = emptyStateImageWidth;
                 emptyStateImageView.getLayoutParams().height = emptyStateImageHeight;
             }
-            emptyStateTitleTextView.setTextSize(emptyStateTitleTextSize);
+            emptyStateTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, emptyStateTitleTextSize);
             emptyStateTitleTextView.setTextColor(emptyStateTitleTextColor);
-            // Colours the whole container, not just the empty view; hideAllStates undoes it on the
-            // next switch.
-            if (emptyStateBackgroundColor != 0) {
-                this.setBackgroundColor(emptyStateBackgroundColor);
-            }
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             addView(emptyState, params);
         } else {
             emptyState.setVisibility(VISIBLE);
+        }
+        // Colours the whole container, not just the empty view; hideAllStates undoes it on the
+        // next switch.
+        if (emptyStateBackgroundColor != 0) {
+            this.setBackgroundColor(emptyStateBackgroundColor);
         }
     }
 
@@ -567,8 +571,8 @@ public class StateLinearLayout extends LinearLayout implements StateLayout {
      * inflate error ui
      */
     private void inflateErrorView() {
-        // Inflated once and then reused. Image size, text style, button style and background
-        // colour are applied only here, on the first showError.
+        // Inflated once and then reused. Image size, text style and button style are applied only
+        // on the first showError; the background colour is applied on every showError.
         if (errorState == null) {
             errorState = inflater.inflate(R.layout.view_error, null);
             errorState.setTag(3);
@@ -582,20 +586,20 @@ public class StateLinearLayout extends LinearLayout implements StateLayout {
                 errorStateImageView.getLayoutParams().width = errorStateImageWidth;
                 errorStateImageView.getLayoutParams().height = errorStateImageHeight;
             }
-            errorStateTitleTextView.setTextSize(errorStateTitleTextSize);
+            errorStateTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorStateTitleTextSize);
             errorStateTitleTextView.setTextColor(errorStateTitleTextColor);
             tvRefresh.setTextColor(errorStateButtonTextColor);
             if (errorStateButtonBackground != null) {
                 errorStateButton.setBackground(errorStateButtonBackground);
-            }
-            if (errorStateBackgroundColor != 0) {
-                this.setBackgroundColor(errorStateBackgroundColor);
             }
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             addView(errorState, params);
         } else {
             errorState.setVisibility(VISIBLE);
+        }
+        if (errorStateBackgroundColor != 0) {
+            this.setBackgroundColor(errorStateBackgroundColor);
         }
     }
 
