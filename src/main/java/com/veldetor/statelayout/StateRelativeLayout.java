@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,19 +91,21 @@ public class StateRelativeLayout extends RelativeLayout implements StateLayout {
         // default.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.StateLayout);
         loadingStateImageWidth = array.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarWidth, 0);
-        loadingStateImageHeight= array.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarWidth, 0);
+        loadingStateImageHeight= array.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarHeight, 0);
         // The inflate methods treat a color of 0 as "not set", so a fully transparent background
         // cannot be requested through these attributes.
         loadingStateBackgroundColor = array.getColor(R.styleable.StateLayout_loadingBackgroundColor, 0);
         loadingTextColor = array.getColor(R.styleable.StateLayout_loadingTextColor, Color.parseColor("#191B22"));
         emptyStateImageWidth = array.getDimensionPixelSize(R.styleable.StateLayout_emptyImageWidth, 0);
         emptyStateImageHeight = array.getDimensionPixelSize(R.styleable.StateLayout_emptyImageHeight, 0);
-        emptyStateTitleTextSize = array.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize, 14);
+        emptyStateTitleTextSize = array.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize,
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         emptyStateTitleTextColor = array.getColor(R.styleable.StateLayout_emptyTitleTextColor, defaultTipTextColor);
         emptyStateBackgroundColor = array.getColor(R.styleable.StateLayout_emptyBackgroundColor, 0);
         errorStateImageWidth = array.getDimensionPixelSize(R.styleable.StateLayout_errorImageWidth, 0);
         errorStateImageHeight = array.getDimensionPixelSize(R.styleable.StateLayout_errorImageHeight, 0);
-        errorStateTitleTextSize = array.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize, 14);
+        errorStateTitleTextSize = array.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize,
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         errorStateTitleTextColor = array.getColor(R.styleable.StateLayout_errorTitleTextColor, defaultTipTextColor);
         errorStateButtonTextColor = array.getColor(R.styleable.StateLayout_errorButtonTextColor, defaultErrorBtnTextColor);
         // May be null, in which case the button keeps the background from its layout.
@@ -503,7 +506,7 @@ public class StateRelativeLayout extends RelativeLayout implements StateLayout {
                 emptyStateImageView.getLayoutParams().width = emptyStateImageWidth;
                 emptyStateImageView.getLayoutParams().height = emptyStateImageHeight;
             }
-            emptyStateTitleTextView.setTextSize(emptyStateTitleTextSize);
+            emptyStateTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, emptyStateTitleTextSize);
             emptyStateTitleTextView.setTextColor(emptyStateTitleTextColor);
             if (emptyStateBackgroundColor != 0) {
                 // Paints this layout itself rather than the empty view, which is why
@@ -516,6 +519,9 @@ public class StateRelativeLayout extends RelativeLayout implements StateLayout {
         } else {
             // Needed only on reuse. A freshly added view keeps the visibility from its layout.
             emptyState.setVisibility(VISIBLE);
+            if (emptyStateBackgroundColor != 0) {
+                setBackgroundColor(emptyStateBackgroundColor);
+            }
         }
     }
 
@@ -531,7 +537,7 @@ public class StateRelativeLayout extends RelativeLayout implements StateLayout {
                 errorStateImageView.getLayoutParams().width = errorStateImageWidth;
                 errorStateImageView.getLayoutParams().height = errorStateImageHeight;
             }
-            errorStateTitleTextView.setTextSize(errorStateTitleTextSize);
+            errorStateTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorStateTitleTextSize);
             errorStateTitleTextView.setTextColor(errorStateTitleTextColor);
             tvRefresh.setTextColor(errorStateButtonTextColor);
             if (null != errorStateButtonBackground) {
@@ -545,6 +551,9 @@ public class StateRelativeLayout extends RelativeLayout implements StateLayout {
             addView(errorState, params);
         } else {
             errorState.setVisibility(VISIBLE);
+            if (errorStateBackgroundColor != 0) {
+                setBackgroundColor(errorStateBackgroundColor);
+            }
         }
     }
 
