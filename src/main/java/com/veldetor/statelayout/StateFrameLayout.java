@@ -92,7 +92,7 @@ public class StateFrameLayout extends FrameLayout implements StateLayout {
         // default.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.StateLayout);
         loadingStateImageWidth = array.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarWidth, 0);
-        loadingStateImageHeight= array.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarWidth, 0);
+        loadingStateImageHeight= array.getDimensionPixelSize(R.styleable.StateLayout_loadingProgressBarHeight, 0);
         // The inflate methods treat a color of 0 as "not set", so a fully transparent background
         // cannot be requested through these attributes.
         loadingStateBackgroundColor = array.getColor(R.styleable.StateLayout_loadingBackgroundColor, 0);
