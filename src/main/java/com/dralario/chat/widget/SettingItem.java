@@ -110,13 +110,11 @@ public class SettingItem extends ConstraintLayout {
 
 
     /**
-     * No attributes are read here. Fields keep their initializer values or Java defaults (zero
-     * sizes and colors, showLine false, arrow style), except resIdIcon, which is -1 (no icon).
+     * No XML attributes are given here, so every field takes the default used when an attribute
+     * is missing.
      */
     public SettingItem(Context context) {
-        super(context);
-        resIdIcon = -1;
-        initView(context);
+        this(context, null);
     }
 
     /**
