@@ -80,13 +80,11 @@ public class SettingItem extends ConstraintLayout {
     }
 
     /**
-     * No attributes are read here: numeric fields stay 0 except resIdIcon, which is -1 (no icon),
-     * strings and drawables stay null, and settingStyle keeps its arrow default.
+     * No XML attributes are given here, so every field takes the default used when an attribute
+     * is missing.
      */
     public SettingItem(Context context) {
-        super(context);
-        resIdIcon = -1;
-        initView(context);
+        this(context, null);
     }
 
     public SettingItem(Context context, AttributeSet attrs) {
