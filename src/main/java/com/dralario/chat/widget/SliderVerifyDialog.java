@@ -109,8 +109,13 @@ public class SliderVerifyDialog extends AlertDialog {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // onCreate runs only on the first show, so bind again when the dialog is shown after a dismiss.
-        if (unBinder == null)
+        if (unBinder == null) {
             unBinder = ButterKnife.bind(this);
+            // A dialog shown again after a success starts from an empty, enabled track.
+            seekBar.setEnabled(true);
+            seekBar.setSelected(false);
+            seekBar.setProgress(0);
+        }
     }
 
     @Override
