@@ -99,6 +99,10 @@ public class SliderVerifyDialog extends AlertDialog {
         // onCreate runs only on the first show, so bind again when the dialog is shown after a dismiss.
         if (unBinder == null) {
             unBinder = ButterKnife.bind(this);
+            // A dialog shown again after a success starts from an empty, enabled track.
+            seekBar.setEnabled(true);
+            seekBar.setSelected(false);
+            seekBar.setProgress(0);
         }
     }
 
