@@ -165,9 +165,10 @@ public class CreateNoteDialog extends AlertDialog {
         mEdit.requestFocus();
         // Waits 100 ms after show so the window and field have focus before asking for the
         // keyboard.
-        mEdit.postDelayed(() -> {
-            InputMethodManager imm = (InputMethodManager) mEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(mEdit, 0);
+        final EditText edit = mEdit;
+        edit.postDelayed(() -> {
+            InputMethodManager imm = (InputMethodManager) edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(edit, 0);
         }, 100);
     }
 
