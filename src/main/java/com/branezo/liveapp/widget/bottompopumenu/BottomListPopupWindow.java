@@ -77,22 +77,23 @@ public class BottomListPopupWindow extends BottomPopupMenu {
         return mAdapter;
     }
 
-    /**
-     * Only replaces the reference; the RecyclerView keeps the adapter attached in helpYourself.
-     */
     public void setAdapter(MultiTypeAdapter adapter) {
         mAdapter = adapter;
+        if (mRecyclerView != null) {
+            mAdapter.setItems(items);
+            mRecyclerView.setAdapter(mAdapter);
+        }
     }
 
     public List getItems() {
         return items;
     }
 
-    /**
-     * Only replaces the reference; the adapter keeps the list passed to it in helpYourself.
-     */
     public void setItems(List items) {
         this.items = items;
+        if (mAdapter != null) {
+            mAdapter.setItems(items);
+        }
     }
 
     public void setTitleView(View titleView) {
