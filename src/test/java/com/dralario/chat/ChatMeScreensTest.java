@@ -174,6 +174,22 @@ public class ChatMeScreensTest extends AppTest {
         waitForText(() -> book.getWindow().getDecorView(), "Trips");
     }
 
+    /** Notebook: a new-notebook dialog cancelled at once, before its keyboard task runs, closes without a crash. */
+    @Test
+    public void aNewNotebookDialogCancelledAtOnceCloses() {
+        ChatSignIn.signIn(server, AppTest::waitFor);
+        NoteBookActivity book = Robolectric.buildActivity(NoteBookActivity.class).setup().get();
+        book.findViewById(R.id.iv_more).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        book.popup.getContentView().findViewById(R.id.tv_create_new).performClick();
+        CreateNoteDialog dialog = (CreateNoteDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(!dialog.isShowing() && !book.isFinishing());
+    }
+
     private static EditText findEdit(android.view.View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof android.view.ViewGroup) {
