@@ -98,15 +98,15 @@ public class StateCoordinatorLayout extends CoordinatorLayout implements StateLa
 
         this.emptyStateImageWidth = ta.getDimensionPixelSize(R.styleable.StateLayout_emptyImageWidth, 0);
         this.emptyStateImageHeight = ta.getDimensionPixelSize(R.styleable.StateLayout_emptyImageHeight, 0);
-        this.emptyStateTitleTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize,
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
+        // The title sizes are in pixels; the default is 14sp in pixels.
+        final int defaultTitleTextSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        this.emptyStateTitleTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize, defaultTitleTextSize);
         this.emptyStateTitleTextColor = ta.getColor(R.styleable.StateLayout_emptyTitleTextColor, defaultTipTextColor);
         this.emptyStateBackgroundColor = ta.getColor(R.styleable.StateLayout_emptyBackgroundColor, 0);
 
         this.errorStateImageWidth = ta.getDimensionPixelSize(R.styleable.StateLayout_errorImageWidth, 0);
         this.errorStateImageHeight = ta.getDimensionPixelSize(R.styleable.StateLayout_errorImageHeight, 0);
-        this.errorStateTitleTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize,
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
+        this.errorStateTitleTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize, defaultTitleTextSize);
         this.errorStateTitleTextColor = ta.getColor(R.styleable.StateLayout_errorTitleTextColor, defaultTipTextColor);
         this.errorStateButtonTextColor = ta.getColor(R.styleable.StateLayout_errorButtonTextColor, defaultErrorBtnTextColor);
         this.errorStateButtonBackground = ta.getDrawable(R.styleable.StateLayout_errorButtonBackground);

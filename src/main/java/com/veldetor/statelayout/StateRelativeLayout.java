@@ -98,14 +98,14 @@ public class StateRelativeLayout extends RelativeLayout implements StateLayout {
         loadingTextColor = array.getColor(R.styleable.StateLayout_loadingTextColor, Color.parseColor("#191B22"));
         emptyStateImageWidth = array.getDimensionPixelSize(R.styleable.StateLayout_emptyImageWidth, 0);
         emptyStateImageHeight = array.getDimensionPixelSize(R.styleable.StateLayout_emptyImageHeight, 0);
-        emptyStateTitleTextSize = array.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize,
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
+        // The title sizes are in pixels; the default is 14sp in pixels.
+        final int defaultTitleTextSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        emptyStateTitleTextSize = array.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize, defaultTitleTextSize);
         emptyStateTitleTextColor = array.getColor(R.styleable.StateLayout_emptyTitleTextColor, defaultTipTextColor);
         emptyStateBackgroundColor = array.getColor(R.styleable.StateLayout_emptyBackgroundColor, 0);
         errorStateImageWidth = array.getDimensionPixelSize(R.styleable.StateLayout_errorImageWidth, 0);
         errorStateImageHeight = array.getDimensionPixelSize(R.styleable.StateLayout_errorImageHeight, 0);
-        errorStateTitleTextSize = array.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize,
-                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
+        errorStateTitleTextSize = array.getDimensionPixelSize(R.styleable.StateLayout_errorTitleTextSize, defaultTitleTextSize);
         errorStateTitleTextColor = array.getColor(R.styleable.StateLayout_errorTitleTextColor, defaultTipTextColor);
         errorStateButtonTextColor = array.getColor(R.styleable.StateLayout_errorButtonTextColor, defaultErrorBtnTextColor);
         // May be null, in which case the button keeps the background from its layout.
@@ -508,20 +508,17 @@ public class StateRelativeLayout extends RelativeLayout implements StateLayout {
             }
             emptyStateTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, emptyStateTitleTextSize);
             emptyStateTitleTextView.setTextColor(emptyStateTitleTextColor);
-            if (emptyStateBackgroundColor != 0) {
-                // Paints this layout itself rather than the empty view, which is why
-                // restoreDefaultBackground runs on every switch.
-                setBackgroundColor(emptyStateBackgroundColor);
-            }
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.addRule(CENTER_IN_PARENT);
             addView(emptyState, params);
         } else {
             // Needed only on reuse. A freshly added view keeps the visibility from its layout.
             emptyState.setVisibility(VISIBLE);
-            if (emptyStateBackgroundColor != 0) {
-                setBackgroundColor(emptyStateBackgroundColor);
-            }
+        }
+        if (emptyStateBackgroundColor != 0) {
+            // Paints this layout itself rather than the empty view, on every showEmpty, which is
+            // why restoreDefaultBackground runs on every switch.
+            setBackgroundColor(emptyStateBackgroundColor);
         }
     }
 
@@ -543,17 +540,14 @@ public class StateRelativeLayout extends RelativeLayout implements StateLayout {
             if (null != errorStateButtonBackground) {
                 errorStateButton.setBackground(errorStateButtonBackground);
             }
-            if (errorStateBackgroundColor != 0) {
-                setBackgroundColor(errorStateBackgroundColor);
-            }
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.addRule(CENTER_IN_PARENT);
             addView(errorState, params);
         } else {
             errorState.setVisibility(VISIBLE);
-            if (errorStateBackgroundColor != 0) {
-                setBackgroundColor(errorStateBackgroundColor);
-            }
+        }
+        if (errorStateBackgroundColor != 0) {
+            setBackgroundColor(errorStateBackgroundColor);
         }
     }
 
