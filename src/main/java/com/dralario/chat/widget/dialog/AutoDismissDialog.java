@@ -17,7 +17,7 @@ public class AutoDismissDialog extends LoadingDialog {
     public ImageView ivLoadingIcon;
     public long duration;//时长毫秒
     public int loadingIcon;
-    private Runnable dismissTask;
+    private final Runnable dismissTask = this::dismiss;
 
     public AutoDismissDialog(Context context,long duration) {
         super(context);
@@ -40,15 +40,9 @@ public class AutoDismissDialog extends LoadingDialog {
         if(duration<=0){
             dismiss();
         }else {
-            // Posting on the icon view runs the dismiss on the UI thread. Each show() posts a
-            // fresh timer.
+            // Posting on the icon view runs the dismiss on the UI thread. Each show() cancels an
+            // earlier timer and posts a fresh one.
             ivLoadingIcon.removeCallbacks(dismissTask);
-            dismissTask=new Runnable() {
-                @Override
-                public void run() {
-                    dismiss();
-                }
-            };
             ivLoadingIcon.postDelayed(dismissTask,duration);
         }
     }
