@@ -40,7 +40,7 @@ public class CommentDetailActivityTest extends AppTest {
         Activity a = Robolectric.buildActivity(CommentDetailActivity.class, started).setup().get();
         waitForText(() -> a.getWindow().getDecorView(), "Ann");
         assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("Who wins tonight?"));
-        // The post's statement and the circle card's link read as words (issue 33), not "States" / "Enter circle".
+        // The post's statement and the circle card's link read as words, not "States" / "Enter circle".
         waitForText(() -> a.getWindow().getDecorView(), "进入圈子");
         assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("声明：本文仅代表作者观点，不代表本平台立场"));
         // The user scrolls down to the comments.

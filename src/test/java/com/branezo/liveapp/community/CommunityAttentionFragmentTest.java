@@ -31,7 +31,7 @@ public class CommunityAttentionFragmentTest extends AppTest {
     public void signedOutShowsLoginPrompt() {
         CommunityAttentionFragment f = Host.show(new CommunityAttentionFragment());
         waitForText(f::getView, "登录后才可以查看您关注的内容哦");
-        // The error state's picture shows and its button (white words) has a coloured background (issue 32 case 17).
+        // The error state's picture shows and its button (white words) has a coloured background.
         android.view.View button = f.getView().findViewById(com.branezo.liveapp.R.id.fl_refresh);
         assertTrue(f.getView().findViewById(com.branezo.liveapp.R.id.iv_error).getWidth() > 0 && button.isShown() && button.getBackground() != null);
         assertTrue(server.requests("/inform/post/list/follow").isEmpty());

@@ -36,7 +36,7 @@ public class CommunityCircleFragmentTest extends AppTest {
         CommunityCircleFragment f = Host.show(CommunityCircleFragment.getInstance(0));
         waitForText(f::getView, "Ball games");
         waitForText(f::getView, "Football Talk");
-        // The category names take their width beside the indicator (issue 32 case 6).
+        // The category names take their width beside the indicator.
         View cate = Screen.find(f.getView(), "Ball games");
         assertTrue(cate.getWidth() > 0 && cate.getHeight() > 0);
         // The circle's row shows its fan count.

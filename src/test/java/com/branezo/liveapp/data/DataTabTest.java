@@ -148,7 +148,7 @@ public class DataTabTest extends AppTest {
         TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
         View screen = data.getWindow().getDecorView();
         waitForText(() -> screen, "球队榜");
-        ((View) Screen.find(screen, "球队榜")).performClick();
+        Screen.find(screen, "球队榜").performClick();
         waitForText(() -> screen, "勇士");
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.contains("湖人") && texts.contains("118.5") && texts.contains("116.2"));
@@ -191,7 +191,7 @@ public class DataTabTest extends AppTest {
         TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
         View screen = data.getWindow().getDecorView();
         waitForText(() -> screen, "赛程");
-        ((View) Screen.find(screen, "赛程")).performClick();
+        Screen.find(screen, "赛程").performClick();
         waitForText(() -> screen, "小组赛 第5轮");
 
         Screen.find(screen, "小组赛 第5轮").performClick();

@@ -194,7 +194,7 @@ public class LeagueDetailTest extends AppTest {
         View screen = league.getWindow().getDecorView();
         waitForText(() -> screen, "2.1");
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("0.6"));
-        // Only the four rows the league fills show: no untitled row over "0.00 / 0.00" (issue 39 case 4).
+        // Only the four rows the league fills show: no untitled row over "0.00 / 0.00".
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(List.of("5.2", "2.0", "0.2")) && !Screen.texts(screen).contains("0.00"));
         TeamDetailTest.barsTellTheLargerSide(league);
         Screen.shot(screen, "fb_league_overview");

@@ -118,7 +118,6 @@ public class TeamDetailTest extends AppTest {
                 + "\"type\":3,\"transferFee\":52000000,\"transferTime\":\"2022-07-04\"}]");
         server.put("/live/fb-team/stats/transferYear", "[\"2022\",\"2021\"]");
         Activity team = openTeam(1, 39, 2024, 42, FootBallTeamDetailActivity.class);
-        View screen = team.getWindow().getDecorView();
         // The overview's transfer block gets its "more" arrow once the team's transfers arrived.
         View more = team.findViewById(com.branezo.liveapp.R.id.iv_right);
         waitFor(() -> more.getVisibility() == View.VISIBLE);

@@ -116,18 +116,18 @@ public class LiveRoomTest extends AppTest {
         assertFalse(gifts.isShown());
         room.findViewById(R.id.btn_gift).performClick();
         assertTrue(gifts.isShown());
-        // The panel holds its views on its background; a tap on a blank spot inside keeps it open (issue 32 case 5).
+        // The panel holds its views on its background; a tap on a blank spot inside keeps it open.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         android.view.View panel = room.findViewById(R.id.root_gift_popup);
         assertTrue(panel.getBackground() != null && room.findViewById(R.id.vpGift).getHeight() > 0 && Screen.find(panel, "赠送") != null);
-        // The room's 私信 sits beside the follow bar, not over the open panel (issue 36 case 9).
+        // The room's 私信 sits beside the follow bar, not over the open panel.
         android.graphics.Rect open = new android.graphics.Rect(), msg = new android.graphics.Rect();
         panel.getGlobalVisibleRect(open);
         android.view.View privateMsg = room.findViewById(R.id.tv_private_msg);
         assertTrue(open + " " + msg, privateMsg.isShown() && privateMsg.getGlobalVisibleRect(msg) && !android.graphics.Rect.intersects(open, msg));
         panel.performClick();
         assertTrue(gifts.isShown());
-        // A tapped gift's cell draws its selected look, apart from an unpicked one (issue 39 case 3).
+        // A tapped gift's cell draws its selected look, apart from an unpicked one.
         android.view.View picked = (android.view.View) Screen.find(panel, "稳如狗").getParent(), other = (android.view.View) Screen.find(panel, "666").getParent();
         ((android.view.View) picked.getParent()).performClick();
         assertTrue(picked.isSelected() && picked.getBackground().getCurrent().getConstantState() != other.getBackground().getCurrent().getConstantState());
@@ -271,7 +271,7 @@ public class LiveRoomTest extends AppTest {
             tip.getLocationInWindow(t);
             int right = room.getWindow().getDecorView().getWidth();
             assertTrue(t[0] + "+" + tip.getWidth(), t[0] > right / 2 && t[0] + tip.getWidth() <= right);
-            // It lies off the chat page (so off its notice close and gift panel): a tap on the close shuts the notice (issue 36 case 9).
+            // It lies off the chat page (so off its notice close and gift panel): a tap on the close shuts the notice.
             android.graphics.Rect tipBox = new android.graphics.Rect(), page = new android.graphics.Rect();
             tip.getGlobalVisibleRect(tipBox);
             room.findViewById(R.id.viewPager).getGlobalVisibleRect(page);

@@ -67,7 +67,7 @@ public class PlayerStatisticsTest extends AppTest {
         c.pause().stop().destroy();
     }
 
-    /** A match without best players: 暂无数据 stands under the 最佳球员 heading (issue 39 case 5). */
+    /** A match without best players: 暂无数据 stands under the 最佳球员 heading. */
     @Test
     public void noBestPlayersSaysNoData() {
         ScoreScreens.answerBasketballMatch(server);

@@ -57,7 +57,7 @@ public class LineupTabTest extends AppTest {
         View tip = Screen.find(root, "说明");
         assertTrue(shown.toString(), tip != null && tip.getParent() == root.findViewById(android.R.id.content));
 
-        // The tip opens the legend: the icons the lineup draws, each with its word (issue 32 case 20).
+        // The tip opens the legend: the icons the lineup draws, each with its word.
         tip.performClick();
         android.widget.PopupWindow legend = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         List<String> words = Screen.texts(legend.getContentView());
