@@ -360,9 +360,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
             if (bean == null || TextUtils.isEmpty(bean.getData())) {
                 ToastUtils.showCenter(R.string.toast_user_id_is_error);
                 finish();
-            } else {
-                String message = "登录腾讯聊天服务" + MyApp.getContext().getMyId() + ";;;;" + bean.getData();
-
             }
         });
         chatViewModel.observerReEditMsgInfoResult().observe(this, new Observer<BaseResponseBean<ChatMessage>>() {
@@ -449,7 +446,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                     lastMsgId = bean.getData().getList().get(bean.getData().getList().size() - 1).getMsgId();
                 }
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
-                    String message = "本地复制消息读取状态" + bean.getData().getList().get(i).toString();
                     // The response carries a read watermark. Every message in the page at or below
                     // it is shown as read (status 1).
                     if (bean.getData().getList().get(i).getMsgId() <= lastId) {
@@ -602,7 +598,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                                     // The "empty" payload asks for a partial rebind, so the row is
                                     // not fully rebound just because its id changed.
                                     mAdapter.notifyItemChanged(i, "empty");
-                                    String message = "setReadState,sendTextMessageResult:" + mItems.get(mItems.size() - 1).toString();
                                     break;
                                 }
                             }
@@ -821,7 +816,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
      * Every appended row scrolls the list to the bottom.
      */
     private void insertMessage(Object message) {
-        String msg = "insertMessage" + message.toString();
         mItems.add(message);
         mAdapter.notifyItemInserted(mItems.size() - 1);
         if (mItems.size() > 0) {
@@ -1008,13 +1002,11 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String message = TAG;
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                String message = TAG;
                 if (s == null || TextUtils.isEmpty(s.toString())) {
                     setInputState(userId, 0);
                     isInputing = false;
@@ -1139,7 +1131,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         systemTipViewBinder.setListener(new SystemTipViewBinder.Listener() {
             @Override
             public void onReEdit(ChatMessage item) {
-                String message = item.getRetractMsgId() + ":::" + item.getSendTime();
                 chatViewModel.requestReEditMsgInfo(0, item.getRetractMsgId() + "", item.getSendTime());
             }
         });
@@ -1372,19 +1363,16 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                     if (imageMessage.getUrl().equalsIgnoreCase(index)) {
                         i = previewList.size() - 1;
                     }
-                    String message = "添加预览" + item.toString();
                     continue;
                 }
             }
             if (item instanceof LocalVideoMessage) {
-                String message = "添加预览" + item.toString();
                 LocalVideoMessage imageMessage = (LocalVideoMessage) item;
                 previewList.add(imageMessage);
                 if (imageMessage.getPath().equalsIgnoreCase(index)) {
                     i = previewList.size() - 1;
                 }
             } else if (item instanceof LocalImageMessage) {
-                String message = "添加预览" + item.toString();
                 LocalImageMessage imageMessage = (LocalImageMessage) item;
                 previewList.add(imageMessage);
                 if (imageMessage.getPath().equalsIgnoreCase(index)) {
@@ -1407,7 +1395,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
             FileDetailActivity.enter(this, fileBean);
         } catch (Exception e) {
             e.printStackTrace();
-            String message1 = message.getContent();
             ToastUtils.show(R.string.toast_server_error);
         }
 
@@ -1433,10 +1420,8 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                 if (((LocalFileMessage) mItems.get(i)).getId() == message.getId()) {
                     if (TextUtils.isEmpty(((LocalFileMessage) mItems.get(i)).getUrl())) {
                         commonViewModel.cancelUploadFile(message.getFileName());
-                        int num = mItems.size();
                         mItems.remove(i);
                         mAdapter.notifyItemRemoved(i);
-                        String mes = "文件取消上传 " + i;
                     }
                     break;
                 }
@@ -1866,8 +1851,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         PermissionUtils.hidePermissionDesc();
         emotionKeyBroad.onResume();
         isResumed = true;
-        String msg = "服务 isServiceRunning？" + Utils.isServiceRunning(MyApp.getContext(), ImService.class)
-                + "; isWebSocketConnected?" + (mBinder != null && !mBinder.getService().isWebSocketConnected());
         // With the service running and either no binder yet or a connected socket, the screen only
         // binds, unless it is already bound. Otherwise it asks for a socket URL, and
         // socketEntityResult then reconnects or starts the service.
@@ -1901,7 +1884,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                 continue;
             }
             ChatMessage item = (ChatMessage) mItems.get(i);
-            String msg = "setReadState" + item.toString();
             mBinder.getService().sendOneMessage("{\"code\":" + 10017
                     + ",\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\""
                     + ",\"targetId\":\"" + userId + "\""
@@ -2114,7 +2096,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         tvVoiceState.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_MOVE:
-                    String mes = event.getY() + "";
                     // Y is relative to the voice button, so -200 means 200 px above its top edge.
                     // Dragging above that line switches the overlay to cancel mode.
                     if (event.getY() >= -200) {
@@ -2130,7 +2111,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                 // Every action other than MOVE and DOWN (lift or cancel) ends the recording. The
                 // listener clears itself so one gesture handles one recording.
                 default:
-                    mes = event.getY() + "";
                     tvVoiceState.setOnTouchListener(null);
                     Utils.hideView(llSpeakState, tvCancelState, llCutDown);
                     // Releasing in the cancel zone throws the recording away. Otherwise it is
@@ -2147,7 +2127,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                     }
                     break;
                 case MotionEvent.ACTION_DOWN:
-                    mes = event.getY() + "";
                     break;
             }
             return true;
@@ -2173,7 +2152,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
 
     @OnClick(R.id.iv_more)
     public void showMoreMenu() {
-        String message = "MoreMenu " + (moreMenu.getVisibility() == View.VISIBLE ? "VISIBLE" : "GONE");
         if (moreMenu.getVisibility() == View.VISIBLE) {
             moreMenu.setVisibility(View.GONE);
         } else {
@@ -2296,9 +2274,7 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if (images.size() > 0) {
-                String message = "images:" + images.size();
                 for (LocalMedia localMedia : images) {
-                    localMedia.toString();
                     if (localMedia.getMimeType().contains("image/")) {
                         LocalImageMessage imageMessage = new LocalImageMessage(System.currentTimeMillis(),
                                 localMedia.getNotEmptyPath());
@@ -2323,7 +2299,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         } else if (resultCode == RESULT_OK && requestCode == 909) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if (images.size() > 0) {
-                String message = "images:" + images.size();
                 // Camera result (909): only the first captured item is used.
                 LocalMedia localMedia = images.get(0);
                 if (localMedia.getMimeType().contains("image/")) {
@@ -2397,7 +2372,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String msg = "filePath = " + filePath;
         if (filePath == null) {
             ToastUtils.show(getString(R.string.file_not_exist));
         } else {
@@ -2408,12 +2382,9 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                 } else {
                     String md5 = "";
                     try (FileInputStream fis = new FileInputStream(filePath)) {
-                        long before = System.currentTimeMillis();
-                        String s1 = "md5 算法" + before;
                         // The MD5 is computed by reading the whole file before the upload starts.
                         // If reading fails, md5 stays empty and the upload still goes ahead.
                         md5 = new String(Hex.encodeHex(DigestUtils.md5(fis)));
-                        String s = "md5 算法 耗时" + (System.currentTimeMillis() - before);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2443,7 +2414,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         stopPlayVoice();
         // An upload still running when the screen closes is cancelled by file name.
         if (localFileMessage_uploading != null) {
-            String msg = "cancelUploadFile : " + localFileMessage_uploading.getFileName();
             commonViewModel.cancelUploadFile(localFileMessage_uploading.getFileName());
         }
     }
@@ -2594,7 +2564,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
             if (item instanceof ChatMessage) {
                 ChatMessage message1 = (ChatMessage) item;
                 if (message1.getMsgId() == msgId) {
-                    String message2 = "endIndex：" + endIndex;
                     if (message1.getMessageStatus() == 0) {
                         message1.setMessageStatus(1);
                     }
@@ -2616,7 +2585,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                 }
             }
         }
-        String message3 = "count：" + count;
         if (count > 0) {
             // The REFRESH_READ_STATE payload lets the binders redraw only the read marker, not the
             // whole row.
@@ -2631,8 +2599,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
      */
     private void newMessage(ChatMessage message) {
         boolean isRefresh = false;
-
-        String message0 = "setReadState,newMessage:" + message.toString() + "\n message.getMsgType()" + message.getMsgType();
 
         if (message.getMsgType() == 10000
                 || message.getMsgType() == 10031
@@ -2933,7 +2899,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
             mVoiceTimer.setBase(System.currentTimeMillis());
             mVoiceTimer.setOnChronometerTickListener(chronometer -> {
                 long time = System.currentTimeMillis() - chronometer.getBase();
-                String test = "计时" + time;
 
                 Date date = new Date(time);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss",
@@ -2989,7 +2954,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
             } else {
                 microphone.setProgress((float) 10);
             }
-            String log = "分贝,ratio："+ratio+";db:" + db;
             // Re-posts itself every SPACE ms (100) until stopRecord removes the callback.
             // getMaxAmplitude reports the peak since its previous call, so each tick measures only
             // the last interval.
@@ -3155,14 +3119,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
                 for (int i = 0; i < forwardList.size(); i++) {
                     builder.append(forwardList.valueAt(i).getMessageId()).append(",");
                 }
-                String message = TAG;
-                String begin = "删除消息 发送消息：";
-                begin += "{\"code\":" + 10040
-                        + ",\"data\":{\"accessToken\":\"" + MyApp.getContext().getToken() + "\""
-                        + ",\"chatId\":" + userId + ""
-                        + ",\"msgIds\":\"" + builder.toString() + "\""
-                        + ",\"messageType\":" + 0
-                        + "}}";
                 // Only the request is sent. The rows disappear when the 10040 echo reaches
                 // messageListener.
                 mBinder.getService().sendOneMessage("{\"code\":" + 10040
