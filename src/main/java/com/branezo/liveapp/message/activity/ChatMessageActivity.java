@@ -3068,8 +3068,8 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
         ArrayList<ChatMessage> list = new ArrayList<>();
         boolean showDialog = false;
         for (int i = 0; i < forwardList.size(); i++) {
-            if (Utils.enableForward(((ChatMessage) forwardList.valueAt(i)).getMsgType())) {
-                list.add((ChatMessage) forwardList.valueAt(i));
+            if (Utils.enableForward(forwardList.valueAt(i).getMsgType())) {
+                list.add(forwardList.valueAt(i));
             } else {
                 showDialog = true;
             }
