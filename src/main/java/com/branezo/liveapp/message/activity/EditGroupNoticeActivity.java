@@ -76,7 +76,6 @@ public class EditGroupNoticeActivity extends BaseActivity {
         if (hint == null) {
             hint = "";
         }
-        String noticeText = "传递群公告 接收：" + hint;
         editNotice.setText(hint);
         tvCount.setText(hint.length() + "/1000");
 

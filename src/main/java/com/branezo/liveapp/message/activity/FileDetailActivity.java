@@ -94,7 +94,6 @@ public class FileDetailActivity extends BaseActivity {
         // The bean must come through enter(). Without KEY_BEAN this is null and the next lines
         // throw.
         fileBean = getIntent().getParcelableExtra(KEY_BEAN);
-        String s = "文件信息：" + fileBean.toString();
         ivFileIcon.setImageResource(Utils.getFileIcon(fileBean.getFileName()));
         tvFileName.setText(fileBean.getFileName());
         tvFileSize.setText(ConvertUtils.toFileSizeString(fileBean.getFileSize()));
@@ -121,7 +120,6 @@ public class FileDetailActivity extends BaseActivity {
         }
         String filePath = "";
         if (local != null) {
-            String info = "数据库存储信息：" + local.toString();
             filePath = local.getFilePath();
         } else {
             filePath = fileBean.getFilePath();
@@ -308,7 +306,6 @@ public class FileDetailActivity extends BaseActivity {
         // The lambda receives the response body and writes it to disk itself, which is why onNext
         // stays empty.
         RetrofitUtils.getDownloadRetrofit((contentLength) -> {
-            String s = "onNext totalByte:" + contentLength.contentLength();
             File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // getName drops any directory parts of the sender's file name, so the file stays
             // inside downloadDir. Empty, "." and ".." are refused.
@@ -391,7 +388,6 @@ public class FileDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable throwable) {
-                        String s = TAG;
                         ToastUtils.showCenter(getString(R.string.file_download_fail));
                         tvDownload.setText(R.string.re_download);
                         showProgress(false);
@@ -399,7 +395,6 @@ public class FileDetailActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        String s = TAG;
                         if (TextUtils.isEmpty(fileBean.getFilePath()) || !new File(fileBean.getFilePath()).exists()) {
                             tvDownload.setText(R.string.re_download);
                             showProgress(false);
@@ -421,7 +416,6 @@ public class FileDetailActivity extends BaseActivity {
             long totalLength = (long) msg.obj;
             curLength += msg.arg1;
             double progress = curLength / (double) totalLength * 100;
-            String s = "文件下载 progress:" + (int) (progress) + "%";
             // tvProgress is null once bindings are cleared, so messages that arrive late are
             // ignored.
             if (tvProgress != null) {

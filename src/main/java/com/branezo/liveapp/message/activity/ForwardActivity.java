@@ -443,14 +443,11 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
     @Override
     public void initData() {
         super.initData();
-        String data = "分享的数据：" + getIntent().toString();
         String action = getIntent().getAction();
         String type = getIntent().getType();
-        data = "action：" + action + ";data:";
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if (type.startsWith("text")) {
                 mShareText = getIntent().getStringExtra(Intent.EXTRA_TEXT);
-                data = "text：" + mShareText;
             } else {
                 Uri uri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
                 mShareFiles.add(uri);
@@ -467,7 +464,6 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                 return;
             }
             for (Uri uri : mShareFiles) {
-                data = "文件信息:" + uri.getPath() + "::" + uri.getEncodedPath();
                 String type2 = getContentResolver().getType(uri);
                 if (!PictureMimeType.isHasImage(type2)) {
                     ToastUtils.showCenter(R.string.share_multiple_rule);
@@ -499,7 +495,6 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                         finish();
                     }
                 } else {
-                    String result = "uploadPicsResult:" + uploadPicsMessage.getUrl();
                     for (int i = 0; i < selectedList.size(); i++) {
                         Contact contact = selectedList.valueAt(i);
                         int toId;

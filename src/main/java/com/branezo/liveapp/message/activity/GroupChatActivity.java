@@ -2146,7 +2146,6 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                 // Once a file has a URL its upload is finished, and cancel does nothing.
                 if (TextUtils.isEmpty(((LocalFileMessage) mItems.get(i)).getUrl())) {
                     commonViewModel.cancelUploadFile(localFileMessage.getFileName());
-                    int prevItemCount = mItems.size();
                     mItems.remove(i);
                     mAdapter.notifyItemRemoved(i);
                 }
@@ -3473,7 +3472,6 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
 
 
     private void findMsgAndScrollToIt(long msgId) {
-        String msgKey = "msgId" + msgId;
         if (Utils.isEmpty(mItems)) {
             return;
         }
@@ -3486,7 +3484,6 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             }
         }
         if (findIndex != -1) {
-            String indexKey = "findIndex" + findIndex;
             // Scrolls to one item above the target so it is not flush with the top. After 300 ms
             // the row is rebound with "refresh_show_self".
             mRecyclerView.smoothScrollToPosition(findIndex > 0 ? (findIndex - 1) : findIndex);

@@ -182,7 +182,6 @@ public class GroupQrCodeActivity extends BaseActivity {
             intent.setData(uri);
             this.sendBroadcast(intent);
             ToastUtils.showCenter(R.string.qr_code_saved);
-            String picturePath = "图片路径:" + albumF.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showCenter(R.string.picture_save_error);

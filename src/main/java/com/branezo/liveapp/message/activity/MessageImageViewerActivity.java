@@ -221,7 +221,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
     }
 
     private void systemSharePic(Uri dataUri) {
-        String attention = "systemSharePic：" + dataUri.toString();
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
         share_intent.setType("image/png");
@@ -281,7 +280,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
 
 
     private void systemShareVideo(Uri dataUri) {
-        String attention = "systemShareVideo：" + dataUri.toString();
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
         share_intent.setType("video/*");
@@ -387,7 +385,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
 
             @Override
             public void onPageSelected(int position) {
-                String text = "onPageSelected:" + position;
                 pageIndex.setText(ResourceUtils.getString(R.string.args_page_index_image_viewer, (position + 1), pics.size()));
                 adapter.setCurrentItem(position);
                 showEdit(position);
@@ -538,9 +535,7 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
-                        String loadText = "loadFile成功:" + resource.getAbsolutePath();
                         File file1 = getExternalCacheDir();
-                        String text = "编辑保存地址:" + file1.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
                         startActivityForResult(new Intent(MessageImageViewerActivity.this, ImageEditActivity.class)
                                 .putExtra("IMAGE_URI", Uri.fromFile(resource))
                                 .putExtra("IMAGE_SAVE_PATH", file1.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg"), RQ_LOCAL_EDIT);
@@ -578,7 +573,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
                             intent.setData(Uri.fromFile(splashFile));
                             sendBroadcast(intent);
                             ToastUtils.showCenter(R.string.qr_code_saved);
-                            String text = "图片路径:" + splashFile.getAbsolutePath();
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.showCenter(R.string.picture_save_error);
@@ -637,8 +631,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
      */
     private Uri insertAndScanFile(InputStream inputStream, String url) {
         String name = System.currentTimeMillis() + getSuffix(url);
-        String text = "下载视频" + name;
-        String type = "下载视频" + getMineType(name);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, getMineType(name));
@@ -753,7 +745,6 @@ public class MessageImageViewerActivity extends BaseActivity implements MessageI
             groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
             groupViewModel.scanQrCodeIsJoinGroupResult().observe(this, result -> {
                 if (result != null && result.isOk() && result.getData() != null) {
-                    int hasCheck = Utils.parseSafeStringToInt(qrcodeUri.getQueryParameter("hasCheck"));
                     JoinGroupEntity joinGroupEntity = result.getData();
                     if (joinGroupEntity.getState() == 1) {
                         // 已经加入群

@@ -75,11 +75,9 @@ public class MessageScanActivity extends BaseActivity {
         groupViewModel.scanQrCodeIsJoinGroupResult().observe(this, isJoinGroupEntityBeanResponseBean -> {
             if (isJoinGroupEntityBeanResponseBean != null && isJoinGroupEntityBeanResponseBean.isOk() && isJoinGroupEntityBeanResponseBean.getData() != null) {
                 Uri uri = Uri.parse(link);
-                int hasCheck = Utils.parseSafeStringToInt(uri.getQueryParameter("hasCheck"));
                 // The group id comes from the scanned link, not from the response, so link must
                 // still hold the code that started this request.
                 int groupId = Utils.parseSafeStringToInt(uri.getQueryParameter("id"));
-                String nickName = uri.getQueryParameter("nickName");
                 JoinGroupEntity isJoinGroupEntity = isJoinGroupEntityBeanResponseBean.getData();
                 // State 1 opens the group page and 2 the group info page. State 3 only shows the
                 // pending-review toast. Any other state shows the server message.

@@ -199,7 +199,6 @@ public class SearchChatHistoryActivity extends BaseSearchActivity {
                 ChatMessageActivity.enterChatBySearch(this, userId,
                         tempList.get(position).getMsgId(), mKeyword);
             } else {
-                String token = "do" + tempList.get(position).getMsgId();
                 GroupChatActivity.enterGroupChatBySearch(this, userId,
                         tempList.get(position).getMsgId(), mKeyword);
             }

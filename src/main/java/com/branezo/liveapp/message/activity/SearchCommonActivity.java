@@ -87,7 +87,6 @@ public class SearchCommonActivity extends BaseSearchActivity {
 
         searchChatItemViewBinder = new SearchChatItemViewBinder();
         searchChatItemViewBinder.setOnItemClick((position, item) -> {
-            String token = "do" + item.getChatId();
             // The cast requires getChatHistoryList() to return an ArrayList. Any other List type
             // throws ClassCastException.
             SearchInChatActivity.enter(this, item.getChatType(), item.getChatId(),
@@ -206,7 +205,6 @@ public class SearchCommonActivity extends BaseSearchActivity {
             List<SearchChat> singleChatList = new ArrayList<>();
             for (int i = 0; i < singleMsg.size(); i++) {
                 ChatMessage chatMessage = singleMsg.get(i);
-                String token = "单聊记录" + chatMessage.toString();
                 // Consecutive messages with the same chatId are merged into one SearchChat, so the
                 // query order decides the grouping. Example: chatIds 5,5,7,5 give three entries: 5
                 // with two messages, 7 with one, and 5 with one.
@@ -242,7 +240,6 @@ public class SearchCommonActivity extends BaseSearchActivity {
             List<SearchChat> groupChatList = new ArrayList<>();
             for (int i = 0; i < groupMsg.size(); i++) {
                 ChatMessage chatMessage = groupMsg.get(i);
-                String token = "群聊记录" + chatMessage.toString();
                 if (i == 0 || chatMessage.getChatId() != groupMsg.get(i - 1).getChatId()) {
                     groupChatList.add(new SearchChat());
                     groupChatList.get(groupChatList.size() - 1)

@@ -186,7 +186,6 @@ public class SearchFilesActivity extends BaseRecyclerViewActivity {
      * throws JsonSyntaxException for malformed JSON.
      */
     private void enterFileDetail(ChatMessage msg) {
-        String str = msg.getContent();
         Gson gson = new Gson();
         FileBean fileBean = gson.fromJson(msg.getContent(), FileBean.class);
 
