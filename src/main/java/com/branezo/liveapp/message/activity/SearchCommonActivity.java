@@ -87,10 +87,8 @@ public class SearchCommonActivity extends BaseSearchActivity {
 
         searchChatItemViewBinder = new SearchChatItemViewBinder();
         searchChatItemViewBinder.setOnItemClick((position, item) -> {
-            // The cast requires getChatHistoryList() to return an ArrayList. Any other List type
-            // throws ClassCastException.
             SearchInChatActivity.enter(this, item.getChatType(), item.getChatId(),
-                    (ArrayList<ChatMessage>) item.getChatHistoryList(), mKeyword);
+                    item.getChatHistoryList(), mKeyword);
         });
         mAdapter.register(SearchChat.class, searchChatItemViewBinder);
     }
