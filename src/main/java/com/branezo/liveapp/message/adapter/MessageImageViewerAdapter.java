@@ -114,7 +114,6 @@ public class MessageImageViewerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // item is used without a null check, so position must be within data.
         PreViewMediaMessage item = getItem(position);
-        String s = position + ":::" + item.getMsgType() + "::" + item.getPath() + ";;" + item.getUrl();
         boolean isVideoRefresh = false;
         View contentView = mCacheView.get(position);
 
@@ -141,7 +140,6 @@ public class MessageImageViewerAdapter extends PagerAdapter {
             // loading indicator.
             videoView.setOnInfoListener((mediaPlayer, what, extra) -> {
                 if (what != MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    String count = mediaPlayer.isPlaying() + "::" + what;
                     return true;
                 }
                 Utils.hideView(ivLoading);
@@ -160,7 +158,6 @@ public class MessageImageViewerAdapter extends PagerAdapter {
             // loading indicator stays visible.
             String videoUrl = TextUtils.isEmpty(item.getPath()) ?
                     (TextUtils.isEmpty(item.getUrl()) ? "" : item.getUrl()) : item.getPath();
-            String tag = "视频地址" + videoUrl;
             if (!TextUtils.isEmpty(videoUrl)) {
                 // On Android Q and later, content URIs go through setVideoURI; everything else is
                 // treated as a path.
@@ -237,7 +234,6 @@ public class MessageImageViewerAdapter extends PagerAdapter {
      * non-null and position within it.
      */
     public void setCurrentItem(int position) {
-        String tag = "setCurrentItem:" + position;
         if (position >= 1 && data.get(position - 1).getMsgType() == 10036) {
             removeVideo(mCacheView.get(position - 1));
         }

@@ -120,7 +120,6 @@ public class BaseChatDataSource extends DataSource {
         MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
         requestBodyBuilder.setType(MultipartBody.FORM);
         File file = new File(filePath);
-        String fileInfo = "filePath：" + filePath + ";fileName:" + file.getName();
         // The Content-Disposition header is written by hand with the raw file name. Unlike the
         // image upload, the name is not URL-encoded here. The part is always named "file".
         Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + file.getName() + "\"");

@@ -69,7 +69,6 @@ public class CommonDataSource extends DataSource {
             String filePath = selectPicLists.get(i);
             if (!TextUtils.isEmpty(filePath)) {
                 File file = new File(filePath);
-                String fileInfo = "filePath：" + filePath;
                 // The file name is URL-encoded before it goes into the header, as in the
                 // single-image overload below.
                 Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + encodedName(file) + "\"");
@@ -89,7 +88,6 @@ public class CommonDataSource extends DataSource {
         // getPath() must not be null; new File(null) throws NullPointerException.
         String path = localImageMsg.getPath();
         File file = new File(path);
-        String fileInfo = "filePath：" + path + ",MediaType:" + Utils.getMimeType(file);
         // The name is URL-encoded as UTF-8 before it is quoted into the header.
         Headers headers = Headers.of("Content-Disposition", "form-data; name=\"file\";" + "filename=\"" + encodedName(file) + "\"");
         requestBodyBuilder.addPart(headers, RequestBody.create(MediaType.parse(Utils.getMimeType(file)), file)).build();
@@ -351,7 +349,6 @@ public class CommonDataSource extends DataSource {
         requestBodyBuilder.setType(MultipartBody.FORM);
         String path = localFileMessage.getPath();
         File file = new File(path);
-        String fileInfo = "filePath：" + path;
         // Files are always sent as application/octet-stream, whatever their type, and they go to
         // the same uploadPics endpoint.
         MediaType mediaType = MediaType.parse("application/octet-stream");

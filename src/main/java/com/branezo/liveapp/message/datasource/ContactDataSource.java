@@ -274,8 +274,7 @@ public class ContactDataSource extends DataSource {
             String filePath = filePaths.get(i);
             if (!TextUtils.isEmpty(filePath)) {
                 File file = new File(filePath);
-                String showLog = "filePath：" + filePath;
-                MultipartBody body = multipartBuilder
+                multipartBuilder
                         // 每一张图片已流的方式传输
                         .addPart(Headers.of("Content-Disposition",
                                         //图片名称，和接口对接好

@@ -1576,7 +1576,6 @@ public class ChatMessageFragment extends BaseRecyclerViewFragment {
                     // finished upload stays.
                     if (TextUtils.isEmpty(((LocalFileMessage) mItems.get(i2)).getUrl())) {
                         commonViewModel.cancelUploadFile(localFileMessage.getFileName());
-                        final int size = mItems.size();
                         mItems.remove(i2);
                         mAdapter.notifyItemRemoved(i2);
                     }

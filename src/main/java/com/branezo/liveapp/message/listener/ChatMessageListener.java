@@ -46,10 +46,6 @@ public class ChatMessageListener {
      * as it is.
      */
     public void onReceiveMessage(int msgCode, JsonObject data) {
-        if (data != null) {
-            String json = "ImService,onReceiveMessage:code:" + msgCode + ",message:" + data.toString();
-        }
-
         if (passMessageListener == null) {
             return;
         }

@@ -216,8 +216,6 @@ public class ImService extends Service {
      * ignored.
      */
     private void saveMessageToDb(Message<JsonObject> msg) {
-        String logString = msg.getCode() + "," + String.valueOf(msg.getData());
-
         switch (msg.getCode()) {
             case 10000:
             case 10001:

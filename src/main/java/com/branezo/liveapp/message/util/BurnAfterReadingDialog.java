@@ -136,7 +136,6 @@ public class BurnAfterReadingDialog extends BaseDialog {
             // 1080px screen at 3x density gives (1080 - 324) / 3 = 252px wide, and the next line
             // makes each item 252 * 36 / 89 = 101px tall.
             int itemWidth = (int) ((ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(54) * 2) / 3f);
-            String format = holder.tvSection.getLayoutParams().width + "::" + holder.tvSection.getWidth() + "::" + holder.tvSection.getMeasuredWidth();
             holder.tvSection.getLayoutParams().height = (int) (itemWidth * 36f / 89f);
             holder.tvSection.setText(Utils.formatSec(integer));
             holder.tvSection.setSelected(position == selectIndex);

@@ -129,7 +129,6 @@ public class UserInfoCardDialog extends AlertDialog {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(file));
                     MyApp.getContext().sendBroadcast(intent);
-                    String msg = "图片路径:" + file.getAbsolutePath();
                     llRoot.setDrawingCacheEnabled(false);
                     if (onPicSavedListener != null) {
                         onPicSavedListener.onSaved(file.getAbsolutePath());

@@ -121,8 +121,6 @@ public class GroupChatViewModel
             List<ChatMessage> list
                     = DbController.getInstance(MyApp.getContext())
                     .queryGroupMessageById(targetId, msgId + 4);
-            String formatMsg
-                    = msgId + "," + list.size() + "條";
             // The response is built locally in the shape of a server reply, with code 200, an
             // empty message, an unread count of 0 and a last id of -1.
             BaseResponseBean<ChatListResponse> bean
