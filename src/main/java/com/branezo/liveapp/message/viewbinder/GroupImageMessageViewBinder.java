@@ -66,7 +66,6 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
         super.onBindViewHolder(holder, chatMessage);
         // The click and long-press callbacks call getPosition again when they fire, so they get
         // the position at that moment.
-        int position = getPosition(holder);
         ImageUtils.loadChatImage(holder.ivImg,chatMessage.getContent(), R.drawable.shape_place_holder_chat_image);
         if (isSelf) {
             Utils.hideView(holder.tvName, holder.ivGroupRole);

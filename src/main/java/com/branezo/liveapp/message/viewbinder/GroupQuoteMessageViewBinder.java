@@ -63,14 +63,12 @@ public class GroupQuoteMessageViewBinder extends QuoteMessageViewBinder {
 
             String[] names = item.getAtNames().split(",");
             String temp = item.getContent();
-            String substring = "";
             if (names.length > 0) {
                 int index = -1;
                 for (String name : names) {
                     // This is the offset of the remaining tail in the full content. It maps
                     // indices in the tail back to indices in spannable.
                     index = item.getContent().indexOf(temp);
-                    substring = index + ":::" + name + ":::" + temp + ";;";
                     temp = highLightAt(index, name, temp, spannable);
                     // null means the name was not found or its span did not fit, so later names
                     // are skipped.

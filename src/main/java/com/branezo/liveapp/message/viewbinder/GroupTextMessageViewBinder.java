@@ -77,14 +77,12 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
             // null result ends the loop.
             String[] names = item.getAtNames().split(",");
             String temp = item.getContent();
-            String substring = "";
             if (names.length > 0) {
                 int index = -1;
                 for (String name : names) {
                     // This is the offset of the remaining tail in the full content, used to map
                     // tail indices back to spannable.
                     index = item.getContent().indexOf(temp);
-                    substring = index + ":::" + name + ":::" + temp + ";;";
                     temp = highLightAt(index, name, temp, spannable);
                     if (temp == null) {
                         break;

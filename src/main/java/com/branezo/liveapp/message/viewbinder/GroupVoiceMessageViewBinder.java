@@ -68,7 +68,6 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
         // source. voiceTime is stored in seconds and getDuration is in milliseconds. For example,
         // 23500 ms stores 23 and gives a 150dp width.
         if (message.getVoiceTime() == 0) {
-            String url = "" + message.getContent();
             // Looks for the cached copy under the external cache dir's voice/ folder and starts
             // cacheVoice when it is missing. The player below reads the content URI either way.
             File file = new File(context.getExternalCacheDir() + "/voice/", Utils.getVoiceFileName(message.getContent()));

@@ -65,7 +65,6 @@ public class LocalVideoViewBinder extends ItemViewBinder<LocalVideoMessage, Loca
         } else {
             Object payload = payloads.get(0);
             if (payload.equals("refresh_read_state")) {
-                String tag = "" + item.getState();
                 setState(holder, item);
             }
         }
