@@ -442,7 +442,6 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
             // The two lists are separate, so a deleted member is removed from both. mItems is
             // notified only when no search result list is on screen.
             if(searchResultList.size()!=0){
-                int len=searchResultList.size();
                 for (int i=0;i<searchResultList.size();i++){
                     if (searchResultList.get(i) instanceof GroupMember){
                         GroupMember tempModel=(GroupMember)searchResultList.get(i);
@@ -454,7 +453,6 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
                     }
                 }
             }
-            int len=mItems.size();
             for (int i=0;i<mItems.size();i++){
                 if (mItems.get(i) instanceof GroupMember){
                     GroupMember tempModel=(GroupMember)mItems.get(i);

@@ -81,9 +81,6 @@ public class GroupNoticeActivity extends BaseActivity {
         groupId = getIntent().getIntExtra(EXTRA_ID,0);
 
         String notice = getIntent().getStringExtra(EXTRA_NOTICE);
-        String groupIcon = getIntent().getStringExtra(EXTRA_GROUP_ICON);
-        String groupName = getIntent().getStringExtra(EXTRA_GROUP_NAME);
-        long createTime = getIntent().getLongExtra(EXTRA_CREATE_TIME, 0);
 
         if (!TextUtils.isEmpty(notice)){
             tvGroupNotice.setText(notice);
