@@ -356,7 +356,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
             if(searchResultList.size()!=0){
                 for (int i=0;i<searchResultList.size();i++){
                     if (searchResultList.get(i) instanceof GroupMember){
-                        GroupMember tempModel=(GroupMember)searchResultList.get(i);
+                        GroupMember tempModel=searchResultList.get(i);
                         if (tempModel.getUserId()==userId_temp){
                             // Toggles role 3 and 2; any other value becomes 3. Payload 16 asks the
                             // binder for a partial rebind of the row.
@@ -401,7 +401,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
             if(searchResultList.size()!=0){
                 for (int i=0;i<searchResultList.size();i++){
                     if (searchResultList.get(i) instanceof GroupMember){
-                        GroupMember tempModel=(GroupMember)searchResultList.get(i);
+                        GroupMember tempModel=searchResultList.get(i);
                         if (tempModel.getUserId()==userId_temp){
                             // Toggles hasSpeaking 0 and 1; any non-zero value becomes 0. Payload
                             // 32 asks for a partial rebind.
@@ -444,7 +444,7 @@ public class GroupMemberActivity extends BaseRecyclerViewActivity {
             if(searchResultList.size()!=0){
                 for (int i=0;i<searchResultList.size();i++){
                     if (searchResultList.get(i) instanceof GroupMember){
-                        GroupMember tempModel=(GroupMember)searchResultList.get(i);
+                        GroupMember tempModel=searchResultList.get(i);
                         if (tempModel.getUserId()==userId_temp){
                             searchResultList.remove(i);
                             mAdapter.notifyItemRemoved(i);
