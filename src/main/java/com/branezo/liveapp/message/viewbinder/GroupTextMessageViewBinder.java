@@ -332,7 +332,7 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
                 public void onClickUrl(@Nullable String url) {
                     try {
                         // Caught so that a URL no installed app can open does not crash the list.
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         tvMessage.getContext().startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -130,7 +130,7 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
                 tvContent.setOnClickListener(v -> clickListener.onClickQuote(quoteContent));
             }
             // -2 is WRAP_CONTENT for both width and height.
-            contentLayout.addView(tvContent, new FrameLayout.LayoutParams(-2, -2));
+            contentLayout.addView(tvContent, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             tvContent.setSpanText(builder, true);
         }
 
@@ -163,7 +163,7 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
             if (clickListener != null) {
                 contentView.setOnClickListener(v -> clickListener.onClickQuote(quoteContent));
             }
-            framelayout.addView(contentView, new FrameLayout.LayoutParams(-2, -2));
+            framelayout.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             contentView.setSpanText(new SpannableStringBuilder(quoteContent), true);
         }
     }
