@@ -732,8 +732,7 @@ public class GroupPageActivity extends BaseActivity {
             i.putExtra("clear_record", clearRecord);
             i.putExtra("group_name", changedName);
         }
-        // -1 is RESULT_OK.
-        setResult(-1, i);
+        setResult(RESULT_OK, i);
         super.finish();
     }
 
