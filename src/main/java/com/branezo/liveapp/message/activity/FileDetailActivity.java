@@ -305,7 +305,7 @@ public class FileDetailActivity extends BaseActivity {
         curLength = 0;
         // The lambda receives the response body and writes it to disk itself, which is why onNext
         // stays empty.
-        RetrofitUtils.getDownloadRetrofit((contentLength) -> {
+        RetrofitUtils.getDownloadRetrofit((body) -> {
             File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // getName drops any directory parts of the sender's file name, so the file stays
             // inside downloadDir. Empty, "." and ".." are refused.
@@ -326,7 +326,7 @@ public class FileDetailActivity extends BaseActivity {
             int len = 0;
             FileOutputStream fos = null;
             try {
-                is = contentLength.byteStream();
+                is = body.byteStream();
 
                 fos = new FileOutputStream(file);
                 while ((len = is.read(buf)) != -1) {
@@ -335,7 +335,7 @@ public class FileDetailActivity extends BaseActivity {
                     // the UI on the main thread.
                     Message message = new Message();
                     message.arg1 = len;
-                    message.obj = contentLength.contentLength();
+                    message.obj = body.contentLength();
                     progressHandler.sendMessage(message);
                     fos.write(buf, 0, len);
                 }
