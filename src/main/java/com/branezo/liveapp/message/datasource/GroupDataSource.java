@@ -54,8 +54,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.createGroup(headers,getPostBody(jsonObject),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.createGroup(headers,getPostBody(jsonObject),postQuery);
     }
 
     /**
@@ -70,8 +70,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.transferRole(headers,getPostBody(jsonObject),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.transferRole(headers,getPostBody(jsonObject),postQuery);
     }
 
 
@@ -119,8 +119,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.setMemberManager(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.setMemberManager(headers,getPostBody(temp),postQuery);
     }
 
     /**
@@ -139,8 +139,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.setMemberSpeakable(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.setMemberSpeakable(headers,getPostBody(temp),postQuery);
     }
 
     public Flowable<BaseResponseBean<Integer>> deleteGroupMember(int groupId, JSONArray userIds) {
@@ -152,8 +152,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.deleteGroupMember(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.deleteGroupMember(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -166,8 +166,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.addGroupMember(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.addGroupMember(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -185,8 +185,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.clearChatRecords(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.clearChatRecords(headers,getPostBody(temp),postQuery);
     }
 
     public Flowable<BaseResponseBean<Object>> deleteGroup(int groupId, int userId) {
@@ -198,8 +198,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.deleteGroup(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.deleteGroup(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -215,8 +215,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.leaveGroup(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.leaveGroup(headers,getPostBody(temp),postQuery);
     }
 
     /**
@@ -231,8 +231,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.changeGroupState(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.changeGroupState(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -252,8 +252,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.groupNoSpeaking(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.groupNoSpeaking(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -273,8 +273,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.groupNotice(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.groupNotice(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -286,8 +286,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.readGroupNotice(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.readGroupNotice(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -300,8 +300,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.updateGroupIcon(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.updateGroupIcon(headers,getPostBody(temp),postQuery);
     }
 
     public Flowable<BaseResponseBean<Object>> updateGroupName(int groupId, String groupName) {
@@ -313,8 +313,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.updateGroupName(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.updateGroupName(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -325,8 +325,8 @@ public class GroupDataSource extends DataSource{
     public Flowable<BaseResponseBean<String>> scanQrCodeEnterGroup(int groupId) {
         JSONObject temp = new JSONObject();
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.scanQrCodeEnterGroup(groupId, headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.scanQrCodeEnterGroup(groupId, headers,getPostBody(temp),postQuery);
     }
 
     /**
@@ -353,8 +353,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.updateGroupApplyFor(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.updateGroupApplyFor(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -372,8 +372,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.updateGroupHasCheck(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.updateGroupHasCheck(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -398,8 +398,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.changeMessageToppingStatus(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.changeMessageToppingStatus(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -415,8 +415,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.removeTopMsg(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.removeTopMsg(headers,getPostBody(temp),postQuery);
     }
 
 
@@ -432,8 +432,8 @@ public class GroupDataSource extends DataSource{
             e.printStackTrace();
         }
         Map<String,Object> headers=getHeaders();
-        Map<String,Object> cs=getPostQuery();
-        return apiService.showGroupCountInfo(headers,getPostBody(temp),cs);
+        Map<String,Object> postQuery=getPostQuery();
+        return apiService.showGroupCountInfo(headers,getPostBody(temp),postQuery);
     }
 
 }
