@@ -88,10 +88,6 @@ public class EmotionViewPagerAdapter extends PagerAdapter {
             StickerCategory stick = (StickerCategory) StickerManager.getInstance().getStickerCategories().get(position - 1);
             List list = stick.getStickers();
             stickerAdapter.setItems(list);
-            String st = "copySticker stickers.size" + list.size();
-            for (int i = 0; i < list.size(); i++) {
-                st = "sticker :" + ((StickerItem) list.get(i)).toString();
-            }
             recyclerView.setAdapter(stickerAdapter);
             rl.addView(recyclerView);
         }

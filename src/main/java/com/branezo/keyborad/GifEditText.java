@@ -167,7 +167,6 @@ public class GifEditText extends EditText {
      */
     private void parseBmp(int ResId, int start, int end) {
         Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), ResId);
-        ImageSpan span = new ImageSpan(getContext(), bitmap);
         SpanInfo spanInfo = new SpanInfo();
 
         spanInfo.currentFrameIndex = 0;
@@ -279,6 +278,6 @@ public class GifEditText extends EditText {
             handler.removeCallbacks(rTextRunnable);
         }
         rTextRunnable = new TextRunnable(this);
-        boolean rtn = handler.post(rTextRunnable);
+        handler.post(rTextRunnable);
     }
 }

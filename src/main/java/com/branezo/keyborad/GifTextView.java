@@ -135,14 +135,11 @@ public class GifTextView extends TextView {
             }
         }
 
-        String st = "getMaxLines:::" + getMaxLines() + "; getLineCount:::" + getLineCount();
-
         return Rtn;
     }
 
     private void parseBmp(int ResId, int start, int end) {
         Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), ResId);
-        ImageSpan span = new ImageSpan(getContext(), bitmap);
         SpanInfo spanInfo = new SpanInfo();
 
         spanInfo.currentFrameIndex = 0;
@@ -244,7 +241,7 @@ public class GifTextView extends TextView {
         this.stopPost();
 
         rTextRunnable = new TextRunnable(this);
-        boolean rtn = handler.post(rTextRunnable);
+        handler.post(rTextRunnable);
     }
 
     /**
