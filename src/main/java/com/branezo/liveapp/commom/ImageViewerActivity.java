@@ -107,7 +107,6 @@ public class ImageViewerActivity extends BaseActivity implements ImageViewerSimp
 
             @Override
             public void onPageSelected(int position) {
-                String path = pics.get(position);
                 pageIndex.setText(ResourceUtils.getString(R.string.args_page_index_image_viewer, (position + 1), pics.size()));
             }
 

@@ -66,7 +66,7 @@ public final class NotchScreenUtil {
             ClassLoader classLoader = context.getClassLoader();
             Class HwNotchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
             Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-            ret = (boolean) get.invoke(HwNotchSizeUtil);String message = "this Huawei device has notch in screen？" + ret;
+            ret = (boolean) get.invoke(HwNotchSizeUtil);
         } catch (Exception e) {
 
         }
@@ -99,7 +99,6 @@ public final class NotchScreenUtil {
         PackageManager packageManager = context.getPackageManager();
         // hasSystemFeature returns false on devices that do not declare this feature string.
         boolean ret = packageManager.hasSystemFeature("com.oppo.feature.screen.heteromorphism");
-        String message = "this OPPO device has notch in screen？" + ret;
         return ret;
     }
 
@@ -167,7 +166,6 @@ public final class NotchScreenUtil {
             Class ftFeature = cl.loadClass("com.util.FtFeature");
             Method get = ftFeature.getMethod("isFeatureSupport", int.class);
             ret = (boolean) get.invoke(ftFeature, NOTCH_IN_SCREEN_VOIO);
-            String message = "this VIVO device has notch in screen？" + ret;
         } catch (Exception e) {
 
         }

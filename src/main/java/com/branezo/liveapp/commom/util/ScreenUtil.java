@@ -41,7 +41,6 @@ public final class ScreenUtil {
     public static float getScreen(Activity activity){
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        double diagonalPixels = Math.sqrt(Math.pow(dm.widthPixels, 2) + Math.pow(dm.heightPixels, 2));
         // Only the width is squared, e.g. 1080 gives 1166400.
         double screenSize = Math.pow(dm.widthPixels,2);//返回屏幕宽度平方
         return (float) screenSize;
