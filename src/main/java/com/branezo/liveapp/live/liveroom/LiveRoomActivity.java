@@ -473,7 +473,6 @@ public class LiveRoomActivity extends BaseTabActivity{
             }
         });
         controller.setInputListener(text -> {
-            String merssage = "横屏发送内容：" + text;
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof ChatFragment) {
                     ((ChatFragment) fragment).sendTextMessage(text);
@@ -506,7 +505,6 @@ public class LiveRoomActivity extends BaseTabActivity{
         if (mPIPManager.isStartFloatWindow()) {
             mPIPManager.stopFloatWindow();
             if (mPIPManager.getBundle() == null || !isNotEqualView()) {
-                String message = "equals Video" + mVideoView.getCurrentPlayerState() + "XXXX" + mVideoView.getCurrentPlayState();
                 controller.setPlayerState(mVideoView.getCurrentPlayerState());
                 controller.setPlayState(mVideoView.getCurrentPlayState());
                 danmakuView.onPlayStateChanged(VideoView.STATE_PREPARING);
@@ -636,15 +634,6 @@ public class LiveRoomActivity extends BaseTabActivity{
                 newIntent = false;
             }
             requestUserSpace((int) mRoomBean.getUserId(), mRoomBean.getRoomNum());
-            long matchId = mRoomBean.getMatchId();
-            int state = 0;
-            if (matchId < 0) {    //未知
-                state = -1;
-            } else if (matchId == 0) {    //未匹配
-                state = 0;
-            } else {     //已匹配
-                state = 1;
-            }
             List<String> tab = new ArrayList<>();
             mFragments = new ArrayList<>();
             if (MenuUtil.displayLiveRoom()) {
@@ -826,7 +815,6 @@ public class LiveRoomActivity extends BaseTabActivity{
         }
         RoomBean pipRoom = mPIPManager.getBundle().getParcelable(EXTRA_ROOM);
         if (pipRoom != null) {
-            String message = "roomId" + roomId + ":::" + pipRoom.getRoomId();
             if (mRoomBean == null) {
                 return roomId != pipRoom.getRoomId();
             } else {
@@ -834,7 +822,6 @@ public class LiveRoomActivity extends BaseTabActivity{
             }
         } else {
             long roomId = mPIPManager.getBundle().getLong(EXTRA_ROOM_ID);
-            String message = "pipRoomId" + roomId + ":::" + this.roomId;
             if (mRoomBean == null) {
                 return this.roomId != roomId;
             } else {
@@ -851,14 +838,12 @@ public class LiveRoomActivity extends BaseTabActivity{
     }
     //登录卡片
     private void startCutDown() {
-        String message = "登录提示倒计时 startCutDown " + mRoomBean.getPopTime();
         if (timer != null) {
             return;
         }
         timer = new CountDownTimer(mRoomBean.getPopTime() * 1000, 1 * 1000) {
             @Override
             public void onTick(long l) {
-                String message1 = "登录提示倒计时:" + l;
             }
 
             @Override
@@ -1117,7 +1102,6 @@ public class LiveRoomActivity extends BaseTabActivity{
 
             @Override
             public void onFailed(int code, String message) {
-                String error = code + "," + message;
             }
 
             @Override
@@ -1280,7 +1264,6 @@ public class LiveRoomActivity extends BaseTabActivity{
         return roomId;
     }
     private void setDescTipVisibility(int visibility) {
-        String message = "tipView setDescTipVisibility:" + visibility;
         if (tipView != null) {
             tipView.setVisibility(visibility);
         }
@@ -1305,7 +1288,6 @@ public class LiveRoomActivity extends BaseTabActivity{
         descDialog.showAtLocation(view, Gravity.BOTTOM, 0, AppUtil.dp2px(this, 71));
     }
     public void changeTipView(int type) {
-        String message = "tipView changeTipView:" + type;
         if (type == 1) {
             showTip();
         } else {
@@ -1413,7 +1395,6 @@ public class LiveRoomActivity extends BaseTabActivity{
     public View.OnLayoutChangeListener tabLayoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-            String message = left + ":" + oldLeft;
         }
     };
     public WeakReference<BadgePagerTitleView> mReferBadgeTitleView = null;
@@ -1512,7 +1493,6 @@ public class LiveRoomActivity extends BaseTabActivity{
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setUnRead(SetReadEvent event) {
-        String message =  "收到 userId:" + event.getChatId()+":::"+chatId;
         if (chatId ==event.getChatId()) {
             setUnReadCount(0);
         }

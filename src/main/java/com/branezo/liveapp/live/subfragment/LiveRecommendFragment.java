@@ -207,9 +207,6 @@ public class LiveRecommendFragment extends LiveChildFragment {
                         return;
                     }
                     if (response != null && !Utils.isEmpty(response.getData())) {
-                        for (BannerRes.DataBean bean : response.getData()) {
-                            String adText = "广告：" + bean.toString();
-                        }
                         temp.add(response);
                     }
                     requestHotRecommendData();

@@ -44,7 +44,6 @@ public class StickerViewBinder extends ItemViewBinder<StickerItem, StickerViewBi
         ViewGroup.LayoutParams params = holder.ivSticker.getLayoutParams();
         holder.ivSticker.getLayoutParams().width = mItemWidth;
         params.height = mItemWidth;
-        String stickerInfo = "item.getCategory()" + item.getCategory() + ";item.getName()" + item.getName();
         // The image is requested at 60% of the cell. A 270 px cell gives 162 px.
         int mImageSize = (int) (mItemWidth * 0.6f);
 

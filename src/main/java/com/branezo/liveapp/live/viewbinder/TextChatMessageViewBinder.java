@@ -257,11 +257,8 @@ public class TextChatMessageViewBinder extends ItemViewBinder<TextChatMessage, T
         //循环列表寻找带有#号的位置
         for (int i = 0; spStr.length() > i; i++) {
             if (String.valueOf(charSequence.charAt(i)).equalsIgnoreCase("#")) {
-                String s = "#号字符" + charSequence.charAt(i) + "；index:" + i;
                 symbolList.add(i);
                 result.replace(i, i + 1, " ");
-            } else {
-                String s = "普通字符" + charSequence.charAt(i) + "；index:" + i;
             }
         }
         if (symbolList.size() > 1) {

@@ -682,7 +682,6 @@ public class ChatFragment extends BaseFragment {
         ShieldPopupWindow popupWindow = new ShieldPopupWindow(getActivity());
         int[] locations = new int[2];
         ivShield.getLocationOnScreen(locations);
-        String msg = "onShieldClick:" + locations[0] + ";" + locations[1];
         // Places the popup 50dp to the left of and 140dp above the shield icon's screen position.
         popupWindow.showAtLocation(ivShield, Gravity.START | Gravity.TOP, locations[0] - ResourceUtils.dp2px(50), locations[1] - ResourceUtils.dp2px(140));
         ivShield.setSelected(true);
@@ -1001,7 +1000,6 @@ public class ChatFragment extends BaseFragment {
                         // Housekeeper messages go only to the listener, not into this list.
                         housekeeperMessage.setTextType(messageBean.getType());
                         if (chatListener != null) {
-                            String logBallGame = "房管消息 ===" + messageBean.getData();
                             chatListener.onMessage(housekeeperMessage);
                         }
                     }
@@ -1019,7 +1017,6 @@ public class ChatFragment extends BaseFragment {
                         chatMessage.setTextType(messageBean.getType());
                         insertMessage(chatMessage);
                         if (chatListener != null) {
-                            String logBallGame = messageBean.getType() + "消息 ===" + messageBean.getData();
                             chatListener.onMessage(chatMessage);
                         }
                         // An @ aimed at the current user swaps the "new message" card for the @
@@ -2236,10 +2233,8 @@ public class ChatFragment extends BaseFragment {
      */
     private boolean loginStateChange() {
         if (LoginService.getUser() == null || LoginService.getUser().getData() == null) {
-            String logUserId = "loginStateChange::" + userId;
             return userId != -1;
         }
-        String logUserId = "loginStateChange::" + userId + ":::" + LoginService.getUser().getData().getId();
         return !(userId == LoginService.getUser().getData().getId());
     }
 
@@ -2247,7 +2242,6 @@ public class ChatFragment extends BaseFragment {
         Api.requestRoomInfo(roomId, new RequestCallback<RoomBean>() {
             @Override
             public void onSucceed(RoomBean roomBean) {
-                String tag = TAG;
                 roomBean.toString();
                 // A forbid state of 1 means the current user is muted in this room.
                 userShutUp = (roomBean.getUserForbidState() == 1);

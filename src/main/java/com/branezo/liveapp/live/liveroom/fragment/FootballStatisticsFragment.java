@@ -157,7 +157,6 @@ public class FootballStatisticsFragment extends StatisticsFragment<DTMain> {
 
                 // Stays null until initPointsViews has run.
                 if (pointsViewBinder != null) {
-                    String log = "setCup isCup?" + isCup;
                     pointsViewBinder.setCup(isCup == 1);
                 }
 

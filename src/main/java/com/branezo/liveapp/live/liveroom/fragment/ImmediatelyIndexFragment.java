@@ -501,12 +501,6 @@ public class ImmediatelyIndexFragment extends BaseFragment {
         String compId = String.valueOf(matchId);
         String homeName = matchInfo.getData().getHomeName();
         String awayName = matchInfo.getData().getAwayName();
-        String describe = "position：" + position
-                + ";compId:" + matchId
-                + ";homeName:" + homeName
-                + ";awayName:" + awayName
-                + ";companyId:" + companyId
-                ;
 
 
         /**

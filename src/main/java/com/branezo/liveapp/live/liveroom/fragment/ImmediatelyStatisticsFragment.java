@@ -885,7 +885,6 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
      * means the free-point row and 1 the total-point row.
      */
     private void toDetail(int position) {
-        String msg = "position:" + position + ";compId:" + matchId + ";homeName:" + bbLiveImdlRes.getData().getHome().getNameZh() + ";awayName:" + bbLiveImdlRes.getData().getAway().getNameZh() + ";companyId:" + companyId;
         Intent intent = new Intent(getActivity(), BBLiveDetailMainActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("compId", String.valueOf(matchId));

@@ -448,7 +448,6 @@ public class BBDataSituationFragment extends BaseFragment implements BBSocketRec
 
         // The page index, match id, team names and selected company are sent to the detail screen.
         // The company comes from the same item_companyId lookup used by setPL.
-        String str = ("position:" + position + ";compId:" + compId + ";homeName:" + dtMain.getData().getHome().getNameZh() + ";awayName:" + dtMain.getData().getAway().getNameZh() + ";companyId:" + item_companyId[position_item]);
         Intent intent = new Intent(getActivity(), BBLiveDetailMainActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("compId", compId);
