@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import com.gyf.immersionbar.ImmersionBar;
 import com.branezo.liveapp.R;
 
@@ -46,7 +44,6 @@ public class PermissionUtils {
         message.setText(content);
         activity.addContentView(newMessageTip, layoutParams);
 
-        CardView cardView = (CardView) newMessageTip.findViewById(R.id.cardView_new_message_tip);
         // Slides down by half the action bar height while fading and widening in. For example, a
         // height of 112 gives a 56 drop.
         ObjectAnimator objAniOne = ObjectAnimator.ofFloat(newMessageTip, "translationY", 0, realHeight / 2f);

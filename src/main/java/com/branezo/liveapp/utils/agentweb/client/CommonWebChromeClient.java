@@ -10,6 +10,5 @@ public class CommonWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         // Progress handling is left entirely to the AgentWeb base client.
         super.onProgressChanged(view, newProgress);
-        String msg = "onProgressChanged" + ":" + newProgress + "  view:" + view;
     }
 }

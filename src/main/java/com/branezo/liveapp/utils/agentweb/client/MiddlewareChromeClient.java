@@ -13,8 +13,6 @@ public class MiddlewareChromeClient extends MiddlewareWebChromeBase {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 
-        String hint = "onJsAlert:" + url;
-
         return super.onJsAlert(view, url, message, result);
     }
 

@@ -15,7 +15,7 @@ public class MiddlewareWebViewClient extends MiddlewareWebClientBase {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String msg = "MiddlewareWebViewClient -- >  shouldOverrideUrlLoading:" + request.getUrl().toString() + "  c:" + (count++);
+        count++;
         // Returning super's result keeps the decision made further down the middleware chain.
         return super.shouldOverrideUrlLoading(view, request);
     }
@@ -23,7 +23,7 @@ public class MiddlewareWebViewClient extends MiddlewareWebClientBase {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String msg = "MiddlewareWebViewClient -- >  shouldOverrideUrlLoading:" + url + "  c:" + (count++);
+        count++;
         return super.shouldOverrideUrlLoading(view, url);
     }
 
