@@ -168,7 +168,6 @@ public class CommunityInfoInputDialog extends AlertDialog {
             int screenHeight = mRoot.getRootView().getHeight();
             //计算软键盘的高度
             int keypadHeight = screenHeight - r.bottom;
-           String message= "软键盘变化" + keypadHeight;
             // A gap of more than 100 px between the root view's bottom and the visible frame's
             // bottom is taken as the soft keyboard being open; smaller gaps fall to the closed
             // branch.
@@ -181,12 +180,10 @@ public class CommunityInfoInputDialog extends AlertDialog {
                 // status bar, this gives 860.
                 int height = location[1] + inputLayout.getHeight() - r.bottom + (getOwnerActivity() != null ?
                         ImmersionBar.getStatusBarHeight(getOwnerActivity()) : 75);
-               String message1= "软键盘变化  " + height + ";lockHeight:" + lockHeight;
                 // MaxHeight only grows, so the panel keeps the largest keyboard height seen and
                 // does not shrink while the keyboard animates.
                 MaxHeight = Math.max(MaxHeight, height);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) emotionLayout.getLayoutParams();
-                String message2="软键盘变化 params.height "+params.height+";MaxHeight:"+MaxHeight;
                 // requestLayout fires this listener again; returning when the height already
                 // matches stops that from looping.
                 if (params.height == MaxHeight) return;

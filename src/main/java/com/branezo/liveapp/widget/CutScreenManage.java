@@ -53,7 +53,6 @@ public class CutScreenManage {
         if (isShown) {
             return;
         }
-        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.85F, Animation.RELATIVE_TO_PARENT, 10.0F, Animation.RELATIVE_TO_PARENT, 0.85F, Animation.RELATIVE_TO_PARENT,0.85F);
     }
 
     /**

@@ -199,7 +199,6 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
                     return true;
                 }
                 textLines = textContent.getLineCount();
-                String msg = "textLines:" + textLines + "\n" + "expandLines" + expandLines;
                 isInitTextView = false;
                 // If the text fits within expandLines, the button stays hidden and no toggle is
                 // possible.
@@ -229,20 +228,14 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
         {
             if(String.valueOf(String.valueOf(text.charAt(i))).equalsIgnoreCase("#"))
             {
-                String msg = "#号字符" + text.charAt(i) + "；" + "index:" + i;
                 indexsList.add(i);
                 continue;
             }
             if(String.valueOf(String.valueOf(text.charAt(i))).equalsIgnoreCase("*"))
             {
-                String msg = "*号字符" + text.charAt(i) + "；" + "index:" + i;
                 copyIndexList.add(i);
                 continue;
             }
-
-
-            String msg = "普通字符" + text.charAt(i) + "；" + "index:" + i;
-
         }
         // Fewer than two of each marker means there is no complete pair, and the text is shown
         // unchanged with its markers.
@@ -283,7 +276,6 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
                     return true;
                 }
                 textLines = textContent.getLineCount();
-                String msg = "textLines:" + textLines + "\n" + "expandLines" + expandLines;
                 isInitTextView = false;
                 if (textLines > expandLines) {
                     isShrink = true;

@@ -46,9 +46,7 @@ public class FbLineupSharePopup extends PopupWindow{
         ImageView imageCenter = contentView.findViewById(R.id.imageView_center);
         TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         TextView tvSaveAlbum = contentView.findViewById(R.id.tv_save_album);
-        TextView tvShareWeibo = contentView.findViewById(R.id.tv_share_weibo);
         TextView tvShareWechat = contentView.findViewById(R.id.tv_share_wechat);
-        TextView tvShareFriend = contentView.findViewById(R.id.tv_share_friend);
         initHeader(dtMain,contentView);
         // Width is the screen width minus 110dp, and height keeps the bitmap's aspect ratio.
         // Example: a 1080px screen at density 3 gives 1080 - 330 = 750. A 1000x1500 bitmap then

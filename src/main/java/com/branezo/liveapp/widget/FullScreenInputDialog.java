@@ -101,7 +101,6 @@ public class FullScreenInputDialog extends AlertDialog {
             // The keyboard height is the part of the root view below the visible frame. For
             // example, a root of 2340 with rect.bottom 1500 gives 840.
             int softHeight = mRoot.getRootView().getHeight() - rect.bottom;
-            String msg = "软键盘变化" + softHeight;
             // Heights above this many pixels are treated as an open soft keyboard
             final int KEYBOARD_VISIBLE_THRESHOLD = 100;
             if (softHeight > KEYBOARD_VISIBLE_THRESHOLD) {
@@ -192,7 +191,6 @@ public class FullScreenInputDialog extends AlertDialog {
             lockHeight = true;
             hideKeyboard();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) emotionLayout.getLayoutParams();
-            String msg = "显示2 高度" + layoutParams.height;
             // This is 0 if no keyboard has been measured yet.
             layoutParams.height = MaxHeight;
             emotionLayout.requestLayout();

@@ -94,7 +94,6 @@ public class MinuteView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float textWidth = textPaint.measureText(minute);
-        float textHeight = textPaint.descent() - textPaint.ascent();
         //获得baseline的值，为控件高的一半减去字体高度的一半
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Offset from the vertical middle to the baseline, e.g. top -30, bottom 8 gives 19 - 8 =
@@ -122,7 +121,6 @@ public class MinuteView extends View {
     private int measureHeight(int measureHeight, int measureSpec) {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
-        String message = "---speSize = " + specSize;
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED:
                 measureHeight = Math.max(measureHeight, specSize);
@@ -142,21 +140,17 @@ public class MinuteView extends View {
     private int measureWidth(int minimumWidth, int widthMeasureSpec) {
         int specMode = MeasureSpec.getMode(widthMeasureSpec);
         int specSize = MeasureSpec.getSize(widthMeasureSpec);
-        String message;
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED:
                 minimumWidth = Math.max(minimumWidth, specSize);
-                message = "---speMode = UNSPECIFIED:" + minimumWidth;
                 break;
             // Wrap-content width always includes the prime mark, so the text does not shift when
             // it appears.
             case MeasureSpec.AT_MOST:
                 minimumWidth = (int) (textPaint.measureText(minute) + minutePaint.measureText("′")
                         + getPaddingLeft() + getPaddingRight());
-                message = "---speMode = AT_MOST:minute：" + minute + ";minimumWidth:" + minimumWidth;
                 break;
             case MeasureSpec.EXACTLY:
-                message = "---speMode = EXACTLY:" + specSize;
                 minimumWidth = specSize;
                 break;
         }

@@ -34,7 +34,6 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         paint.setColor(mColor);
         paint.setAntiAlias(true);
-        String substring = y + "";
         paint.setStyle(Paint.Style.STROKE );
 
         // Box runs from ascent to descent around baseline y, measured with the paint's size before

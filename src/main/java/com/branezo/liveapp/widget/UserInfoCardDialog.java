@@ -151,7 +151,6 @@ public class UserInfoCardDialog extends AlertDialog {
                     Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     scannerIntent.setData(Uri.fromFile(file));
                     MyApp.getContext().sendBroadcast(scannerIntent);
-                    String msg = "图片路径:" + file.getAbsolutePath();
                     llRoot.setDrawingCacheEnabled(false);
                     if (onPicSavedListener != null) {
                         // The listener receives the absolute path of the saved file before the

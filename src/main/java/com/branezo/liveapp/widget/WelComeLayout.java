@@ -58,7 +58,6 @@ public class WelComeLayout extends LinearLayout {
     }
 
     public void addWelcome(String msg) {
-        String desc = "addWelcome::" + msg;
         welcomeQueue.add(msg);
         // The message is queued, then the oldest pending one is shown, which is not always msg.
         if (showWelcome && !welcomeQueue.isEmpty()) {
@@ -67,7 +66,6 @@ public class WelComeLayout extends LinearLayout {
     }
 
     public void showWelcome(String msg) {
-        String desc = "showWelcome:" + msg + "\n" + " childCount:" + childCount;
         // Slots run 0..3, matching the four entries of bgRes; wrapping here keeps bgRes[index] in
         // range.
         if (childCount == 4) {
@@ -89,7 +87,6 @@ public class WelComeLayout extends LinearLayout {
             // A label still visible (alpha not 0) is mid-animation: msg goes back to the queue and
             // childCount is not advanced.
             if (view.getAlpha() != 0) {
-                String cur = "showWelcome: " + msg + "\n return";
                 welcomeQueue.add(msg);
                 return;
             }
@@ -98,7 +95,6 @@ public class WelComeLayout extends LinearLayout {
         }
         startAnimation(view);
         childCount++;
-        String info = "showWelcome: childCount+1：：" + childCount;
     }
 
     private void startAnimation(TextView view) {
@@ -120,12 +116,10 @@ public class WelComeLayout extends LinearLayout {
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                String log = TAG;
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                String log = TAG;
                 // Each finished animation shows the next queued message, so the queue drains one
                 // label at a time.
                 if (showWelcome && !welcomeQueue.isEmpty()) {
@@ -135,12 +129,10 @@ public class WelComeLayout extends LinearLayout {
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                String log = TAG;
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                String log = TAG;
             }
         });
     }

@@ -177,9 +177,7 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
             if (date != null && date.year == i) {
                 yearInitIndex = i;
             }
-            String tag = "年 选择区间" + i + "年";
         }
-        String tag = "年 选择的" + yearInitIndex + "年；索引：" + (yearInitIndex - dateStart.year);
         yearWheel.setItems(years, yearInitIndex - dateStart.year);
 
         int monthCount = DateUtils.getYearLastMonth(yearInitIndex);
@@ -204,9 +202,7 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
             if (date != null && date.month == (i + 1)) {
                 pointMonth = i + 1;
             }
-            String sst = "月 选择区间" + (i + 1) + "月";
         }
-        String tag2 = "月 选择的" + pointMonth + "月；索引：" + (pointMonth - monthStart - 1);
         monthWheel.setItems(months, pointMonth - monthStart - 1);
 
         int dayCount = DateUtils.getMonthLastDay(yearInitIndex, pointMonth);
@@ -229,9 +225,7 @@ public class DateSelectPopupWindow extends BottomPopupMenu {
             if (date != null && date.day == (i + 1)) {
                 pointDay = i + 1;
             }
-            String sst = "日 选择区间" + (i + 1) + "日";
         }
-        String tag3 = "日 选择的" + pointDay + "日；索引：" + (pointDay - dayStart);
 
         dayWheel.setItems(days, pointDay - dayStart - 1);
         if (date != null) {

@@ -78,7 +78,6 @@ public class GiftAnimLayout extends LinearLayout {
     }
 
     public void showGift(GiftMessageBean giftMessageBean, Boolean isDiffGift) {
-        String log = "礼物加载 showGift:" + giftMessageBean.toString() + "\n childCount:" + childCount;
         // childCount is the index of the next slot. With no child there, a new view is built;
         // otherwise the existing child is refilled.
         GiftLayout giftView = (GiftLayout) getChildAt(childCount);

@@ -541,7 +541,6 @@ public class LiveRoomPlayerController extends GestureVideoController  {
         shieldPopupWindow = new ShieldPopupWindow(getContext(), R.layout.popup_window_shield_full_screen);
         int[] location = new int[2];
         ivShield.getLocationInWindow(location);// 换算出全局坐标，PopupWindow以全局坐标为参考
-        String locationText = "onShieldClick:" + location[0] + ";" + location[1];
         // The popup is placed 50 dp left of and 140 dp above the icon's window position. For
         // example, an icon at (900, 600) px at density 3 gives (750, 180).
         shieldPopupWindow.showAtLocation(ivShield, Gravity.START | Gravity.TOP, location[0] - ResourceUtils.dp2px(50), location[1] - ResourceUtils.dp2px(140));
@@ -941,7 +940,6 @@ public class LiveRoomPlayerController extends GestureVideoController  {
             tvTitle.setText(R.string.anchor_offline);
         } else {
             if (mControlWrapper != null) {
-                String stateText = "start" + mCurPlayState;
                 // The order of these checks matters. A player in error (-1) is replayed whatever
                 // the network. On Wi-Fi, playback starts if auto-play is on, which defaults to
                 // true. On mobile data from the idle state (0), without earlier consent, the
@@ -1172,7 +1170,6 @@ public class LiveRoomPlayerController extends GestureVideoController  {
         super.onPlayStateChanged(playState);
         // Nothing below runs until a listener is set, including the error retries.
         if (mListener == null) return;
-        String stateText = "onPlayStateChanged" + mCurPlayState + ":" + playState;
         // 3: playing; -1: error; 8: start aborted on mobile network
         if (playState == 3) {
             // Once playback starts, the loading animation and error panel are hidden and the retry
@@ -1204,7 +1201,6 @@ public class LiveRoomPlayerController extends GestureVideoController  {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String retryText = "循环次数errorCount===" + errorCount;
                     }, 500);
                 }
                 return;
