@@ -108,10 +108,10 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
     public void requestRecentlyEngagement() {
         // When data or its payload is null, the request is skipped and no error is shown. The
         // recent list keeps whatever it held.
-        if (this.data != null && ((BBDTMain) this.data).getData() != null) {
+        if (this.data != null && this.data.getData() != null) {
             // The two checkbox states are sent as filters, so toggling them only matters if this
             // method is called again.
-            Api.requestBasketballRecentlyEngagement(this.matchId, this.cbSameTeamRecentSituation.isChecked(), this.cbSameLeagueRecentSituation.isChecked(), ((BBDTMain) this.data).getData().getEvent().getEventId(), new RequestCallback<BBHistoryRes>() {
+            Api.requestBasketballRecentlyEngagement(this.matchId, this.cbSameTeamRecentSituation.isChecked(), this.cbSameLeagueRecentSituation.isChecked(), this.data.getData().getEvent().getEventId(), new RequestCallback<BBHistoryRes>() {
                 @Override
                 public void onSucceed(BBHistoryRes res) {
                     if (res != null && res.getData() != null) {
@@ -129,7 +129,7 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                         // is "" when data is null.
                         BasketballStatisticsFragment.this.recentlyItems.add(new Category(res.getData().getHomeTeamName(), false,
                                 BasketballStatisticsFragment.this.data == null ? ""
-                                        : ((BBDTMain) BasketballStatisticsFragment.this.data).getData().getHome().getLogo()));
+                                        : BasketballStatisticsFragment.this.data.getData().getHome().getLogo()));
                         // The count in the summary is the number of rows added, e.g. 10 rows gives
                         // 10. Wins, losses and rates are taken from the totals as they are.
                         if (Utils.isEmpty(homeList)) {
@@ -148,7 +148,7 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                         }
                         BasketballStatisticsFragment.this.recentlyItems.add(new Category(res.getData().getAwayTeamName(), false,
                                 BasketballStatisticsFragment.this.data == null ? ""
-                                        : ((BBDTMain) BasketballStatisticsFragment.this.data).getData().getAway().getLogo()));
+                                        : BasketballStatisticsFragment.this.data.getData().getAway().getLogo()));
                         if (Utils.isEmpty(awayList)) {
                             BasketballStatisticsFragment.this.recentlyItems.add("");
                         } else {
@@ -191,15 +191,15 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
      */
     @Override
     public void addRecentlyHomeHeader() {
-        if (this.data != null && ((BBDTMain) this.data).getData() != null) {
-            this.recentlyItems.add(new Category(((BBDTMain) this.data).getData().getHome().getShortNameZh(), false, ((BBDTMain) this.data).getData().getHome().getLogo()));
+        if (this.data != null && this.data.getData() != null) {
+            this.recentlyItems.add(new Category(this.data.getData().getHome().getShortNameZh(), false, this.data.getData().getHome().getLogo()));
         }
     }
 
     @Override
     public void addRecentlyAwayHeader() {
-        if (this.data != null && ((BBDTMain) this.data).getData() != null) {
-            this.recentlyItems.add(new Category(((BBDTMain) this.data).getData().getAway().getShortNameZh(), false, ((BBDTMain) this.data).getData().getAway().getLogo()));
+        if (this.data != null && this.data.getData() != null) {
+            this.recentlyItems.add(new Category(this.data.getData().getAway().getShortNameZh(), false, this.data.getData().getAway().getLogo()));
         }
     }
 
@@ -216,8 +216,8 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                     }
                     BasketballStatisticsFragment.this.scheduleItems.clear();
                     BasketballStatisticsFragment.this.scheduleItems.add(new Category(res.getData().getHomeTeamName(), false,
-                            BasketballStatisticsFragment.this.data == null || ((BBDTMain) BasketballStatisticsFragment.this.data).getData() == null ? ""
-                                    : ((BBDTMain) BasketballStatisticsFragment.this.data).getData().getHome().getLogo()));
+                            BasketballStatisticsFragment.this.data == null || BasketballStatisticsFragment.this.data.getData() == null ? ""
+                                    : BasketballStatisticsFragment.this.data.getData().getHome().getLogo()));
                     // The schedule has no summary line, only rows or an empty-string placeholder
                     // per team.
                     if (Utils.isEmpty(res.getData().getHomeFuture())) {
@@ -226,8 +226,8 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
                         BasketballStatisticsFragment.this.scheduleItems.addAll(res.getData().getHomeFuture());
                     }
                     BasketballStatisticsFragment.this.scheduleItems.add(new Category(res.getData().getAwayTeamName(), false,
-                            BasketballStatisticsFragment.this.data == null || ((BBDTMain) BasketballStatisticsFragment.this.data).getData() == null ? ""
-                                    : ((BBDTMain) BasketballStatisticsFragment.this.data).getData().getAway().getLogo()));
+                            BasketballStatisticsFragment.this.data == null || BasketballStatisticsFragment.this.data.getData() == null ? ""
+                                    : BasketballStatisticsFragment.this.data.getData().getAway().getLogo()));
                     if (Utils.isEmpty(res.getData().getAwayFuture())) {
                         BasketballStatisticsFragment.this.scheduleItems.add("");
                     } else {
@@ -253,15 +253,15 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
 
     @Override
     public void addScheduleHomeHeader() {
-        if (this.data != null && ((BBDTMain) this.data).getData() != null) {
-            this.scheduleItems.add(new Category(((BBDTMain) this.data).getData().getHome().getShortNameZh(), false, ((BBDTMain) this.data).getData().getHome().getLogo()));
+        if (this.data != null && this.data.getData() != null) {
+            this.scheduleItems.add(new Category(this.data.getData().getHome().getShortNameZh(), false, this.data.getData().getHome().getLogo()));
         }
     }
 
     @Override
     public void addScheduleAwayHeader() {
-        if (this.data != null && ((BBDTMain) this.data).getData() != null) {
-            this.scheduleItems.add(new Category(((BBDTMain) this.data).getData().getAway().getShortNameZh(), false, ((BBDTMain) this.data).getData().getAway().getLogo()));
+        if (this.data != null && this.data.getData() != null) {
+            this.scheduleItems.add(new Category(this.data.getData().getAway().getShortNameZh(), false, this.data.getData().getAway().getLogo()));
         }
     }
 
@@ -269,8 +269,8 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
     public void requestHistoryEngagement() {
         // History is requested only once data and its payload exist, because the event id comes
         // from them.
-        if (this.data != null && ((BBDTMain) this.data).getData() != null) {
-            Api.requestBasketHistoryEngagement(this.matchId, this.cbSameTeamHistory.isChecked(), this.cbSameLeagueHistory.isChecked(), ((BBDTMain) this.data).getData().getEvent().getEventId(), new RequestCallback<BBHistoryRes>() {
+        if (this.data != null && this.data.getData() != null) {
+            Api.requestBasketHistoryEngagement(this.matchId, this.cbSameTeamHistory.isChecked(), this.cbSameLeagueHistory.isChecked(), this.data.getData().getEvent().getEventId(), new RequestCallback<BBHistoryRes>() {
                 @Override
                 public void onSucceed(BBHistoryRes res) {
                     // Unlike the recent list, the destroyed-view check comes first. On a destroyed

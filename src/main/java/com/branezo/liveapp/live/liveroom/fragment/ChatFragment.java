@@ -772,9 +772,9 @@ public class ChatFragment extends BaseFragment {
                     UserRes user = LoginService.getUser();
                     if (user != null && user.getData() != null) {
                         if (giftBean.getAmountType() == 2) {
-                            user.getData().setBalance(user.getData().getBalance() - (double) giftBean.getAmount());
+                            user.getData().setBalance(user.getData().getBalance() - giftBean.getAmount());
                         } else {
-                            user.getData().setTicket(user.getData().getTicket() - (double) giftBean.getAmount());
+                            user.getData().setTicket(user.getData().getTicket() - giftBean.getAmount());
                         }
                         LoginService.saveUser(JSON.toJSONString(user));
                         LoginService.updateAutoLogin(user.getData().getId());

@@ -163,7 +163,7 @@ public class BBIntelligenceDetailFragment extends BaseFragment {
                             ScoreInfoBean neutral = new ScoreInfoBean();
                             // Each neutral element is cast to the response bean type before its
                             // description is read.
-                            neutral.setContent(((BBScoreInfoRes.DataBean.ScoreInfoBean) data.getData().getNeutral().get(i)).getDescription());
+                            neutral.setContent(data.getData().getNeutral().get(i).getDescription());
                             neutralBeanList.add(neutral);
                         }
                     }
