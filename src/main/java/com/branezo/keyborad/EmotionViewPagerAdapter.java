@@ -85,7 +85,7 @@ public class EmotionViewPagerAdapter extends PagerAdapter {
             stickerAdapter.register(StickerItem.class, EmotionKit.getStickerLoader().getStickerViewBinder(sticker_columns));
             // Shifted by one because page 0 is the emoji grid; page 2, for example, shows category
             // 1.
-            StickerCategory stick = (StickerCategory) StickerManager.getInstance().getStickerCategories().get(position - 1);
+            StickerCategory stick = StickerManager.getInstance().getStickerCategories().get(position - 1);
             List list = stick.getStickers();
             stickerAdapter.setItems(list);
             recyclerView.setAdapter(stickerAdapter);

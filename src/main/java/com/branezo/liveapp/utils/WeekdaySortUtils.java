@@ -25,7 +25,7 @@ public class WeekdaySortUtils {
         Iterator<Integer> iterator = weekdaySet.iterator();
 
         while(iterator.hasNext()) {
-            Integer weekday = (Integer)iterator.next();
+            Integer weekday = iterator.next();
             // Calendar.DAY_OF_WEEK runs from 1 = Sunday to 7, so subtract 1 to index weekdays.
             weekdayList.add(weekdays[weekday - 1]);
         }
@@ -34,7 +34,7 @@ public class WeekdaySortUtils {
         String[] orderedWeekdays = new String[7];
 
         for(int i = 0; i < weekdayList.size(); ++i) {
-            orderedWeekdays[i] = (String)weekdayList.get(i);
+            orderedWeekdays[i] = weekdayList.get(i);
         }
 
         return orderedWeekdays;

@@ -199,10 +199,10 @@ public class PlanFilterPopupWindow extends PopupWindow {
             @Override
             public void onSelected(int position, LeagueBean leagueBean, boolean isChecked) {
                 if (isChecked) {
-                    PlanFilterPopupWindow.this.leagueIds.add(((LeagueBean) leagueBean).getLeagueId());
+                    PlanFilterPopupWindow.this.leagueIds.add(leagueBean.getLeagueId());
 
                 } else {
-                    PlanFilterPopupWindow.this.leagueIds.remove(((LeagueBean) leagueBean).getLeagueId());
+                    PlanFilterPopupWindow.this.leagueIds.remove(leagueBean.getLeagueId());
                 }
                 tvSelectedCount.setText(ResourceUtils.getString(R.string.select_count_league, PlanFilterPopupWindow.this.leagueIds.size()));
             }

@@ -542,9 +542,9 @@ public class LiveRoomDanmakuView extends DanmakuView implements IControlComponen
         @Override
         public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
             if (messageType.equals("M03")) {
-                danmaku.padding = (int) (UIUtil.dip2px(LiveRoomDanmakuView.this.getContext(), 12));
+                danmaku.padding = UIUtil.dip2px(LiveRoomDanmakuView.this.getContext(), 12);
             } else if (messageType.equals("T01") || messageType.equals("H01")) {
-                danmaku.padding = (int) (UIUtil.dip2px(LiveRoomDanmakuView.this.getContext(), 4));
+                danmaku.padding = UIUtil.dip2px(LiveRoomDanmakuView.this.getContext(), 4);
             }
             super.measure(danmaku, paint, fromWorkerThread);
         }
