@@ -89,12 +89,9 @@ public class BasketballTechStatsItem extends ConstraintLayout {
         this.subColor = ResourceUtils.getColorById(R.color.text_gray);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BasketballTechStatsItem, defStyleAttr, 0);
-            // Indices are positions in the generated R.styleable.BasketballTechStatsItem array: 2
-            // is the title, 0 is hasSub and 1 is noProgress. If the declared attributes change,
-            // these indices must match again.
-            mTitle = a.getString(2);
-            hasSub = a.getBoolean(0, false);
-            noProgress = a.getBoolean(1, false);
+            mTitle = a.getString(R.styleable.BasketballTechStatsItem_basketball_tech_stats_title);
+            hasSub = a.getBoolean(R.styleable.BasketballTechStatsItem_basketball_tech_stats_hasSub, false);
+            noProgress = a.getBoolean(R.styleable.BasketballTechStatsItem_basketball_tech_stats_noProgress, false);
             a.recycle();
         }
 

@@ -36,21 +36,20 @@ public class CustomItemView extends LinearLayout {
         mDescriptionView = findViewById(R.id.description_view);
         mDividerView = findViewById(R.id.divider_view);
 
-        // Indices into the R.styleable.CustomItemView attribute array
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomItemView, defStyleAttr, 0);
-        setIcon(array.getDrawable(6));
-        // Index 8 is the width and index 7 the height; both must be positive for either to apply.
-        setIconSize(array.getDimensionPixelSize(8, 0),
-                array.getDimensionPixelSize(7, 0));
-        setName(array.getString(9));
-        setDescription(array.getString(0));
-        setNameSize(array.getDimensionPixelSize(11, (int) mNameView.getTextSize()));
-        setNameColor(array.getColor(10, 0xFF000000));
-        setDescriptionSize(array.getDimensionPixelSize(2, (int) mDescriptionView.getTextSize()));
-        setDescriptionColor(array.getColor(1, 0xFF000000));
-        setDividerColor(array.getColor(3, 0xFFCCCCCC));
-        setDividerHeight(array.getDimensionPixelSize(4, 1));
-        setDividerVisible(array.getBoolean(5, true));
+        setIcon(array.getDrawable(R.styleable.CustomItemView_civ_icon));
+        // The width and the height must both be positive for either to apply.
+        setIconSize(array.getDimensionPixelSize(R.styleable.CustomItemView_civ_iconWidth, 0),
+                array.getDimensionPixelSize(R.styleable.CustomItemView_civ_iconHeight, 0));
+        setName(array.getString(R.styleable.CustomItemView_civ_name));
+        setDescription(array.getString(R.styleable.CustomItemView_civ_description));
+        setNameSize(array.getDimensionPixelSize(R.styleable.CustomItemView_civ_nameSize, (int) mNameView.getTextSize()));
+        setNameColor(array.getColor(R.styleable.CustomItemView_civ_nameColor, 0xFF000000));
+        setDescriptionSize(array.getDimensionPixelSize(R.styleable.CustomItemView_civ_descriptionSize, (int) mDescriptionView.getTextSize()));
+        setDescriptionColor(array.getColor(R.styleable.CustomItemView_civ_descriptionColor, 0xFF000000));
+        setDividerColor(array.getColor(R.styleable.CustomItemView_civ_dividerColor, 0xFFCCCCCC));
+        setDividerHeight(array.getDimensionPixelSize(R.styleable.CustomItemView_civ_dividerHeight, 1));
+        setDividerVisible(array.getBoolean(R.styleable.CustomItemView_civ_dividerVisible, true));
         // The TypedArray is recycled only after every attribute has been read.
         array.recycle();
     }

@@ -99,13 +99,12 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
 
     private void initValue(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewExpandableAnimation);
-        // Indices follow the attribute order in TextViewExpandableAnimation. The defaults are 5
-        // lines, and a text size of 14 px because getDimension returns pixels.
-        expandLines = typedArray.getInteger(0, 5);
-        textColor = typedArray.getColor(3, ResourceUtils.getColorById(R.color.colorPrimary));
-        textContentColor = typedArray.getColor(1, Color.parseColor(
+        // The defaults are 5 lines, and a text size of 14 px because getDimension returns pixels.
+        expandLines = typedArray.getInteger(R.styleable.TextViewExpandableAnimation_tvea_expandLines, 5);
+        textColor = typedArray.getColor(R.styleable.TextViewExpandableAnimation_tvea_textExpandColor, ResourceUtils.getColorById(R.color.colorPrimary));
+        textContentColor = typedArray.getColor(R.styleable.TextViewExpandableAnimation_tvea_textContentColor, Color.parseColor(
             "#888888"));
-        textContentSize = typedArray.getDimension(2, 14);
+        textContentSize = typedArray.getDimension(R.styleable.TextViewExpandableAnimation_tvea_textContentSize, 14);
         typedArray.recycle();
     }
 

@@ -63,20 +63,18 @@ public class LiveStateTag extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         mContext = context;
         if (attrs != null) {
-            // Attributes are read by position. Indices 0 to 6 must match the entry order of
-            // R.styleable.LiveStateTag, or values land in the wrong fields.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LiveStateTag);
             // livingBackground is overridden here. Without attrs it keeps the default
             // living background drawable.
-            livingBackground = typedArray.getResourceId(0, R.drawable.shape_bg_tag_live_state_liveing);
-            text_align_right = typedArray.getBoolean(6, false);
-            stateTextColor = typedArray.getColor(4, Color.WHITE);
+            livingBackground = typedArray.getResourceId(R.styleable.LiveStateTag_livingBackground, R.drawable.shape_bg_tag_live_state_liveing);
+            text_align_right = typedArray.getBoolean(R.styleable.LiveStateTag_text_align_right, false);
+            stateTextColor = typedArray.getColor(R.styleable.LiveStateTag_lst_state_text_color, Color.WHITE);
             // Dimensions come back in pixels, which is why addTextView uses COMPLEX_UNIT_PX.
             // Without attrs the default is 10dp converted to pixels.
-            stateTextSize = typedArray.getDimensionPixelSize(5, ResourceUtils.dp2px(10));
-            lineSpace = typedArray.getDimensionPixelSize(2, ResourceUtils.dp2px(2));
-            lineWidth = typedArray.getDimensionPixelSize(3, ResourceUtils.dp2px(1.5f));
-            lineColor = typedArray.getColor(1, Color.WHITE);
+            stateTextSize = typedArray.getDimensionPixelSize(R.styleable.LiveStateTag_lst_state_text_size, ResourceUtils.dp2px(10));
+            lineSpace = typedArray.getDimensionPixelSize(R.styleable.LiveStateTag_lst_line_space, ResourceUtils.dp2px(2));
+            lineWidth = typedArray.getDimensionPixelSize(R.styleable.LiveStateTag_lst_line_width, ResourceUtils.dp2px(1.5f));
+            lineColor = typedArray.getColor(R.styleable.LiveStateTag_lst_line_color, Color.WHITE);
             typedArray.recycle();
         }
 

@@ -55,15 +55,15 @@ public class MatchDataCategoryItem extends RelativeLayout {
         if (attrs != null) {
             //---获取自定义的属性值---
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MatchDataCategoryItem, defStyleAttr, 0);
-            showArrow = typedArray.getBoolean(6, true);
-            mTitle = typedArray.getString(7);
-            clickAble = typedArray.getBoolean(0, true);
-            expandAble = typedArray.getBoolean(1, true);
-            selected = typedArray.getBoolean(5, false);
+            showArrow = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_mdc_showArrow, true);
+            mTitle = typedArray.getString(R.styleable.MatchDataCategoryItem_mdc_title);
+            clickAble = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_mdc_canClick, true);
+            expandAble = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_mdc_canExpand, true);
+            selected = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_mdc_selected, false);
 
-            cutLineHeight = typedArray.getDimensionPixelOffset(3, ResourceUtils.dp2px(0.5f));
-            cutLineColor = typedArray.getColor(2, Color.parseColor("#D8D8D8"));
-            cutLineVisible = typedArray.getBoolean(4, false);
+            cutLineHeight = typedArray.getDimensionPixelOffset(R.styleable.MatchDataCategoryItem_mdc_cutLineHeight, ResourceUtils.dp2px(0.5f));
+            cutLineColor = typedArray.getColor(R.styleable.MatchDataCategoryItem_mdc_cutLineColor, Color.parseColor("#D8D8D8"));
+            cutLineVisible = typedArray.getBoolean(R.styleable.MatchDataCategoryItem_mdc_cutLineVisible, false);
             typedArray.recycle();
         }
         addView(context);

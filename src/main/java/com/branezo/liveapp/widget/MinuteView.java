@@ -56,10 +56,10 @@ public class MinuteView extends View {
 
     private void initParams(Context context, AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MinuteView);
-        textSize = ta.getDimensionPixelSize(3, ResourceUtils.sp2px(12));
-        minuteSize = ta.getDimensionPixelSize(1, ResourceUtils.sp2px(12));
-        textColor = ta.getColor(2, -1);
-        minuteColor = ta.getColor(0, -1);
+        textSize = ta.getDimensionPixelSize(R.styleable.MinuteView_mvTextSize, ResourceUtils.sp2px(12));
+        minuteSize = ta.getDimensionPixelSize(R.styleable.MinuteView_mvMinuteSize, ResourceUtils.sp2px(12));
+        textColor = ta.getColor(R.styleable.MinuteView_mvTextColor, -1);
+        minuteColor = ta.getColor(R.styleable.MinuteView_mvMinuteColor, -1);
         ta.recycle();
     }
 

@@ -99,42 +99,40 @@ public class SettingItem extends ConstraintLayout {
 
     public SettingItem(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by raw index into R.styleable.SettingItem, so every index below must
-        // match that array's order; adding or renaming an attribute can shift them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingItem, defStyleAttr, 0);
-        textColorTitle = typedArray.getColor(15, ResourceUtils.getColorById(R.color.common_black_text));
-        textSizeTitle = typedArray.getDimensionPixelSize(20, ResourceUtils.sp2px(14));
-        textTitle = typedArray.getString(21);
-        Drawable drawableStart = typedArray.getDrawable(4);
+        textColorTitle = typedArray.getColor(R.styleable.SettingItem_text_color_title, ResourceUtils.getColorById(R.color.common_black_text));
+        textSizeTitle = typedArray.getDimensionPixelSize(R.styleable.SettingItem_text_size_title, ResourceUtils.sp2px(14));
+        textTitle = typedArray.getString(R.styleable.SettingItem_text_title);
+        Drawable drawableStart = typedArray.getDrawable(R.styleable.SettingItem_drawable_start);
         drawableStartTitle = drawableStart;
-        drawablePaddingTitle = typedArray.getDimensionPixelSize(3, ResourceUtils.dp2px(9));
-        arrow = typedArray.getDrawable(0);
+        drawablePaddingTitle = typedArray.getDimensionPixelSize(R.styleable.SettingItem_drawable_padding, ResourceUtils.dp2px(9));
+        arrow = typedArray.getDrawable(R.styleable.SettingItem_arrow);
 
-        textColorRight = typedArray.getColor(14, ResourceUtils.getColorById(R.color.common_gray_text));
-        textSizeRight = typedArray.getDimensionPixelSize(19, ResourceUtils.sp2px(14));
-        textRight = typedArray.getString(17);
-        backgroundTextRight = typedArray.getDrawable(1);
+        textColorRight = typedArray.getColor(R.styleable.SettingItem_text_color_right, ResourceUtils.getColorById(R.color.common_gray_text));
+        textSizeRight = typedArray.getDimensionPixelSize(R.styleable.SettingItem_text_size_right, ResourceUtils.sp2px(14));
+        textRight = typedArray.getString(R.styleable.SettingItem_text_right);
+        backgroundTextRight = typedArray.getDrawable(R.styleable.SettingItem_background_text_right);
 
-        textColorContent = typedArray.getColor(13, ResourceUtils.getColorById(R.color.common_gray_text));
-        textSizeContent = typedArray.getDimensionPixelSize(18, ResourceUtils.sp2px(14));
-        textContent = typedArray.getString(16);
+        textColorContent = typedArray.getColor(R.styleable.SettingItem_text_color_content, ResourceUtils.getColorById(R.color.common_gray_text));
+        textSizeContent = typedArray.getDimensionPixelSize(R.styleable.SettingItem_text_size_content, ResourceUtils.sp2px(14));
+        textContent = typedArray.getString(R.styleable.SettingItem_text_content);
 
         // Falls back to the arrow style when the attribute is missing.
-        settingStyle = typedArray.getInt(9, SettingStyle.arrow.ordinal());
-        widthSwitchButton = typedArray.getDimensionPixelSize(22, ResourceUtils.dp2px(40));
-        heightSwitchButton = typedArray.getDimensionPixelSize(6, ResourceUtils.dp2px(24));
+        settingStyle = typedArray.getInt(R.styleable.SettingItem_setting_style, SettingStyle.arrow.ordinal());
+        widthSwitchButton = typedArray.getDimensionPixelSize(R.styleable.SettingItem_width_switch_button, ResourceUtils.dp2px(40));
+        heightSwitchButton = typedArray.getDimensionPixelSize(R.styleable.SettingItem_height_switch_button, ResourceUtils.dp2px(24));
 
         // -1 means "no icon"; initView creates the icon view only when this differs from -1.
-        resIdIcon = typedArray.getResourceId(12, -1);
-        sizeIcon = typedArray.getDimensionPixelSize(11, ResourceUtils.dp2px(44));
+        resIdIcon = typedArray.getResourceId(R.styleable.SettingItem_src_icon_content, -1);
+        sizeIcon = typedArray.getDimensionPixelSize(R.styleable.SettingItem_size_icon_content, ResourceUtils.dp2px(44));
 
-        lineHeight = typedArray.getDimensionPixelSize(5, ResourceUtils.dp2px(1));
-        lineColor = typedArray.getColor(2, ResourceUtils.getColorById(R.color.underline_ml5));
-        paddingLeftLine = typedArray.getDimensionPixelSize(7, 0);
-        paddingRightLine = typedArray.getDimensionPixelSize(8, 0);
+        lineHeight = typedArray.getDimensionPixelSize(R.styleable.SettingItem_height_line, ResourceUtils.dp2px(1));
+        lineColor = typedArray.getColor(R.styleable.SettingItem_color_line, ResourceUtils.getColorById(R.color.underline_ml5));
+        paddingLeftLine = typedArray.getDimensionPixelSize(R.styleable.SettingItem_padding_left_line, 0);
+        paddingRightLine = typedArray.getDimensionPixelSize(R.styleable.SettingItem_padding_right_line, 0);
 
 
-        showLine = typedArray.getBoolean(10, true);
+        showLine = typedArray.getBoolean(R.styleable.SettingItem_showLine, true);
         // Every value must be copied into a field before recycling, because the array cannot be
         // used afterwards.
         typedArray.recycle();

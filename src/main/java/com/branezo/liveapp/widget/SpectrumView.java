@@ -56,10 +56,9 @@ public class SpectrumView extends View {
 
     private void initParams(AttributeSet attrs) {
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.SpectrumView);
-        // The raw indexes must match the entries of R.styleable.SpectrumView.
-        lineSpace = (float) a.getDimensionPixelSize(1, ResourceUtils.dp2px(2F));
-        mLineWidth = (float) a.getDimensionPixelSize(2, ResourceUtils.dp2px(1.5F));
-        this.lineColor = a.getColor(0, Color.WHITE);
+        lineSpace = (float) a.getDimensionPixelSize(R.styleable.SpectrumView_line_space, ResourceUtils.dp2px(2F));
+        mLineWidth = (float) a.getDimensionPixelSize(R.styleable.SpectrumView_line_width, ResourceUtils.dp2px(1.5F));
+        this.lineColor = a.getColor(R.styleable.SpectrumView_line_color, Color.WHITE);
         a.recycle();
     }
 

@@ -151,18 +151,16 @@ public class GiftInputLayout extends RelativeLayout {
      * 设定布局属性
      */
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Attributes are read by index, so these positions must follow the attribute order
-        // declared in R.styleable.GiftInputLayout.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.GiftInputLayout);
-        Drawable bottomDrawable = array.getDrawable(1);
-        int bgColor = array.getColor(0, Color.parseColor("#FFFFFF"));
-        int lineColor = array.getColor(4, Color.parseColor("#EBEBEB"));
-        giftNameColor = array.getColor(5, ResourceUtils.getColorById(R.color.common_black_text));
-        bgResId = array.getResourceId(3, R.drawable.shape_bg_item_gift_input);
-        column = array.getInteger(2, 4);
-        row = array.getInteger(8, 2);
-        paddingStart = array.getDimensionPixelOffset(7, 0);
-        paddingEnd = array.getDimensionPixelOffset(6, 0);
+        Drawable bottomDrawable = array.getDrawable(R.styleable.GiftInputLayout_gil_bottomDrawable);
+        int bgColor = array.getColor(R.styleable.GiftInputLayout_gil_bgColor, Color.parseColor("#FFFFFF"));
+        int lineColor = array.getColor(R.styleable.GiftInputLayout_gil_lineColor, Color.parseColor("#EBEBEB"));
+        giftNameColor = array.getColor(R.styleable.GiftInputLayout_gil_nameColor, ResourceUtils.getColorById(R.color.common_black_text));
+        bgResId = array.getResourceId(R.styleable.GiftInputLayout_gil_itemBackground, R.drawable.shape_bg_item_gift_input);
+        column = array.getInteger(R.styleable.GiftInputLayout_gil_column, 4);
+        row = array.getInteger(R.styleable.GiftInputLayout_gil_row, 2);
+        paddingStart = array.getDimensionPixelOffset(R.styleable.GiftInputLayout_gil_paddingStart, 0);
+        paddingEnd = array.getDimensionPixelOffset(R.styleable.GiftInputLayout_gil_paddingEnd, 0);
         array.recycle();
 
         // The panel is inflated without a parent and added pinned to the bottom. The surrounding
