@@ -28,7 +28,7 @@ public class CutScreenManage {
      */
     public void addEnter(Activity act) {
         View view = View.inflate(act, R.layout.layout_cut_screen, null);
-        act.addContentView(view, new ViewGroup.MarginLayoutParams(-2, -2));
+        act.addContentView(view, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Start and end points are equal, so the view just sits at 90% across and 85% down its
         // parent. fillAfter keeps it there. Only the drawing moves, not the view's bounds.
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.9F, Animation.RELATIVE_TO_PARENT, 0.9F, Animation.RELATIVE_TO_PARENT, 0.85F, Animation.RELATIVE_TO_PARENT,0.85F);

@@ -15,6 +15,7 @@ import com.branezo.liveapp.imformation.entity.BannerRes;
 import com.branezo.liveapp.imformation.view.BannerIndicator;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 /**
  * Binds a BannerRes item as an auto-scrolling banner with one page per entry in getData().
@@ -65,8 +66,7 @@ public class AdvertisingBannerViewBinder extends ItemViewBinder<BannerRes, Adver
             banner = view.findViewById(R.id.banner_advertising);
             // Uses the application context, so the indicator holds no reference to an activity.
             BannerIndicator bannerIndicator = new BannerIndicator(MyApp.getContext());
-            // indicator centered horizontally
-            bannerIndicator.getIndicatorConfig().setGravity(1);
+            bannerIndicator.getIndicatorConfig().setGravity(IndicatorConfig.Direction.CENTER);
             // Lifts the indicator 8dp above the bottom edge.
             bannerIndicator.getIndicatorConfig().getMargins().bottomMargin = ResourceUtils.dp2px(8);
             // Passing true attaches the indicator inside the banner.

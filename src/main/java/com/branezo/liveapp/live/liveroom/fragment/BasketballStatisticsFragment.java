@@ -2,6 +2,7 @@ package com.branezo.liveapp.live.liveroom.fragment;
 
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -97,10 +98,9 @@ public class BasketballStatisticsFragment extends StatisticsFragment<BBDTMain> {
     @Override
     public void initViews() {
         super.initViews();
-        // 8 is View.GONE. The count selectors from the shared layout are hidden here and take no
-        // space.
-        this.radioGroupCountHistory.setVisibility(8);
-        this.radioGroupCountRecently.setVisibility(8);
+        // The count selectors from the shared layout are hidden here and take no space.
+        this.radioGroupCountHistory.setVisibility(View.GONE);
+        this.radioGroupCountRecently.setVisibility(View.GONE);
         this.tvConcede.setText(R.string.free_point);
     }
 

@@ -2979,13 +2979,12 @@ public class ChatFragment extends BaseFragment {
         lp.height = mNoticeHeight;
         rlNotice.setLayoutParams(lp);
         editChat.setTextSize(14);
-        // The marquee's orientation argument: 1 in portrait, 0 in landscape.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏
-            marqueeViewNotice.setOrientation(1);
+            marqueeViewNotice.setOrientation(MarqueeView.ORIENTATION_VERTICAL);
         } else {
             //横屏
-            marqueeViewNotice.setOrientation(0);
+            marqueeViewNotice.setOrientation(MarqueeView.ORIENTATION_HORIZONTAL);
         }
     }
 

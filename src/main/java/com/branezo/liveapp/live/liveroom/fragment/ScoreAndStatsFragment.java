@@ -245,8 +245,8 @@ public class ScoreAndStatsFragment extends BaseTabsFragment {
                 - ResourceUtils.getScreenWidth() * 211f / 375f
                 - ResourceUtils.dp2px(35));
 
-        // Width -1 is MATCH_PARENT; the height is the computed remainder.
-        mStateLayout.showLoading(new LinearLayout.LayoutParams(-1, surHeight));
+        // The height is the computed remainder.
+        mStateLayout.showLoading(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, surHeight));
     }
 
     @Override
