@@ -498,10 +498,10 @@ public class ReplayDetailActivity extends BaseActivity {
         controller.setOnBackPressedListener(this::back);
         controller.setOnPlayerStateListener(playerState -> {
             // these states let the player wrap its content; all others use the fixed height
-            if (playerState == 3 ||
-                    playerState == 4 ||
-                    playerState == 6 ||
-                    playerState == 7) {
+            if (playerState == VideoView.STATE_PLAYING ||
+                    playerState == VideoView.STATE_PAUSED ||
+                    playerState == VideoView.STATE_BUFFERING ||
+                    playerState == VideoView.STATE_BUFFERED) {
                 mVideoView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 mVideoView.getLayoutParams().height = videoViewHeight;

@@ -64,6 +64,7 @@ import com.branezo.liveapp.widget.gift.GiftInputLayout;
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videoplayer.controller.GestureVideoController;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
@@ -944,11 +945,11 @@ public class LiveRoomPlayerController extends GestureVideoController  {
                 // the network. On Wi-Fi, playback starts if auto-play is on, which defaults to
                 // true. On mobile data from the idle state (0), without earlier consent, the
                 // warning is shown instead. In any other case nothing is started.
-                if (mCurPlayState == -1) {
+                if (mCurPlayState == VideoView.STATE_ERROR) {
                     mControlWrapper.replay(true);
                 } else if (NetworkUtils.isWifi() && SharedPreferencesUtil.getInstance(MyApp.getContext()).getBoolean("key_auto_play_on_wifi", true)) {
                     mControlWrapper.start();
-                } else if (mCurPlayState == 0 && !NetworkUtils.isWifi() && !VideoViewManager.instance().playOnMobileNetwork()) {
+                } else if (mCurPlayState == VideoView.STATE_IDLE && !NetworkUtils.isWifi() && !VideoViewManager.instance().playOnMobileNetwork()) {
                     // The warning is inflated once, and its button listener is replaced each time
                     // it is shown.
                     if (mNetWarning == null) {
@@ -1094,8 +1095,7 @@ public class LiveRoomPlayerController extends GestureVideoController  {
             return;
         }
         lastPlayerState = playerState;
-        // 11: full screen; 10: normal
-        if (playerState != 11) {
+        if (playerState != VideoView.PLAYER_FULL_SCREEN) {
             ivFullScreen.setImageResource(R.drawable.icon_full_screen);
             Utils.hideView(ivLockScreen, tvAnchorInfoFullScreen, layoutBottomFullScreen, ivAddAttention,
                     giftAnimLayout,
@@ -1111,7 +1111,7 @@ public class LiveRoomPlayerController extends GestureVideoController  {
                 tvTitle.setText(R.string.anchor_offline);
             } else if (mRoomBean.getCurrentState() == 2) {
                 tvTitle.setText(R.string.anchor_offline);
-            } else if (playerState == 10 && mRoomBean != null) {
+            } else if (playerState == VideoView.PLAYER_NORMAL && mRoomBean != null) {
                 String text = "";
                 if (StringUtils.isNotNull(mRoomBean.getLeagueName())) {
                     text += mRoomBean.getLeagueName() + "：";
@@ -1170,8 +1170,7 @@ public class LiveRoomPlayerController extends GestureVideoController  {
         super.onPlayStateChanged(playState);
         // Nothing below runs until a listener is set, including the error retries.
         if (mListener == null) return;
-        // 3: playing; -1: error; 8: start aborted on mobile network
-        if (playState == 3) {
+        if (playState == VideoView.STATE_PLAYING) {
             // Once playback starts, the loading animation and error panel are hidden and the retry
             // count goes back to 0.
             if (mErrorStateView != null) {
@@ -1186,7 +1185,7 @@ public class LiveRoomPlayerController extends GestureVideoController  {
             }
             Utils.hideView(mOffLineStateView);
             ivBtnStartFullScreen.setImageResource(R.drawable.icon_pause_player_controller);
-        } else if (playState == -1) {
+        } else if (playState == VideoView.STATE_ERROR) {
             // A playback error first triggers up to three automatic replays, each 500 ms after the
             // error. The next error after those falls through, resets the count and shows the
             // error panel. The counter only rises inside the delayed task, so every error reported
@@ -1243,7 +1242,7 @@ public class LiveRoomPlayerController extends GestureVideoController  {
                     mListener.requestRoomInfo();
                 }
             }
-        } else if (playState == 8 && !VideoViewManager.instance().playOnMobileNetwork()) {
+        } else if (playState == VideoView.STATE_START_ABORT && !VideoViewManager.instance().playOnMobileNetwork()) {
             //4G网络下显示提示
             if (mNetWarning == null) {
                 initNetWarningView();
