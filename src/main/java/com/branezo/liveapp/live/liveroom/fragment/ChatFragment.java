@@ -1414,12 +1414,12 @@ public class ChatFragment extends BaseFragment {
                         // mention's length is cut from the front. "@Bo hi" with atName "Bob "
                         // becomes "hi".
                         if (!editChat.getText().toString().contains("@" + atName)) {
-                            String aa = editChat.getText().toString();
+                            String inputText = editChat.getText().toString();
                             chatType = "M01";
                             setNormalStyle(false, false);
                             // chatType is already M01 when setText runs this watcher again, so the
                             // S05 branch is not entered on that pass.
-                            editChat.setText(aa.substring(atName.length()));
+                            editChat.setText(inputText.substring(atName.length()));
                         }
                     }
                 }
