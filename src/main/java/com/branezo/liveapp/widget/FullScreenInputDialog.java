@@ -109,10 +109,8 @@ public class FullScreenInputDialog extends AlertDialog {
                 // This is how far the keyboard covers the input bar's bottom edge. For example, a
                 // bar at y 2200 that is 140 tall with rect.bottom 1500 gives 840.
                 int height = locations[1] + inputLayout.getHeight() - rect.bottom;
-                msg = "软键盘变化  " + height + ";lockHeight:" + lockHeight;
                 MaxHeight = Math.max(MaxHeight, height);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) emotionLayout.getLayoutParams();
-                msg = "软键盘变化 params.height " + layoutParams.height + ";MaxHeight:" + MaxHeight;
                 // requestLayout triggers another global layout pass, so it is only called when the
                 // height actually changes, to avoid a loop.
                 if (layoutParams.height != MaxHeight) {
