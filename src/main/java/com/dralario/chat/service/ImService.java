@@ -73,7 +73,6 @@ public class ImService extends Service {
             // in-app tip. Group chats (chatType 1) open by toId, private chats by the sender's
             // fromId.
             if (MyApplication.getApplication().getCurrentActivity() == null || MyApplication.getApplication().isBackground()) {
-                String log = TAG;
                 ChatWindow window = new Gson().fromJson(message, ChatWindow.class);
                 Intent intent;
                 if (window.getChatType() == 1) {
@@ -91,7 +90,6 @@ public class ImService extends Service {
                 // isInteractive needs API 20; on older devices the screen is left as it is.
                 if (Build.VERSION.SDK_INT >= 20) {
                     if (!pm.isInteractive()) {
-                        String TAG = ImService.this.TAG;
                         PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, getClass().getName());
                         // The short acquire only wakes the screen; the 1000 ms timeout releases the
                         // lock.
@@ -124,8 +122,6 @@ public class ImService extends Service {
             //检查消息是否可以显示
             if ((null != message.getAsJsonPrimitive("messageStatus")) && message.getAsJsonPrimitive("messageStatus").getAsInt() == 1)
                 return;
-            String log = TAG;
-            String log1 = "onMessage：activity：" + currentActivity.getClass().getSimpleName();
             // The tip builds views, so it runs on the current activity's UI thread.
             currentActivity.runOnUiThread(() -> {
                 ChatWindow window = new Gson().fromJson(message, ChatWindow.class);
@@ -154,14 +150,11 @@ public class ImService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        String TAG = this.TAG + "onCreate,cmd:";
         EventBusUtils.register(this);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String TAG = this.TAG + "onStartCommand";
-
         startWebSocket(intent);
         return super.onStartCommand(intent, Service.START_STICKY, startId);
     }
@@ -193,7 +186,6 @@ public class ImService extends Service {
         webSocketManager.setChatSocketListener(new ChatSocketListener() {
             @Override
             public void onConnected() {
-                String TAG = ImService.this.TAG;
                 // The first frame after every connect is code 10014 carrying the access token. The
                 // notice listener is re-added each time; duplicates are ignored.
                 webSocketManager.sendOneMessage("{\"code\":10014" +
@@ -203,8 +195,6 @@ public class ImService extends Service {
 
             @Override
             public void onMessage(String text) {
-                String TAG = ImService.this.TAG;
-                String log = "onMessage：" + text;
                 Message<JsonObject> message = new Gson().fromJson(text, new TypeToken<Message<JsonObject>>() {}.getType());
                 // A null frame or code 0 is dropped. Server code 500 is reported as 90001 with
                 // null data, the same signal as a retry or failure, and is not stored.
@@ -221,30 +211,23 @@ public class ImService extends Service {
 
             @Override
             public void onMessage(ByteString bytes) {
-                String TAG = ImService.this.TAG;
-                String log = "onMessage ByteString：" + bytes;
             }
 
             @Override
             public void onClosing(int code, String reason) {
-                String TAG = ImService.this.TAG;
             }
 
             @Override
             public void onClosed(int code, String reason) {
-                String TAG = ImService.this.TAG;
-                String log = "onClosed,code:" + code + "; reason:" + reason;
             }
 
             @Override
             public void onRetry() {
-                String TAG = ImService.this.TAG;
                 sendMsgToListeners(90001, null);
             }
 
             @Override
             public void onFailure(Throwable t, Response response) {
-                String TAG = ImService.this.TAG;
                 sendMsgToListeners(90001, null);
             }
         });
@@ -255,7 +238,6 @@ public class ImService extends Service {
      * are deleted for the given messageType. A missing field or an empty list deletes nothing.
      */
     private void saveMessageToDb(Message<JsonObject> message) {
-        String log = message.getCode() + "," + String.valueOf(message.getData());
         switch (message.getCode()) {
             case 10000:
             case 10001:
@@ -336,19 +318,16 @@ public class ImService extends Service {
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
-        String TAG = this.TAG + "onRebind";
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        String TAG = this.TAG + "onUnbind";
         return super.onUnbind(intent);
     }
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
-        String TAG = this.TAG + "onTaskRemoved";
     }
 
     /**
@@ -357,7 +336,6 @@ public class ImService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        String TAG = this.TAG + "onDestroy";
         EventBusUtils.unregister(this);
 
         if (null != webSocketManager) {
@@ -419,10 +397,7 @@ public class ImService extends Service {
      */
     public void sendOneMessage(String message) {
         if (null != webSocketManager) {
-            String log = "sendOneMessage:send" + message;
             webSocketManager.sendOneMessage(message);
-        } else {
-            String log = "sendOneMessage: not send" + message;
         }
     }
 
@@ -432,7 +407,6 @@ public class ImService extends Service {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginOut(LoginOutEvent event) {
-        String TAG = this.TAG + "LoginOutEvent";
         if (null != webSocketManager) {
             webSocketManager.disconnect(true);
         }

@@ -40,11 +40,7 @@ public class MessageListener {
      * With no callback nothing is forwarded. An empty code list forwards every code.
      */
     public void onReceiveMessage(int code, JsonObject message) {
-        if ( null != message) {
-            String log = "ImService,onReceiveMessage:code:" + code + ",message:" + message.toString();
-        }
         if (null == passMessageListener) return;
-        String log = "ImService,empty:" + Utils.isEmpty(registerMessageList) + ",contains:" + registerMessageList.contains(code);
         if (Utils.isEmpty(registerMessageList) || registerMessageList.contains(code)) {
             passMessageListener.passMessage(code, message);
         }
