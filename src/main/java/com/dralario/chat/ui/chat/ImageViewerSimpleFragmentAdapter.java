@@ -107,7 +107,6 @@ public class ImageViewerSimpleFragmentAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         PreViewMediaMessage item = getItem(position);
-        String cacheUrl = position + ":::" + item.getMsgType() + "::" + item.getPath() + ";;" + item.getUrl();
         View itemView = mCacheView.get(position);
         // 10036 为视频消息, 缓存的视图类型与消息类型不符时重新创建
         boolean isVideo = (item.getMsgType() == 10036 && itemView instanceof PhotoView)
@@ -138,7 +137,6 @@ public class ImageViewerSimpleFragmentAdapter extends PagerAdapter {
                     Utils.hideView(loadingView);
                     return true;
                 }
-                String info = mp.isPlaying() + "::" + what;
                 return true;
             }));
             // Returning true keeps VideoView from showing its default error dialog.
@@ -158,7 +156,6 @@ public class ImageViewerSimpleFragmentAdapter extends PagerAdapter {
             } else {
                 path = item.getPath();
             }
-            String pathInfo = "视频地址" + path;
             if (!TextUtils.isEmpty(path)) {
                 if (SdkVersionUtils.checkedAndroid_Q()) {
                     if (PictureMimeType.isContent(path)) {
@@ -249,7 +246,6 @@ public class ImageViewerSimpleFragmentAdapter extends PagerAdapter {
      * skipped because the lookup returns null. data must be non-null.
      */
     public void setCurrentItem(int position) {
-        String TAG = "setCurrentItem:" + position;
         if (position >= 1) {
             //前一个是视频 就暂停它
             if (data.get(position - 1).getMsgType() == 10036) {

@@ -349,10 +349,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
             if (bean == null || TextUtils.isEmpty(bean.getData())) {
                 ChatToastUtils.showCenter(R.string.toast_user_id_is_error);
                 finish();
-            } else {
-                String userId = MyApplication.getApplication().getMyId() + "";
-                String sig = bean.getData();
-                String loginMsg = "登录腾讯聊天服务" + userId + ";;;;" + sig;
             }
         });
 
@@ -436,7 +432,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                         this.lastMsgId = bean.getData().getList().get(bean.getData().getList().size() - 1).getMsgId();
                     }
                     for (int i = 0; i < bean.getData().getList().size(); i++) {
-                        String logItems = "本地复制消息读取状态" + bean.getData().getList().get(i).toString();
                         // Every message at or below the server's lastMsgId is marked status 1.
                         // With a server value of 120, ids 118 and 120 are marked and 121 is not.
                         if (bean.getData().getList().get(i).getMsgId() <= lastChatMsgIdOnServer) {
@@ -587,7 +582,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                                 if (messageLocal.getSendTime() == bean.getData().getTime()) {
                                     messageLocal.setMsgId(Utils.parseSafeStringToLong(bean.getData().getContent()));
                                     mAdapter.notifyItemChanged(i, "empty");
-                                    String logSend = "setReadState,sendTextMessageResult:" + mItems.get(mItems.size() - 1).toString();
                                     break;
                                 }
                             }
@@ -944,12 +938,10 @@ public class ChatActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                String xx = TAG;
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String xx = TAG;
                 if (editable == null || TextUtils.isEmpty(editable.toString())) {
                     setInputState(userId, 0);
                     isInputing = false;
@@ -1070,7 +1062,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         tipBinder.setListener(new SystemTipViewBinder.Listener() {
             @Override
             public void onReEdit(ChatMessage bean) {
-                String editMsg = bean.getRetractMsgId() + ":::" + bean.getSendTime();
                 chatViewModel.requestReEditMsgInfo(0, bean.getRetractMsgId() + "", bean.getSendTime());
             }
         });
@@ -1297,16 +1288,13 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 if (chatMessage.getUrl().equalsIgnoreCase(url)) {
                     index = medias.size() - 1;
                 }
-                String logItem = "添加预览" + object.toString();
             } else if (object instanceof LocalVideoMessage) {
-                String logItem = "添加预览" + object.toString();
                 LocalVideoMessage videoMessage = (LocalVideoMessage) object;
                 medias.add(videoMessage);
                 if (videoMessage.getPath().equalsIgnoreCase(url)) {
                     index = medias.size() - 1;
                 }
             } else if (object instanceof LocalImageMessage) {
-                String logItem = "添加预览" + object.toString();
                 LocalImageMessage imageMessage = (LocalImageMessage) object;
                 medias.add(imageMessage);
                 if (imageMessage.getPath().equalsIgnoreCase(url)) {
@@ -1322,7 +1310,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
             FileDetailActivity.enter(this, new Gson().fromJson(chatMessage.getContent(), FileBean.class));
         } catch (Exception e) {
             e.printStackTrace();
-            String mssageError = chatMessage.getContent();
             ChatToastUtils.show(R.string.toast_server_error);
         }
     }
@@ -1345,10 +1332,8 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 commonViewModel.cancelUploadFile(localFileMessage.getFileName());
-                int itemCount = mItems.size();
                 mItems.remove(i);
                 mAdapter.notifyItemRemoved(i);
-                String logxxxx = "文件取消上传 " + i;
                 return;
             }
         }
@@ -1704,7 +1689,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         super.onResume();
         emotionKeyBroad.onResume();
         isResumed = true;
-        String logT = "服务 isServiceRunning？" + Utils.isServiceRunning(MyApplication.getApplication(), ImService.class) + "; isWebSocketConnected?" + (mBinder != null && !mBinder.getService().isWebSocketConnected());
         // If the service runs and a binder exists but the socket is down, a new socket URL is
         // requested and socketEntityResult reconnects. If the service runs otherwise, the screen
         // just binds, unless it is already bound. If the service is not running, the URL request
@@ -1741,7 +1725,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         }
         if (lastMessageIndex != -1) {
             ChatMessage lastMessage = ((ChatMessage) mItems.get(lastMessageIndex));
-            String logxxx = "setReadState" + lastMessage.toString();
             // Sends a read receipt up to the newest ChatMessage row. Upload placeholders at the
             // end of the list are skipped by the search above.
             mBinder.getService().sendOneMessage("{\"code\":10017,\"data\":{\"accessToken\":\"" + MyApplication.getApplication().getToken() + "\",\"targetId\":\"" + userId + "\",\"msgId\":" + lastMessage.getMsgId() + ",\"chatType\":0}}");
@@ -1877,10 +1860,8 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         tvVoiceState.setOnTouchListener((view, motionEvent) -> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    String logDown = "" + motionEvent.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    String logMove = "" + motionEvent.getY();
                     // y is measured from the top of the voice button. Dragging more than 200 px
                     // above it switches to the release-to-cancel state, and releasing there
                     // cancels the recording.
@@ -1895,7 +1876,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                     }
                     break;
                 default:
-                    String logUp = "" + motionEvent.getY();
                     // Any action other than down or move, including up and cancel, ends the
                     // gesture. The listener is removed, and showVoiceInput installs a fresh one on
                     // the next long press.
@@ -1938,7 +1918,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
 
     @OnClick(R.id.iv_more)
     public void showMoreMenu() {
-        String logxx = "MoreMenu " + (moreMenu.getVisibility() == View.VISIBLE ? "VISIBLE" : "GONE");
         if (moreMenu.getVisibility() == View.VISIBLE) {
             moreMenu.setVisibility(View.GONE);
         } else {
@@ -2044,7 +2023,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 // 图片选择结果回调
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (images.size() > 0) {
-                    String images_size = "images:" + images.size();
                     for (LocalMedia localMedia : images) {
                         localMedia.toString();
                         // MIME types containing "image/" become image placeholders, and everything
@@ -2076,7 +2054,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 // 拍摄结果回调
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (images.size() > 0) {
-                    String images_size = "images:" + images.size();
                     LocalMedia localMedia = images.get(0);
                     if (localMedia.getMimeType().contains("image/")) {
                         LocalImageMessage message = new LocalImageMessage(System.currentTimeMillis(), localMedia.getNotEmptyPath());
@@ -2139,7 +2116,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String xxyy = "filePath = " + filePath;
         if (filePath == null) {
             ChatToastUtils.show(getString(R.string.file_not_exist));
             return;
@@ -2155,14 +2131,11 @@ public class ChatActivity extends BaseRecyclerViewActivity {
 
             String md5 = "";
             try {
-                long start = System.currentTimeMillis();
-                String logdd = "md5 算法" + start;
                 // The MD5 is computed over the whole file on this thread. If reading fails, md5
                 // stays "" and the upload still goes ahead.
                 try (FileInputStream inputStream = new FileInputStream(filePath)) {
                     md5 = new String(Hex.encodeHex(DigestUtils.md5(inputStream)));
                 }
-                String loggg = "md5 算法 耗时" + (System.currentTimeMillis() - start);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2187,7 +2160,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
         unbindService();
         stopPlayVoice();
         if (localFileMessage_uploading != null) {
-            String xx = "cancelUploadFile : " + localFileMessage_uploading.getFileName();
             commonViewModel.cancelUploadFile(localFileMessage_uploading.getFileName());
         }
     }
@@ -2434,7 +2406,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
             }
             ChatMessage message = (ChatMessage) object;
             if (message.getMsgId() == msgId) {
-                String logEndIndex = "endIndex：" + endIndex;
                 //当前消息节点 设置已读
                 if (message.getMessageStatus() == 0) {
                     message.setMessageStatus(1);
@@ -2455,7 +2426,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 }
             }
         }
-        String logCount = "count：" + readCount;
         //如果有需要读取更新的状态
         if (readCount > 0) {
             // Rows from endIndex + 1 - readCount through endIndex are refreshed, which assumes the
@@ -2467,7 +2437,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
     }
 
     private void newMessage(ChatMessage newMessageContent) {
-        String logSend = "setReadState,newMessage:" + newMessageContent.toString() + "\n message.getMsgType()" + newMessageContent.getMsgType();
         boolean isReplaceFileOrImage = false;
         if (newMessageContent.getMsgType() != 10000
                 && newMessageContent.getMsgType() != 10031
@@ -2630,7 +2599,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 // that same clock. The text is rewritten on every tick as mm:ss in UTC, so 65000
                 // ms prints 01:05 rather than a value shifted by the local time zone.
                 long baseTime = System.currentTimeMillis() - chronometer.getBase();
-                String str = "计时" + baseTime;
                 Date date = new Date(baseTime);
                 String strFormat = "mm:ss";
                 SimpleDateFormat dateFormat = new SimpleDateFormat(strFormat, Locale.getDefault());
@@ -2677,7 +2645,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
             } else {
                 microphone.setProgress(10.0F);
             }
-            String xx = "分贝,ratio：" + ratio + ";db:" + db;
             // Reschedules itself every SPACE (100) ms through mUpdateMicStatusTimer. stopRecord
             // removes that callback to end the loop.
             microphone.postDelayed(mUpdateMicStatusTimer, SPACE);
@@ -2837,8 +2804,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                     // and String.split drops the empty tail.
                     msgIds.append(forwardList.valueAt(i).getMessageId()).append(",");
                 }
-                String xx = TAG;
-                String sendMsg = "删除消息 发送消息：{\"code\":10040,\"data\":{\"accessToken\":\"" + MyApplication.getApplication().getToken() + "\",\"chatId\":" + userId + ",\"msgIds\":\"" + msgIds + "\",\"messageType\":0}}";
                 mBinder.getService().sendOneMessage("{\"code\":10040,\"data\":{\"accessToken\":\"" + MyApplication.getApplication().getToken() + "\",\"chatId\":" + userId + ",\"msgIds\":\"" + msgIds + "\",\"messageType\":0}}");
                 showForwardBtn(false);
                 showMultiSelect(false, null);

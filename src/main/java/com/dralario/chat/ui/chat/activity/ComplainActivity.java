@@ -251,9 +251,7 @@ public class ComplainActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result != null && result.size() > 0) {
-                String images = "images:" + result.size();
                 for (LocalMedia media : result) {
-                    images = "images:" + media.getCompressPath();
                     if (!TextUtils.isEmpty(media.getCompressPath())) {
                         if (imagePath.size() == 3) {
                             imagePath.set(2, media.getCompressPath());

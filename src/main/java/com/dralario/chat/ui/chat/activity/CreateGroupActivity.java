@@ -90,7 +90,6 @@ public class CreateGroupActivity extends BaseActivity {
         for (int i = 0; i < selection.size(); i++) {
             Contact valueAt = selection.valueAt(i);
             selectedList.add(valueAt);
-            String name = "添加 " + valueAt.getDisplayName();
         }
         intent.putParcelableArrayListExtra(EXTRA_LIST, selectedList);
         if (context instanceof Activity) {
@@ -211,7 +210,6 @@ public class CreateGroupActivity extends BaseActivity {
         // The extra may be absent. An empty list replaces null so later code can size and iterate
         // it without checks.
         selectedList = getIntent().getParcelableArrayListExtra(EXTRA_LIST);
-        String selectedInfo = "获取选择的联系人 " + (selectedList == null ? "null" : selectedList.size());
         if (selectedList == null) {
             selectedList = new ArrayList<>();
         }
@@ -279,7 +277,6 @@ public class CreateGroupActivity extends BaseActivity {
                         headerFilter.setVisibility(View.GONE);
                         return;
                     }
-                    String scrollInfo = "showOrHideByScroll,dx：" + dx + ",dy：" + dy + ",position:" + position + mItems.get(position).getClass().getSimpleName();
                     if (mItems.get(position) instanceof Integer && (((Integer) mItems.get(position)) == 1)  && !mRecyclerView.canScrollHorizontally(1)) {
                         headerFilter.setVisibility(View.GONE);
                         return;
@@ -375,7 +372,6 @@ public class CreateGroupActivity extends BaseActivity {
             } else if (selectListImage.get(0).isCut() && !selectListImage.get(0).isCompressed()) {
                 File file = new File(selectListImage.get(0).getCutPath());
                 if (file.exists()) {
-                    String cutInfo = "Cut 头像裁剪" + file.getAbsolutePath();
                     ImageUtils.loadFileImageWithCorner(ivGroupIcon, file.getAbsolutePath(), ResourceUtils.dp2px(4));
                     mIconPath = file.getAbsolutePath();
                     refreshBtn();
@@ -385,7 +381,6 @@ public class CreateGroupActivity extends BaseActivity {
             } else if (selectListImage.get(0).isCompressed() || (selectListImage.get(0).isCut() && selectListImage.get(0).isCompressed())) {
                 File file = new File(selectListImage.get(0).getCompressPath());
                 if (file.exists()) {
-                    String compressInfo = "头像裁剪" + file.getAbsolutePath();
                     ImageUtils.loadFileImageWithCorner(ivGroupIcon, file.getAbsolutePath(), ResourceUtils.dp2px(4));
                     mIconPath = file.getAbsolutePath();
                     refreshBtn();
@@ -401,7 +396,6 @@ public class CreateGroupActivity extends BaseActivity {
                 }
                 File file = new File(path);
                 if (file.exists()) {
-                    String pathInfo = "头像裁剪" + file.getAbsolutePath();
                     ImageUtils.loadFileImageWithCorner(ivGroupIcon, path, ResourceUtils.dp2px(4));
                     mIconPath = path;
                     refreshBtn();

@@ -77,7 +77,6 @@ public class EditGroupNoticeActivity extends BaseActivity {
     if (notice == null) {
       notice = "";
     }
-    String hint = "\u4f20\u9012\u7fa4\u516c\u544a" + " \u63a5\u6536\uff1a" + notice;
     editNotice.setText(notice);
     tvCount.setText(notice.length()+"/1000");
     editNotice.addTextChangedListener(new TextWatcher() {

@@ -1812,7 +1812,6 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                     // matching placeholder is handled.
                     if (TextUtils.isEmpty(((LocalFileMessage) mItems.get(i)).getUrl())) {
                         commonViewModel.cancelUploadFile(message.getFileName());
-                        int count = mItems.size();
                         mItems.remove(i);
                         mAdapter.notifyItemRemoved(i);
                     }
@@ -2693,7 +2692,6 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                 for (int i = 0; i < forwardList.size(); i++) {
                     sb.append(forwardList.valueAt(i).getMessageId()).append(",");
                 }
-                String msg = "{\"code\":10040,\"data\":{\"accessToken\":\"" + MyApplication.getApplication().getToken() + "\",\"chatId\":" + groupId + ",\"msgIds\":\"" + sb.toString() + "\",\"messageType\":1}}";
                 mBinder.getService().sendOneMessage("{\"code\":10040,\"data\":{\"accessToken\":\"" + MyApplication.getApplication().getToken() + "\",\"chatId\":" + groupId + ",\"msgIds\":\"" + sb.toString() + "\",\"messageType\":1}}");
                 showForwardBtn(false);
                 showMultiSelect(false, null);
@@ -3199,7 +3197,6 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
     }
 
     private void findMsgAndScrollToIt(long msgId) {
-        String TAG = "msgId" + msgId;
         if (Utils.isEmpty(mItems)) {
             return;
         }
@@ -3215,7 +3212,6 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
             }
         }
         if (findIndex != -1) {
-            String tag = "findIndex" + findIndex;
             // The scroll aims one row above the target when possible. After 300 ms the target row
             // gets the "refresh_show_self" payload.
             mRecyclerView.smoothScrollToPosition(findIndex > 0 ? findIndex - 1 : findIndex);

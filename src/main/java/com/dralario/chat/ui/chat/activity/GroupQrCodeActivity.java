@@ -169,7 +169,6 @@ public class GroupQrCodeActivity extends BaseActivity {
             intent.setData(Uri.fromFile(file));
             sendBroadcast(intent); //告诉媒体库图片的位置
             ChatToastUtils.showCenter(R.string.qr_code_saved);
-            String filePath = "图片路径:" + file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             ChatToastUtils.showCenter(R.string.picture_save_error);

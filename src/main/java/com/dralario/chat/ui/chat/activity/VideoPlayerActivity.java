@@ -280,8 +280,6 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         String lastSegment = Uri.parse(videoPath).getLastPathSegment();
         int dot = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
         fileName.append(dot >= 0 ? lastSegment.substring(dot) : ".mp4");
-        String title = "下载视频" + fileName;
-        String description = "下载视频" + getMimeType(fileName.toString());
         Context context = this;
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName.toString());
