@@ -47,9 +47,6 @@ public class GroupImageMessageViewBinder extends EmojiReplyMessageViewBinder<Gro
     @Override
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage message) {
         super.onBindViewHolder(holder, message);
-        // This position is captured once at bind time. The click and long-click listeners
-        // re-read the position when they fire.
-        int pos = getPosition(holder);
         ImageUtils.loadChatImage(holder.ivImg, message.getContent(), R.drawable.shape_place_holder_chat_image);
         // A stored contact's display name wins, and the name carried on the message is the
         // fallback. This runs a database query on every bind.

@@ -71,7 +71,6 @@ public class GroupQuoteMessageViewBinder extends QuoteMessageViewBinder {
                 // found stops the loop.
                 for (String name : atNames) {
                     int index = message.getContent().indexOf(msg);
-                    String key = index+":::"+name+":::"+msg+";;";
                     msg = highLightAt(index,name,msg,stringBuilder);
                     if(msg == null){
                         break;

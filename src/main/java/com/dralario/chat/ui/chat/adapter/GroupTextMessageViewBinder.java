@@ -69,8 +69,6 @@ public class GroupTextMessageViewBinder extends EmojiReplyMessageViewBinder<Grou
         String regex = "http[s]?://[^\\s\\u4e00-\\u9fa5]+";
         Linkify.addLinks(stringBuilder,Pattern.compile(regex),"");
         holder.tvMessage.setSpanText(TextUtils.concat(stringBuilder, "\u200B"), true);
-        // Captured at bind time. The listeners re-read the position when they fire.
-        int position = getPosition(holder);
         Contact contact = DbController.getInstance(MyApplication.getApplication()).queryContactById(message.getFromId());
         if (contact != null) {
             holder.tvName.setText(contact.getDisplayName());

@@ -62,7 +62,6 @@ public class GroupVoiceMessageViewBinder extends BaseMessageViewBinder<GroupVoic
         // A value of 0 means the duration is unknown. It is measured and stored back in seconds,
         // so later binds take the else branch.
         if (chatMessage.getVoiceTime() == 0) {
-            String url = "" + chatMessage.getContent();
             String fileName = Utils.getVoiceFileName(chatMessage.getContent());
             // Caching starts only if the file is absent from the voice cache folder. The player
             // below still reads the content URI, not the cached file.

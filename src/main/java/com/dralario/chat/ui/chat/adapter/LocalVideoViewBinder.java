@@ -76,8 +76,6 @@ public class LocalVideoViewBinder extends ItemViewBinder<LocalVideoMessage, Loca
             // Only the first payload is checked. "refresh_read_state" redraws just the state and
             // skips reloading images, and any other payload changes nothing here.
             if (payloads.get(0).equals("refresh_read_state")) {
-                final String state = "" + item.getState();
-
                 setState(holder, item);
             }
         }

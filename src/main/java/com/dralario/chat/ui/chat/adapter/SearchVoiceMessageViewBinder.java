@@ -69,14 +69,10 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
 
     @Override
     public void onBindViewHolder(@NotNull Holder holder, final ChatMessage data) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String startLog = "onBindViewHolder start:" + currentTimeMillis;
         final int position = getPosition(holder);
         holder.tvName.setText(data.getDisplayName());
         holder.tvMessageTime.setText(DateUtils.format2SearchDate(data.getTime()));
         ImageUtils.loadImageWithCorner(holder.ivIcon, data.getFromImg(), R.drawable.ic_place_holder_user_header, ResourceUtils.dp2px(4.0f));
-        long calStartTime = System.currentTimeMillis();
-        String calStartLog = "onBindViewHolder 计算语音时长 start:" + calStartTime;
         // A voice time of 0 means the length is not known yet. It is read from a player built on
         // the content URI, and the file is cached unless it already exists under the external
         // cache's voice folder.
@@ -96,7 +92,6 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
                     }
                 });
             }
-            String calEndLog = "onBindViewHolder 计算语音时长 end,耗时:" + (System.currentTimeMillis() - calStartTime);
         } else {
             // The voice time is stored in seconds and multiplied for a formatter that takes
             // milliseconds. For example, 12 becomes 12000 ms, and the bubble is 120dp.
@@ -164,7 +159,6 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
                 });
             }
         }
-        String endLog = "onBindViewHolder end,耗时:" + (System.currentTimeMillis() - currentTimeMillis);
     }
 
     // Stores the voice length once known and widens the bubble with it

@@ -117,8 +117,6 @@ public class SelfTextMessageViewBinder extends TextMessageViewBinder {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, message);
         } else if (payloads.get(0).equals("refresh_read_state")) {
-            String status = "" + message.getMessageStatus();
-
             setState(holder, message);
         }
     }

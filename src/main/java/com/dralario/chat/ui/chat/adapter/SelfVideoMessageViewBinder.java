@@ -56,7 +56,6 @@ public class SelfVideoMessageViewBinder extends VideoMessageViewBinder {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, message);
         } else if (payloads.get(0).equals("refresh_read_state")) {
-            String status = "" + message.getMessageStatus();
             setState(holder, message);
         }
     }
