@@ -187,7 +187,6 @@ public class ContactFragment extends BaseRecyclerViewFragment {
         // response is ok and carries data.
         contactViewModel.initContactResult().observe(this, bean -> {
             List<Contact> contacts = DbController.getInstance(MyApplication.getApplication()).queryContactList(MyApplication.getApplication().getMyId());
-            String message = "contacts::" + contacts.size();
             if (bean == null || !bean.isOk() || bean.getData() == null) {
                 showByLocalDbData(contacts, null);
             } else {
@@ -198,14 +197,6 @@ public class ContactFragment extends BaseRecyclerViewFragment {
         // Chooses between a full download, a delta sync, or an offline view, depending on local
         // data and network.
         queryContactList();
-
-        List<Contact> lc = DbController.getInstance(getActivity()).queryAllContactList();
-        if (!Utils.isEmpty(lc)) {
-            String countMessage = "本地联系人:" + lc.size();
-            for (Contact contact : lc) {
-                String contactMessage = "本地联系人:" + contact.toString();
-            }
-        }
     }
 
     private void queryContactList() {
@@ -261,7 +252,6 @@ public class ContactFragment extends BaseRecyclerViewFragment {
             if (needReDownContactList) {
                 contacts.clear();
                 contacts = DbController.getInstance(MyApplication.getApplication()).queryContactList(MyApplication.getApplication().getMyId());
-                String message = "contacts::" + contacts.size();
             }
         }
 
@@ -294,7 +284,6 @@ public class ContactFragment extends BaseRecyclerViewFragment {
                         // unchanged contacts cause no database write.
                         needUpdateOnLineState = contact.getIsOnline() == 0;
                         contact.setIsOnline(1);
-                        String message = "在线人：" + contact.getId() + ":" + contact.getDisplayName();
                     } else {
                         needUpdateOnLineState = contact.getIsOnline() == 1;
                         contact.setIsOnline(0);
@@ -347,7 +336,6 @@ public class ContactFragment extends BaseRecyclerViewFragment {
 
     @OnClick(R.id.iv_add)
     public void onAddFriend() {
-        String message = "shoEditMenu popup!=null?" + (chatPopup != null) + "；popup.isShowing()？" + (chatPopup != null && chatPopup.isShowing());
         // A second tap on the add button closes an open popup instead of stacking another one.
         if (chatPopup != null && chatPopup.isShowing()) {
             chatPopup.dismiss();

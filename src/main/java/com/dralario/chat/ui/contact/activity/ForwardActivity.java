@@ -275,7 +275,6 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
           } catch (Exception e) {
             e.printStackTrace();
           }
-          String filePathStr = "filePath = " + filePath;
           if (filePath == null) {
             continue;
           }
@@ -284,7 +283,6 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
             continue;
           }
           if (file.exists()) {
-            String filePath1 = "文件存在 = " + filePath;
             if (FileUtils.getFileSize(file) > 157286400L) {
               ChatToastUtils.showCenter(R.string.toast_file_is_too_large, 150L);
               finish();
@@ -303,12 +301,9 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
             } else {
               String md5 = "";
               try {
-                long time = System.currentTimeMillis();
-                String msg = "md5 算法" + time;
                 try (FileInputStream input = new FileInputStream(file.getAbsolutePath())) {
                   md5 = new String(Hex.encodeHex(DigestUtils.md5(input)));
                 }
-                String cost = "md5 算法 耗时" + (System.currentTimeMillis() - time);
               } catch (IOException e) {
                 e.printStackTrace();
               }
@@ -466,14 +461,11 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
   @Override
   public void initData() {
     super.initData();
-    String debug = "分享的数据：" + getIntent().toString();
     String action = getIntent().getAction();
     String type = getIntent().getType();
-    String actionAndData = "action：" + action + ";data:";
     if (Intent.ACTION_SEND.equals(action) && type != null) {
       if (type.startsWith("text")) {
         mShareText = getIntent().getStringExtra(Intent.EXTRA_TEXT);
-        String text = "text：" + mShareText;
       } else {
         Uri uri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
         mShareFiles.add(uri);
@@ -491,7 +483,6 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
         return;
       }
       for (Uri uri : mShareFiles) {
-        String pathStr = "文件信息:" + uri.getPath() + "::" + uri.getEncodedPath();
         String mimeType = getContentResolver().getType(uri);
         boolean isHasImage = PictureMimeType.isHasImage(mimeType);
         if (!isHasImage) {//多文件只支持图片
@@ -514,7 +505,6 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
       commonViewModel = new ViewModelProvider(this).get(CommonViewModel.class);
       commonViewModel.uploadPicsResult().observe(this, cloudFiles -> {
         if (cloudFiles != null && !TextUtils.isEmpty(cloudFiles.getUrl())) {
-          String log = "uploadPicsResult:" + cloudFiles.getUrl();
           for (int i = 0; i < selectedList.size(); i++) {
             Contact contact = selectedList.valueAt(i);
             int chatId = contact.getChatId() == 0 ? contact.getId()
@@ -604,7 +594,6 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                   } catch (Exception e) {
                     e.printStackTrace();
                   }
-                  String filePathStr = "filePath = " + filePath;
                   if (filePath == null) {
                     emitter.onError(new Throwable("-1"));
                     return;
@@ -615,7 +604,6 @@ public class ForwardActivity extends BaseRecyclerViewActivity {
                     return;
                   }
                   if (file.exists()) {
-                    String filePath1 = "文件存在 = " + filePath;
                     if (FileUtils.getFileSize(file) > 157286400L) {
                       emitter.onError(new Throwable("-2"));
                       return;

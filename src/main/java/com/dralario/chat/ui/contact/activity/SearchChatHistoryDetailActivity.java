@@ -279,11 +279,6 @@ public class SearchChatHistoryDetailActivity extends BaseRecyclerViewActivity {
     }
 
     private void onChatUserSigResult(BaseResponseBean<String> chatUserSigResponseBeanBaseResponseBean) {
-        if (chatUserSigResponseBeanBaseResponseBean != null
-                && !TextUtils.isEmpty(chatUserSigResponseBeanBaseResponseBean.getData())) {
-            String loginInfo = "\u767b\u5f55\u817e\u8baf\u804a\u5929\u670d\u52a1" + MyApplication.getApplication().getMyId()
-                    + ";;;;" + chatUserSigResponseBeanBaseResponseBean.getData();
-        }
     }
 
     private void enterFileDetail(ChatMessage forward) {
