@@ -86,7 +86,6 @@ public class GreetSettingActivity extends BaseActivity {
         } else {
             tvTitle.setText(R.string.title_update_greet);
         }
-        String hint = "传递欢迎语 接收："+greet;
         editGreet.setText(greet);
         // The counter starts from the preset text, e.g. 12 characters shows "12/1000".
         tvCount.setText(greet.length() + "/1000");

@@ -375,7 +375,6 @@ public class MyInfoActivity extends BaseActivity {
             if (result.get(0).isCut() && !result.get(0).isCompressed()) {
                 File iconCutFile = new File(result.get(0).getCutPath());
                 if (iconCutFile.exists()) {
-                    String inf = "Cut 头像裁剪" + iconCutFile.getAbsolutePath();
                     mSettingIcon.setIconFilePath(iconCutFile.getPath());
                     userViewModel.uploadUserIcon(iconCutFile);
                 } else {
@@ -388,7 +387,6 @@ public class MyInfoActivity extends BaseActivity {
                 }
                 File iconCutFile = new File(realPath);
                 if (iconCutFile.exists()) {
-                    String inf = "头像裁剪" + iconCutFile.getAbsolutePath();
                     mSettingIcon.setIconFilePath(iconCutFile.getPath());
                     userViewModel.uploadUserIcon(iconCutFile);
                 } else {
@@ -397,7 +395,6 @@ public class MyInfoActivity extends BaseActivity {
             } else {
                 File iconCutFile = new File(result.get(0).getCompressPath());
                 if (iconCutFile.exists()) {
-                    String inf = "头像裁剪" + iconCutFile.getAbsolutePath();
                     // The local file is previewed at once. A failed icon change later restores the
                     // stored icon.
                     mSettingIcon.setIconFilePath(iconCutFile.getPath());

@@ -416,7 +416,6 @@ public class NoteListActivity extends BaseRecyclerViewActivity {
 
     @OnClick({R.id.iv_more})
     public void showEditMenu() {
-        String log = "shoEditMenu popup!=null?" + (popup != null) + "；popup.isShowing()？" + (popup != null && popup.isShowing());
         // Tapping the button while the popup is showing closes it instead of opening another.
         if (popup != null && popup.isShowing()) {
             popup.dismiss();

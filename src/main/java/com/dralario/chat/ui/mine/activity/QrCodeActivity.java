@@ -148,7 +148,6 @@ public class QrCodeActivity extends BaseActivity {
             intent.setData(uri);
             sendBroadcast(intent);
             ChatToastUtils.showCenter(R.string.qr_code_saved);
-            String path = "图片路径:" + file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             ChatToastUtils.showCenter(R.string.picture_save_error);

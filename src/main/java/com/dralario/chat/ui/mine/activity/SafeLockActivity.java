@@ -220,7 +220,6 @@ public class SafeLockActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        String msg = "finish,unLock:" + unLock;
         if (unLock) {
             super.finish();
         } else {

@@ -199,8 +199,6 @@ public class SafeSettingsActivity extends BaseActivity {
         password = SafePasswordUtil.getLockPassword();
         tvTitle.setText(R.string.title_setting_item_safe);
         settingItemUseDeletePassword.setOnSwitchChangeListener(status -> {
-            String s ="销毁密码setOnSwitchChangeListener  "+(status+","+password);
-
             // Turning on asks for confirmation and then a new destroy password. Turning off goes
             // straight to a key request.
             if(status){
@@ -212,8 +210,6 @@ public class SafeSettingsActivity extends BaseActivity {
             }
         });
         settingItemOpenSafeLock.setOnSwitchChangeListener(status -> {
-            String s ="密码锁setOnSwitchChangeListener"+(status+","+password);
-
             if (status) {
                 showConfirm();
             } else {
@@ -365,7 +361,6 @@ public class SafeSettingsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String s = "密码锁 onActivityResult:" + (resultCode);
         if (requestCode == RQ_SET_PASSWORD) {
 
             // Opening needs the new password from the result; without it the switch goes back off.

@@ -63,7 +63,6 @@ public class SelectCountryActivity extends BaseRecyclerViewActivity {
         // Only entries with exactly two comma-separated fields are kept. At least four must be
         // kept for the first-four list, or subList throws.
         String[] cities_code = ResourceUtils.getStringArray(R.array.cities_code);
-        String top = cities_code[0] + "," + cities_code[1];
         for (String res : cities_code) {
             String[] split = res.split(",");
             if (split.length == 2) {
@@ -75,14 +74,11 @@ public class SelectCountryActivity extends BaseRecyclerViewActivity {
          * 最前面的常用城市
          */
         ArrayList<CityCode> hotCityCodes = new ArrayList<>(cityCodeArrayList.subList(0, 4));
-        String hotFirstHead = hotCityCodes.get(0).getName() + "——" + hotCityCodes.get(0).getCode();
         List<CityCodeGroup> cityItemsGroup = Utils.groupingCityCodes(cityCodeArrayList);//按首字母分组
 
         // Groups are ordered by the pinyin first character of their letter.
         Collections.sort(cityItemsGroup, (item, item1) -> Utils.ToPinyinAndGetFirstChar(item.getLetter()).compareTo(//排序
                 Utils.ToPinyinAndGetFirstChar(item1.getLetter())));
-        //首个城市
-        String firstCityName = cityItemsGroup.get(0).getLetter() + "——" + cityItemsGroup.get(0).getRelationList().get(0).getName();
         // A header is added only when the letter changes, so adjacent groups with the same letter
         // share one header. The first four entries appear again in their groups.
         String nowInitial = null;

@@ -190,7 +190,6 @@ public class SmsCodeActivity extends BaseActivity {
         // getChet() value on.
         userViewModel.observeVerTokenResult().observe(this, verTokenBean -> {
             if (verTokenBean != null) {
-                String chet = verTokenBean.toString() + verTokenBean.getData().getChet();
                 //发送验证码
                 userViewModel.sendSmsCode(verTokenBean.getData().getChet(), phone, type == 0 ? UserViewModel.SmsCodeType.LOGIN : (type == 1 ? UserViewModel.SmsCodeType.REGISTER : UserViewModel.SmsCodeType.RESETPASSWORD));
             }
