@@ -20,9 +20,7 @@ public class BadgeUtils {
      * The notification is used only off Huawei, so Huawei callers may pass null.
      */
     public static void setBadgeNum(Context context, int num, Notification notification) {
-        String msg = "updateBadge :" + num;
         if (Utils.isBrandHuawei()) {
-            String huaweiMsg = "updateBadge isBrandHuawei :" + num;
             try {
                 Bundle extra = new Bundle();
                 extra.putString("package", "com.dralario.weilian");
@@ -32,7 +30,6 @@ public class BadgeUtils {
                 // swallowed and the badge stays unchanged.
                 context.getContentResolver().call(Uri.parse("content://com.huawei.android.launcher.settings/badge/"), "change_badge", null, extra);
             } catch (Exception e) {
-                String errorMsg = "updateBadge huawei badge exception: " + e.getLocalizedMessage();
             }
 
         } else {
@@ -52,7 +49,6 @@ public class BadgeUtils {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                String errorMsg = "updateBadge isXiaoMi badge exception: " + e.getLocalizedMessage();
             }
         }
     }

@@ -108,14 +108,12 @@ public class MinuteView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float textWidth = textPaint.measureText(minute);
-        float textHeight = -textPaint.ascent() + textPaint.descent();
 
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
 
         // Offset from the vertical centre down to the baseline, which centres the glyph box.
         // Example: top=-30 and bottom=8 give 38/2-8=11, so the baseline sits 11px below height/2.
         float baseLine = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
-        String log = "width：" + width + ";height：" + height + ";textWidth：" + textWidth + ";textHeight：" + textHeight;
         // Only the number is centred horizontally. The prime is drawn right after its right edge.
         canvas.drawText(minute, (width - textWidth) / 2, height / 2.0F + baseLine, textPaint);
         // The prime is drawn only while showAnim is true, that is, after setMinute().
@@ -149,7 +147,6 @@ public class MinuteView extends View {
 
         int specMode = MeasureSpec.getMode(measureSpec);
         int speSize = MeasureSpec.getSize(measureSpec);
-        String log = "---speSize = " + speSize;
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED:
                 result = Math.max(defaultHeight, speSize);
@@ -181,17 +178,14 @@ public class MinuteView extends View {
         switch (specMode) {
             case MeasureSpec.UNSPECIFIED:
                 result = Math.max(defaultWidth, speSize);
-                String log = "---speMode = UNSPECIFIED:" + result;
                 break;
             case MeasureSpec.AT_MOST://当把View中的属性改为wrap_content的时候，此处返回的都是最小值
                 // Room for the number in textPaint and the prime in minutePaint, plus horizontal
                 // padding. The int cast drops the fraction.
                 result = (int) (textPaint.measureText(minute) + minutePaint.measureText("\u2032") + getPaddingLeft() + getPaddingRight());
-                String log1 = "---speMode = AT_MOST:minute：" + minute + ";minimumWidth:" + result;
                 break;
             case MeasureSpec.EXACTLY://match_parent或者100dp的时候，执行此处
                 result = speSize;
-                String log2 = "---speMode = EXACTLY:" + result;
                 break;
         }
         return result;

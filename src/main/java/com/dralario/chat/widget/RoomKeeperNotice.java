@@ -98,7 +98,6 @@ public class RoomKeeperNotice extends RelativeLayout {
         // 获得文字的宽度
 
         width = (int) (tvNotice.getPaint().measureText(notice == null ? "" : notice) + ResourceUtils.dp2px(78));
-        String log = "width:" + width;
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
     }

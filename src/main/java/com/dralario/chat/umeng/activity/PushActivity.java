@@ -35,7 +35,6 @@ public class PushActivity extends UmengNotifyClickActivity {
            finish();
            return;
         }
-        String msg="onMessage:"+body;
         try {
             org.json.JSONObject jsonObject = new JSONObject(body);
             JSONObject extra = jsonObject.getJSONObject("extra");

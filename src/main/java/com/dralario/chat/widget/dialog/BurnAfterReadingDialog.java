@@ -137,7 +137,6 @@ public class BurnAfterReadingDialog extends BaseDialog {
             // 36:89 ratio. For example, a 1080px screen at density 3 gives (1080 - 324) / 3 = 252
             // wide and 101 high.
             int width=(int) ((ResourceUtils.getScreenWidth()-ResourceUtils.dp2px(54)*2)/3f);
-            String other=holder.tvSection.getLayoutParams().width+"::"+holder.tvSection.getWidth()+"::"+holder.tvSection.getMeasuredWidth();
             holder.tvSection.getLayoutParams().height=(int) (width*36f/89);
             holder.tvSection.setText(Utils.formatSec(item));
             holder.tvSection.setSelected(position==selectIndex);

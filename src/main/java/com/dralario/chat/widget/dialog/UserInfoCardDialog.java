@@ -144,7 +144,6 @@ public class UserInfoCardDialog extends AlertDialog {
           localIntent.setData(Uri.fromFile(file));
           MyApplication.getApplication().sendBroadcast(localIntent);
 
-          String imageFilePath = "图片路径:" + file.getAbsolutePath();
           llRoot.setDrawingCacheEnabled(false);
           if (onPicSavedListener != null) {
             onPicSavedListener.onSaved(file.getAbsolutePath());
