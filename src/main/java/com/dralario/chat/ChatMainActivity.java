@@ -132,7 +132,7 @@ public class ChatMainActivity extends BaseActivity {
         intent.removeExtra(EXTRA_IS_ADD_ACCOUNT);
         UserInfo current = MyApplication.getApplication().getUserInfo();
         UserInfo added = new UserInfo();
-        added.setId((long) response.getUserId());
+        added.setId(response.getUserId());
         added.setToken(response.getToken());
         if (current != null && current.getId() != null && !current.getId().equals(added.getId())) {
             AssociatedAccount link = new AssociatedAccount();

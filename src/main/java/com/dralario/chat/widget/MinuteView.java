@@ -79,8 +79,8 @@ public class MinuteView extends View {
      */
     private void initParams(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MinuteView);
-        textSize = ta.getDimensionPixelSize(R.styleable.MinuteView_mvTextSize, (int) ResourceUtils.sp2px(12));
-        minuteSize = ta.getDimensionPixelSize(R.styleable.MinuteView_mvMinuteSize, (int) ResourceUtils.sp2px(12));
+        textSize = ta.getDimensionPixelSize(R.styleable.MinuteView_mvTextSize, ResourceUtils.sp2px(12));
+        minuteSize = ta.getDimensionPixelSize(R.styleable.MinuteView_mvMinuteSize, ResourceUtils.sp2px(12));
         textColor = ta.getColor(R.styleable.MinuteView_mvTextColor, Color.WHITE);
         minuteColor = ta.getColor(R.styleable.MinuteView_mvMinuteColor, Color.WHITE);
         ta.recycle();

@@ -740,7 +740,7 @@ public class GroupChatActivity extends BaseRecyclerViewActivity {
                         duration = player.getDuration();
                         player.release();
                     }
-                    viewModel.sendVoice(result.getData(), (int) (duration / 1000), 0, 0);
+                    viewModel.sendVoice(result.getData(), duration / 1000, 0, 0);
                 }
             });
             commonViewModel = new ViewModelProvider(this).get(CommonViewModel.class);

@@ -353,7 +353,7 @@ public class SafeSettingsActivity extends BaseActivity {
             startActivityForResult(OldSafePasswordActivity.createIntent(SafeSettingsActivity.this, 0), RQ_CHANGE_TIME);
         });
         popUpMenu.show();
-        ((BottomSingleWheelPopup) popUpMenu).setData(mData, defaultIndex);
+        popUpMenu.setData(mData, defaultIndex);
 
     }
 
