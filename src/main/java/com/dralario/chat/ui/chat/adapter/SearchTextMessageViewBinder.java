@@ -72,11 +72,10 @@ public class SearchTextMessageViewBinder extends ItemViewBinder<ChatMessage, Sea
         holder.tvMessageTime.setText(DateUtils.format2SearchDate(data.getTime()));
         ImageUtils.loadImageWithCorner(holder.ivIcon, data.getFromImg(), R.drawable.ic_place_holder_user_header, ResourceUtils.dp2px(4.0f));
         if (data.getIsDestroy() == 1) {
-            // 0 is View.VISIBLE; 8 below is View.GONE.
-            holder.tvState.setVisibility(0);
+            holder.tvState.setVisibility(View.VISIBLE);
             holder.tvState.setText(ResourceUtils.getString(R.string.burn_after_reading_message_state, Utils.formatSec(Integer.valueOf(data.getDestroyTime()))));
         } else {
-            holder.tvState.setVisibility(8);
+            holder.tvState.setVisibility(View.GONE);
         }
         if (this.clickListener != null) {
             holder.ivIcon.setOnClickListener(new View.OnClickListener() {

@@ -108,14 +108,14 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
             } else if (data.getVoiceTime() > 5) {
                 holder.llmessage.getLayoutParams().width = ResourceUtils.dp2px(100.0f);
             } else {
-                holder.llmessage.getLayoutParams().width = -2;
+                holder.llmessage.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         }
         if (data.getIsDestroy() == 1) {
-            holder.tvState.setVisibility(0);
+            holder.tvState.setVisibility(View.VISIBLE);
             holder.tvState.setText(ResourceUtils.getString(R.string.burn_after_reading_voice_message_state, Utils.formatSec(Integer.valueOf(data.getDestroyTime()))));
         } else {
-            holder.tvState.setVisibility(8);
+            holder.tvState.setVisibility(View.GONE);
         }
         // The ivBtn background must be an AnimationDrawable, or the cast throws. A stopped
         // animation is reset to its first frame.
@@ -138,7 +138,7 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
         View view = holder.unread;
         if (view != null) {
             // Shown unless the read status is exactly 1.
-            view.setVisibility(data.getReadVoiceStatus() != 1 ? 0 : 8);
+            view.setVisibility(data.getReadVoiceStatus() != 1 ? View.VISIBLE : View.GONE);
         }
         if (this.clickListener != null) {
             holder.ivIcon.setOnClickListener(new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
         } else if (mp.getDuration() > 5000) {
             holder.llmessage.getLayoutParams().width = ResourceUtils.dp2px(100.0f);
         } else {
-            holder.llmessage.getLayoutParams().width = -2;
+            holder.llmessage.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
 
@@ -208,7 +208,7 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
                 background.selectDrawable(0);
             }
         } else if (((String) payLoads.get(0)).equalsIgnoreCase("refresh_read_state")) {
-            holder.unread.setVisibility(data.getReadVoiceStatus() == 1 ? 8 : 0);
+            holder.unread.setVisibility(data.getReadVoiceStatus() == 1 ? View.GONE : View.VISIBLE);
         } else if (((String) payLoads.get(0)).equalsIgnoreCase(REFRESH_PLAY_AND_READ__STATE)) {
             AnimationDrawable background = (AnimationDrawable) holder.ivBtn.getBackground();
             if (data.isPlaying()) {
@@ -217,7 +217,7 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
                 background.stop();
                 background.selectDrawable(0);
             }
-            holder.unread.setVisibility(data.getReadVoiceStatus() == 1 ? 8 : 0);
+            holder.unread.setVisibility(data.getReadVoiceStatus() == 1 ? View.GONE : View.VISIBLE);
         }
     }
 
