@@ -2,6 +2,7 @@ package com.dralario.chat.ui.chat.adapter;
 
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -114,9 +115,8 @@ public class SearchTextMessageViewBinder extends ItemViewBinder<ChatMessage, Sea
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-            // take the colour.
-            ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.colorPrimary)), start, end, 33);
+            // Text inserted at either edge does not take the colour.
+            ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.colorPrimary)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ss;
     }

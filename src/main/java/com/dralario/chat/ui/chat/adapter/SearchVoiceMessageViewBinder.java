@@ -97,7 +97,7 @@ public class SearchVoiceMessageViewBinder extends ItemViewBinder<ChatMessage, Se
             // milliseconds. For example, 12 becomes 12000 ms, and the bubble is 120dp.
             holder.tvTime.setText(Utils.millSecConvertMinSec(data.getVoiceTime() * 1000));
             // The width steps up with length: over 30 s 200dp, over 20 150dp, over 10 120dp, over
-            // 5 100dp, otherwise wrap content (-2). onVoicePrepared uses the same bounds in
+            // 5 100dp, otherwise wrap content. onVoicePrepared uses the same bounds in
             // milliseconds.
             if (data.getVoiceTime() > 30) {
                 holder.llmessage.getLayoutParams().width = ResourceUtils.dp2px(200.0f);
