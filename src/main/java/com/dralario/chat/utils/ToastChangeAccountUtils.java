@@ -34,8 +34,7 @@ public class ToastChangeAccountUtils {
     }
 
     public static void show() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        show(0);
+        show(Toast.LENGTH_SHORT);
     }
 
     public static void initToast(int duration) {
@@ -72,7 +71,7 @@ public class ToastChangeAccountUtils {
             toast.cancel();
         }
 
-        initToast(0, Gravity.CENTER, 0, 0);
+        initToast(Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0);
         toast.show();
     }
 
