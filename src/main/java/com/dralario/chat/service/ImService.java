@@ -371,16 +371,16 @@ public class ImService extends Service {
      */
     public void sendMessage(String message) {
         if (Utils.isEmpty(messageListeners)) return;
-        MessageCode ct = new Gson().fromJson(message, MessageCode.class);
-        if (null == ct || ct.getCode() == 0) {
+        MessageCode messageCode = new Gson().fromJson(message, MessageCode.class);
+        if (null == messageCode || messageCode.getCode() == 0) {
             return;
         }
-        Message<JsonObject> menu = new Gson().fromJson(message, new TypeToken<Message<JsonObject>>() {}.getType());
+        Message<JsonObject> parsedMessage = new Gson().fromJson(message, new TypeToken<Message<JsonObject>>() {}.getType());
         for (MessageListener messageListener : messageListeners) {
             if (null == messageListener) {
                 continue;
             }
-            messageListener.onReceiveMessage(menu.getCode(), menu.getData());
+            messageListener.onReceiveMessage(parsedMessage.getCode(), parsedMessage.getData());
         }
     }
 
