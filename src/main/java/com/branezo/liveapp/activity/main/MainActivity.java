@@ -211,8 +211,6 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSucceed(GiftListResponse pResult) {
                 if(pResult != null && !Utils.isEmpty(pResult.getList())) {
-                    String log = "接口请求成功 version:" + pResult.getVersion();
-                    log = "本地礼物 " + (localGift == null ? "empty" : localGift.toString());
                     // Files are downloaded only for a strictly newer version; the same version
                     // keeps the existing files.
                     if(localGift == null || localGift.getVersion() < pResult.getVersion()) {
@@ -765,7 +763,6 @@ public class MainActivity extends BaseActivity {
                 .doOnError(t->{
                 })
                 .subscribe(file -> {
-                    String log = "file:" + (file == null ? "empty" : file.getAbsolutePath());
                     File dir = MyApp.getContext().getExternalFilesDir("gift");
 
                     try {
@@ -780,7 +777,6 @@ public class MainActivity extends BaseActivity {
                         // id 12 named Rose with a gif gives 12_Rose.gif.
                         String fileName = bean.getId()+"_"+bean.getGiftName()+suff;
                         File destFile = new File(dir, fileName);
-                        String log2 = "destFile:" + destFile.getAbsolutePath();
                         Utils.copy(file, destFile);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1128,7 +1124,6 @@ public class MainActivity extends BaseActivity {
      * since a non-null observer means one is already waiting, and the toast shows once per wait.
      */
     private void checkNetworkAvailable() {
-        String log = "MainActivity: socket重连，获取token，判断网络状态。 netStateChangeObserver = " + netStateChangeObserver;
         if (NetworkUtil.isNetworkAvailable(MyApp.getContext())){
             reConnect();
             return;
@@ -1148,7 +1143,6 @@ public class MainActivity extends BaseActivity {
                     unRegisterObserver();
                     reConnect();
                 }
-                String log = TAG;
                 //网络恢复时调用
             }
 
@@ -1163,7 +1157,6 @@ public class MainActivity extends BaseActivity {
                     unRegisterObserver();
                     reConnect();
                 }
-                String log = TAG;
                 //网络恢复时调用
             }
         };
@@ -1363,7 +1356,6 @@ public class MainActivity extends BaseActivity {
     public AppWakeUpAdapter wakeUpAdapter = new AppWakeUpAdapter() {
         @Override
         public void onWakeUp(AppData appData) {
-            String log = "getWakeUp : wakeupData = " + appData.toString();
             /* 通过openinstall SDK获取的渠道编号 */
             String wakeupChannel = appData.getChannel();
             // Wake-up and install callbacks write the same key, so the last one to arrive wins.

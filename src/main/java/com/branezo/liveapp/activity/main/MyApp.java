@@ -122,7 +122,6 @@ public class MyApp extends ZApplication implements com.dralario.chat.MyApplicati
         EmotionKit.init(this, StickerViewBinder::new);
         XRichText.getInstance().setImageLoader((imageSrc, textView, computerSize) -> {
             //根据文本中的img标签设置其占位图
-            String imagePath = "imagePath:" + imageSrc;
 
             // Only http and https sources are loaded over the network with a placeholder. Any
             // other source is treated as a local file path.
@@ -223,7 +222,6 @@ public class MyApp extends ZApplication implements com.dralario.chat.MyApplicati
             @Override
             public void onSuccess(String deviceToken) {
                 // 注册成功会返回device token
-                String message = "deviceToken: " + deviceToken;
 
                 //注册推送服务
                 PushHelper.registerDevicePush(context);
@@ -234,7 +232,6 @@ public class MyApp extends ZApplication implements com.dralario.chat.MyApplicati
 
             public void onFailure(String s, String s1) {
 
-                String message = "register failed! code:" + s + ",desc:" + s1;
 
             }
 
