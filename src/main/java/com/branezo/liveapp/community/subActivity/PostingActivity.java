@@ -170,7 +170,6 @@ public class PostingActivity extends BaseActivity {
         // The topic selector is shown only when no matchType extra was passed.
         tv_select_topic.setVisibility(type == -1 ? View.VISIBLE : View.GONE);
         String data = SharedPreferencesUtil.getInstance(MyApp.getContext()).getString("key_save_posting");
-        String dataTemp = "保存内容" + data;
         if (!TextUtils.isEmpty(data)) {
             // The editor is emptied before the saved pieces are appended at the last index one by
             // one.
@@ -371,14 +370,11 @@ public class PostingActivity extends BaseActivity {
      * 检测表情包小图
      */
     private boolean checkEmojiSize(int limit) {
-        boolean flag = false;
         String input = getEditString();
-        String temp = "checkEmojiSize:" + input;
         // The shortest token "[em_1]" is 6 characters long, so text shorter than limit*6 cannot
         // hold limit tokens. With limit 10, that means fewer than 60 characters. Only text parts
         // are counted, not images.
         if (TextUtils.isEmpty(input) || input.length() < limit * 6) {
-            String temp1 = "checkEmojiSize: 长度不足" + (TextUtils.isEmpty(input) ? "0" : input.length());
             return false;
         }
 
@@ -483,7 +479,6 @@ public class PostingActivity extends BaseActivity {
      * 最终提交
      */
     private void submitAll() {
-        String tagName = circleId + ":" + type + ":" + matchId;
         // circleId is 0 when no circle is chosen, which is the value clearCircle sets.
         Api.requestPost(content, circleId, mPostType, new RequestCallback<ResTrue>() {
 
@@ -627,8 +622,6 @@ public class PostingActivity extends BaseActivity {
                 etNewContent.measure(0, 0);
                 if (!Utils.isEmpty(photos)) {
                     for (LocalMedia photo : photos) {
-                        String temp = "CompressPath:" + photo.getCompressPath() + "；Path：" + photo.getPath() + "；AndroidQToPath:" + photo.getAndroidQToPath() + "；OriginalPath" + photo.getOriginalPath()
-                                + "；RealPath" + photo.getRealPath();
                         // The compressed path is preferred, then the Android 10 copy, then the raw
                         // path. A photo with none of these is skipped. The path is added to images
                         // on the io thread while the editor insert happens on the main thread.
@@ -829,7 +822,6 @@ public class PostingActivity extends BaseActivity {
                 if (!Utils.isEmpty(images)) {
                     for (int i = 0; i < images.size(); i++) {
                         String imagePath = images.get(i);
-                        String temp = "保存图片" + imagePath;
                         File sourceFile = new File(imagePath);
                         File parentFile = MyApp.getContext().getExternalFilesDir("image");
                         if (parentFile != null && !parentFile.exists()) {
@@ -850,7 +842,6 @@ public class PostingActivity extends BaseActivity {
                 }
 
                 content = getEditData();
-                String temp2 = "保存内容" + content;
                 // The saved draft is the same HTML that getEditData produces. initData reads it
                 // back through cutStringByImgTag, so the two formats must stay in step.
                 SharedPreferencesUtil.putSP("key_save_posting", content);

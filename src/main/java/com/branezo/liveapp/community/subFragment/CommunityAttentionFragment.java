@@ -391,7 +391,6 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String activityResult = "onActivityResult" + requestCode + "::" + resultCode;
         // A cancelled or failed posting leaves the list as it is.
         if (requestCode == RQ_POSITING && resultCode == Activity.RESULT_OK) {
             mStateLayout.showLoading();

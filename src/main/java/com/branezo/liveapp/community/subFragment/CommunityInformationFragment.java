@@ -518,7 +518,6 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String message = "onActivityResult" + requestCode + "::" + resultCode;
         // After a successful post, the list is reloaded from page 1, header rows included.
         if (requestCode == RQ_POSITING && resultCode == Activity.RESULT_OK) {
             //发表帖子成功
