@@ -311,7 +311,6 @@ public class FbRaceResultFragment extends BaseRecyclerViewFragment implements Re
                     mRefreshLayout.finishRefresh(true);
                 }
                 toast(info);
-                String err = code + "," + info;
             }
 
             @Override

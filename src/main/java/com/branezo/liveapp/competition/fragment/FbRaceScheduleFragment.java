@@ -362,7 +362,6 @@ public class FbRaceScheduleFragment extends BaseRecyclerViewFragment implements 
                 }
 
                 toast(errorMsg);
-                String info = code + "," + errorMsg;
             }
 
             @Override

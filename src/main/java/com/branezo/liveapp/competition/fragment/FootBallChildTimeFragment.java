@@ -374,7 +374,6 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                     getActivity().runOnUiThread(() -> mStateLayout.showError(0, msg, null, view -> requestData()));
                 }
 
-                String logData = code + "," + msg;
             }
         });
 

@@ -244,7 +244,6 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 init(null);
                 toast(err);
 
-                String exceptionMsg = errCode + "," + err;
             }
 
             @Override

@@ -156,7 +156,6 @@ public class SearchFBResultFragment extends BaseRecyclerViewFragment implements 
                 toast(message);
                 initData();
 
-                String err = code + "," + message;
 
             }
 

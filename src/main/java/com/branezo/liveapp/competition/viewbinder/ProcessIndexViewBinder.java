@@ -488,7 +488,6 @@ public class ProcessIndexViewBinder extends ItemViewBinder<IndexResultBean, Proc
                     MatchDetailActivity.enterMatchDetailActivity(holder.gif_anchor_bg.getContext(), bean.getId(),
                             1, "直播"));
         } catch (Exception e) {
-            String tag = "ProcessIndexViewBinder" + e.getMessage();
             e.printStackTrace();
         }
     }

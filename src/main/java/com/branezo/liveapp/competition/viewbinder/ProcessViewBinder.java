@@ -461,7 +461,6 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
             });
 
         } catch (Exception e) {
-            String exMsg = "ProcessViewBinder ，" + e.getMessage();
             e.printStackTrace();
         }
     }
