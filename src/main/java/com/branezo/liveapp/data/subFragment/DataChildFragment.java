@@ -219,12 +219,9 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
                     //年份切换
                     curYear = mYearsRes.getData().get(position);
                     setYear();
-                    String string = "年份切换:" + curYear.toString();
 
-                    int i = 1;
                     List<Fragment> fragments = getChildFragmentManager().getFragments();
                     for (Fragment fragment : fragments) {
-                        string = "下发 年份切换:" + i++;
                         if (fragment instanceof DataDetailFragment) {
                             ((DataDetailFragment) fragment).setSeasonId(curYear.getSeasonId());
                         }
@@ -237,7 +234,6 @@ public class DataChildFragment<T extends DataTab> extends BaseTabsFragment {
     }
 
     private void setYear() {
-        String string = "setYear:" + curYear.toString();
         // A dashed value is shortened, e.g. "2019-2020" becomes "19-" + "20" = "19-20". It needs
         // at least 7 characters or substring throws. A value without a dash is shown as is.
         if (curYear.getYear().indexOf("-") == -1) {

@@ -129,7 +129,6 @@ public abstract class DataDetailFragment<T extends DataTab> extends BaseRecycler
      * @param seasonId 赛季id
      */
     public void setSeasonId(int seasonId) {
-        String string = "setSeasonId,seasonId " + this.seasonId + "::" + seasonId + " 年份切换:";
         // An equal id is ignored, so onSeasonIdChanged runs only on a real change. This keeps
         // repeated pushes from the parent from causing duplicate requests.
         if (this.seasonId != seasonId) {

@@ -119,10 +119,8 @@ public class DataSelectTotalChildViewBinder extends ItemViewBinder<DataSelectRes
             // The clicked position indexes totalChildList, the same list the nested adapter
             // displays, so position and league stay aligned.
             DataSelectTotalChildDetailViewBinder selectTotalChildDetailViewBinder = new DataSelectTotalChildDetailViewBinder(position -> {
-                int type = totalChildList.get(position).getType();
                 int leagueId = totalChildList.get(position).getLeagueId();
                 int curSeasonId = totalChildList.get(position).getCurSeasonId();
-                String leagueName = totalChildList.get(position).getName();
                 // The details screen is started from the app's top activity, not from this row's
                 // view.
                 LeagueDetailsActivity.startActivity(MyApp.getContext().getTopActivity(), leagueId, 1, curSeasonId);
