@@ -3204,7 +3204,6 @@ public class Api {
 
         } catch (Exception e) {
             e.printStackTrace();
-            String s = "请求出错" + e.getMessage();
         }
     }
 
@@ -3250,7 +3249,6 @@ public class Api {
         // Both expert-list calls share one endpoint. tabNum 2 marks this one, and
         // requestExpertByCondition sends 1.
         maps.put("tabNum", 2);
-        String s = "mainOrder:" + mainOrder + ";subOrder:" + subOrder + ";page:" + page + ";tabNum2";
         BaseRequest.postContent(HttpConst.ADDRESS_EXPERT_LIST_BY_CONDITION, maps, new FastJsonResultParse<>(ExpertListResponse.class), callback);
 
     }
@@ -3268,7 +3266,6 @@ public class Api {
         maps.put("page", page);
         maps.put("pageSize", 10);
         maps.put("tabNum", 1);
-        String s = "type:" + type + ";mainOrder:" + mainOrder + ";subOrder:" + subOrder + ";page:" + page;
         BaseRequest.postContent(HttpConst.ADDRESS_EXPERT_LIST_BY_CONDITION, maps, new FastJsonResultParse<>(ExpertListResponse.class), callback);
     }
 

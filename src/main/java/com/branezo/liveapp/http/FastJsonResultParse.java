@@ -62,7 +62,6 @@ public class FastJsonResultParse<T> implements ResultParse<T> {
         } catch (Exception e) {
             e.printStackTrace();
 
-            String error = "Exception" + e.getMessage();
             throw new JSONException(e.getMessage());
         }
     }

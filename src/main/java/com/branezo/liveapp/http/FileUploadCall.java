@@ -48,7 +48,6 @@ public class FileUploadCall<T> extends StringCallback {
 
     @Override
     public void onResponse(String resp, int id) {
-        String msg = "接口" + requestUrl + " 返回数据\n " + resp;
         try {
             JSONObject responseJson = JSON.parseObject(resp);
             int code = responseJson.getIntValue("code");

@@ -291,26 +291,22 @@ public class HttpUtils {
     }
 
     public static void setIpHeader(String ip) {
-        String msg = "setIpHeader:"+ip;
         // Sets the override that replaces the default sport host in dommainConfig.
         sportDomain=ip;
     }
 
     public static void setMessageHeader(String ip) {
-        String msg = "setMessageHeader:"+ip;
         // Sets the override that replaces Constants.getBaseUrl() in dommainConfig.
         msgApiDomain=ip;
     }
 
     public static void setLiveHeader(String ip) {
-        String msg = "setLiveHeader:"+ip;
         // Sets the override that replaces the default live host in dommainConfig.
         liveHeader=ip;
     }
 
     // 按已配置的域名替换默认域名，消息中心优先于直播，直播优先于体育
     public static String dommainConfig(String url){
-        String msg = "dommainConfig:"+url+"\n"+sportDomain+"\n"+liveHeader+"\n"+msgApiDomain;
         // Each rule tests and rewrites the original url, not the previous result, so only the last
         // matching rule takes effect. replace() swaps every occurrence of the prefix. With all
         // overrides empty, url is returned unchanged.
@@ -319,7 +315,6 @@ public class HttpUtils {
             finality = url.replace(HttpConst.IP_PRODUCTION, sportDomain);
 
         }
-        String check = "url.contains(productLiveUrl)?"+(url.contains(HttpConst.IP_LIVE_PRODUCTION))+";;"+!TextUtils.isEmpty(liveHeader);
         if (url.contains(HttpConst.IP_LIVE_PRODUCTION)&&!TextUtils.isEmpty(liveHeader)) {
             finality = url.replace(HttpConst.IP_LIVE_PRODUCTION, liveHeader);
 
@@ -327,7 +322,6 @@ public class HttpUtils {
         if (url.contains(Constants.getBaseUrl())&&!TextUtils.isEmpty(msgApiDomain)) {
             finality = url.replace(Constants.getBaseUrl(), msgApiDomain);
         }
-        String result = "finalUrl:"+finality;
         return finality;
     }
 }
