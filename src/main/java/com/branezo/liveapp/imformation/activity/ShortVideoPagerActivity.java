@@ -366,7 +366,6 @@ public class ShortVideoPagerActivity extends BaseActivity {
             @Override
             public void onPageSelected(final int position) {
                 super.onPageSelected(position);
-                String log = "onPageSelected position :" + position + ";mCurPos:" + mCurPos;
                 // Reselecting the playing page does nothing. This is also why the first page is
                 // never started from here while mCurPos is still 0.
                 if (position == mCurPos) {

@@ -40,7 +40,6 @@ public class InformationMatchListViewBinder extends ItemViewBinder<CompetitionRe
     public void onBindViewHolder(@NonNull Holder holder, @NonNull CompetitionRes data) {
         // getData() must be non-null; a null list throws here, outside any catch.
         int size = data.getData().size();
-        String matchSize = size + "";
         // A new layout manager and adapter are created on every bind, so no state carries over
         // between rows.
         holder.mRecyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -31,7 +31,6 @@ public class LoginDao {
         // Only the first stored row gets the new user id; with no rows nothing is written.
         List<AutoLogin> list = findAll();
         if (list == null || list.size() == 0)return;
-        AutoLogin autoLogin = list.get(0);
         list.get(0).setUserId(uid);
         getDao().update(list.get(0));
     }
