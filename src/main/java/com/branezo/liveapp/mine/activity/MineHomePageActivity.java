@@ -232,7 +232,6 @@ public class MineHomePageActivity extends BaseTabActivity {
 
         @Override
         public void onOffsetChanged(int offset) {
-            String string = offset + "::" + appBarLayout.getTotalScrollRange();
         }
     };
 

@@ -27,7 +27,6 @@ public class VoiceHistoryViewBinder extends ItemViewBinder<VoiceHistoryBean, Voi
 
     @Override
     public void onBindViewHolder(@NonNull VoiceHistoryHolder holder, @NonNull VoiceHistoryBean item) {
-        int pos = getPosition(holder)%2;
         // Row backgrounds alternate by position. Even positions get the parsed colour and odd
         // positions get white, so position 4 is shaded and position 5 is white.
         holder.llLayout.setBackgroundColor(getPosition(holder) % 2 == 0? Color.parseColor("#F5F5F5"): Color.WHITE);

@@ -237,7 +237,6 @@ public class MyPostFragment extends BaseRecyclerViewFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String message = "onActivityResult" + requestCode + "::" + resultCode;
         // Refreshes only for the RQ_POSITING request, and only when it returns RESULT_OK.
         if (requestCode == RQ_POSITING && resultCode == Activity.RESULT_OK) {
             mRefreshLayout.autoRefresh();

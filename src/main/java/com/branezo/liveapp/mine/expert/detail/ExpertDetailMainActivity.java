@@ -376,7 +376,6 @@ public class ExpertDetailMainActivity extends BaseActivity {
             if (barBottom == 0) {
                 barBottom = findViewById(R.id.toolbar).getBottom();
             }
-            String name = "滚动,scrollY:" + scrollY + ";oldScrollY:" + oldScrollY + ";;;" + loc[1] + ";;;" + barBottom;
             if (scrollY > 0) {
                 Utils.showView(ivIconHeader, tvExpertNameHeader, flAttentionHeader);
                 float a = scrollY * 1.0f / height;
@@ -520,7 +519,6 @@ public class ExpertDetailMainActivity extends BaseActivity {
 
             data = expDetail.getFifteenRecords();
         }
-        String s = "有几个child:" + llRecent.getChildCount();
         // The first three children of llRecent are fixed. Anything after them is the record view
         // added on an earlier call, and it is removed so only one stays. Removing from the end
         // keeps the remaining indexes valid.

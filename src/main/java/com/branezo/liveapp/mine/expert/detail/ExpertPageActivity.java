@@ -469,7 +469,6 @@ public class ExpertPageActivity extends BaseTabActivity {
 
         @Override
         public void onOffsetChanged(int offset) {
-            String s = offset + "::" + appBarLayout.getTotalScrollRange();
         }
     };
 }

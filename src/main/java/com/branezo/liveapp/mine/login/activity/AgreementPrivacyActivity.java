@@ -81,23 +81,17 @@ public class AgreementPrivacyActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                String TAG = "onPageStarted";
-                String message = TAG + url;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                String TAG = "onPageFinished";
-                String message = TAG + url;
             }
 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String TAG = "shouldOverrideUrlLoading";
                 view.loadUrl(url);
-                String message = TAG + url;
                 return true;
             }
         });
@@ -105,15 +99,11 @@ public class AgreementPrivacyActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                String TAG = "onProgressChanged";
-                String message = TAG + newProgress;
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                String TAG = "onReceivedTitle";
-                String message = TAG + title;
             }
         });
     }
