@@ -645,7 +645,6 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
     }
 
     private void refreshFilterUI() {
-        int tab = filterEntity.getTab();
     }
 
     private void adJump(BannerRes.DataBean item) {

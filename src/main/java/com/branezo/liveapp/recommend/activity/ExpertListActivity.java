@@ -117,7 +117,6 @@ public class ExpertListActivity extends BaseTabActivity {
     public void initData() {
         // A missing extra opens the first tab.
         int curItem = getIntent().getIntExtra(EXTRA_CURRENT_ITEM, 0);
-        String curItemLog = "curItem:" + curItem;
         mViewPager.setCurrentItem(curItem);
     }
 

@@ -58,7 +58,6 @@ public class RecommendPlanMultiViewBinder extends ItemViewBinder<RecListBean, Re
 
     public void setFilterType(int filterType) {
         this.filterType = filterType;
-        String message = "setFilterType,filterType:" + filterType;
     }
 
     @NonNull
@@ -93,7 +92,6 @@ public class RecommendPlanMultiViewBinder extends ItemViewBinder<RecListBean, Re
             holder.tvConsecutiveRed.setVisibility(View.VISIBLE);
         }
         //近期命中率
-        String message = "onBind,filterType:" + filterType;
         // filterType picks the headline figure: 2 shows the seven-day hit rate, 3 shows the
         // consecutive-red count, and any other value shows the repay rate.
         if (filterType == 2) {

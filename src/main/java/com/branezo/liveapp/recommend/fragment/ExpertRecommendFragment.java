@@ -565,7 +565,6 @@ public class ExpertRecommendFragment extends BaseFragment {
                             survey.getWin(), survey.getDraw(), survey.getLose()));
         }
         int[] records = survey == null ? null : survey.getRecords();
-        String info = "有几个" + "child:" + llRecent.getChildCount();
         // Only a TextView or RecyclerView at index 3 is removed. With three or fewer children
         // nothing is removed, and the new view is still inserted at index 3, which needs at least
         // three existing children.

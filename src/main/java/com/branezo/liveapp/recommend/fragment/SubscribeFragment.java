@@ -211,7 +211,6 @@ public class SubscribeFragment extends BaseRecyclerViewFragment {
         Api.requestMySubscribe(tab, matchType, page, pageSize, new RequestCallback<RecommendMainRes>() {
             @Override
             public void onSucceed(RecommendMainRes res) {
-                String logMessage = "返回结果:" + res;
                 // Responses that arrive after the view is destroyed are dropped, so no adapter or
                 // layout is touched.
                 if (isViewDestroyed || seq != requestSeq) return;
