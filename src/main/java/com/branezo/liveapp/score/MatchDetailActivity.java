@@ -391,7 +391,6 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     mediaScanIntent.setData(Uri.fromFile(file));
                     sendBroadcast(mediaScanIntent);
-                    String mMessage = "图片路径:" + file.getAbsolutePath();
                     dismissLoading();
                     Intent intent = new Intent(MatchDetailActivity.this, PostingActivity.class);
                     intent.putExtra("POST_TYPE", 0);
@@ -433,7 +432,6 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
             return;
         }
         isShown = false;
-        String to = llScreenCutLayout.getWidth() + "px";
         ObjectAnimator animator = ObjectAnimator.ofFloat(llScreenCutLayout,
                 "translationX", 0f, (llScreenCutLayout.getWidth() * 0.7f));
         animator.start();
@@ -681,7 +679,6 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
             } else {
                 disAbleScroll();
                 inflateAnimWebView();
-                String url = "url" + getAnimUrl();
                 viewAnimLayout.setVisibility(View.GONE);
                 videoRoot.setVisibility(View.VISIBLE);
                 ivFinish.setVisibility(View.VISIBLE);
@@ -838,7 +835,6 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
                     videoRoot.setVisibility(View.VISIBLE);
                     ivFinish.setVisibility(View.VISIBLE);
                     initAgentWeb(mVideoUrl);
-                    String url = "mVideoUrl===" + mVideoUrl;
                 } else {
                     if (StringUtils.isNotNull(mVideoUrl)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -970,19 +966,16 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                String onPageStarted = "onPageStarted" + url;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                String onPageFinished = "onPageFinished" + url;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                String shouldOverrideUrlLoading = "shouldOverrideUrlLoading" + url;
                 return true;
             }
         });
@@ -992,13 +985,11 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                String onProgressChanged = "onProgressChanged" + newProgress;
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                String onReceivedTitle = "onReceivedTitle" + title;
             }
         });
 
@@ -1038,7 +1029,6 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
 
         @Override
         public void onOffsetChanged(int verticalOffset) {
-            String onOffsetChanged = verticalOffset + "::" + appBarLayout.getTotalScrollRange();
 
             // verticalOffset runs from 0 (expanded) down to -range, so alpha fades from 1 to 0.
             // With range 300 and offset -150 the alpha is 0.5.

@@ -397,7 +397,6 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
             tab.select();
         }
 
-        String matchIndex = "" + mCurrentIndex;
         loadMultipleRootFragment(R.id.fl_tab_container, mCurrentIndex, mFragments.toArray(new SupportFragment[0]));
 
     }

@@ -524,7 +524,6 @@ public class DynamicFragment extends SupportFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String message = "onActivityResult" + requestCode + "::" + resultCode;
         // Only a successful return from the posting screen reloads the list.
         if (requestCode == RQ_POSITING && resultCode == Activity.RESULT_OK) {
             mStateLayout.showLoading();

@@ -224,12 +224,6 @@ public class MineFragment extends BaseFragment implements UserCenterItemViewBind
                 // Callbacks can arrive after the view is destroyed, so they return early instead
                 // of touching released views.
                 if (isViewDestroyed) return;
-                boolean hasSigned = false;
-                // The value 1 means already signed in. Null or any other value counts as not
-                // signed.
-                if (data != null && data == 1) {// 已签到
-                    hasSigned = true;
-                }
             }
 
             @Override

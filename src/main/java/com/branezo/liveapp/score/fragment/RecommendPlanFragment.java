@@ -68,7 +68,6 @@ public class RecommendPlanFragment extends BaseSupportFragment {
      * The bundle keys here must match the ones read back in onCreate.
      */
     public static RecommendPlanFragment newInstance(int matchType, String matchId,int queryType) {
-        String log = "newInstance matchType:" + matchType;
         RecommendPlanFragment fragment = new RecommendPlanFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("EXTRA_TYPE", matchType);
@@ -85,7 +84,6 @@ public class RecommendPlanFragment extends BaseSupportFragment {
             matchType = getArguments().getInt("EXTRA_TYPE");
             matchId = getArguments().getString("EXTRA_ID");
             queryType = getArguments().getInt(EXTRA_QUERY_TYPE);
-            String log = "onCreate matchType:" + matchType;
         }
     }
 
@@ -143,7 +141,6 @@ public class RecommendPlanFragment extends BaseSupportFragment {
     }
 
     private void requestData() {
-        String log = "requestData matchType:" + matchType;
         final int requestPage = page;
         Api.requestMatchRecommendPlan(matchType, matchId,queryType, page, new RequestCallback<RecommendMainRes>() {
             @Override

@@ -225,7 +225,6 @@ public class FootballMainFragment extends BaseTabsFragment {
         tvAttentionCount.setVisibility(View.VISIBLE);
         String sCount = count > 99 ? "99+" : "" + count;
         float strLen = tvAttentionCount.getPaint().measureText(sCount);
-        String lengthText = "文字长度:" + strLen;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ResourceUtils.dp2px(13),
                 ResourceUtils.dp2px(13));

@@ -62,7 +62,6 @@ public class GroupChatAdapter extends RecyclerView.Adapter<GroupChatAdapter.View
 
         @Override
         public void handleMessage(Message msg) {
-            GroupChatAdapter adapter = mTbAdapter.get();
         }
     }
     public GroupChatAdapter(List<GMsg> msgList){

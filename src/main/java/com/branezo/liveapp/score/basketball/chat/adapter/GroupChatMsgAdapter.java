@@ -50,7 +50,6 @@ public class GroupChatMsgAdapter extends RecyclerView.Adapter<GroupChatMsgAdapte
 
         @Override
         public void handleMessage(Message msg) {
-            GroupChatMsgAdapter adapter = mTbAdapter.get();
         }
     }
     public GroupChatMsgAdapter(List<GMsg> msgList){

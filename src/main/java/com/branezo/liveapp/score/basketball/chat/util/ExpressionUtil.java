@@ -100,7 +100,6 @@ public class ExpressionUtil {
                 // An unknown name throws NoSuchFieldException. It is caught below, and the click
                 // then does nothing.
                 Field field = Class.forName(mClassName).getField(filename);
-                String content = editText.getText().toString();
                 // getSelectionStart is -1 when there is no cursor, so the code is then inserted at
                 // the start.
                 int index = Math.max(editText.getSelectionStart(), 0);

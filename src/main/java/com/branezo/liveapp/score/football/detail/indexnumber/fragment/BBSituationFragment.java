@@ -413,9 +413,6 @@ public class BBSituationFragment extends BaseSupportFragment implements BBSocket
         if (dtMain == null) {
             return;
         }
-        String string = "position:" + position + ";compId:"
-                + compId + ";homeName:" + dtMain.getData().getHome().getNameZh()
-                + ";awayName:" + dtMain.getData().getAway().getNameZh() + ";companyId:" + item_companyId[position_item];
         Intent intent = new Intent(getActivity(), BBLiveDetailMainActivity.class);
         intent.putExtra("position", position);
         intent.putExtra("compId", compId);
