@@ -199,7 +199,7 @@ public class CirclePostFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onClickHeaderImg(PostListBean bean) {
-                ExpertPageActivity.enter(getContext(),(int)bean.getUserId(),1);
+                ExpertPageActivity.enter(getContext(),bean.getUserId(),1);
             }
 
             @Override

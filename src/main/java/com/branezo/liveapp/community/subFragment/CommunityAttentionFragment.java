@@ -275,7 +275,7 @@ public class CommunityAttentionFragment extends BaseRecyclerViewFragment {
             @Override
             public void onClickHeaderImg(PostListRes.DataBean.PostListBean model) {
                 // The cast narrows the user id to int.
-                ExpertPageActivity.enter(getContext(), (int) model.getUserId(), 1);
+                ExpertPageActivity.enter(getContext(), model.getUserId(), 1);
             }
 
             @Override

@@ -201,7 +201,7 @@ public class CommunityInformationFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onClickHeaderImg(PostListRes.DataBean.PostListBean item) {
-                ExpertPageActivity.enter(getContext(), (int) item.getUserId(), 1);
+                ExpertPageActivity.enter(getContext(), item.getUserId(), 1);
             }
 
             @Override
