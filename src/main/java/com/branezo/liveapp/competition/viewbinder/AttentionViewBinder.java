@@ -419,10 +419,10 @@ public class AttentionViewBinder extends ItemViewBinder<ResultBean, AttentionVie
                                 if (time < 90) {
                                     // With COMPLEX_UNIT_PX, applyDimension returns the value
                                     // unchanged, so x equals the integer offset.
-                                    float x = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, width * time / 90, collect.getResources().getDisplayMetrics());
+                                    float x = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, width * time / 90, collect.getResources().getDisplayMetrics());
                                     params.leftMargin = (int) x;
                                 } else {
-                                    float x = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, width - 10, collect.getResources().getDisplayMetrics());
+                                    float x = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, width - 10, collect.getResources().getDisplayMetrics());
                                     params.leftMargin = (int) x;
                                 }
                                 img.setLayoutParams(params);

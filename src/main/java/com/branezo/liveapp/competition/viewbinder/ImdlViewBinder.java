@@ -31,7 +31,6 @@ import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.score.MatchDetailActivity;
 import com.branezo.liveapp.score.football.entity.Imdl;
-import com.branezo.liveapp.score.football.entity.LiveStateBean;
 import com.branezo.liveapp.score.football.service.AttentionService;
 import com.branezo.liveapp.score.football.service.FootballService;
 import com.branezo.liveapp.score.football.util.FbUtils;
@@ -366,9 +365,9 @@ public class ImdlViewBinder extends ItemViewBinder<Imdl, ImdlViewBinder.ImdlView
 
                         //添加事件
                         for (int i = 0; i < item.getLiveState().size(); i++) {
-                            int position = ((LiveStateBean) item.getLiveState().get(i)).getPosition();
-                            int minute = ((LiveStateBean) item.getLiveState().get(i)).getTime();
-                            int imageRes = FbTextLiveEnum.valueOf(((LiveStateBean) item.getLiveState().get(i)).getType());
+                            int position = item.getLiveState().get(i).getPosition();
+                            int minute = item.getLiveState().get(i).getTime();
+                            int imageRes = FbTextLiveEnum.valueOf(item.getLiveState().get(i).getType());
                             // Event types that map to 0 have no icon and are skipped.
                             if (imageRes == 0) {
                                 continue;

@@ -28,7 +28,6 @@ import com.branezo.liveapp.mine.login.activity.LoginActivity;
 import com.branezo.liveapp.mine.login.service.LoginService;
 import com.branezo.liveapp.mine.util.StringUtils;
 import com.branezo.liveapp.score.MatchDetailActivity;
-import com.branezo.liveapp.score.football.entity.LiveStateBean;
 import com.branezo.liveapp.score.football.entity.ResultBean;
 import com.branezo.liveapp.score.football.service.AttentionService;
 import com.branezo.liveapp.score.football.service.FootballService;
@@ -363,11 +362,11 @@ public class ProcessViewBinder extends ItemViewBinder<ResultBean, ProcessViewBin
                         //在时间轴上放置事件图标
                         for (int buf = 0; buf < bean.getLiveState().size(); buf++) {
 
-                            int position = ((LiveStateBean) bean.getLiveState().get(buf)).getPosition();
-                            int time = ((LiveStateBean) bean.getLiveState().get(buf)).getTime();
+                            int position = bean.getLiveState().get(buf).getPosition();
+                            int time = bean.getLiveState().get(buf).getTime();
                             // A result of 0 means this event type has no icon. Any other value is
                             // used directly as a drawable resource id.
-                            int iconType = FbTextLiveEnum.valueOf(Integer.valueOf(((LiveStateBean) bean.getLiveState().get(buf)).getType()));
+                            int iconType = FbTextLiveEnum.valueOf(Integer.valueOf(bean.getLiveState().get(buf).getType()));
 
                             if (iconType != 0) {
 
