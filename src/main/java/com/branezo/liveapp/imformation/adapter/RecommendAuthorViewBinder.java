@@ -84,7 +84,7 @@ public class RecommendAuthorViewBinder extends ItemViewBinder<RecommendAuthor, R
             FrameLayout frameLayout = new FrameLayout(mContext);
             // w only sets the height, because the width comes from the weight. Example: a 1080px
             // screen at density 3 gives (1080 - 135) / 2 = 472 and h = 472 * 216 / 163 = 625.
-            int w = (int) ((ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(12 * 2 + 21)) / 2);
+            int w = (ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(12 * 2 + 21)) / 2;
             int h = (int) (w * 216f / 163f);
             // A width of 0 with weight 1 splits the row evenly between the covers.
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(0, h);

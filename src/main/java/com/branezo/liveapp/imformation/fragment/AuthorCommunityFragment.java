@@ -93,7 +93,7 @@ public class AuthorCommunityFragment extends BaseRecyclerViewFragment {
         binder.setOnClickListener(new CommunityInfoViewBinder.OnClickListener() {
             @Override
             public void onClickHeaderImg(PostListRes.DataBean.PostListBean item) {
-                ExpertPageActivity.enter(getContext(), (int) item.getUserId(), 1);
+                ExpertPageActivity.enter(getContext(), item.getUserId(), 1);
             }
 
             @Override

@@ -112,8 +112,7 @@ public class ShortVideoAttentionFragment extends BaseRecyclerViewFragment{
 
             @Override
             public void onClickVideo(RecommendAuthor item,int position) {
-                // getMovie() must return an ArrayList or the cast throws.
-                ShortVideoPagerActivity.enter(getActivity(),position, (ArrayList<ShortVideo>) item.getMovie());
+                ShortVideoPagerActivity.enter(getActivity(),position, item.getMovie());
             }
         });
         mAdapter.register(RecommendAuthor.class, binder);
