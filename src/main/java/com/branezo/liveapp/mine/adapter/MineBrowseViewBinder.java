@@ -79,7 +79,7 @@ public class MineBrowseViewBinder extends ItemViewBinder<CustomMineCollectBean, 
         List<ImfoRes.DataBean.ListBean> dataList = new ArrayList<>();
         if (item.getList() != null) {
             for (int i = 0; i < item.getList().size(); i++) {
-                MineCollectListBean collectListBean = (MineCollectListBean) item.getList().get(i);
+                MineCollectListBean collectListBean = item.getList().get(i);
                 ImfoRes.DataBean.ListBean listBean = new ImfoRes.DataBean.ListBean();
                 listBean.setId(collectListBean.getId());
                 listBean.setTitle(collectListBean.getTitle());
@@ -167,7 +167,7 @@ public class MineBrowseViewBinder extends ItemViewBinder<CustomMineCollectBean, 
         List<PostListRes.DataBean.PostListBean> dataList = new ArrayList<>();
         if (item.getList() != null) {
             for (int i = 0; i < item.getList().size(); i++) {
-                MineCollectListBean collectListBean = (MineCollectListBean) item.getList().get(i);
+                MineCollectListBean collectListBean = item.getList().get(i);
                 PostListRes.DataBean.PostListBean postListBean = new PostListRes.DataBean.PostListBean();
                 postListBean.setId(collectListBean.getId());
                 postListBean.setUserImg(collectListBean.getUserImg());

@@ -219,7 +219,7 @@ public class MyPostFragment extends BaseRecyclerViewFragment {
 
             @Override
             public void onClickHeaderImg(PostListRes.DataBean.PostListBean item) {
-                ExpertPageActivity.enter(getContext(), (int) item.getUserId(), 1);
+                ExpertPageActivity.enter(getContext(), item.getUserId(), 1);
             }
 
             @Override
