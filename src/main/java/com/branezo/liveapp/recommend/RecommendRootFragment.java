@@ -782,7 +782,7 @@ public class RecommendRootFragment extends BaseRecyclerViewFragment {
                     // Stores the first entry's image under "recommendAd", or an empty string when
                     // there is none, so the stored value never outlives an empty response. A
                     // failed request leaves the stored value unchanged.
-                    SPUtils.getInstance().put("recommendAd", ((BannerRes.DataBean) libraryRes.getData().get(0)).getBannerImg());
+                    SPUtils.getInstance().put("recommendAd", libraryRes.getData().get(0).getBannerImg());
                 } else {
                     SPUtils.getInstance().put("recommendAd", "");
                 }

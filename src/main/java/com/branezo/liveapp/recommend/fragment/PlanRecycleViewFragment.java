@@ -90,7 +90,7 @@ public class PlanRecycleViewFragment extends BaseRecyclerViewFragment {
             public void onMatchClick(int position, RecListBean data) {
                 // Only the first event is opened. A plan with no events ignores the match click.
                 if (!Utils.isEmpty(data.getEvents())) {
-                    RecListBean.EventsBean eventsBean = (RecListBean.EventsBean) data.getEvents().get(0);
+                    RecListBean.EventsBean eventsBean = data.getEvents().get(0);
                     MatchDetailActivity.enterMatchDetailActivity(getActivity(), eventsBean.getMatchId(), eventsBean.getMatchType(), "有料");
                 }
             }
