@@ -621,8 +621,8 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
         if (isDestroyed()) return;
         FBLeagueMatchListPopup leagueMatchPopup = new FBLeagueMatchListPopup(BasketballMatchDetailActivity.this);
         leagueMatchPopup.setOnPopupClickListener(() -> {
-            LeagueDetailsActivity.startActivity(BasketballMatchDetailActivity.this, ((BBDTMain) dtMain).getData().getEvent().getEventId(),
-                    2, ((BBDTMain) dtMain).getData().getEvent().getSeasonId());
+            LeagueDetailsActivity.startActivity(BasketballMatchDetailActivity.this, dtMain.getData().getEvent().getEventId(),
+                    2, dtMain.getData().getEvent().getSeasonId());
             leagueMatchPopup.dismiss();
         });
         leagueMatchPopup.show(llNormalTitle);

@@ -275,9 +275,7 @@ public class DynamicFragment extends SupportFragment {
 
             @Override
             public void onClickHeaderImg(PostListRes.DataBean.PostListBean item) {
-                // The long userId is narrowed to int, so values outside the int range are
-                // truncated.
-                ExpertPageActivity.enter(getContext(), (int) item.getUserId(), 1);
+                ExpertPageActivity.enter(getContext(), item.getUserId(), 1);
             }
 
             @Override

@@ -99,7 +99,7 @@ public class RecommendPlanFragment extends BaseSupportFragment {
         super.onViewCreated(view, savedInstanceState);
         mBinder = ButterKnife.bind(this, view);
         // Keeps the loading and empty views at least half the screen tall.
-        mStateLayout.setMinimumHeight((int) (ResourceUtils.getScreenHeight() / 2));
+        mStateLayout.setMinimumHeight(ResourceUtils.getScreenHeight() / 2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         RecommendPlanSingleViewBinder planSingleViewBinder = new RecommendMatchPlanViewBinder();
         planSingleViewBinder.setPlanItemClickListener(new PlanItemClickListener() {

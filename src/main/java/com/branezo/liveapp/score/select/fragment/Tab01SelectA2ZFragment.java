@@ -56,7 +56,7 @@ public class Tab01SelectA2ZFragment extends BaseSelectMainFragment{
 
     @Override
     public void initViews() {
-        context = (FragmentActivity) getActivity();
+        context = getActivity();
         indexableLayout = (IndexableLayout) this.getView().findViewById(R.id.indexableLayout);
         initview();
         initAdapter();

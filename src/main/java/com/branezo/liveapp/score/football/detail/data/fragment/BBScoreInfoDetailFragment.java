@@ -161,7 +161,7 @@ public class BBScoreInfoDetailFragment extends BaseMainFragment {
                     if (!Utils.isEmpty(response.getData().getNeutral())) {
                         for (int i = 0; i < response.getData().getNeutral().size(); i++) {
                             ScoreInfoBean bean = new ScoreInfoBean();
-                            bean.setContent(((BBScoreInfoRes.DataBean.ScoreInfoBean) response.getData().getNeutral().get(i)).getDescription());
+                            bean.setContent(response.getData().getNeutral().get(i).getDescription());
                             neutralBeanList.add(bean);
                         }
                     }

@@ -55,7 +55,7 @@ public class BBCompAwayAdapter extends BaseAdapter {
         } else {
             itemView.findViewById(R.id.title).setVisibility(View.GONE);
         }
-        TeamMatchBean teamMatchBean = (TeamMatchBean) dataBean.getAwayFuture().get(position);
+        TeamMatchBean teamMatchBean = dataBean.getAwayFuture().get(position);
         // The date shows characters 5-6, a slash, then everything from index 8. For example,
         // "YYYY-MM-DD" becomes "MM/DD". A value shorter than 8 characters throws.
         String time = teamMatchBean.getMatchTime().substring(5, 7) + "/"

@@ -54,7 +54,7 @@ public class BBCompHomeAdapter extends BaseAdapter {
         } else {
             itemView.findViewById(R.id.title).setVisibility(View.GONE);
         }
-        TeamMatchBean teamMatchBean = (TeamMatchBean) dataBean.getHomeFuture().get(position);
+        TeamMatchBean teamMatchBean = dataBean.getHomeFuture().get(position);
         // The date keeps the month and everything after index 8. For example, "YYYY-MM-DD" becomes
         // "MM/DD". A value shorter than 8 characters throws.
         String time = teamMatchBean.getMatchTime().substring(5, 7) + "/"

@@ -49,7 +49,7 @@ public class CompAwayAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.listview_item_comp, parent, false);
-        TeamMatchBean teamMatchBean = (TeamMatchBean) dataBean.getAwayTeamMatch().get(position);
+        TeamMatchBean teamMatchBean = dataBean.getAwayTeamMatch().get(position);
         // The date becomes month/day from "YYYY-MM-DD", for example "MM/DD". Strings shorter than
         // 8 characters throw.
         String time = teamMatchBean.getMatchTime().substring(5, 7) + "/"

@@ -50,7 +50,7 @@ public class CompHomeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.listview_item_comp, parent, false);
-        TeamMatchBean teamMatchBean = (TeamMatchBean) dataBean.getHomeTeamMatch().get(position);
+        TeamMatchBean teamMatchBean = dataBean.getHomeTeamMatch().get(position);
         // Month and day are cut out by position: "YYYY-MM-DD" gives "MM/DD". A string shorter than
         // 8 characters throws.
         String time = teamMatchBean.getMatchTime().substring(5, 7) + "/"
