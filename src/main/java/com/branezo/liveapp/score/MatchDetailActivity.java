@@ -924,7 +924,7 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
      */
     private void initAgentWeb(String url) {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(videoRoot, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(videoRoot, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator(0, 3)// 设置进度条颜色与高度
                 .setWebChromeClient(new CommonWebChromeClient())
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

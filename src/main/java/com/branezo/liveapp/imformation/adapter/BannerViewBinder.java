@@ -15,6 +15,7 @@ import com.branezo.liveapp.imformation.entity.BannerRes;
 import com.branezo.liveapp.imformation.view.BannerIndicator;
 import com.branezo.liveapp.utils.ResourceUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public class BannerViewBinder extends ItemViewBinder<BannerRes, BannerViewBinder
             // Each holder builds its own indicator from the application context. Its gravity and
             // margins are configured before it is attached to the banner.
             BannerIndicator indicator = new BannerIndicator(MyApp.getContext());
-            indicator.getIndicatorConfig().setGravity(2);
+            indicator.getIndicatorConfig().setGravity(IndicatorConfig.Direction.RIGHT);
             indicator.getIndicatorConfig().getMargins().bottomMargin = ResourceUtils.dp2px(12);
             indicator.getIndicatorConfig().getMargins().rightMargin = ResourceUtils.dp2px(16);
             banner.setIndicator(indicator, true);
