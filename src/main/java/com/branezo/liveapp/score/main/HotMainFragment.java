@@ -62,8 +62,7 @@ public class HotMainFragment extends BaseTabsFragment {
         // return these fields.
         initViews();
         mStateLayout.showContent();
-        // 0 is the value of View.OVER_SCROLL_ALWAYS.
-        mIndicator.setOverScrollMode(0);
+        mIndicator.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
     }
 
     @Override
