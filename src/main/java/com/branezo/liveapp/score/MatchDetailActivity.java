@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -674,7 +675,7 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
         // hidden.
         btnAnim.setOnClickListener(view -> {
             if (TextUtils.isEmpty(getAnimUrl())) {
-                ToastUtil toastUtil = new ToastUtil(MatchDetailActivity.this, "这场比赛的动画直播飞走了", 1);
+                ToastUtil toastUtil = new ToastUtil(MatchDetailActivity.this, "这场比赛的动画直播飞走了", Toast.LENGTH_LONG);
                 toastUtil.show();
             } else {
                 disAbleScroll();
@@ -847,7 +848,7 @@ public abstract class MatchDetailActivity<T extends MatchDetailBean> extends Bas
                     }
                 }
             } else {
-                ToastUtil toastUtil = new ToastUtil(MatchDetailActivity.this, "这场比赛的视频飞走了", 1);
+                ToastUtil toastUtil = new ToastUtil(MatchDetailActivity.this, "这场比赛的视频飞走了", Toast.LENGTH_LONG);
                 toastUtil.show();
             }
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.commom.dialog.GlobalLoadingDialog;
@@ -62,7 +63,7 @@ public class BaseSupportFragment extends SupportFragment {
         if(getActivity() ==null){
             return;
         }
-        getActivity().runOnUiThread(() -> new ToastUtil(getActivity(), msg, 0).show());
+        getActivity().runOnUiThread(() -> new ToastUtil(getActivity(), msg, Toast.LENGTH_SHORT).show());
     }
 
     public void toastCenter(final String msg) {
@@ -70,7 +71,7 @@ public class BaseSupportFragment extends SupportFragment {
         if(getActivity() ==null){
             return;
         }
-        getActivity().runOnUiThread(() -> new ToastUtil(getActivity(), msg, 0).show());
+        getActivity().runOnUiThread(() -> new ToastUtil(getActivity(), msg, Toast.LENGTH_SHORT).show());
     }
 
     public void toastLong(final String msg) {
@@ -78,7 +79,7 @@ public class BaseSupportFragment extends SupportFragment {
         if(getActivity() ==null){
             return;
         }
-        getActivity().runOnUiThread(() -> new ToastUtil(getActivity(), msg, 1).show());
+        getActivity().runOnUiThread(() -> new ToastUtil(getActivity(), msg, Toast.LENGTH_LONG).show());
     }
 
     public  void log(String string) {

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
@@ -442,7 +443,7 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
 
                     });
                 } else {
-                    runOnUiThread(() -> new ToastUtil(this, "操作失败，请稍后重试！", 1).show());
+                    runOnUiThread(() -> new ToastUtil(this, "操作失败，请稍后重试！", Toast.LENGTH_LONG).show());
                 }
 
             });

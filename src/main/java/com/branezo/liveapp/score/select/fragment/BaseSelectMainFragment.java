@@ -1,6 +1,7 @@
 package com.branezo.liveapp.score.select.fragment;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.branezo.liveapp.base.BaseFragment;
 import com.branezo.liveapp.commom.dialog.GlobalLoadingDialog;
@@ -22,7 +23,7 @@ public abstract  class BaseSelectMainFragment extends BaseFragment {
         if (getActivity()==null){
             return;
         }
-        getActivity().runOnUiThread(() -> new ToastUtil(getActivity(), msg, 0).show());
+        getActivity().runOnUiThread(() -> new ToastUtil(getActivity(), msg, Toast.LENGTH_SHORT).show());
     }
 
     @Override
