@@ -181,19 +181,19 @@ public class HttpUtils {
             ViseLog.d("get_req：" + HttpConst.AddressEnum.getValueByKey(url) + " | " + pathNames.toString());
             // ["a","b"] turns url into url + "/a/b". An empty list leaves url unchanged once the
             // trailing slash is cut.
-            StringBuilder kkUrl = new StringBuilder(url + "/");
+            StringBuilder urlBuilder = new StringBuilder(url + "/");
             for (int i = 0; i < pathNames.size(); i++) {
-                kkUrl.append(pathNames.get(i)).append("/");
+                urlBuilder.append(pathNames.get(i)).append("/");
             }
-            String aa = kkUrl.toString();
-            kkUrl = new StringBuilder(aa.substring(0, aa.length() - 1));
+            String slashedUrl = urlBuilder.toString();
+            urlBuilder = new StringBuilder(slashedUrl.substring(0, slashedUrl.length() - 1));
             OkHttpClient okHttpClient = new OkHttpClient();
             final Request request = addHeaders()
-                    .url(kkUrl.toString())
+                    .url(urlBuilder.toString())
                     .get()
                     .build();
             Call call = okHttpClient.newCall(request);
-            ViseLog.d("get: url==" + kkUrl.toString());
+            ViseLog.d("get: url==" + urlBuilder.toString());
             call.enqueue(new HttpCall(callBack));
         } catch (Exception e) {
             e.printStackTrace();
