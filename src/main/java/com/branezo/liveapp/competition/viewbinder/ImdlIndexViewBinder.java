@@ -566,12 +566,12 @@ public class ImdlIndexViewBinder extends ItemViewBinder<ImdlScoreCorner, ImdlInd
                             // = 457 px and time 30 gives 305. Any time of 90 or more is pinned to
                             // 905. COMPLEX_UNIT_PX returns the value unchanged, so applyDimension
                             // only converts to float here.
-                            int ww = UIUtil.getScreenWidth(MyApp.getContext()) - UIUtil.dip2px(MyApp.getContext(), 55);
+                            int trackWidth = UIUtil.getScreenWidth(MyApp.getContext()) - UIUtil.dip2px(MyApp.getContext(), 55);
                             if (time >= 90) {
-                                ww = ww - 10;
-                                lp.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, ww, collect.getResources().getDisplayMetrics());
+                                trackWidth = trackWidth - 10;
+                                lp.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, trackWidth, collect.getResources().getDisplayMetrics());
                             } else {
-                                lp.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, ww * time / 90, collect.getResources().getDisplayMetrics());
+                                lp.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, trackWidth * time / 90, collect.getResources().getDisplayMetrics());
                             }
                             imageview.setLayoutParams(lp);
                             // Position 1 puts the icon on the home track and 2 on the away track.
