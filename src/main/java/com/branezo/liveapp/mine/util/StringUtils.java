@@ -97,9 +97,9 @@ public class StringUtils {
         Matcher m = Pattern.compile("<(img|IMG)(.*?)(/>|></img>|>)").matcher(content);
         boolean result = m.find();
         while (result) {
-            Matcher mm = Pattern.compile("(src|SRC)=(\"|')(.*?)(\"|')").matcher(m.group(2));
-            if (mm.find()) {
-                src = mm.group(3);
+            Matcher srcMatcher = Pattern.compile("(src|SRC)=(\"|')(.*?)(\"|')").matcher(m.group(2));
+            if (srcMatcher.find()) {
+                src = srcMatcher.group(3);
             }
             result = m.find();
         }
