@@ -140,10 +140,10 @@ public class BBResultFragment extends BaseRecyclerViewFragment implements BBImdl
             animation.setDuration(1500);
             animationSet.addAnimation(animation);
             fb_tab_layout.startAnimation(animation);
-            AlphaAnimation aa=new AlphaAnimation(1f,0f);
-            aa.setDuration(1000);
-            animationSet.addAnimation(aa);
-            img_suspend_btn.startAnimation(aa);
+            AlphaAnimation fadeOut=new AlphaAnimation(1f,0f);
+            fadeOut.setDuration(1000);
+            animationSet.addAnimation(fadeOut);
+            img_suspend_btn.startAnimation(fadeOut);
             img_suspend_btn.setVisibility(View.GONE);
             // The panel hides itself five seconds after it opens unless a tab click restarts the
             // timer.
@@ -476,10 +476,10 @@ public class BBResultFragment extends BaseRecyclerViewFragment implements BBImdl
             @Override
             public void onFinish() {
                 AnimationSet animationSet=new AnimationSet(true);
-                AlphaAnimation aa=new AlphaAnimation(1f,0f);
-                aa.setDuration(1000);
-                animationSet.addAnimation(aa);
-                fb_tab_layout.startAnimation(aa);
+                AlphaAnimation fadeOut=new AlphaAnimation(1f,0f);
+                fadeOut.setDuration(1000);
+                animationSet.addAnimation(fadeOut);
+                fb_tab_layout.startAnimation(fadeOut);
                 fb_tab_layout.setVisibility(View.GONE);
                 img_suspend_btn.setVisibility(View.VISIBLE);
 

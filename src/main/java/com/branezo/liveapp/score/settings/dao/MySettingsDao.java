@@ -32,16 +32,16 @@ public class MySettingsDao {
     }
 
     public static List<FbSysSettings> findAll() {
-        List<FbSysSettings> bbSysSettings = null;
+        List<FbSysSettings> fbSysSettings = null;
         try {
             // Any query exception is printed and swallowed, leaving null as the result; callers
             // must check for null.
-            bbSysSettings = getDao().queryBuilder().list();
+            fbSysSettings = getDao().queryBuilder().list();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return bbSysSettings;
+        return fbSysSettings;
     }
 
     public static void deleteAll(){

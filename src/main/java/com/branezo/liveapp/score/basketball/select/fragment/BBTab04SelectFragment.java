@@ -38,8 +38,8 @@ public class BBTab04SelectFragment extends BaseSelectMainFragment {
     public CompRes compRes;
 
     public static BBTab04SelectFragment getInstance() {
-        BBTab04SelectFragment aavInfoFragment = new BBTab04SelectFragment();
-        return aavInfoFragment;
+        BBTab04SelectFragment instance = new BBTab04SelectFragment();
+        return instance;
     }
 
     @Override

@@ -38,8 +38,8 @@ public class BBTab05SelectFragment extends BaseSelectMainFragment {
     public CompRes compRes;
 
     public static BBTab05SelectFragment getInstance() {
-        BBTab05SelectFragment aavInfoFragment = new BBTab05SelectFragment();
-        return aavInfoFragment;
+        BBTab05SelectFragment instance = new BBTab05SelectFragment();
+        return instance;
     }
 
     @Override
