@@ -220,7 +220,6 @@ public abstract class DataFragment<T extends DataTab> extends BaseTabsFragment {
         for (int i = 0; i < tabsResponse.getData().size(); i++) {
             DataTab dataTab = tabsResponse.getData().get(i);
             if (type == 1) {
-                dataTab.toString();
                 if (dataTab instanceof FootBallDataTab) {
                     FootBallDataTab footBallDataTab = (FootBallDataTab) dataTab;
                     // For football, tabs whose sportId is not 1 are skipped and get neither a
@@ -229,8 +228,6 @@ public abstract class DataFragment<T extends DataTab> extends BaseTabsFragment {
                         continue;
                     }
                 }
-            } else {
-                dataTab.toString();
             }
 
             // If several tabs match leagueId, the last one wins. If none match, curPosition keeps

@@ -1582,7 +1582,6 @@ public class ChatMessageActivity extends BaseRecyclerViewActivity {
     }
 
     private void replyMessage(ChatMessage item) {
-        item.toString();
         Utils.showView(rlReply);
         StringBuilder sb = new StringBuilder();
         sb.append(item.getDisplayName());

@@ -50,7 +50,6 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
     @Override
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage item) {
         super.onBindViewHolder(holder, item);
-        item.toString();
         // The position is read once at bind time, and the long-click listeners below report this
         // captured value.
         final int position = getPosition(holder);

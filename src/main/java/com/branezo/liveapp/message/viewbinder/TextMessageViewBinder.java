@@ -56,7 +56,6 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
     @Override
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage item) {
         super.onBindViewHolder(holder, item);
-        item.toString();
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         String text=item.getContent();
         SpannableStringBuilder spannableString=new SpannableStringBuilder(text);//可点击

@@ -43,7 +43,6 @@ public class FocusRaceItemViewBinder extends ItemViewBinder<FocusRace,FocusRaceI
 
     @Override
     public void onBindViewHolder(@NotNull Holder holder, FocusRace focusRace) {
-        focusRace.toString();
         holder.tvRaceNameTime.setText(focusRace.getLeagueName());
         // The tag is hidden only when getRecNum() is exactly 0. Any other value is shown through
         // args_youliao.

@@ -2242,7 +2242,6 @@ public class ChatFragment extends BaseFragment {
         Api.requestRoomInfo(roomId, new RequestCallback<RoomBean>() {
             @Override
             public void onSucceed(RoomBean roomBean) {
-                roomBean.toString();
                 // A forbid state of 1 means the current user is muted in this room.
                 userShutUp = (roomBean.getUserForbidState() == 1);
                 refreshMessageLimit();

@@ -1468,7 +1468,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
 
             @Override
             public void onReply() {
-                chatMessage.toString();
                 Utils.showView(rlReply);
                 StringBuilder builder = new StringBuilder();
                 builder.append(chatMessage.getDisplayName()).append("\n");
@@ -2024,7 +2023,6 @@ public class ChatActivity extends BaseRecyclerViewActivity {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (images.size() > 0) {
                     for (LocalMedia localMedia : images) {
-                        localMedia.toString();
                         // MIME types containing "image/" become image placeholders, and everything
                         // else becomes a LocalVideoMessage. Each is shown first, then uploaded.
                         if (localMedia.getMimeType().contains("image/")) {

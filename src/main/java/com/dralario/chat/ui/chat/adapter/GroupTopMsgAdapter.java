@@ -63,7 +63,6 @@ public class GroupTopMsgAdapter extends StackLayout.Adapter<GroupTopMsgAdapter.I
         holder.cardView.setCardBackgroundColor(color);
 
         GroupToppingMsg message = messageList.get(position);
-        message.toString();
         holder.tvContent.setText(createMsg(message));
 
         // Type 10023 shows an arrow with no text and skips the marked or unmarked styling.

@@ -49,7 +49,6 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
     @Override
     public void onBindViewHolder(@NotNull final Holder holder, final ChatMessage chatMessage) {
         super.onBindViewHolder(holder, chatMessage);
-        chatMessage.toString();
         // Captured at bind time, so both long-click handlers below report the position the holder
         // had when it was bound.
         final int position = this.getPosition(holder);

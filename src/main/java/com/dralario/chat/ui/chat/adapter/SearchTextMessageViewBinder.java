@@ -57,7 +57,6 @@ public class SearchTextMessageViewBinder extends ItemViewBinder<ChatMessage, Sea
 
     @Override
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage data) {
-        data.toString();
         holder.tvName.setText(data.getDisplayName());
         // Highlighting needs both a matching id and a non-empty word. Every other row gets its
         // plain content in a fresh builder.

@@ -50,7 +50,6 @@ public class TextMessageViewBinder extends BaseMessageViewBinder<TextMessageView
     public void onBindViewHolder(@NotNull Holder holder, ChatMessage item) {
         super.onBindViewHolder(holder, item);
 
-        item.toString();
         // Needed so the URL spans added by Linkify respond to taps.
         holder.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableStringBuilder builder = new SpannableStringBuilder(item.getContent());

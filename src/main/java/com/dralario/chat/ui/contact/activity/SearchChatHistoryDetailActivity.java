@@ -128,7 +128,6 @@ public class SearchChatHistoryDetailActivity extends BaseRecyclerViewActivity {
                     if (object instanceof ChatMessage) {
                         ChatMessage chatMessage = (ChatMessage) object;
                         if (chatMessage.getMsgType() == 10036 || chatMessage.getMsgType() == 10001) {
-                            object.toString();
                             images.add(chatMessage);
                             // Matching ignores case. When urls repeat, the last match wins.
                             if (chatMessage.getUrl().equalsIgnoreCase(url)) {
