@@ -118,8 +118,8 @@ public class StateLinearLayout extends LinearLayout implements StateLayout {
         emptyStateImageWidth = a.getDimensionPixelSize(R.styleable.StateLayout_emptyImageWidth, LayoutParams.WRAP_CONTENT);
         emptyStateImageHeight = a.getDimensionPixelSize(R.styleable.StateLayout_emptyImageHeight, LayoutParams.WRAP_CONTENT);
         // TextView.setTextSize is given this number in pixels; the default is 14sp in pixels.
-        final int defaultTitleTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
-                getResources().getDisplayMetrics());
+        final int defaultTitleTextSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                getResources().getDisplayMetrics()));
         emptyStateTitleTextSize = a.getDimensionPixelSize(R.styleable.StateLayout_emptyTitleTextSize, defaultTitleTextSize);
         emptyStateTitleTextColor = a.getColor(R.styleable.StateLayout_emptyTitleTextColor,
                 defaultTipTextColor);
