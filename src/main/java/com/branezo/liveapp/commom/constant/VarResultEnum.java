@@ -10,7 +10,7 @@ public enum VarResultEnum {
     TWO_YELLOW_TO_RED(7,"两黄变红"),
     TWO_YELLOW_TO_RED_CANCEL(8,"两黄变红取消"),
     KEEP_JUDGMENT(9,"维持原判"),
-    JUDGMENT_UPDATE(9,"判罚更改"),
+    JUDGMENT_UPDATE(10,"判罚更改"),
     UNKNOWN(0,"未知");
 
     public Integer getCode() {

@@ -38,4 +38,19 @@ public class SituationTabTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("58") && shown.contains("42") && shown.contains("角球"));
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void keyEventsNameAChangedVarDecision() throws Exception {
+        ScoreScreens.answerFootballMatch(server);
+        server.put("/live/fb/match/live/textLive/101", "{\"textLive\":[{\"data\":\"Kick-off at the Emirates\",\"position\":0,\"time\":\"1\",\"type\":0}],"
+                + "\"statistic\":[],\"incidents\":[{\"type\":72,\"varResult\":10,\"playerName\":\"Saka\",\"time\":30,\"eventParty\":1},"
+                + "{\"type\":72,\"varResult\":9,\"playerName\":\"Palmer\",\"time\":60,\"eventParty\":2}]}");
+        ActivityController<FootballMatchDetailActivity> c = ScoreScreens.detail(FootballMatchDetailActivity.class, 101, "赛况");
+        View root = c.get().getWindow().getDecorView();
+        waitForText(() -> root, "Saka");
+        waitForText(() -> root, "Palmer");
+        List<String> shown = Screen.texts(root);
+        assertTrue(shown.toString(), shown.contains("判罚更改") && shown.contains("维持原判"));
+        c.pause().stop().destroy();
+    }
 }
