@@ -318,6 +318,17 @@ public class ChatMessageActivityTest extends WithMessageTab {
         assertTrue(server.requests("/imapi/chatUser/mediumMsg").get(0).query.contains("toId=" + FRIEND));
     }
 
+    /** A user page opened by number (as a search or a scanned code opens it) looks the number up and shows that user. */
+    @Test
+    public void userPageByNumberShowsTheUser() {
+        server.put("/imapi/center/infoByName", "[{\"id\":" + FRIEND + ",\"nickName\":\"Alice\"}]");
+        ChatUserInfoActivity.enterByCode(RuntimeEnvironment.getApplication(), "10007", 2);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatUserInfoActivity user = Robolectric.buildActivity(ChatUserInfoActivity.class, intent).setup().get();
+        waitShown(user, "Alice");
+        assertTrue(server.requests("/imapi/center/infoByName").get(0).query.contains("10007"));
+    }
+
     /** Two pictures and a video in the chat: tapping a picture opens the viewer on it, counting all three; each page fills the pager. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -227,6 +227,14 @@ public class ChatUserInfoActivity extends BaseActivity {
                 }
             }
         });
+        // A number lookup only resolves an id: the first match is queried again by id.
+        viewModel.queryUserInfoResult().observe(this, bean -> {
+            if (bean != null && bean.isOk() && !Utils.isEmpty(bean.getData())) {
+                viewModel.queryUserInfoById(bean.getData().get(0).getId());
+            } else {
+                mStateLayout.showEmpty(R.drawable.ic_search_no_result, ResourceUtils.getString(R.string.search_no_result));
+            }
+        });
         viewModel.addFriendResult().observe(this, bean -> {
             if (bean != null && bean.isOk()) {
                 // On success, data 130013 shows the added toast and re-queries the profile so the
@@ -272,8 +280,10 @@ public class ChatUserInfoActivity extends BaseActivity {
         if (userInfo == null) {
             mStateLayout.showLoading();
 
-            if (userId == 0) {
+            if (userId == 0 && TextUtils.isEmpty(userNumber)) {
                 ToastUtils.showCenter("用户不存在");
+            } else if (userId == 0) {
+                viewModel.queryUserInfoByNumber(userNumber, source);
             } else {
                 viewModel.queryUserInfoById(userId);
             }
