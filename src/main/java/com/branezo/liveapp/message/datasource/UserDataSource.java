@@ -93,6 +93,7 @@ public class UserDataSource extends DataSource{
      */
     public Flowable<BaseResponseBean<SlidingVer>> getSlidingVer(String verToken) {
         Map<String, Object> params = getParams();
+        params.put(PARAMS_CHET,verToken);
         Map<String, Object> getHeaders = getHeaders();
         return  apiService.getSlidingVer(getHeaders, params);
     }
