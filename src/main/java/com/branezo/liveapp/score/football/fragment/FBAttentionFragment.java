@@ -451,8 +451,8 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
     }
 
     /**
-     * Runs on the Timer thread. Status 2 counts first-half minutes capped at 45, and status 4
-     * counts from 46 capped at 90. Each UI refresh is posted to the main thread.
+     * Ticks on the Timer thread and does its work on the main thread, where pushes change the
+     * list. Status 2 counts first-half minutes capped at 45, and status 4 counts from 46 capped at 90.
      */
     private void startTimer() {
         cancelTimer();
@@ -460,6 +460,11 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                 for (int i = 0; i < matchs.size(); i++) {
                     if (matchs.get(i).getS() == 2) {
                         long startMin;
@@ -485,6 +490,7 @@ public class FBAttentionFragment extends BaseRecyclerViewFragment implements Soc
                         notifyItemChanged(i);
                     }
                 }
+                });
             }
         };
         // The first tick runs immediately, then every 3000 ms.
