@@ -719,6 +719,11 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
 
                 @Override
                 public void run() {
+                    final android.app.Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                     for (int m = 0; m < matchs.size(); m++) {
                         for (int n = 0; n < matchs.get(m).getSchedule().size(); n++) {
                             if (matchs.get(m).getSchedule().get(n).getSportId() != 2) {
@@ -755,6 +760,7 @@ public class HotChildBasketBallFragment extends BaseSearchRecyclerViewFragment<H
                             }
                         }
                     }
+                    });
                 }
             };
             timer.schedule(timerTask, 0, 3000);

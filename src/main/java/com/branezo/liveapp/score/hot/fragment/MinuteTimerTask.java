@@ -15,6 +15,11 @@ public class MinuteTimerTask extends TimerTask {
 
     @Override
     public void run() {
+        final android.app.Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
         for (int i = 0; i < fragment.matchs.size(); i++) {
             for (int j = 0; j < fragment.matchs.get(i).getSchedule().size(); j++) {
                 if (fragment.matchs.get(i).getSchedule().get(j).getS() == 2) {
@@ -50,5 +55,6 @@ public class MinuteTimerTask extends TimerTask {
                 }
             }
         }
+        });
     }
 }
