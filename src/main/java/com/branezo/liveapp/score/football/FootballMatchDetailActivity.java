@@ -393,14 +393,14 @@ public class FootballMatchDetailActivity extends MatchDetailActivity<DTMain> imp
         if (mCurrentIndex < 0) {   //默认选择第一个
             mCurrentIndex = 0;
         }
+        //加载各tab页面，显示当前选中的页面
+        loadMultipleRootFragment(R.id.fl_tab_container, mCurrentIndex, mFragments.toArray(new SupportFragment[mFragments.size()]));
         // For index 0 the tab is already selected, so select() reaches onTabReselected, which does
-        // nothing. Any other index fires onTabSelected.
+        // nothing. Any other index fires onTabSelected, now that the fragments are loaded.
         TabLayout.Tab tab = mTabLayout.getTabAt(mCurrentIndex);
         if (tab != null) {
             tab.select();
         }
-        //加载各tab页面，显示当前选中的页面
-        loadMultipleRootFragment(R.id.fl_tab_container, mCurrentIndex, mFragments.toArray(new SupportFragment[mFragments.size()]));
     }
 
 
