@@ -392,13 +392,13 @@ public class BasketballMatchDetailActivity extends MatchDetailActivity<BBDTMain>
             mCurrentIndex = 0;
         }
 
+        loadMultipleRootFragment(R.id.fl_tab_container, mCurrentIndex, mFragments.toArray(new SupportFragment[0]));
+
         //默认显示tab
         TabLayout.Tab tab = mTabLayout.getTabAt(mCurrentIndex);
         if (tab != null) {
             tab.select();
         }
-
-        loadMultipleRootFragment(R.id.fl_tab_container, mCurrentIndex, mFragments.toArray(new SupportFragment[0]));
 
     }
 
