@@ -174,18 +174,19 @@ public class BbSituationZhiViewBinder extends ItemViewBinder<BBImdlIndexNum, BbS
     }
 
     /**
-     * Only the end cells are highlighted, with endRight driving value6 and endLeft driving value4.
+     * Only the end cells are highlighted, each by its own value's code: endRight_color drives value4
+     * (which shows endRight) and endLeft_color drives value6 (which shows endLeft).
      * A color code of 1 gives red_mile2 and 2 gives green_ml2, each reset to white later. Any
      * other code sets white at once.
      */
     private void setTextViewColor(UIViewHolder holder,
                                   BBImdlIndexNum.DataBean.IndexNumberBean asiaInfo,
                                   BBImdlIndexNum.DataBean.IndexNumberBean bsInfo) {
-        if (asiaInfo.getEndRight_color() == 1) {
+        if (asiaInfo.getEndLeft_color() == 1) {
             holder.value6Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.red_mile2));
             //延迟后恢复白色背景
             setBackgroundColorTimer(holder.value6Rangfen);
-        } else if (asiaInfo.getEndRight_color() == 2) {
+        } else if (asiaInfo.getEndLeft_color() == 2) {
             holder.value6Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.green_ml2));
             //延迟后恢复白色背景
             setBackgroundColorTimer(holder.value6Rangfen);
@@ -193,11 +194,11 @@ public class BbSituationZhiViewBinder extends ItemViewBinder<BBImdlIndexNum, BbS
             holder.value6Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         }
 
-        if (asiaInfo.getEndLeft_color() == 1) {
+        if (asiaInfo.getEndRight_color() == 1) {
             holder.value4Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.red_mile2));
             //延迟后恢复白色背景
             setBackgroundColorTimer(holder.value4Rangfen);
-        } else if (asiaInfo.getEndLeft_color() == 2) {
+        } else if (asiaInfo.getEndRight_color() == 2) {
             holder.value4Rangfen.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.green_ml2));
             //延迟后恢复白色背景
             setBackgroundColorTimer(holder.value4Rangfen);
@@ -206,11 +207,11 @@ public class BbSituationZhiViewBinder extends ItemViewBinder<BBImdlIndexNum, BbS
         }
 
 
-        if (bsInfo.getEndRight_color() == 1) {
+        if (bsInfo.getEndLeft_color() == 1) {
             holder.value6Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.red_mile2));
             //延迟后恢复白色背景
             setBackgroundColorTimer(holder.value6Total);
-        } else if (bsInfo.getEndRight_color() == 2) {
+        } else if (bsInfo.getEndLeft_color() == 2) {
             holder.value6Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.green_ml2));
             //延迟后恢复白色背景
             setBackgroundColorTimer(holder.value6Total);
@@ -218,11 +219,11 @@ public class BbSituationZhiViewBinder extends ItemViewBinder<BBImdlIndexNum, BbS
             holder.value6Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
         }
 
-        if (bsInfo.getEndLeft_color() == 1) {
+        if (bsInfo.getEndRight_color() == 1) {
             holder.value4Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.red_mile2));
             //延迟后恢复白色背景
             setBackgroundColorTimer(holder.value4Total);
-        } else if (bsInfo.getEndLeft_color() == 2) {
+        } else if (bsInfo.getEndRight_color() == 2) {
             holder.value4Total.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.green_ml2));
             //延迟后恢复白色背景
             setBackgroundColorTimer(holder.value4Total);
