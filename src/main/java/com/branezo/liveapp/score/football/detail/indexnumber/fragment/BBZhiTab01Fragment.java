@@ -363,9 +363,12 @@ public class BBZhiTab01Fragment extends BaseMainFragment implements IndexNumber0
                 // not overwrite the detail view.
                 if (isDetail) return;
                 List<BBIndexNum.DataBean.ZhiBean> data;
-                // Only type 1 reads the Asia list. Every other type, 2 included, reads getBs.
+                // Type 1 reads the Asia list, type 2 the Euro list, as the detail does; any other
+                // type reads getBs.
                 if(1 == indexNumber_type){
                     data = result.getData().getAsia();
+                }else if(2 == indexNumber_type){
+                    data = result.getData().getEuro();
                 }else {
                     data = result.getData().getBs();
                 }
