@@ -69,4 +69,18 @@ public class GroupInfoTest extends AppTest {
         assertEquals(List.of("返回", "群详情", "闲聊群", "群号:1002", "普通群", plain.getString(R.string.groupMember, 3), "随便聊", "暂无群公告", "进入群聊"), Screen.texts(plainCard));
         Screen.shot(plainCard, "group_info_plain");
     }
+
+    /** A listener set once the member avatars are shown: a tap on one reports its place in the row. */
+    @Test
+    public void memberTapAfterListenerSet() throws Exception {
+        server.put("/chat/group/9", "{\"isJoin\":0,\"group\":{\"id\":9,\"groupNum\":1003,\"groupName\":\"德比群\",\"groupCount\":2,\"topic\":0,\"matchId\":0},"
+                + "\"memberTopFive\":[{\"userId\":1,\"nickName\":\"甲\"},{\"userId\":2,\"nickName\":\"乙\"}]}");
+        GroupImfoActivity info = Robolectric.buildActivity(GroupImfoActivity.class, new Intent(MyApp.getContext(), GroupImfoActivity.class).putExtra("groupId", 9)).setup().get();
+        RecyclerView members = info.findViewById(R.id.recyclerView_member);
+        waitFor(() -> members.getChildCount() == 2);
+        int[] tapped = {-1};
+        info.memberAdapter.setOnItemClickListener(position -> tapped[0] = position);
+        members.getChildAt(1).performClick();
+        assertEquals(1, tapped[0]);
+    }
 }

@@ -60,12 +60,13 @@ public class RVGroupImfoAdapter extends RecyclerView.Adapter<RVGroupImfoAdapter.
         // from a parameter.
         this.holder = holder;
         initData(position);
+        // Tag is set on every row, so a listener set after binding still finds it. onClick unboxes
+        // it back to an int.
+        holder.itemView.setTag(position);
 
         if (null == onItemClickListener) {
             return;
         }
-        // Tag is only set when a listener exists. onClick unboxes it back to an int.
-        holder.itemView.setTag(position);
 
     }
 
