@@ -52,12 +52,9 @@ public class VersionHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Vers
     public void onBindViewHolder(BookViewHolder holder, int position) {
         this.holder = holder;
         initData(position);
-        // The tag is written only when a listener exists at bind time. Set the listener before
-        // rows are bound so that onClick can find a position.
-        if (itemClickListener != null) {
-            // onClick reads the position from the tag
-            holder.itemView.setTag(position);
-        }
+        // onClick reads the position from the tag. It is written on every row, so a listener set
+        // after rows are bound still finds a position.
+        holder.itemView.setTag(position);
 
     }
 

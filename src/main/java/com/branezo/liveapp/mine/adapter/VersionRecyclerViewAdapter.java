@@ -47,10 +47,9 @@ public class VersionRecyclerViewAdapter extends RecyclerView.Adapter<VersionRecy
     public void onBindViewHolder(BookViewHolder holder, int position) {
         this.holder = holder;
         initImformationView(position);
-        if (itemClickListener != null) {
-            // onClick reads the position from the tag
-            holder.itemView.setTag(position);
-        }
+        // onClick reads the position from the tag, so every row gets it, also before a listener
+        // is set
+        holder.itemView.setTag(position);
 
     }
 

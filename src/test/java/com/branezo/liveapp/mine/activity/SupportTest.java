@@ -83,4 +83,37 @@ public class SupportTest extends AppTest {
         waitForText(() -> root(a), "v1.0");
         assertTrue(Screen.texts(root(a)).contains("2、社区增加新玩法，等你来探索；"));
     }
+
+    /** Listeners set once the versions are shown: a tap on a version group, and on an entry in it, reports its place. */
+    @Test
+    public void versionHistoryTapAfterListenerSet() {
+        Activity a = Robolectric.buildActivity(VersionHistoryActivity.class).setup().get();
+        waitForText(() -> root(a), "v1.0");
+        androidx.recyclerview.widget.RecyclerView groups = a.findViewById(R.id.recycler_version_history);
+        androidx.recyclerview.widget.RecyclerView entries = groups.getChildAt(0).findViewById(R.id.recycler_version);
+        int[] tapped = {-1, -1};
+        ((com.branezo.liveapp.mine.adapter.VersionRecyclerViewAdapter) groups.getAdapter()).setOnRecyclerViewItemClickListener(new com.branezo.liveapp.imformation.view.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                tapped[0] = position;
+            }
+
+            @Override
+            public void onItemLongClick(int position) {
+            }
+        });
+        ((com.branezo.liveapp.mine.adapter.VersionHistoryRecyclerViewAdapter) entries.getAdapter()).setOnRecyclerViewItemClickListener(new com.branezo.liveapp.imformation.view.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                tapped[1] = position;
+            }
+
+            @Override
+            public void onItemLongClick(int position) {
+            }
+        });
+        groups.getChildAt(1).performClick();
+        entries.getChildAt(2).performClick();
+        org.junit.Assert.assertArrayEquals(new int[] {1, 2}, tapped);
+    }
 }
