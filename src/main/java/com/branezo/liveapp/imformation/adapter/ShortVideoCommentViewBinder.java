@@ -79,6 +79,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
         }
         // hasLike == 1 marks the like view as selected; any other value clears it.
         holder.tvLike.setSelected(comment.getHasLike() == 1);
+        initChildList(holder, comment);
     
     
         SpannableStringBuilder spannableString = new SpannableStringBuilder(comment.getContent());
@@ -122,6 +123,7 @@ public class ShortVideoCommentViewBinder extends ItemViewBinder<ShortVideoCommen
                 } else {
                     holder.tvCommentCount.setText("回复");
                 }
+                initChildList(holder, item);
             }
         }
     }
