@@ -85,6 +85,7 @@ public class InfoCommentViewBinder extends ItemViewBinder<CommunityReplyRes.Data
         // Listeners are reattached on every full bind so they capture this item, not one left on a
         // recycled holder.
         setInnerCommentClick(holder, item);
+        initChildList(holder, item);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(item.getContent());
         holder.tvComment.setSpanText(spannableString, true);
     }

@@ -71,4 +71,25 @@ public class InformationDetailActivityTest extends AppTest {
             return Screen.texts(list).contains("Fair result");
         });
     }
+
+    /** A comment's first replies are shown under it, with the link to all of them when there are several. */
+    @Test
+    public void commentRepliesShow() {
+        server.put("/inform/info/detail/9", "{\"id\":9,\"title\":\"Late drama\",\"content\":\"<p>Winner in stoppage time.</p>\","
+                + "\"author\":\"Desk\",\"authorId\":5,\"likes\":0,\"comments\":2,\"collect\":0,\"likeState\":false,\"columnNo\":\"c1\"}");
+        server.put("/inform/info/comment/list/byPost", "{\"comments\":[{\"id\":51,\"userName\":\"Fan\",\"content\":\"Unreal\",\"pushTimeStr\":\"now\",\"replyNum\":3,"
+                + "\"children\":[{\"id\":61,\"userName\":\"Cid\",\"content\":\"Deserved\"},{\"id\":62,\"userName\":\"Dee\",\"showReply\":1,\"toUserName\":\"Cid\",\"content\":\"Not really\"}]},"
+                + "{\"id\":52,\"userName\":\"Eve\",\"content\":\"Cruel\",\"pushTimeStr\":\"now\",\"replyNum\":1,"
+                + "\"children\":[{\"id\":63,\"userName\":\"Fay\",\"content\":\"Football\"}]}],\"totalNum\":2}");
+        Activity a = open(9);
+        RecyclerView list = a.findViewById(R.id.recyclerView_base);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screen.texts(list).contains("Fay：Football");
+        });
+        java.util.List<String> texts = Screen.texts(list);
+        assertTrue(texts.toString(), texts.contains("Cid：Deserved") && texts.contains("Dee 回复 Cid ：Not really"));
+        // The reply count beside the comment, and the link to all its replies under them.
+        assertEquals(texts.toString(), 2, java.util.Collections.frequency(texts, "共3条回复 >"));
+    }
 }
