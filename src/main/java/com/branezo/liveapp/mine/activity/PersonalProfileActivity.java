@@ -65,6 +65,7 @@ public class PersonalProfileActivity extends BaseActivity {
         String oldProfile = intent.getStringExtra(EXTRA_OLD_PROFILE);
         if (StringUtils.isNotNull(oldProfile)) {
             mEditProfile.setText(oldProfile);
+            mEditProfile.setSelection(mEditProfile.getText().toString().length());
         }
     }
 
@@ -118,11 +119,10 @@ public class PersonalProfileActivity extends BaseActivity {
                     if (mEditProfile.getText().toString().length() > 100) {
                         ToastUtils.showCenter("最多只能输入100个字符哦");
                         mEditProfile.setText(mEditProfile.getText().toString().substring(0, 100));
+                        // setText moves the cursor back to the start, so it is put at the end. An
+                        // edit in mid-text keeps its cursor.
+                        mEditProfile.setSelection(mEditProfile.getText().toString().length());
                     }
-                    // setText moves the cursor back to the start, so it is put at the end. This
-                    // runs on every edit, so the cursor jumps to the end even after a change in
-                    // mid-text.
-                    mEditProfile.setSelection(mEditProfile.getText().toString().length());
                     mTvEditCount.setText(String.format("%s/100", mEditProfile.getText().toString().length()));
                 }
             }

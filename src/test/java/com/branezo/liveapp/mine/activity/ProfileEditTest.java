@@ -102,6 +102,20 @@ public class ProfileEditTest extends AppTest {
         assertTrue(server.requests("/user/center/updateInfo").get(0).body.contains("Keeper for twenty years"));
     }
 
+    /** A word typed in the middle of the intro goes where the cursor is, and the cursor stays after it. */
+    @Test
+    public void introEditMidText() {
+        Activity edit = openRow(R.id.setting_item_profile);
+        EditText text = edit.findViewById(R.id.edit_profile);
+        // The intro handed over opens with the cursor after it.
+        assertEquals("My intro".length(), text.getSelectionStart());
+        text.setSelection(3);
+        text.getText().insert(3, "own ");
+        text.getText().insert(text.getSelectionStart(), "short ");
+        assertEquals("My own short intro", text.getText().toString());
+        assertEquals(13, text.getSelectionStart());
+    }
+
     @Test
     public void welcomeWords() {
         server.put("/imapi/center/updateInfo", "\"ok\"");
