@@ -75,6 +75,7 @@ public class UserDataSource extends DataSource {
 
 	public Flowable<BaseResponseBean<SlidingVer>> getSlidingVer(String token) {
 		Map<String, Object> params = getParams();
+		params.put(PARAMS_CHET, token);
 		Map<String, Object> headers = getHeaders();
 		return apiService.getSlidingVer(headers, params);
 	}
