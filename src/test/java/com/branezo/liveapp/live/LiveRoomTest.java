@@ -327,6 +327,50 @@ public class LiveRoomTest extends AppTest {
         assertFalse(page.findViewById(R.id.noData_player).isShown());
     }
 
+    /** The basketball lineup page: player data fetched again when the page comes back shows the new players under the same tab. */
+    @Test
+    public void basketballLineupShowsThePlayersFetchedOnReturn() {
+        Online.wifi();
+        com.branezo.liveapp.score.ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/stats/202", players("Tatum"));
+        androidx.fragment.app.Fragment page = com.branezo.liveapp.Host.show(com.branezo.liveapp.live.liveroom.fragment.BasketBallLineUpFragment.newInstance(202));
+        waitFor(() -> playerNames(page).contains("Tatum"));
+        server.put("/live/basket/match/stats/202", players("Brown"));
+        pauseAndResume(page.requireActivity());
+        waitFor(() -> playerNames(page).contains("Brown"));
+        assertFalse(playerNames(page).contains("Tatum"));
+    }
+
+    /** The players named in the page's player table (its name column). */
+    private static List<String> playerNames(androidx.fragment.app.Fragment page) {
+        androidx.recyclerview.widget.RecyclerView table = page.requireView().findViewById(R.id.recycler_view_player_name);
+        List<String> names = new java.util.ArrayList<>();
+        for (Object row : ((com.drakeet.multitype.MultiTypeAdapter) table.getAdapter()).getItems()) {
+            if (row instanceof com.branezo.liveapp.live.entity.PlayerName) names.add(((com.branezo.liveapp.live.entity.PlayerName) row).getPlayerName());
+        }
+        return names;
+    }
+
+    /** A basketball player list whose away team has the one player. */
+    private static String players(String away) {
+        return "{\"homeList\":[],\"awayList\":[{\"playerId\":7,\"playerNumber\":\"0\",\"playerName\":\"" + away + "\",\"points\":30}],"
+                + "\"homeTotal\":{},\"awayTotal\":{\"points\":30}}";
+    }
+
+    /** The user leaves the activity and comes back to it half a second later (the pages skip a return within 100 ms). */
+    private static void pauseAndResume(Activity activity) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+    }
+
     /** A basketball room's 赛况 text live: a pushed play of the shown quarter without a description still joins the feed. */
     @Test
     public void basketballTextLiveShowsAPushedPlayWithoutText() {

@@ -194,8 +194,14 @@ public class BasketBallLineUpFragment extends BaseFragment {
                 setTechStats();
                 setMvp();
                 // The tab listener fills the player tables, so this restores the current tab
-                // selection after new data.
-                teamTab.check(showHomeTeam ? R.id.rb_name_home_team : R.id.rb_name_away_team);
+                // selection after new data. check() fires no listener for the tab already
+                // checked, so then the tables are rebuilt here.
+                int tabId = showHomeTeam ? R.id.rb_name_home_team : R.id.rb_name_away_team;
+                if (teamTab.getCheckedRadioButtonId() == tabId) {
+                    setPlayerStatistics();
+                } else {
+                    teamTab.check(tabId);
+                }
             }
 
             @Override
