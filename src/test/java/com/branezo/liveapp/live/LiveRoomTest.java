@@ -341,6 +341,25 @@ public class LiveRoomTest extends AppTest {
         assertFalse(playerNames(page).contains("Tatum"));
     }
 
+    /** The basketball 即时统计 page: player data polled again under the same tab replaces the shown players. */
+    @Test
+    public void basketballStatisticsShowsThePlayersPolledAgain() {
+        Online.wifi();
+        com.branezo.liveapp.score.ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/stats/202", players("Tatum"));
+        androidx.fragment.app.Fragment page = com.branezo.liveapp.Host.show(com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment.newInstance(202));
+        waitFor(() -> playerNames(page).contains("Tatum"));
+        server.put("/live/basket/match/stats/202", players("Brown"));
+        pauseAndResume(page.requireActivity());
+        try {
+            waitFor(() -> playerNames(page).contains("Brown"));
+            assertFalse(playerNames(page).contains("Tatum"));
+        } finally {
+            // Pausing stops the page's polling.
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, page.requireActivity(), "performPause");
+        }
+    }
+
     /** The players named in the page's player table (its name column). */
     private static List<String> playerNames(androidx.fragment.app.Fragment page) {
         androidx.recyclerview.widget.RecyclerView table = page.requireView().findViewById(R.id.recycler_view_player_name);

@@ -392,8 +392,8 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
 
     /**
      * On success, stores the response and redraws the comparison bars and the best players. The
-     * player table itself is rebuilt by teamTab's change listener, not here. Errors and failures
-     * keep the previous data.
+     * player table is rebuilt by teamTab's change listener, or here when the team tab is already
+     * checked. Errors and failures keep the previous data.
      */
     private void requestPlayerList() {
         Api.requestPlayerList(matchId, new RequestCallback<BBLiveImdlRes>() {
@@ -406,7 +406,14 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
                 setTechStats();
                 setMvp();
                 // Re-applies the remembered team so the checked button matches showHomeTeam.
-                teamTab.check(showHomeTeam ? R.id.rb_name_home_team : R.id.rb_name_away_team);
+                // check() fires no listener for the button already checked, so then the table is
+                // rebuilt here.
+                int tabId = showHomeTeam ? R.id.rb_name_home_team : R.id.rb_name_away_team;
+                if (teamTab.getCheckedRadioButtonId() == tabId) {
+                    setPlayerStatistics();
+                } else {
+                    teamTab.check(tabId);
+                }
             }
 
             @Override
