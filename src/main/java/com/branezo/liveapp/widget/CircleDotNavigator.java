@@ -250,6 +250,8 @@ public class CircleDotNavigator extends View implements IPagerNavigator {
     @Override
     public void notifyDataSetChanged() {
         prepareCirclePoints();
+        // The natural width follows the count, so a changed count needs a new measure.
+        requestLayout();
         invalidate();
     }
 

@@ -327,6 +327,23 @@ public class LiveRoomTest extends AppTest {
         assertFalse(page.findViewById(R.id.noData_player).isShown());
     }
 
+    /** The gift panel's page dots, where their bar takes its natural width: a page count raised later widens the bar to hold every dot. */
+    @Test
+    public void pageDotsWidenForAddedPages() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.branezo.liveapp.widget.CircleDotNavigator dots = new com.branezo.liveapp.widget.CircleDotNavigator(host);
+        dots.setTotalCount(2);
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(host);
+        frame.addView(dots, new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        host.setContentView(frame);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(dots.getWidth() + "", dots.getWidth() == 2 * 2 * dots.mRadius + dots.mCircleSpacing);
+        dots.setTotalCount(5);
+        dots.notifyDataSetChanged();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(dots.getWidth() + "", dots.getWidth() == 5 * 2 * dots.mRadius + 4 * dots.mCircleSpacing);
+    }
+
     /** The basketball lineup page: player data fetched again when the page comes back shows the new players under the same tab. */
     @Test
     public void basketballLineupShowsThePlayersFetchedOnReturn() {
