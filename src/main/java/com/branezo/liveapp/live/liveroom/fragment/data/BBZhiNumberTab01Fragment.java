@@ -315,10 +315,12 @@ public class BBZhiNumberTab01Fragment extends BaseFragment implements
                 List<IndexNumRes.DataBean.CompanyListBean> companyList = new ArrayList<>();
                 List<IndexNumberEntity> mainList = new ArrayList<>();
                 List<BBIndexNum.DataBean.ZhiBean> list;
-                // Type 1 reads the asia data and any other type reads bs. A missing EXTRA_TYPE
-                // argument reads as 0 and takes the bs branch.
+                // Type 1 reads the asia data, type 2 the euro data, as the detail does, and any other
+                // type reads bs. A missing EXTRA_TYPE argument reads as 0 and takes the bs branch.
                 if (1 == indexNumber_type) {
                     list = response.getData().getAsia();
+                } else if (2 == indexNumber_type) {
+                    list = response.getData().getEuro();
                 } else {
                     list = response.getData().getBs();
                 }
