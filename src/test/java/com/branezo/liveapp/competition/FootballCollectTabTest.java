@@ -2,6 +2,7 @@ package com.branezo.liveapp.competition;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.branezo.liveapp.AppTest;
@@ -13,6 +14,8 @@ import com.branezo.liveapp.score.ScoreScreens;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** The football tab's last sub-tab "收藏": the signed-in user's followed matches from the server. */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -32,6 +35,35 @@ public class FootballCollectTabTest extends AppTest {
         assertTrue(Screen.texts(root).contains("切尔西"));
         assertTrue(server.requests("/live/football/v1_1/match").toString(), server.requests("/live/football/v1_1/match").stream()
                 .anyMatch(r -> r.query.contains("type=2")));
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+
+    /** League mode: a followed match taken off a league that keeps others leaves every league row in place. */
+    @Test
+    public void unfollowPushInALeagueKeepsTheOtherLeagues() {
+        SignIn.signIn(server);
+        com.branezo.liveapp.score.select.service.SelectService.updateCurrentLeagueMatch(true);
+        server.put("/live/football/v1_1/match", "{\"leagueMatch\":[{\"leagueName\":\"英超\",\"num\":\"1\",\"matchs\":["
+                + "{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\",\"li\":7,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"}]},"
+                + "{\"leagueName\":\"西甲\",\"num\":\"4\",\"matchs\":["
+                + "{\"id\":201,\"h\":\"皇马\",\"a\":\"巴萨\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},"
+                + "{\"id\":202,\"h\":\"马竞\",\"a\":\"塞维利亚\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},"
+                + "{\"id\":203,\"h\":\"毕尔巴鄂\",\"a\":\"皇社\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},"
+                + "{\"id\":204,\"h\":\"赫塔费\",\"a\":\"赫罗纳\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"}]}]}");
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
+        ScoreScreens.tap(root, "收藏");
+        waitForText(() -> root, "赫塔费");
+        // The first match of the second league, then its last, whose place in the league is past the league count.
+        for (int id : new int[]{201, 204}) {
+            centre.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG").putExtra("message",
+                    "{\"data\":\"{\\\"id\\\":" + id + ",\\\"type\\\":60}\"}"));
+        }
+        waitFor(() -> !Screen.texts(root).contains("皇马") && !Screen.texts(root).contains("赫塔费"));
+        List<String> texts = Screen.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(List.of("英超", "阿森纳", "西甲", "马竞", "毕尔巴鄂")));
         centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 

@@ -928,7 +928,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
     private void notifyItemRangeRemoved(int team1, int team2) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                if (mAdapter == null || mItemList.size() <= team2)
+                if (mAdapter == null || mItemList.size() <= (isLeagueModel ? team1 : team2))
                     return;
 
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
@@ -938,9 +938,11 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         // the two index-aligned.
                         if (mScoreLeagueList.get(team1).getMatchs().size() > 0) {
                             mItemList.set(team1, mScoreLeagueList.get(team1));
+                            mAdapter.notifyItemChanged(team1);
                         } else {
                             mScoreLeagueList.remove(team1);
                             mItemList.remove(team1);
+                            mAdapter.notifyItemRemoved(team1);
                         }
                     } else {
                         // The caller has already removed the match from the backing list, so only
@@ -951,16 +953,18 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                     if (isLeagueModel) {
                         if (mNormalLeagueList.get(team1).getMatchs().size() > 0) {
                             mItemList.set(team1, mNormalLeagueList.get(team1));
+                            mAdapter.notifyItemChanged(team1);
                         } else {
                             mNormalLeagueList.remove(team1);
                             mItemList.remove(team1);
+                            mAdapter.notifyItemRemoved(team1);
                         }
                     } else {
                         mItemList.remove(team2);
                     }
                 }
 
-                if (team2 < mAdapter.getItemCount()) {
+                if (!isLeagueModel && team2 < mAdapter.getItemCount()) {
                     mAdapter.notifyItemRemoved(team2);
                 }
             });
