@@ -67,6 +67,26 @@ public class FootballCollectTabTest extends AppTest {
         centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 
+    /** The last followed match unfollowed by a push leaves the list. */
+    @Test
+    public void unfollowPushTakesTheLastMatchOffTheList() {
+        SignIn.signIn(server);
+        server.put("/live/football/v1_1/match", "{\"result\":[{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\","
+                + "\"li\":7,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},{\"id\":102,\"h\":\"利物浦\",\"a\":\"埃弗顿\",\"l\":\"英超\","
+                + "\"li\":7,\"s\":1,\"mt\":\"2024-05-01 22:00:00\"}]}");
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
+        ScoreScreens.tap(root, "收藏");
+        waitForText(() -> root, "利物浦");
+        centre.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG").putExtra("message",
+                "{\"data\":\"{\\\"id\\\":102,\\\"type\\\":60}\"}"));
+        waitFor(() -> !Screen.texts(root).contains("利物浦"));
+        assertTrue(Screen.texts(root).contains("阿森纳"));
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+
     @Test
     public void signedOutTheTabAsksToLogIn() {
         CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());

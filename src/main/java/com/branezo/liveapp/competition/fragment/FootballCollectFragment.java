@@ -964,7 +964,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                     }
                 }
 
-                if (!isLeagueModel && team2 < mAdapter.getItemCount()) {
+                if (!isLeagueModel && team2 <= mAdapter.getItemCount()) {
                     mAdapter.notifyItemRemoved(team2);
                 }
             });
