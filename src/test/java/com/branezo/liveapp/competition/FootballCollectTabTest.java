@@ -87,6 +87,28 @@ public class FootballCollectTabTest extends AppTest {
         centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 
+    /** League mode: a goal pushed for a league's second match shows in its row. */
+    @Test
+    public void goalPushInALeagueShowsTheNewScore() {
+        SignIn.signIn(server);
+        com.branezo.liveapp.score.select.service.SelectService.updateCurrentLeagueMatch(true);
+        long kickoff = System.currentTimeMillis() / 1000 - 600;
+        server.put("/live/football/v1_1/match", "{\"leagueMatch\":[{\"leagueName\":\"英超\",\"num\":\"2\",\"matchs\":["
+                + "{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\",\"li\":7,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},"
+                + "{\"id\":102,\"h\":\"利物浦\",\"a\":\"埃弗顿\",\"l\":\"英超\",\"li\":7,\"s\":4,\"hs\":0,\"as\":0,"
+                + "\"ot\":\"" + kickoff + "\",\"mt\":\"2024-05-01 18:00:00\"}]}]}");
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
+        ScoreScreens.tap(root, "收藏");
+        waitForText(() -> root, "0-0");
+        centre.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG").putExtra("message",
+                "{\"data\":\"{\\\"id\\\":102,\\\"type\\\":1,\\\"home\\\":1,\\\"away\\\":0}\"}"));
+        waitForText(() -> root, "1-0");
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+
     @Test
     public void signedOutTheTabAsksToLogIn() {
         CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());

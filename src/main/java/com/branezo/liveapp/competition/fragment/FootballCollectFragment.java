@@ -883,9 +883,9 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
     private void notifyItemChanged(int team1, int team2) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                // The guard compares team2, the match index, with the row count. In flat mode that
-                // is the row index. In league mode it is an index inside one league.
-                if (mAdapter == null || mItemList.size() <= team2)
+                // The guard compares the row index with the row count: team2, the match index, in
+                // flat mode, and team1, the league index, in league mode.
+                if (mAdapter == null || mItemList.size() <= (isLeagueModel ? team1 : team2))
                     return;
 
                 if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {
@@ -1214,8 +1214,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                     SocketUtil.toast(msg, getActivity());
                 }
                 // This runs for every handled type, including the removals and moves above. After
-                // a removal, matchPosition points at the next match or past the end, and the size
-                // check in notifyItemChanged drops the latter.
+                // a removal, matchPosition points at the next match or past the end, and either way
+                // the row at team1 is redrawn, since notifyItemChanged checks only team1 here.
                 notifyItemChanged(team1, matchPosition);
 
                 // Only the first match with this id is updated in each list.
