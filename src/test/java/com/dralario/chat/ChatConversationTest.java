@@ -115,12 +115,16 @@ public class ChatConversationTest extends AppTest {
         String dinner = "{\"msgId\":301,\"chatId\":8,\"chatType\":0,\"msgType\":10000,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
                 + "\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}";
         server.put("/imapi/chatUser/anchorMsg", "[" + dinner + ",{\"msgId\":302,\"chatId\":8,\"chatType\":0,\"msgType\":10000,\"fromId\":77,"
-                + "\"toId\":8,\"fromName\":\"Chatter\",\"content\":\"At eight\",\"sendTime\":1700000060000}]");
+                + "\"toId\":8,\"fromName\":\"Chatter\",\"content\":\"At eight\",\"sendTime\":1700000060000},"
+                + "{\"msgId\":303,\"chatId\":8,\"chatType\":0,\"msgType\":10030,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
+                + "\"content\":\"8\",\"sendTime\":1700000120000}]");
         server.put("/imapi/chatUser/mediumMsg", "{\"records\":[" + picture(311, "p1", 1700000000000L) + "," + picture(312, "p2", 1700000060000L) + "]}");
         ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ANNA);
         SearchChatHistoryDetailActivity.enter(main, 0, 8, new com.google.gson.Gson().fromJson(dinner, ChatMessage.class), "Dinner");
         SearchChatHistoryDetailActivity history = (SearchChatHistoryDetailActivity) ChatSignIn.follow(main, SearchChatHistoryDetailActivity.class);
         waitFor(() -> Screen.find(history.mRecyclerView, "Dinner tonight?") != null && Screen.find(history.mRecyclerView, "At eight") != null);
+        // A voice call record among them reads as the call it was.
+        waitFor(() -> Screen.find(history.mRecyclerView, history.getString(R.string.voice_call_busy)) != null);
         Screen.shot(history.getWindow().getDecorView(), "chat-search-history");
 
         SearchPhotoVideoActivity.enter(main, 8, 0);

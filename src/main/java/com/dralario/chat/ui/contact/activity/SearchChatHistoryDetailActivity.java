@@ -206,7 +206,8 @@ public class SearchChatHistoryDetailActivity extends BaseRecyclerViewActivity {
                         systemTipViewBinder,
                         textMessageViewBinder,
                         imageMessageViewBinder,
-                        voiceMessageViewBinder
+                        voiceMessageViewBinder,
+                        new SearchVoiceCallViewBinder(null)
                         )
                 .withJavaClassLinker((position, item) -> {
                     if (item.getMsgType() == 10013 || item.getMsgType() == 10022
