@@ -154,6 +154,26 @@ public class DataTabTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("湖人") && texts.contains("118.5") && texts.contains("116.2"));
     }
 
+    /** Basketball 赛程 tab that opens on a month while a later type's stage has the starting stage id: the month stays chosen and loads. */
+    @Test
+    public void basketballScheduleOpensOnTheServersMonth() {
+        server.put("/live/bb-player/stats/season/year", "[{\"seasonId\":88,\"year\":\"2024-2025\",\"isCurrent\":1}]");
+        server.put("/live/basket/league/v1/stage", "{\"curMatchType\":1,\"curMonth\":\"11月\",\"curStageId\":7,\"list\":["
+                + "{\"matchType\":1,\"matchTypeName\":\"常规赛\",\"months\":[{\"nameZh\":\"10月\"},{\"nameZh\":\"11月\"}]},"
+                + "{\"matchType\":5,\"matchTypeName\":\"附加赛\",\"stages\":[{\"id\":7,\"nameZh\":\"首轮\"}]}]}");
+        server.put("/live/basket/matchs", "[]");
+        TabDataMainActivity.startActivity(MyApp.getContext(), "NBA", 1, 88, false, 2, 1);
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
+        View screen = data.getWindow().getDecorView();
+        waitForText(() -> screen, "赛程");
+        Screen.find(screen, "赛程").performClick();
+        waitFor(() -> !server.requests("/live/basket/matchs").isEmpty());
+        String sent = server.requests("/live/basket/matchs").get(0).query;
+        assertTrue(sent, sent.contains("matchType=1") && sent.contains("month=11月"));
+        waitForText(() -> screen, "常规赛 11月");
+    }
+
     /** Football data tabs: the league tabs and, beside them on screen, the "全部" channel that opens the league select. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -203,7 +203,7 @@ public class BBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
                             {
                                 for (int j = 0; j < bean.getStages().size(); j++)
                                 {
-                                    if (curMatchType == 2 || bean.getMatchType() == 5)
+                                    if (curMatchType == 2 || curMatchType == 5)
                                     {
                                         if (curStageId == bean.getStages().get(j).getId())
                                         {
