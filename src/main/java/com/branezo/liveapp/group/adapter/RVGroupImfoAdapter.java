@@ -63,11 +63,6 @@ public class RVGroupImfoAdapter extends RecyclerView.Adapter<RVGroupImfoAdapter.
         // Tag is set on every row, so a listener set after binding still finds it. onClick unboxes
         // it back to an int.
         holder.itemView.setTag(position);
-
-        if (null == onItemClickListener) {
-            return;
-        }
-
     }
 
     @SuppressLint("SetTextI18n")
