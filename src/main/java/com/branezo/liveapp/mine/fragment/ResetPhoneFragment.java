@@ -133,20 +133,44 @@ public abstract class ResetPhoneFragment extends BaseFragment {
             sendSmsCode.setTextColor(ResourceUtils.getColorById(R.color.colorPrimaryTextDark));
             // 开始倒计时并请求短信验证码
             cutDown();
-            requestVerToken();
+            requestVerToken(etPhone.getText().toString());
         });
     }
 
     /**
      * 获取短信验证码
      */
-    private void requestVerToken() {
+    private void requestVerToken(String phone) {
         Api.requestVerToken(new RequestCallback<VerTokenRes>() {
             @Override
             public void onSucceed(VerTokenRes result) {
                 if (result == null || result.getData() == null || result.getData().getChet() == null) {
                     ToastUtils.showCenter(R.string.toast_sms_code_send_fail);
+                } else {
+                    requestSmsCode(phone, result.getData().getChet());
                 }
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                ToastUtils.showCenter(R.string.toast_sms_code_send_fail);
+            }
+
+            @Override
+            public void onError() {
+                ToastUtils.showCenter(R.string.toast_sms_code_send_fail);
+            }
+        });
+    }
+
+    /**
+     * 发送短信验证码
+     */
+    private void requestSmsCode(String phone, String chet) {
+        Api.requestSmsCode(phone, chet, 3, new RequestCallback<Boolean>() {
+            @Override
+            public void onSucceed(Boolean sent) {
+                ToastUtils.showCenter(Boolean.TRUE.equals(sent) ? R.string.toast_sms_code_send : R.string.toast_sms_code_send_fail);
             }
 
             @Override

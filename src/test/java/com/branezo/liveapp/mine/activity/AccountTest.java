@@ -59,6 +59,8 @@ public class AccountTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changePhoneFirstStep() throws Exception {
         SignIn.signIn(server);
+        server.put("/user/verification/vertoken", "{\"chet\":\"tok-1\"}");
+        server.put("/inform/send/sms", "true");
         Activity a = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
         EditText phone = a.findViewById(R.id.edit_phone);
         View clear = a.findViewById(R.id.iv_clear_phone);
@@ -76,6 +78,13 @@ public class AccountTest extends AppTest {
         // The slide-to-verify dialog: the bar dragged fully right.
         ((SliderVerifyDialog) ShadowDialog.getLatestDialog()).seekBar.setProgress(100);
         waitFor(() -> !server.requests("/user/verification/vertoken").isEmpty());
+        // The slider's token then asks the stand-in for the SMS to the number typed.
+        waitFor(() -> !server.requests("/inform/send/sms").isEmpty());
+        String sms = server.requests("/inform/send/sms").get(0).body;
+        assertTrue(sms, sms.contains(SignIn.PHONE) && sms.contains("tok-1"));
+        // The stand-in's answer: the page says the code was sent.
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && Screen.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView())
+                .contains(a.getString(R.string.toast_sms_code_send)));
     }
 
     /** The privacy link in the login page's agreement sentence opens the titled privacy page. */
