@@ -97,9 +97,11 @@ public class WelcomeActivity extends AppCompatActivity {
         MenuUtil.getMenu();
         ShareUtil.getShareServerUrl();
 
-        // MainActivity opens 3000 ms after the calls above, whether or not they have finished.
-        // finish() removes the splash from the back stack.
+        // MainActivity opens 3000 ms after the calls above, whether or not they have finished,
+        // unless the splash was left or recreated meanwhile. finish() removes the splash from the
+        // back stack.
         getWindow().getDecorView().postDelayed(() -> {
+            if (isFinishing() || isDestroyed()) return;
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }, 3 * 1000);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,12 +20,15 @@ import com.branezo.liveapp.widget.CustomUserDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The app's start: consent on the first run, then the domain config, the server menu and MainActivity's tabs. */
 public class StartTest extends AppTest {
@@ -79,6 +83,38 @@ public class StartTest extends AppTest {
             // A page shows its loading ring alone until its first answer comes.
             waitFor(() -> !Screen.texts(page.getView()).isEmpty());
         }
+    }
+
+    /** Backing out of the splash before its 3 s are up: the main screen does not open after the user left. */
+    @Test
+    public void splashLeftBeforeItsDelayOpensNoMainScreen() {
+        SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_can_init_app", true);
+        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> !server.requests("/inform/apk/menu").isEmpty());
+        c.get().finish();
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(0, mainScreensStarted());
+    }
+
+    /** The splash recreated (e.g. turned) before its 3 s are up: the main screen opens once, not once per splash. */
+    @Test
+    public void splashRecreatedBeforeItsDelayOpensTheMainScreenOnce() {
+        SharedPreferencesUtil.getInstance(MyApp.getContext()).putBoolean("key_can_init_app", true);
+        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        waitFor(() -> !server.requests("/inform/apk/menu").isEmpty());
+        c.recreate();
+        waitFor(() -> server.requests("/inform/apk/menu").size() == 2);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(1, mainScreensStarted());
+    }
+
+    private static int mainScreensStarted() {
+        int n = 0;
+        for (Intent i; (i = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity()) != null; ) {
+            if (MainActivity.class.getName().equals(i.getComponent().getClassName())) n++;
+        }
+        return n;
     }
 
     /** The guide: its picture pages in a pager; swiping onto the last (empty) page opens MainActivity and closes the guide. */
