@@ -20,8 +20,8 @@ import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Splits each response three ways: ok goes to onSuccess, a login-invalid code shows the offline
- * dialog, and everything else goes to onFail. onError is empty, so transport errors reach neither
- * callback unless a subclass overrides it.
+ * dialog, and everything else goes to onFail. A transport error (network, timeout) goes to
+ * onFail with null, so callers learn the request ended.
  */
 public abstract class SimpleDisposableSubscriber<T extends BaseResponseBean> extends DisposableSubscriber<T> {
     public ConfirmDialog dialog;
@@ -51,6 +51,7 @@ public abstract class SimpleDisposableSubscriber<T extends BaseResponseBean> ext
 
     @Override
     public void onError(Throwable t) {
+        onFail(null);
     }
 
     /**
