@@ -377,6 +377,47 @@ public class LiveRoomTest extends AppTest {
         }
     }
 
+    /** The basketball 即时统计 page: a pushed update of a listed player redraws his row; his team's line goes to the team's total row, not his. */
+    @Test
+    public void basketballStatisticsShowsAPushedTeamLineInTheTotalRow() {
+        com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page = statisticsOfAPlayingTatum();
+        List<Integer> redrawn = new java.util.ArrayList<>();
+        page.playerStatsAdapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                redrawn.add(start);
+            }
+        });
+        com.alibaba.fastjson.JSONObject update = com.alibaba.fastjson.JSON.parseObject("{\"id\":202,\"type\":7,"
+                + "\"player\":[[\"7\",\"30^5-9^2-4^1-2^1^3^4^5^1^0^2^3^0^21^1\"]],\"teamStat\":{\"awayStats\":\"240^40-80^10-30^15-20^10^30^40^20^5^3^12^18^0^105\"}}");
+        com.alibaba.fastjson.JSONObject message = new com.alibaba.fastjson.JSONObject();
+        message.put("data", update.toJSONString());
+        page.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG_BB").putExtra("message", message.toJSONString()));
+        waitFor(() -> !redrawn.isEmpty());
+        // Rows: the title, Tatum, the team's total.
+        assertTrue(redrawn + " " + Screen.texts(statsRow(page, 2)), redrawn.contains(2) && Screen.texts(statsRow(page, 2)).contains("105"));
+        assertTrue(Screen.texts(statsRow(page, 1)).toString(), Screen.texts(statsRow(page, 1)).contains("21"));
+    }
+
+    /** Row `position` of the page's stats table, as the table binds it. */
+    private static android.view.View statsRow(com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page, int position) {
+        com.drakeet.multitype.MultiTypeAdapter adapter = page.playerStatsAdapter;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(page.recyclerViewPlayerStats, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
+    }
+
+    /** The basketball 即时统计 page of match 202, its away team's one player (Tatum) playing. */
+    private com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment statisticsOfAPlayingTatum() {
+        Online.wifi();
+        com.branezo.liveapp.score.ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/stats/202", players("Tatum").replace("\"points\":30}]", "\"points\":30,\"isPlay\":1}]"));
+        com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page = (com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment) com.branezo.liveapp.Host.show(
+                com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment.newInstance(202));
+        waitFor(() -> playerNames(page).contains("Tatum"));
+        return page;
+    }
+
     /** The players named in the page's player table (its name column). */
     private static List<String> playerNames(androidx.fragment.app.Fragment page) {
         androidx.recyclerview.widget.RecyclerView table = page.requireView().findViewById(R.id.recycler_view_player_name);

@@ -980,12 +980,15 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
         String[][] playerArr = playerBean.getPlayer();
         String teamStats;
         List<BBLiveImdlRes.DataBean.PlayerStatistics> playerList;
+        BBLiveImdlRes.DataBean.TotalBean total;
         if (rbNameHomeTeam.isChecked()) {
             teamStats = playerBean.getTeamStat().getHomeStats();
             playerList = bbLiveImdlRes.getData().getHomeList();
+            total = bbLiveImdlRes.getData().getHomeTotal();
         } else {
             teamStats = playerBean.getTeamStat().getAwayStats();
             playerList = bbLiveImdlRes.getData().getAwayList();
+            total = bbLiveImdlRes.getData().getAwayTotal();
         }
 
         // Players whose id is not in the current list are skipped. Only the first matching row is
@@ -1041,11 +1044,11 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
             }
         }
 
-        // The team line uses the same '^' layout and "made-attempted" pairs as a player line. A
-        // null team string leaves the totals and the bars as they were.
+        // The team line uses the same '^' layout and "made-attempted" pairs as a player line. It
+        // goes to the team's total row, the last item of the stats table. A null team string
+        // leaves the totals and the bars as they were.
         if (StringUtils.isNotNull(teamStats)) {
             String[] teamStatsData = teamStats.split("\\^");
-            String duration = teamStatsData[0];
             String fieldGoalsScored = teamStatsData[1];
             String threePointsScored = teamStatsData[2];
             String freeThrowsScored = teamStatsData[3];
@@ -1058,32 +1061,23 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
             String turnovers = teamStatsData[10];
             String personFoul = teamStatsData[11];
             String points = teamStatsData[13];
-            if (teamStatsData.length >= 15) {
-                String isPlay = teamStatsData[14];
-                playerList.get(playerList.size() - 1).setIsPlay(Integer.parseInt(isPlay));
-            }
-            if (teamStatsData.length >= 17) {
-                String isSubstitute = teamStatsData[16];
-                playerList.get(playerList.size() - 1).setIsSubstitute(Integer.parseInt(isSubstitute));
-            }
-            playerList.get(playerList.size() - 1).setDuration(Integer.parseInt(duration));
-            playerList.get(playerList.size() - 1).setPoints(Integer.parseInt(points));
-            playerList.get(playerList.size() - 1).setFieldGoalsScored(Integer.parseInt(fieldGoalsScored.split("-")[0]));
-            playerList.get(playerList.size() - 1).setFieldGoalsTotal(Integer.parseInt(fieldGoalsScored.split("-")[1]));
-            playerList.get(playerList.size() - 1).setThreePointsScored(Integer.parseInt(threePointsScored.split("-")[0]));
-            playerList.get(playerList.size() - 1).setThreePointsTotal(Integer.parseInt(threePointsScored.split("-")[1]));
-            playerList.get(playerList.size() - 1).setFreeThrowsScored(Integer.parseInt(freeThrowsScored.split("-")[0]));
-            playerList.get(playerList.size() - 1).setFreeThrowsTotal(Integer.parseInt(freeThrowsScored.split("-")[1]));
-            playerList.get(playerList.size() - 1).setOffensiveRebounds(Integer.parseInt(offensiveRebounds));
-            playerList.get(playerList.size() - 1).setDefensiveRebounds(Integer.parseInt(defensiveRebounds));
-            playerList.get(playerList.size() - 1).setRebounds(Integer.parseInt(rebounds));
-            playerList.get(playerList.size() - 1).setAssists(Integer.parseInt(assists));
-            playerList.get(playerList.size() - 1).setSteals(Integer.parseInt(steals));
-            playerList.get(playerList.size() - 1).setBlocks(Integer.parseInt(blocks));
-            playerList.get(playerList.size() - 1).setTurnovers(Integer.parseInt(turnovers));
-            playerList.get(playerList.size() - 1).setPersonFoul(Integer.parseInt(personFoul));
+            total.setPoints(Integer.parseInt(points));
+            total.setFieldGoalsScored(Integer.parseInt(fieldGoalsScored.split("-")[0]));
+            total.setFieldGoalsTotal(Integer.parseInt(fieldGoalsScored.split("-")[1]));
+            total.setThreePointsScored(Integer.parseInt(threePointsScored.split("-")[0]));
+            total.setThreePointsTotal(Integer.parseInt(threePointsScored.split("-")[1]));
+            total.setFreeThrowsScored(Integer.parseInt(freeThrowsScored.split("-")[0]));
+            total.setFreeThrowsTotal(Integer.parseInt(freeThrowsScored.split("-")[1]));
+            total.setOffensiveRebounds(Integer.parseInt(offensiveRebounds));
+            total.setDefensiveRebounds(Integer.parseInt(defensiveRebounds));
+            total.setRebounds(Integer.parseInt(rebounds));
+            total.setAssists(Integer.parseInt(assists));
+            total.setSteals(Integer.parseInt(steals));
+            total.setBlocks(Integer.parseInt(blocks));
+            total.setTurnovers(Integer.parseInt(turnovers));
+            total.setPersonFoul(Integer.parseInt(personFoul));
 
-            playerStatsAdapter.notifyItemChanged(playerList.size() - 1);
+            playerStatsAdapter.notifyItemChanged(playerStatsItems.size() - 1);
 
             // Copies the team figures into the checked team's total so the comparison bars can be
             // redrawn from it.
