@@ -397,6 +397,8 @@ public class LiveRoomTest extends AppTest {
         // Rows: the title, Tatum, the team's total.
         assertTrue(redrawn + " " + Screen.texts(statsRow(page, 2)), redrawn.contains(2) && Screen.texts(statsRow(page, 2)).contains("105"));
         assertTrue(Screen.texts(statsRow(page, 1)).toString(), Screen.texts(statsRow(page, 1)).contains("21"));
+        // Tatum's own row is redrawn.
+        assertTrue(redrawn.toString(), redrawn.contains(1));
     }
 
     /** Row `position` of the page's stats table, as the table binds it. */

@@ -1039,7 +1039,8 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
                 playerList.get(i).setTurnovers(Integer.parseInt(turnovers));
                 playerList.get(i).setPersonFoul(Integer.parseInt(personFoul));
 
-                playerStatsAdapter.notifyItemChanged(i);
+                // The stats table starts with its title item, so player i is row i + 1.
+                playerStatsAdapter.notifyItemChanged(i + 1);
                 break;
             }
         }
