@@ -401,6 +401,15 @@ public class LiveRoomTest extends AppTest {
         assertTrue(redrawn.toString(), redrawn.contains(1));
     }
 
+    /** The basketball 即时统计 page: a starting player's 首发 cell shows 是 beside the jersey icon, drawn at its size. */
+    @Test
+    public void basketballStatisticsShowsTheStartersJersey() {
+        com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page = statisticsOfAPlayingTatum();
+        android.widget.TextView lineUp = statsRow(page, 1).findViewById(R.id.tv_line_up);
+        android.graphics.drawable.Drawable jersey = lineUp.getCompoundDrawables()[0];
+        assertTrue("是".contentEquals(lineUp.getText()) && jersey != null && jersey.getBounds().width() > 0 && jersey.getBounds().height() > 0);
+    }
+
     /** Row `position` of the page's stats table, as the table binds it. */
     private static android.view.View statsRow(com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page, int position) {
         com.drakeet.multitype.MultiTypeAdapter adapter = page.playerStatsAdapter;

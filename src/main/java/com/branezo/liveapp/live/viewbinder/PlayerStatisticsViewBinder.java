@@ -108,7 +108,7 @@ public class PlayerStatisticsViewBinder extends ItemViewBinder<BBLiveImdlRes.Dat
                 holder.tvLineUp.setText("是");
                 // The icon goes with the first label only. The else branch removes it so a
                 // recycled holder does not keep it.
-                holder.tvLineUp.setCompoundDrawables(ResourceUtils.getDrawableById(R.drawable.icon_jersey), null, null, null);
+                holder.tvLineUp.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawableById(R.drawable.icon_jersey), null, null, null);
                 holder.tvLineUp.setCompoundDrawablePadding(ResourceUtils.dp2px(4.0F));
             } else {
                 holder.tvLineUp.setText("否");
