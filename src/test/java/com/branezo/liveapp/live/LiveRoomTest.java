@@ -310,6 +310,28 @@ public class LiveRoomTest extends AppTest {
         }
     }
 
+    /** A playing football match's text live page: the viewer leaves before the match detail answers, so no polling runs until the page is back. */
+    @Test
+    public void footballTextLivePollsOnlyWhileThePageIsShown() throws Exception {
+        Online.wifi();
+        com.branezo.liveapp.score.ScoreScreens.answerFootballMatch(server);
+        server.put("/live/fb/match/live/textLive/101", "{\"textLive\":[{\"data\":\"开球\",\"time\":\"1\",\"type\":1}]}");
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme);
+        c.setup();
+        com.branezo.liveapp.live.liveroom.fragment.EventLiveFragment page = (com.branezo.liveapp.live.liveroom.fragment.EventLiveFragment)
+                com.branezo.liveapp.live.liveroom.fragment.EventLiveFragment.newInstance(101);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        c.pause();
+        waitFor(() -> page.matchInfo != null);
+        assertTrue(page.timer == null && server.requests("/live/fb/match/live/textLive/101").isEmpty());
+        // Back on the page (the pages skip a return within 100 ms), the text live is polled.
+        Thread.sleep(200);
+        c.resume();
+        waitForText(page::getView, "开球");
+        c.pause().stop().destroy();
+    }
+
     /** The basketball 阵容 page: the home team has no players, so its note shows; the away tab lists Tatum without the note. */
     @Test
     public void basketballLineupAwayTabHidesTheNoPlayerNote() {

@@ -222,7 +222,8 @@ public class EventLiveFragment extends BaseRecyclerViewFragment{
                         matchInfo = data;
                         if (matchInfo.getData().getState() == 0 || matchInfo.getData().getState() >= 8) {
                             requestFootballEventLive(matchId);
-                        } else {
+                        } else if (isResumed()) {
+                            // A paused or gone page starts no polling; onSecondResume starts it.
                             startTimer();
                         }
                     }
@@ -231,10 +232,10 @@ public class EventLiveFragment extends BaseRecyclerViewFragment{
                     public void onFailed(int statusCode, String message) {
                         if (isViewDestroyed) return;
 
-                        // Polling starts even when the detail fails, so the list can still fill.
-                        // matchInfo stays null meanwhile, which means the waiting placeholder is
-                        // never shown.
-                        startTimer();
+                        // Polling starts even when the detail fails, so the list can still fill,
+                        // once the page is resumed. matchInfo stays null meanwhile, which means the
+                        // waiting placeholder is never shown.
+                        if (isResumed()) startTimer();
                     }
 
                     @Override
