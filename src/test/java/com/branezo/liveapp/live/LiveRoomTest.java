@@ -440,6 +440,29 @@ public class LiveRoomTest extends AppTest {
         return row.itemView;
     }
 
+    /** The basketball 即时统计 page of a match polled live (status 1): the viewer leaves before the match detail answers, so no polling runs until the page is back. */
+    @Test
+    public void basketballStatisticsPollsOnlyWhileThePageIsShown() throws Exception {
+        Online.wifi();
+        server.put("/live/basket/match/detail/202", "{\"event\":{\"id\":202,\"shortNameZh\":\"NBA\",\"matchTime\":\"2024-05-01 09:30\",\"status\":1},"
+                + "\"home\":{\"shortNameZh\":\"Lakers\",\"nameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\",\"nameZh\":\"Celtics\"}}");
+        server.put("/live/basket/match/stats/202", players("Tatum"));
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme);
+        c.setup();
+        com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page = (com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment)
+                com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment.newInstance(202);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        c.pause();
+        waitFor(() -> page.matchInfo != null);
+        assertTrue(page.timer == null && server.requests("/live/basket/match/stats/202").isEmpty());
+        // Back on the page (the pages skip a return within 100 ms), the players are polled.
+        Thread.sleep(200);
+        c.resume();
+        waitFor(() -> playerNames(page).contains("Tatum"));
+        c.pause().stop().destroy();
+    }
+
     /** The basketball 即时统计 page of match 202, its away team's one player (Tatum) playing. */
     private com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment statisticsOfAPlayingTatum() {
         Online.wifi();

@@ -737,7 +737,8 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
                 mStateLayout.showContent(R.id.rl_company, R.id.index_layout);
                 setData();
                 if (matchInfo.getData().getEvent().getStatus() == 1) {
-                    startTimer();
+                    // A paused page starts no polling; onSecondResume starts it.
+                    if (isResumed()) startTimer();
                 } else {
                     requestIndexInfo();
                     requestPlayerList();
