@@ -525,8 +525,9 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
      */
     private void getUserDetail() {
         // Retry from the error view rebuilds the list from scratch. Without clearing, the detail
-        // row would appear twice.
+        // row would appear twice. The title's index goes with it until addCommentTitle sets it again.
         mItems.clear();
+        position_category = 0;
         Api.requestCommunityPostDetail(postId, new RequestCallback<PostDetailRes>() {
             @Override
             public void onSucceed(PostDetailRes response) {
