@@ -12,6 +12,7 @@ import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.community.subActivity.CommentDetailActivity;
+import com.branezo.liveapp.mine.util.LoginConst;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -58,5 +59,39 @@ public class CommentDetailActivityTest extends AppTest {
         a.findViewById(R.id.btn_like).performClick();
         waitFor(() -> !server.requests("/inform/post/like/11").isEmpty());
         assertEquals(SignIn.TOKEN, server.requests("/inform/post/like/11").get(0).token);
+    }
+
+    /** A like tapped while signed out leads to sign-in; back on the post, it is loaded again for the user: their like shows, with the comments. */
+    @Test
+    public void signInFromThePostReloadsIt() throws Exception {
+        server.put("/inform/post/detail/11", "{\"id\":11,\"userId\":9,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\",\"content\":\"Who wins tonight?\","
+                + "\"circleId\":3,\"circleName\":\"Football Talk\",\"commentNum\":1,\"likeNum\":2,\"hasLike\":0,\"auditStatus\":1}");
+        server.put("/inform/circle/info/3", "{\"id\":3,\"title\":\"Football Talk\",\"postNum\":12,\"fans\":30}");
+        server.put("/inform/comment/list/byPost", "{\"comments\":[{\"id\":32,\"userName\":\"Cy\",\"content\":\"A draw\",\"pushTimeStr\":\"now\"}],\"totalNum\":1}");
+        CommentDetailActivity.enter(RuntimeEnvironment.getApplication(), 11);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(CommentDetailActivity.class, started).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView_base);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screen.texts(list).contains("A draw");
+        });
+
+        a.findViewById(R.id.btn_like).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult login = Shadows.shadowOf(a).getNextStartedActivityForResult();
+        SignIn.signIn(server);
+        // The post as the server gives it to the signed-in user, who liked it before.
+        server.put("/inform/post/detail/11", "{\"id\":11,\"userId\":9,\"userName\":\"Ann\",\"title\":\"Who wins tonight?\",\"content\":\"Who wins tonight?\","
+                + "\"circleId\":3,\"circleName\":\"Football Talk\",\"commentNum\":1,\"likeNum\":3,\"hasLike\":1,\"auditStatus\":1}");
+        // LoginActivity's answer on a sign-in.
+        Shadows.shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("loginStatus", LoginConst.CODE_SUCCESS));
+        waitFor(() -> a.findViewById(R.id.btn_like).isSelected());
+        // The comments are fetched again and shown in the list.
+        waitFor(() -> server.requests("/inform/comment/list/byPost").size() == 2);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.isShown() && Screen.texts(list).contains("A draw");
+        });
+        assertEquals("3", ((android.widget.TextView) a.findViewById(R.id.btn_like)).getText().toString());
     }
 }

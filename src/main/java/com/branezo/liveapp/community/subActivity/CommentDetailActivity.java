@@ -976,9 +976,9 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
             }
         } else {
             if (requestCode == LoginConst.REQUEST_CODE_LOGIN) {
-                // A reload happens only when resultCode is not RESULT_OK and the returned
-                // loginStatus equals CODE_SUCCESS.
-                if (resultCode != Activity.RESULT_OK && data != null && data.getIntExtra("loginStatus", 0) == LoginConst.CODE_SUCCESS) {
+                // A reload happens only when resultCode is RESULT_OK and the returned
+                // loginStatus equals CODE_SUCCESS, as LoginActivity returns after a sign-in.
+                if (resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("loginStatus", 0) == LoginConst.CODE_SUCCESS) {
                     initData();
                 }
 
