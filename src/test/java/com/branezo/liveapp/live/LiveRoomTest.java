@@ -553,4 +553,32 @@ public class LiveRoomTest extends AppTest {
         com.branezo.liveapp.score.ScoreScreens.tap(room.findViewById(R.id.drawer_fragment), tab);
         return com.branezo.liveapp.score.ScoreScreens.page(((androidx.fragment.app.FragmentActivity) room).getSupportFragmentManager(), type);
     }
+
+    // Gifts: the gift panel's cells.
+
+    /** A gift list not yet kept on the device: after the first page's download, swiping on keeps another gift's picture too, not only the first one's. */
+    @Test
+    public void giftPanelKeepsALaterPagesPictureAfterTheFirst() {
+        Online.wifi();
+        SignIn.signIn(server);
+        server.put("/api/room/detail", ROOM);
+        server.put("/tj/operate/config", "[]");
+        StringBuilder gifts = new StringBuilder();
+        for (int id = 1; id <= 17; id++) {
+            gifts.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"giftName\":\"g").append(id)
+                    .append("\",\"amount\":6,\"img\":\"").append(server.url()).append("/gift/").append(id).append(".png\"}");
+        }
+        com.branezo.liveapp.utils.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        com.branezo.liveapp.utils.SharedPreferencesUtil.putSP(com.branezo.liveapp.utils.SharedPreferencesUtil.KEY_LOCAL_GIFT, "{\"version\":1,\"list\":[" + gifts + "]}");
+        Activity room = openRoom(501);
+        waitFor(() -> server.openSockets() > 0 && Screen.texts(room.getWindow().getDecorView()).contains("88"));
+        room.findViewById(R.id.btn_gift).performClick();
+        waitForText(() -> room.findViewById(R.id.root_gift_popup), "g1");
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("gift");
+        waitFor(() -> new java.io.File(dir, "1_g1.png").exists());
+        // Its download done, the user swipes to the second page, which lays out the third: one more
+        // gift is kept.
+        ((androidx.viewpager.widget.ViewPager) room.findViewById(R.id.vpGift)).setCurrentItem(1);
+        waitFor(() -> dir.list().length > 1);
+    }
 }

@@ -74,8 +74,8 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
             ImageUtils.loadFileImage(holder.ivGift, localFile.getAbsolutePath());
         }else {
             ImageUtils.loadImage(holder.ivGift, gift.getGif(), R.drawable.icon_default_gift, R.drawable.icon_default_gift);
-            // Only the first call to saveLocal starts a download. Later calls return while
-            // saveGift is set, and this class never clears it.
+            // One download runs at a time: while saveGift's download is running, later calls return
+            // and their gifts are kept on a later bind.
             new Thread(()->{
                 saveLocal(gift);
             }).start();
@@ -116,7 +116,7 @@ public class GiftViewBinder extends ItemViewBinder<GiftBean, GiftViewBinder.Hold
 
     public Disposable saveGift;
     private synchronized void saveLocal(GiftBean gift){
-        if (saveGift != null) {
+        if (saveGift != null && !saveGift.isDisposed()) {
             return;
         }
         // Downloads the gif when one is set, otherwise the still image. A null download emits
