@@ -97,10 +97,12 @@ public class GiftAnimLayout extends LinearLayout {
             lp.gravity = giftMessageBean.getPopDirection() == 1 ? Gravity.START : Gravity.END;
             this.addView(giftView, 0, lp);
         } else {
-            // A child still visible (alpha not 0) is not reused. The message, already taken off
-            // the queue, is dropped and the timer is not restarted.
-            if (giftView.getAlpha() != 0)
+            // A child still visible (alpha not 0) is not reused. The message goes back to the
+            // front of the queue and is shown when the child's animation ends.
+            if (giftView.getAlpha() != 0) {
+                giftQueue.add(0, giftMessageBean);
                 return;
+            }
             giftView.setStyle(giftMessageBean.getPopDirection());
             giftView.setUser(giftMessageBean.getUser());
             giftView.setAction("送出");
