@@ -525,9 +525,11 @@ public class CommentDetailActivity extends BaseRecyclerViewActivity {
      */
     private void getUserDetail() {
         // Retry from the error view rebuilds the list from scratch. Without clearing, the detail
-        // row would appear twice. The title's index goes with it until addCommentTitle sets it again.
+        // row would appear twice. The title's index goes with it until addCommentTitle sets it
+        // again, and the comments start over from page 1.
         mItems.clear();
         position_category = 0;
+        page = 1;
         Api.requestCommunityPostDetail(postId, new RequestCallback<PostDetailRes>() {
             @Override
             public void onSucceed(PostDetailRes response) {
