@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Host;
+import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
 import com.branezo.liveapp.competition.fragment.CompetitionFragment;
@@ -106,6 +107,31 @@ public class FootballCollectTabTest extends AppTest {
         centre.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG").putExtra("message",
                 "{\"data\":\"{\\\"id\\\":102,\\\"type\\\":1,\\\"home\\\":1,\\\"away\\\":0}\"}"));
         waitForText(() -> root, "1-0");
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+
+    /** Score index mode: a live match unfollowed from its row stays off the list when the clock next ticks. */
+    @Test
+    public void unfollowedLiveMatchStaysOffAfterTheClockTicks() {
+        SignIn.signIn(server);
+        com.branezo.liveapp.score.select.service.SelectService.updateCurrentScoreModel(
+                com.branezo.liveapp.score.select.utils.SelectConst.INDEX_SCORE);
+        long kickoff = System.currentTimeMillis() / 1000 - 600;
+        server.put("/live/football/v1_1/match", "{\"result\":[{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\",\"li\":7,"
+                + "\"s\":2,\"co\":1,\"ot\":" + kickoff + ",\"mt\":\"2024-05-01 20:00:00\"},{\"id\":102,\"h\":\"利物浦\",\"a\":\"埃弗顿\","
+                + "\"l\":\"英超\",\"li\":7,\"s\":2,\"co\":1,\"ot\":" + kickoff + ",\"mt\":\"2024-05-01 20:00:00\"}]}");
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
+        ScoreScreens.tap(root, "收藏");
+        waitForText(() -> root, "利物浦");
+        ScoreScreens.row(root, "阿森纳").findViewById(R.id.collect).performClick();
+        waitFor(() -> !Screen.texts(root).contains("阿森纳"));
+        long nextTick = System.currentTimeMillis() + 6_000;
+        waitFor(() -> System.currentTimeMillis() > nextTick);
+        List<String> texts = Screen.texts(root);
+        assertTrue(texts.toString(), !texts.contains("阿森纳") && texts.contains("利物浦"));
         centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 

@@ -1693,8 +1693,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
             return;
         }
 
-        //模型更新
-        mItemList.remove(position);
+        //模型更新: in flat mode the match also leaves its backing list, which the clock copies back into the rows
+        mIndexResultList.remove(mItemList.remove(position));
 
         //列表更新
         mAdapter.notifyItemRemoved(position);
