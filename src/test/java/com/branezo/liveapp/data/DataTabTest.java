@@ -174,6 +174,28 @@ public class DataTabTest extends AppTest {
         waitForText(() -> screen, "常规赛 11月");
     }
 
+    /** Basketball 赛程 tab: picking a stage type that the server sends without stages keeps the page on its choice. */
+    @Test
+    public void basketballSchedulePickOfATypeWithoutStagesKeepsTheChoice() {
+        server.put("/live/bb-player/stats/season/year", "[{\"seasonId\":88,\"year\":\"2024-2025\",\"isCurrent\":1}]");
+        server.put("/live/basket/league/v1/stage", "{\"curMatchType\":1,\"curMonth\":\"11月\",\"curStageId\":0,\"list\":["
+                + "{\"matchType\":1,\"matchTypeName\":\"常规赛\",\"months\":[{\"nameZh\":\"10月\"},{\"nameZh\":\"11月\"}]},"
+                + "{\"matchType\":2,\"matchTypeName\":\"季后赛\",\"stages\":[]}]}");
+        server.put("/live/basket/matchs", "[]");
+        TabDataMainActivity.startActivity(MyApp.getContext(), "NBA", 1, 88, false, 2, 1);
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
+        View screen = data.getWindow().getDecorView();
+        waitForText(() -> screen, "赛程");
+        Screen.find(screen, "赛程").performClick();
+        waitForText(() -> screen, "常规赛 11月");
+        Screen.find(screen, "常规赛 11月").performClick();
+        waitFor(() -> Picker.wheel(screen) != null);
+        Picker.choose(data, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("常规赛 11月"));
+    }
+
     /** Football data tabs: the league tabs and, beside them on screen, the "全部" channel that opens the league select. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

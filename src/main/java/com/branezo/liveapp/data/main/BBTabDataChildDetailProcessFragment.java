@@ -254,6 +254,10 @@ public class BBTabDataChildDetailProcessFragment extends TabDataChildDetailProce
             BottomDialog.show(MyApp.getContext().getCurrentActivity(), options1Items, options2Items, curRoundName_position, curRound,
                     (position, round, stageName, roundName) ->
                     {
+                        // A stage type whose stage list is empty or missing has no stage to load, so
+                        // the pick keeps the current choice.
+                        BBDataProcessGroupRes.DataBean.ListBean picked = mGroupRes.getData().getList().get(position);
+                        if ((picked.getMatchType() == 2 || picked.getMatchType() == 5) && Utils.isEmpty(picked.getStages())) return;
                         curRoundName_position = position;
                         curRound = round;
                         // position indexes mGroupRes's list, which has the same order as
