@@ -58,7 +58,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * 足球列表 子Fragment（时间）
@@ -949,13 +948,10 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
      * @param msgBean 推送消息
      */
     private void socketRefresh(MsgBean msgBean) {
-        // Created on first use. It is single-threaded, so pushed messages are applied one at a
-        // time in arrival order. The Timer task and UI-thread callbacks also read and write these
-        // same lists.
-        if (mSingleThreadPool == null) {
-            mSingleThreadPool = Executors.newSingleThreadExecutor();
-        }
-        mSingleThreadPool.execute(() -> {
+        // Applied on the UI thread, one at a time in arrival order, where the reload and the timer
+        // tick also read and write these same lists.
+        if (getActivity() == null) return;
+        getActivity().runOnUiThread(() -> {
             if (mScoreModel.equals(SelectConst.INDEX_SCORE) || mScoreModel.equals(SelectConst.INDEX_CORNER)) {//积分或角球模式
                 if (isLeagueMatch) {//联赛
                     for (int x = 0; x < mScoreLeagueList.size(); x++) {
@@ -1048,15 +1044,16 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         break;
 
                     // Sets state 8 and moves the match to the end. It is removed at y and
-                    // re-appended, and both steps are mirrored into mItemList by the two notify
-                    // helpers. In flat mode the row ends up last in the list; in league mode only
-                    // the league row at index is refreshed.
+                    // re-appended, and then both steps are mirrored into mItemList by the two
+                    // notify helpers, which run at once on the UI thread; a league therefore
+                    // never looks emptied by the move. In flat mode the row ends up last in the
+                    // list; in league mode only the league row at index is refreshed.
                     case 12://状态置为8并移到列表末尾
                         Imdl temp1 = mDatas.get(y);
                         temp1.setS(8);
                         mDatas.remove(y);
-                        notifyItemRangeRemoved(index, y);
                         mDatas.add(temp1);
+                        notifyItemRangeRemoved(index, y);
                         notifyItemInserted(index);
                         break;
 
@@ -1221,8 +1218,8 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                         ImdlScoreCorner temp2 = matchs.get(y);
                         temp2.setS(8);
                         matchs.remove(y);
-                        notifyItemRangeRemoved(index, y);
                         matchs.add(temp2);
+                        notifyItemRangeRemoved(index, y);
                         notifyItemInserted(index);
                         break;
 
@@ -1423,16 +1420,22 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
 
     private void startTimer() {
         // Cancels first so that only one Timer runs. The first tick runs at once (delay 0), then
-        // every 5 s on the Timer's own thread. Each tick fetches live odds and recomputes match
-        // minutes. A java.util.Timer cannot be rescheduled after cancel, which is why cancelTimer
-        // nulls it and a new one is created here.
+        // every 5 s, its work posted from the Timer's own thread to the UI thread. Each tick fetches
+        // live odds and recomputes match minutes. A java.util.Timer cannot be rescheduled after
+        // cancel, which is why cancelTimer nulls it and a new one is created here.
         cancelTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                // An exception escaping run() would end the Timer thread and stop every later
-                // tick, so each tick catches everything.
+                // The tick's work runs on the UI thread, where pushes and reloads change the lists.
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                // An exception escaping the tick would reach the UI thread, so each tick catches
+                // everything.
                 try {
                     //请求实时赔率
                     getLiveOddsData();
@@ -1457,6 +1460,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                });
             }
         };
         timer.schedule(timerTask, 0, 5 * 1000);
