@@ -113,9 +113,19 @@ public class FootballCollectTabTest extends AppTest {
     /** Score index mode: a live match unfollowed from its row stays off the list when the clock next ticks. */
     @Test
     public void unfollowedLiveMatchStaysOffAfterTheClockTicks() {
-        SignIn.signIn(server);
         com.branezo.liveapp.score.select.service.SelectService.updateCurrentScoreModel(
                 com.branezo.liveapp.score.select.utils.SelectConst.INDEX_SCORE);
+        unfollowTheFirstOfTwoLiveMatchesAndWaitATick();
+    }
+
+    /** Normal mode: the same. */
+    @Test
+    public void unfollowedLiveMatchStaysOffAfterTheClockTicksInNormalMode() {
+        unfollowTheFirstOfTwoLiveMatchesAndWaitATick();
+    }
+
+    private void unfollowTheFirstOfTwoLiveMatchesAndWaitATick() {
+        SignIn.signIn(server);
         long kickoff = System.currentTimeMillis() / 1000 - 600;
         server.put("/live/football/v1_1/match", "{\"result\":[{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\",\"li\":7,"
                 + "\"s\":2,\"co\":1,\"ot\":" + kickoff + ",\"mt\":\"2024-05-01 20:00:00\"},{\"id\":102,\"h\":\"利物浦\",\"a\":\"埃弗顿\","

@@ -465,7 +465,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
 
         try {
             if (mItemList.get(index) != null) {
-                mItemList.remove(index);
+                // The match also leaves its backing list, which the clock copies back into the rows.
+                matchs.remove(mItemList.remove(index));
             }
 
             // The removal is announced, and the rows after it are rebound so their positions
