@@ -45,7 +45,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * 足球收藏fragment
@@ -64,7 +63,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
      */
     public boolean isSupportInvisible = false;
     /**
-     * Single-thread executor for pushes, created on the first message.
+     * Formerly the push executor. Pushes now run on the main thread, so nothing creates it and
+     * the shutdown at destroy finds it null.
      */
     public Executor mSingleThreadPool;
     public ArrayList<ResultBean> matchs = new ArrayList<>();
@@ -554,12 +554,17 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
         cancelTimer();
 
 
-        // The task fires at once (delay 0) and then every 5000 ms on the Timer's own thread. Reads
-        // here are off the UI thread, and row updates go through runOnUiThread.
+        // The task fires at once (delay 0) and then every 5000 ms on the Timer's own thread, and
+        // does its work on the UI thread, where pushes and reloads change the lists.
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                final android.app.Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
 
                 // Each tick also starts an odds request, so the odds poll shares the 5 s period.
                 getLiveOddsData(); //刷新不同的指数模型的赔率变化
@@ -583,6 +588,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         normalStartTask(-1, matchs);
                     }
                 }
+                });
             }
         };
 
@@ -970,8 +976,7 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                 }
             });
         }
-        // This runs on the calling thread right away, not inside the posted block, so the clock
-        // restarts before the row change is applied.
+        // This runs on the calling thread, after the row change, which runs at once there.
         startTimer();
     }
 
@@ -1023,12 +1028,12 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
      * 启动推送
      */
     private void socketRefresh(MsgBean msg) {
-        // Created lazily on the first push and then reused. Pushes are handled one at a time, in
-        // arrival order, off the main thread.
-        if (mSingleThreadPool == null) {
-            mSingleThreadPool = Executors.newSingleThreadExecutor();
+        // Pushes are handled one at a time, in arrival order, on the main thread, where the reload
+        // and the clock also read and write these lists.
+        if (getActivity() == null) {
+            return;
         }
-        mSingleThreadPool.execute(() -> {
+        getActivity().runOnUiThread(() -> {
             // The mode fields are read when the task runs, not when the message arrived.
             boolean isScoreModel = mScoreModel.equals(SelectConst.INDEX_SCORE);
 
@@ -1183,17 +1188,16 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         //这里处理比赛状态为全场，比赛完成变为完场
                         Imdl item = matchs.get(matchPosition);
                         // Finished matches are moved to the end. The match is removed at its
-                        // position and the removal is posted, then it is re-added last and posted
-                        // as an insert. Both posts run later on the UI thread, in that order.
+                        // position and re-added last, then the removal and the insert are applied
+                        // to the rows, in that order, so its league never looks emptied.
                         item.setS(8);
                         matchs.remove(matchPosition);
-                        notifyItemRangeRemoved(team1, matchPosition);
                         matchs.add(item);
+                        notifyItemRangeRemoved(team1, matchPosition);
                         notifyItemInserted(team1);
                         break;
-                    // Types 60 and 55 drop the match from the backing list right here. The row
-                    // change is only posted, so rows and backing list differ until the UI thread
-                    // runs it.
+                    // Types 60 and 55 drop the match from the backing list right here, and the
+                    // row change follows at once.
                     case 60:
                         //删除关注数据
                         matchs.remove(matchPosition);
@@ -1344,8 +1348,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         ResultBean item = matchs.get(matchPosition);
                         item.setS(8);
                         matchs.remove(matchPosition);
-                        notifyItemRangeRemoved(team1, matchPosition);
                         matchs.add(item);
+                        notifyItemRangeRemoved(team1, matchPosition);
                         notifyItemInserted(team1);
                         break;
                     case 60:
@@ -1489,8 +1493,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         IndexResultBean item = matchs.get(matchPosition);
                         item.setS(8);
                         matchs.remove(matchPosition);
-                        notifyItemRangeRemoved(team1, matchPosition);
                         matchs.add(item);
+                        notifyItemRangeRemoved(team1, matchPosition);
                         notifyItemInserted(team1);
                         break;
                     case 60:
@@ -1637,8 +1641,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
                         ImdlScoreCorner item = matchs.get(matchPosition);
                         item.setS(8);
                         matchs.remove(matchPosition);
-                        notifyItemRangeRemoved(team1, matchPosition);
                         matchs.add(item);
+                        notifyItemRangeRemoved(team1, matchPosition);
                         notifyItemInserted(team1);
                         break;
                     case 60:
