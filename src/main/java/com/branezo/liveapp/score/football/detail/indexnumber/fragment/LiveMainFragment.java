@@ -93,19 +93,26 @@ public class LiveMainFragment extends BaseMainFragment {
     public ImageView ivGoalSate;
 
     /**
-     * compId and dtMain are set directly on the new instance rather than passed through an
-     * arguments Bundle.
+     * compId and dtMain are kept in the arguments, so a fragment the system recreates still has
+     * its match.
      */
     public static LiveMainFragment getInstance(DTMain dtMain, String compId) {
         LiveMainFragment fragment = new LiveMainFragment();
-        fragment.compId = compId;
-        fragment.dtMain = dtMain;
+        Bundle args = new Bundle();
+        args.putString("compId", compId);
+        args.putParcelable("dtMain", dtMain);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            compId = args.getString("compId");
+            dtMain = args.getParcelable("dtMain");
+        }
     }
 
     @SuppressLint("InflateParams")
