@@ -989,8 +989,7 @@ public class SelectService {
      * 批量设置数据
      */
     public static boolean setOddsData_Time(boolean isFresh, boolean isLive, List<IndexResultBean> data, Map<Integer, Map<Integer, IndexDataBean>> mGSocketUnit) {
-        // isSet holds the result of the last check made, not whether any check wrote values. A
-        // true from one type or match can be replaced by a later false.
+        // isSet is true once any check of any type or match wrote values.
         boolean isSet = false;
         int oddsType;
         for (int i = 0; i < data.size(); i++) {
@@ -998,20 +997,20 @@ public class SelectService {
                 if (isLive) {
                     if (mGSocketUnit.get(data.get(i).getId()).get(1) != null) {
                         oddsType = 1;
-                        isSet = checkResultOddsValues(isFresh, mGSocketUnit.get(data.get(i).getId()).get(1), data.get(i), oddsType);
+                        isSet |= checkResultOddsValues(isFresh, mGSocketUnit.get(data.get(i).getId()).get(1), data.get(i), oddsType);
                     }
                     if (mGSocketUnit.get(data.get(i).getId()).get(2) != null) {
                         oddsType = 2;
-                        isSet = checkResultOddsValues(isFresh, mGSocketUnit.get(data.get(i).getId()).get(2), data.get(i), oddsType);
+                        isSet |= checkResultOddsValues(isFresh, mGSocketUnit.get(data.get(i).getId()).get(2), data.get(i), oddsType);
                     }
                     if (mGSocketUnit.get(data.get(i).getId()).get(3) != null) {
                         oddsType = 3;
-                        isSet = checkResultOddsValues(isFresh, mGSocketUnit.get(data.get(i).getId()).get(3), data.get(i), oddsType);
+                        isSet |= checkResultOddsValues(isFresh, mGSocketUnit.get(data.get(i).getId()).get(3), data.get(i), oddsType);
                     }
                 } else {
                     if (mGSocketUnit.get(data.get(i).getId()).get(4) != null) {
                         oddsType = 4;
-                        isSet = checkResultOddsValues(isFresh, mGSocketUnit.get(data.get(i).getId()).get(4), data.get(i), oddsType);
+                        isSet |= checkResultOddsValues(isFresh, mGSocketUnit.get(data.get(i).getId()).get(4), data.get(i), oddsType);
                     }
                 }
             }
@@ -1037,7 +1036,7 @@ public class SelectService {
      * 批量设置数据 标准赛果
      */
     public static boolean setOddsNormalData_race(boolean isFresh, List<ResultBean> data, Map<Integer, Map<Integer, IndexDataBean>> fb) {
-        // Unlike setOddsData_Time, isSet stays true once any match is updated.
+        // As in setOddsData_Time, isSet stays true once any match is updated.
         boolean isSet = false;
         int oddsType;
         if (data != null) {
@@ -1102,7 +1101,7 @@ public class SelectService {
      * 检测单个数据是否有变化过
      */
     public static boolean checkOddsChange_Score(boolean isLive, ImdlScoreCorner data, Map<Integer, Map<Integer, IndexDataBean>> mGSocketUnit) {
-        // As in setOddsData_Time, the result reflects only the last odds type checked.
+        // The result reflects only the last odds type checked.
         boolean isSet = false;
         if (mGSocketUnit != null && data != null && mGSocketUnit.get(data.getId()) != null) {
             if (isLive) {
