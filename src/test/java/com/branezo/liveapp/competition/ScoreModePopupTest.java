@@ -53,6 +53,29 @@ public class ScoreModePopupTest extends AppTest {
         centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 
+    /** In the index mode a live odds change of the handicap shows, while the over/under odds stay as they were. */
+    @Test
+    public void indexModeShowsAChangedHandicapWhenTheTotalIsUnchanged() {
+        String total = "\"3\":{\"left\":0.9,\"middle\":2.5,\"right\":0.9}";
+        server.put("/live/football/v1_1/live", "{\"matchs\":[{\"id\":101,\"h\":\"Arsenal\",\"a\":\"Chelsea\",\"li\":7,\"s\":1,"
+                + "\"mt\":\"2024-05-01 20:00:00\"}],\"league\":{\"7\":{\"n\":\"Premier League\",\"ih\":1}},"
+                + "\"odds\":{\"101\":{\"1\":{\"left\":0.85,\"middle\":0.5,\"right\":0.95}," + total + "}}}");
+        server.put("/live/football/v1_1/live-odds", "{\"101\":{\"1\":{\"left\":0.85,\"middle\":0.5,\"right\":0.95}," + total + "}}");
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> !server.requests("/live/football/v1_1/live").isEmpty());
+        centre.img_fb_num.performClick();
+        View content = shownWindowWith(R.id.tv_pop_enter);
+        content.findViewById(R.id.rb_pop_score_index).performClick();
+        content.findViewById(R.id.tv_pop_enter).performClick();
+        waitForText(() -> root, "0.85");
+
+        server.put("/live/football/v1_1/live-odds", "{\"101\":{\"1\":{\"left\":0.8,\"middle\":0.5,\"right\":1.0}," + total + "}}");
+        waitForText(() -> root, "0.80");
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+
     /** The window shown last (the popup's) that holds the view of this id. */
     private static View shownWindowWith(int id) {
         List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");

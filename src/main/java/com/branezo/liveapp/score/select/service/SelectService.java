@@ -1101,27 +1101,27 @@ public class SelectService {
      * 检测单个数据是否有变化过
      */
     public static boolean checkOddsChange_Score(boolean isLive, ImdlScoreCorner data, Map<Integer, Map<Integer, IndexDataBean>> mGSocketUnit) {
-        // The result reflects only the last odds type checked.
+        // As in setOddsData_Time, the result is true once any odds type checked wrote values.
         boolean isSet = false;
         if (mGSocketUnit != null && data != null && mGSocketUnit.get(data.getId()) != null) {
             if (isLive) {
                 int oddsType;
                 if (mGSocketUnit.get(data.getId()).get(1) != null) {
                     oddsType = 1;
-                    isSet = checkOddsValues(false, mGSocketUnit.get(data.getId()).get(1), data, oddsType);
+                    isSet |= checkOddsValues(false, mGSocketUnit.get(data.getId()).get(1), data, oddsType);
                 }
                 if (mGSocketUnit.get(data.getId()).get(2) != null) {
                     oddsType = 2;
-                    isSet = checkOddsValues(false, mGSocketUnit.get(data.getId()).get(2), data, oddsType);
+                    isSet |= checkOddsValues(false, mGSocketUnit.get(data.getId()).get(2), data, oddsType);
                 }
                 if (mGSocketUnit.get(data.getId()).get(3) != null) {
                     oddsType = 3;
-                    isSet = checkOddsValues(false, mGSocketUnit.get(data.getId()).get(3), data, oddsType);
+                    isSet |= checkOddsValues(false, mGSocketUnit.get(data.getId()).get(3), data, oddsType);
                 }
             } else {
                 if (mGSocketUnit.get(data.getId()).get(4) != null) {
                     int oddsType = 4;
-                    isSet = checkOddsValues(false, mGSocketUnit.get(data.getId()).get(4), data, oddsType);
+                    isSet |= checkOddsValues(false, mGSocketUnit.get(data.getId()).get(4), data, oddsType);
                 }
             }
         }
