@@ -149,6 +149,19 @@ public class ChatMeScreensTest extends AppTest {
         waitFor(() -> !MyApplication.getApplication().isLogin());
     }
 
+    /** Nickname: the clear icon shown beside a typed nickname empties the field when tapped. */
+    @Test
+    public void theNicknameClearIconEmptiesTheField() {
+        ChatSignIn.signIn(server, AppTest::waitFor);
+        com.dralario.chat.ui.mine.activity.EditNickActivity edit = Robolectric.buildActivity(com.dralario.chat.ui.mine.activity.EditNickActivity.class).setup().get();
+        edit.editNick.setText("Chatter2");
+        android.view.View clear = edit.findViewById(R.id.iv_clear);
+        assertTrue(Screen.describe(edit), clear.isShown());
+        clear.performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // (lets the click debouncer take taps again)
+        assertEquals("", edit.editNick.getText().toString());
+    }
+
     /** Notebook: a category found by search but not among the loaded ones is renamed without a crash. */
     @Test
     public void aSearchedCategoryOutsideTheLoadedListIsRenamed() {

@@ -38,8 +38,8 @@ public class EditNickActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the ivClear field and the clearInput() handler, so the same view is
     // kept to remove its listener later.
-    view = Utils.findRequiredView(source, R.id.iv_clear_input, "field 'ivClear' and method 'clearInput'");
-    target.ivClear = Utils.castView(view, R.id.iv_clear_input, "field 'ivClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'clearInput'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     clearInputClickView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive before the previous one has been
     // handled.
