@@ -279,11 +279,12 @@ public class ChatConversationTest extends AppTest {
         assertFalse(toast != null && Screen.texts(toast.getView()).contains(chat.getString(R.string.toast_file_send_fail)));
     }
 
-    /** The forward screen's contact tab lists the friends after the header. */
+    /** The forward screen's contact tab lists the friends after the header; its search box filters them. */
     @Test
     public void forwardContactTabListsTheFriends() {
         server.put("/imapi/chat-group/join", "[]");
-        server.put("/imapi/chat-group/user/friends", "[{\"letter\":\"A\",\"relationList\":[{\"id\":8,\"chatId\":8,\"nickName\":\"Anna\"}]}]");
+        server.put("/imapi/chat-group/user/friends", "[{\"letter\":\"A\",\"relationList\":[{\"id\":8,\"chatId\":8,\"nickName\":\"Anna\"}]},"
+                + "{\"letter\":\"B\",\"relationList\":[{\"id\":9,\"chatId\":9,\"nickName\":\"Bob\"}]}]");
         ChatMainActivity main = ChatSignIn.signIn(server, AppTest::waitFor, ANNA);
         ChatMessage dinner = new com.google.gson.Gson().fromJson("{\"msgId\":301,\"chatId\":8,\"chatType\":0,\"msgType\":10000,"
                 + "\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\",\"content\":\"Dinner tonight?\",\"sendTime\":1700000000000}", ChatMessage.class);
@@ -291,5 +292,9 @@ public class ChatConversationTest extends AppTest {
         ForwardActivity forward = (ForwardActivity) ChatSignIn.follow(main, ForwardActivity.class);
         forward.tvContact.performClick();
         waitForText(() -> forward.mRecyclerView, "Anna");
+        waitForText(() -> forward.mRecyclerView, "Bob");
+        // A name typed in the search box keeps only the friends it matches.
+        ((android.widget.EditText) forward.findViewById(R.id.et_search)).setText("Ann");
+        waitFor(() -> Screen.texts(forward.mRecyclerView).contains("Anna") && !Screen.texts(forward.mRecyclerView).contains("Bob"));
     }
 }
