@@ -68,6 +68,31 @@ public class FootballCollectTabTest extends AppTest {
         centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 
+    /** Score index mode by league: a match unfollowed from its row leaves its league; the other league stays. */
+    @Test
+    public void unfollowInAnIndexLeagueKeepsTheOtherLeague() {
+        SignIn.signIn(server);
+        com.branezo.liveapp.score.select.service.SelectService.updateCurrentLeagueMatch(true);
+        com.branezo.liveapp.score.select.service.SelectService.updateCurrentScoreModel(
+                com.branezo.liveapp.score.select.utils.SelectConst.INDEX_SCORE);
+        String premier = "{\"leagueName\":\"英超\",\"num\":\"1\",\"matchs\":["
+                + "{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\",\"li\":7,\"s\":1,\"co\":1,\"mt\":\"2024-05-01 20:00:00\"}]}";
+        server.put("/live/football/v1_1/match", "{\"leagueMatch\":[" + premier + ",{\"leagueName\":\"西甲\",\"num\":\"1\",\"matchs\":["
+                + "{\"id\":201,\"h\":\"皇马\",\"a\":\"巴萨\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"co\":1,\"mt\":\"2024-05-01 20:00:00\"}]}]}");
+        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        View root = centre.getView();
+        ScoreScreens.tap(root, "足球");
+        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
+        ScoreScreens.tap(root, "收藏");
+        waitForText(() -> root, "皇马");
+        server.put("/live/football/v1_1/match", "{\"leagueMatch\":[" + premier + "]}");
+        ScoreScreens.row(root, "皇马").findViewById(R.id.collect).performClick();
+        waitFor(() -> !Screen.texts(root).contains("皇马"));
+        List<String> texts = Screen.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(List.of("英超", "阿森纳")));
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+
     /** The last followed match unfollowed by a push leaves the list. */
     @Test
     public void unfollowPushTakesTheLastMatchOffTheList() {

@@ -123,8 +123,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
 
             @Override
             public void onRefreshAttention() {
-                // An attention change in a normal league row reloads everything. In an index
-                // league row only that one row is removed.
+                // An attention change in a league row reloads everything, in the normal and the
+                // index mode alike.
                 getData();
             }
         });
@@ -141,7 +141,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
 
             @Override
             public void onRefreshAttention(int index) {
-                cancelAttention(index);
+                // index is the match's place inside its league, not a row of this list.
+                getData();
             }
         });
 
