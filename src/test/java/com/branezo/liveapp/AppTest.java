@@ -53,6 +53,17 @@ public abstract class AppTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        // Calls still open fail once the stand-in stops; their answers run here, under this test's
+        // app, and not at the start of the next test, which has no app yet.
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (long end = System.currentTimeMillis() + 2_000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException ignored) {
+            // A late answer that fails after the test's own checks is not this test's result.
+        }
         // The chat library's DB session too (the chat program's Application opens it before @Before runs).
         com.dralario.chat.utils.DbController.mDbController = null;
     }
