@@ -388,6 +388,8 @@ public class LiveRoomTest extends AppTest {
         server.put("/live/basket/match/stats/202", players("Tatum"));
         androidx.fragment.app.Fragment page = com.branezo.liveapp.Host.show(com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment.newInstance(202));
         waitFor(() -> playerNames(page).contains("Tatum"));
+        // His figures show in the table beside the names.
+        waitForText(() -> page.getView().findViewById(R.id.recycler_view_player_stats), "未出场");
         server.put("/live/basket/match/stats/202", players("Brown"));
         pauseAndResume(page.requireActivity());
         try {
