@@ -56,8 +56,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
 /**
  * 足球列表 子Fragment（时间）
@@ -114,8 +112,6 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
     public String mScoreModel = "";
     public boolean isHotSelect = false;//是否是热门
     public int typeNum;//类型（全部,热门，竞彩）
-
-    public Executor mSingleThreadPool;
 
     /**
      * The type travels as the TYPE argument and is read in initViews.
@@ -1841,7 +1837,5 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
         if (countDownTimer != null)
             countDownTimer.cancel();
         cancelTimer();
-        if (mSingleThreadPool instanceof ExecutorService)
-            ((ExecutorService) mSingleThreadPool).shutdown();
     }
 }

@@ -43,8 +43,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
 /**
  * 足球收藏fragment
@@ -62,11 +60,6 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
      * True only while resumed and logged in. It gates the push toasts.
      */
     public boolean isSupportInvisible = false;
-    /**
-     * Formerly the push executor. Pushes now run on the main thread, so nothing creates it and
-     * the shutdown at destroy finds it null.
-     */
-    public Executor mSingleThreadPool;
     public ArrayList<ResultBean> matchs = new ArrayList<>();
 
     /**
@@ -1674,9 +1667,6 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
 
         // The attention binder is released together with the fragment.
         mAttentionViewBinder.onDestroyView();
-        if (mSingleThreadPool instanceof ExecutorService) {
-            ((ExecutorService) mSingleThreadPool).shutdown();
-        }
     }
 
     //============================================================= 赛况viewbinder回调
