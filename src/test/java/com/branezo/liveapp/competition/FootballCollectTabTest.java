@@ -27,11 +27,8 @@ public class FootballCollectTabTest extends AppTest {
         SignIn.signIn(server);
         server.put("/live/football/v1_1/match", "{\"result\":[{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\","
                 + "\"li\":7,\"hs\":2,\"as\":1,\"s\":4,\"mt\":\"2024-05-01 20:00:00\"}]}");
-        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        CompetitionFragment centre = openTheTab();
         View root = centre.getView();
-        ScoreScreens.tap(root, "足球");
-        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
-        ScoreScreens.tap(root, "收藏");
         waitForText(() -> root, "阿森纳");
         assertTrue(Screen.texts(root).contains("切尔西"));
         assertTrue(server.requests("/live/football/v1_1/match").toString(), server.requests("/live/football/v1_1/match").stream()
@@ -51,11 +48,8 @@ public class FootballCollectTabTest extends AppTest {
                 + "{\"id\":202,\"h\":\"马竞\",\"a\":\"塞维利亚\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},"
                 + "{\"id\":203,\"h\":\"毕尔巴鄂\",\"a\":\"皇社\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},"
                 + "{\"id\":204,\"h\":\"赫塔费\",\"a\":\"赫罗纳\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"}]}]}");
-        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        CompetitionFragment centre = openTheTab();
         View root = centre.getView();
-        ScoreScreens.tap(root, "足球");
-        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
-        ScoreScreens.tap(root, "收藏");
         waitForText(() -> root, "赫塔费");
         // The first match of the second league, then its last, whose place in the league is past the league count.
         for (int id : new int[]{201, 204}) {
@@ -79,11 +73,8 @@ public class FootballCollectTabTest extends AppTest {
                 + "{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\",\"li\":7,\"s\":1,\"co\":1,\"mt\":\"2024-05-01 20:00:00\"}]}";
         server.put("/live/football/v1_1/match", "{\"leagueMatch\":[" + premier + ",{\"leagueName\":\"西甲\",\"num\":\"1\",\"matchs\":["
                 + "{\"id\":201,\"h\":\"皇马\",\"a\":\"巴萨\",\"l\":\"西甲\",\"li\":8,\"s\":1,\"co\":1,\"mt\":\"2024-05-01 20:00:00\"}]}]}");
-        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        CompetitionFragment centre = openTheTab();
         View root = centre.getView();
-        ScoreScreens.tap(root, "足球");
-        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
-        ScoreScreens.tap(root, "收藏");
         waitForText(() -> root, "皇马");
         server.put("/live/football/v1_1/match", "{\"leagueMatch\":[" + premier + "]}");
         ScoreScreens.row(root, "皇马").findViewById(R.id.collect).performClick();
@@ -100,11 +91,8 @@ public class FootballCollectTabTest extends AppTest {
         server.put("/live/football/v1_1/match", "{\"result\":[{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\","
                 + "\"li\":7,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},{\"id\":102,\"h\":\"利物浦\",\"a\":\"埃弗顿\",\"l\":\"英超\","
                 + "\"li\":7,\"s\":1,\"mt\":\"2024-05-01 22:00:00\"}]}");
-        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        CompetitionFragment centre = openTheTab();
         View root = centre.getView();
-        ScoreScreens.tap(root, "足球");
-        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
-        ScoreScreens.tap(root, "收藏");
         waitForText(() -> root, "利物浦");
         centre.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG").putExtra("message",
                 "{\"data\":\"{\\\"id\\\":102,\\\"type\\\":60}\"}"));
@@ -123,11 +111,8 @@ public class FootballCollectTabTest extends AppTest {
                 + "{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\",\"li\":7,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"},"
                 + "{\"id\":102,\"h\":\"利物浦\",\"a\":\"埃弗顿\",\"l\":\"英超\",\"li\":7,\"s\":4,\"hs\":0,\"as\":0,"
                 + "\"ot\":\"" + kickoff + "\",\"mt\":\"2024-05-01 18:00:00\"}]}]}");
-        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        CompetitionFragment centre = openTheTab();
         View root = centre.getView();
-        ScoreScreens.tap(root, "足球");
-        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
-        ScoreScreens.tap(root, "收藏");
         waitForText(() -> root, "0-0");
         centre.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG").putExtra("message",
                 "{\"data\":\"{\\\"id\\\":102,\\\"type\\\":1,\\\"home\\\":1,\\\"away\\\":0}\"}"));
@@ -155,11 +140,8 @@ public class FootballCollectTabTest extends AppTest {
         server.put("/live/football/v1_1/match", "{\"result\":[{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\",\"li\":7,"
                 + "\"s\":2,\"co\":1,\"ot\":" + kickoff + ",\"mt\":\"2024-05-01 20:00:00\"},{\"id\":102,\"h\":\"利物浦\",\"a\":\"埃弗顿\","
                 + "\"l\":\"英超\",\"li\":7,\"s\":2,\"co\":1,\"ot\":" + kickoff + ",\"mt\":\"2024-05-01 20:00:00\"}]}");
-        CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
+        CompetitionFragment centre = openTheTab();
         View root = centre.getView();
-        ScoreScreens.tap(root, "足球");
-        waitFor(() -> ScoreScreens.find(root, "收藏") != null);
-        ScoreScreens.tap(root, "收藏");
         waitForText(() -> root, "利物浦");
         ScoreScreens.row(root, "阿森纳").findViewById(R.id.collect).performClick();
         waitFor(() -> !Screen.texts(root).contains("阿森纳"));
@@ -172,12 +154,19 @@ public class FootballCollectTabTest extends AppTest {
 
     @Test
     public void signedOutTheTabAsksToLogIn() {
+        CompetitionFragment centre = openTheTab();
+        View root = centre.getView();
+        waitForText(() -> root, "登录后才可以查看您关注的内容哦");
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+
+    /** The match centre's football tab, then its sub-tab 收藏, as a user opens them. */
+    private static CompetitionFragment openTheTab() {
         CompetitionFragment centre = Host.show(CompetitionFragment.getInstance());
         View root = centre.getView();
         ScoreScreens.tap(root, "足球");
         waitFor(() -> ScoreScreens.find(root, "收藏") != null);
         ScoreScreens.tap(root, "收藏");
-        waitForText(() -> root, "登录后才可以查看您关注的内容哦");
-        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+        return centre;
     }
 }
