@@ -103,6 +103,21 @@ public class ChatConversationTest extends AppTest {
         Screen.shot(sheet.getWindow().getDecorView(), "chat-image-viewer-more");
     }
 
+    /** Anna quotes her first picture: tapping the quoted thumbnail opens the viewer on that picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingAQuotedPictureOpensThatPicture() throws Exception {
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[" + picture(311, "p1", 1700000000000L) + ","
+                + picture(312, "p2", 1700000060000L) + ",{\"msgId\":313,\"chatId\":8,\"chatType\":0,\"msgType\":10031,\"fromId\":8,\"toId\":77,"
+                + "\"fromName\":\"Anna\",\"content\":\"This one\",\"quoteMsgType\":10001,\"quoteNickName\":\"Anna\","
+                + "\"quoteContent\":\"http://127.0.0.1:9/p1.png\",\"sendTime\":1700000120000}]}");
+        ChatActivity chat = openChat();
+        waitFor(() -> chat.findViewById(R.id.fl_quote_content) != null && ((android.view.ViewGroup) chat.findViewById(R.id.fl_quote_content)).getChildCount() == 1);
+        ((android.view.ViewGroup) chat.findViewById(R.id.fl_quote_content)).getChildAt(0).performClick();
+        ImageViewerActivity viewer = (ImageViewerActivity) ChatSignIn.follow(chat, ImageViewerActivity.class);
+        assertEquals("http://127.0.0.1:9/p1.png", viewer.pics.get(viewer.previewViewPager.getCurrentItem()).getUrl());
+    }
+
     static String picture(long msgId, String name, long time) {
         return "{\"msgId\":" + msgId + ",\"chatId\":8,\"chatType\":0,\"msgType\":10001,\"fromId\":8,\"toId\":77,\"fromName\":\"Anna\","
                 + "\"content\":\"http://127.0.0.1:9/" + name + ".png\",\"sendTime\":" + time + "}";

@@ -171,7 +171,7 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
         if (flQuoteContent.getChildCount() == 1 && flQuoteContent.getChildAt(0) instanceof ImageView) {
             ImageView imageView = (ImageView) flQuoteContent.getChildAt(0);
             if (clickListener != null) {
-                imageView.setOnClickListener(v -> clickListener.clickImage(position, message.getUrl()));
+                imageView.setOnClickListener(v -> clickListener.clickImage(position, message.getQuoteContent()));
             }
             ImageUtils.loadImageWithCorner(imageView, message.getQuoteContent(), R.drawable.shape_place_holder_chat_image, ResourceUtils.dp2px(4));
             return;
@@ -183,7 +183,7 @@ public class QuoteMessageViewBinder extends EmojiReplyMessageViewBinder<QuoteMes
 
         ImageView imageView = new ImageView(mContext);
         if (clickListener != null) {
-            imageView.setOnClickListener(v -> clickListener.clickImage(position, message.getUrl()));
+            imageView.setOnClickListener(v -> clickListener.clickImage(position, message.getQuoteContent()));
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ResourceUtils.dp2px(104), ResourceUtils.dp2px(140));
         layoutParams.setMargins(0, ResourceUtils.dp2px(6), ResourceUtils.dp2px(50), 0);
