@@ -1,11 +1,13 @@
 package com.dralario.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.Screen;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -40,5 +42,12 @@ public class ChatTabsTest extends AppTest {
         List<String> shown = Screen.texts(main.mineFragment.getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Notifications", "App lock", "Notebook", "Clear cache")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("10077")));
+    }
+
+    /** The chat's live-state bars made in code are white, as the styled default, not transparent. */
+    @Test
+    public void spectrumMadeInCodeDrawsWhiteBars() {
+        com.dralario.chat.widget.SpectrumView bars = new com.dralario.chat.widget.SpectrumView(RuntimeEnvironment.getApplication());
+        assertEquals(Integer.toHexString(bars.mPaint.getColor()), android.graphics.Color.WHITE, bars.mPaint.getColor());
     }
 }

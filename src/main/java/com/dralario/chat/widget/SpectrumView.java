@@ -30,7 +30,7 @@ public class SpectrumView extends View {
     public float mBottom;
     public float transY;
     public float lineSpace = ResourceUtils.dp2px(2f);
-    public int lineColor;
+    public int lineColor = Color.WHITE;
     public ObjectAnimator mTranslationY;
     public long duration = 1000L;
 
