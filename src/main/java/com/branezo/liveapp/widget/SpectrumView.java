@@ -31,6 +31,7 @@ public class SpectrumView extends View {
     public SpectrumView(Context context) {
         super(context);
         duration = 1000L;
+        lineColor = Color.WHITE;
         mLineWidth = ResourceUtils.dp2px(1.5F);
         lineSpace = ResourceUtils.dp2px(2.0F);
         init();
@@ -66,8 +67,8 @@ public class SpectrumView extends View {
         this.mPaint = new Paint();
         this.mPaint.setAntiAlias(true);
         this.mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        // With the single-argument constructor, lineColor is still 0, so lines stay transparent
-        // until setLineColor.
+        // The single-argument constructor sets lineColor to white, the default the styled
+        // constructors read when line_color is not given.
         this.mPaint.setColor(this.lineColor);
         this.mPaint.setStrokeWidth(this.mLineWidth);
     }

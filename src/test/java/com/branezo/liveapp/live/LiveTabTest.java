@@ -1,5 +1,6 @@
 package com.branezo.liveapp.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.branezo.liveapp.AppTest;
@@ -8,6 +9,7 @@ import com.branezo.liveapp.Online;
 import com.branezo.liveapp.Screen;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -36,5 +38,12 @@ public class LiveTabTest extends AppTest {
         title.getLocationInWindow(b);
         live.getView().getLocationInWindow(page);
         assertTrue(a[1] + "/" + b[1], a[1] == b[1] && b[0] > a[0] && b[1] + title.getHeight() <= page[1] + live.getView().getHeight());
+    }
+
+    /** The live-state bars made in code are white, as the styled default, not transparent. */
+    @Test
+    public void spectrumMadeInCodeDrawsWhiteBars() {
+        com.branezo.liveapp.widget.SpectrumView bars = new com.branezo.liveapp.widget.SpectrumView(RuntimeEnvironment.getApplication());
+        assertEquals(Integer.toHexString(bars.mPaint.getColor()), android.graphics.Color.WHITE, bars.mPaint.getColor());
     }
 }
