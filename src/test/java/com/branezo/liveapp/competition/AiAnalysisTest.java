@@ -1,6 +1,7 @@
 package com.branezo.liveapp.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.branezo.liveapp.AppTest;
 import com.branezo.liveapp.R;
 import com.branezo.liveapp.Screen;
 import com.branezo.liveapp.SignIn;
+import com.branezo.liveapp.commom.dialog.GlobalLoadingDialog;
 import com.branezo.liveapp.competition.activity.AIAnalysisDetailActivity;
 import com.branezo.liveapp.competition.activity.AiAnalysisAssistantActivity;
 import com.branezo.liveapp.mine.login.activity.LoginActivity;
@@ -20,6 +22,8 @@ import com.branezo.liveapp.utils.DateUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** AI analysis: the landing screen's buttons open the detail screen on their tab, which lists the day's analysed matches. */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -75,6 +79,17 @@ public class AiAnalysisTest extends AppTest {
         ScoreScreens.tap(root, "立即登录");
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.requests("/live/football/ai").isEmpty());
+    }
+
+    /** A list the server refuses still takes the loading dialog away. */
+    @Test
+    public void refusedTrendsListTakesTheLoadingDialogAway() {
+        SignIn.signIn(server);
+        server.putBody("/live/football/ai", "{\"code\":500,\"msg\":\"服务繁忙\",\"message\":\"服务繁忙\",\"ok\":false,\"data\":null}");
+        open(R.id.iv_trends);
+        waitFor(() -> ShadowToast.getLatestToast() != null && Screen.texts(ShadowToast.getLatestToast().getView()).contains("服务繁忙"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalLoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** On a device west of Beijing time the day heading still names the weekday of the shown date. */

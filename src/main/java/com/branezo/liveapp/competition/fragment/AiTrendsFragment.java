@@ -120,12 +120,14 @@ public class AiTrendsFragment extends BaseRecyclerViewFragment implements Socket
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoading();
                 ToastUtils.showCenter(msg);
                 refreshState(0);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
                 refreshState(0);
             }
