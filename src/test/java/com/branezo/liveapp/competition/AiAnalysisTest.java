@@ -84,10 +84,30 @@ public class AiAnalysisTest extends AppTest {
     /** A list the server refuses still takes the loading dialog away. */
     @Test
     public void refusedTrendsListTakesTheLoadingDialogAway() {
+        refusedListTakesTheLoadingDialogAway(R.id.iv_trends, "/live/football/ai");
+    }
+
+    @Test
+    public void refusedPoissonListTakesTheLoadingDialogAway() {
+        refusedListTakesTheLoadingDialogAway(R.id.iv_conclusion, "/live/football/passion/list");
+    }
+
+    private void refusedListTakesTheLoadingDialogAway(int button, String path) {
         SignIn.signIn(server);
-        server.putBody("/live/football/ai", "{\"code\":500,\"msg\":\"服务繁忙\",\"message\":\"服务繁忙\",\"ok\":false,\"data\":null}");
-        open(R.id.iv_trends);
+        server.putBody(path, "{\"code\":500,\"msg\":\"服务繁忙\",\"message\":\"服务繁忙\",\"ok\":false,\"data\":null}");
+        open(button);
         waitFor(() -> ShadowToast.getLatestToast() != null && Screen.texts(ShadowToast.getLatestToast().getView()).contains("服务繁忙"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalLoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The Poisson list, once shown, takes the loading dialog away. */
+    @Test
+    public void shownPoissonListTakesTheLoadingDialogAway() {
+        SignIn.signIn(server);
+        server.put("/live/football/passion/list", AI_LIST);
+        View root = open(R.id.iv_conclusion).getWindow().getDecorView();
+        waitForText(() -> root, "阿森纳");
         assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalLoadingDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

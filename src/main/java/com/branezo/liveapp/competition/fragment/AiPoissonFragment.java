@@ -140,6 +140,7 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
         Api.requestFBPoissonList(DateUtils.formatDate(mDateValues, "yyyyMMdd"), new RequestCallback<AiListModel>() {
             @Override
             public void onSucceed(AiListModel dataList) {
+                dismissLoading();
                 // Both lists are cleared before the result is checked, so an empty or
                 // failed-to-parse result leaves no rows from the previous date.
                 if (!mItems.isEmpty()) {
@@ -175,12 +176,14 @@ public class AiPoissonFragment extends BaseRecyclerViewFragment implements Socke
 
             @Override
             public void onFailed(int errCode, String errMsg) {
+                dismissLoading();
                 ToastUtils.showCenter(errMsg);
                 refreshState(0);
             }
 
             @Override
             public void onError() {
+                dismissLoading();
                 ToastUtils.showCenter(R.string.net_request_error);
                 refreshState(0);
             }
