@@ -152,6 +152,22 @@ public class FootballCollectTabTest extends AppTest {
         centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
     }
 
+    /** The user opens the tab and leaves the app before the list answers: no odds are polled while away. */
+    @Test
+    public void listAnsweredAfterLeavingPollsNoOdds() {
+        SignIn.signIn(server);
+        server.put("/live/football/v1_1/match", "{\"result\":[{\"id\":101,\"h\":\"阿森纳\",\"a\":\"切尔西\",\"l\":\"英超\","
+                + "\"li\":7,\"s\":1,\"mt\":\"2024-05-01 20:00:00\"}]}");
+        CompetitionFragment centre = openTheTab();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, centre.requireActivity(), "performPause");
+        View root = centre.getView();
+        waitForText(() -> root, "阿森纳");
+        long nextTick = System.currentTimeMillis() + 6_000;
+        waitFor(() -> System.currentTimeMillis() > nextTick);
+        assertTrue(server.requests().toString(), server.requests("/live/football/v1_1/live-odds").isEmpty());
+        centre.getParentFragmentManager().beginTransaction().remove(centre).commitNow();
+    }
+
     @Test
     public void signedOutTheTabAsksToLogIn() {
         CompetitionFragment centre = openTheTab();

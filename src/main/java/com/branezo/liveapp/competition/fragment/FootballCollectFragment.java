@@ -296,8 +296,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
 
             refreshItem();
 
-            //启动时间计时器
-             startTimer();
+            //启动时间计时器 (a list answered after onPause starts none; the next onResume reloads)
+            if (isResumed()) startTimer();
         });
     }
 
@@ -345,8 +345,8 @@ public class FootballCollectFragment extends BaseRecyclerViewFragment implements
 
             refreshItem();
 
-            //启动时间计时器
-            startTimer();
+            //启动时间计时器 (a list answered after onPause starts none; the next onResume reloads)
+            if (isResumed()) startTimer();
         });
     }
 
