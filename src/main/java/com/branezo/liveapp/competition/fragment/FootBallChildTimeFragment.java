@@ -227,7 +227,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
 
     private void requestData() {
         // Stops the ticking task before reloading, so it does not walk the mirror lists while they
-        // are cleared and refilled. initData starts it again after a successful load.
+        // are cleared and refilled. initData starts it again after a successful load, if resumed.
         cancelTimer();
         //是否是联赛
         isLeagueMatch = SelectService.getCurrentLeagueMatch();
@@ -1297,7 +1297,8 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
 
     /**
      * Does nothing once detached or before the adapter exists. It rebinds every row, shows the
-     * empty or content state, and restarts the ticking timer. All of this runs on the UI thread.
+     * empty or content state, and restarts the ticking timer while resumed (a list answered after
+     * onPause starts none; the next onResume reloads). All of this runs on the UI thread.
      */
     public void initData() {
         if (getActivity() == null || mAdapter == null) return;
@@ -1306,7 +1307,7 @@ public class FootBallChildTimeFragment extends BaseRecyclerViewFragment implemen
             try {
                 mAdapter.notifyDataSetChanged();
                 setListviewVisibility();
-                startTimer();
+                if (isResumed()) startTimer();
             } catch (Exception e) {
                 e.printStackTrace();
             }
