@@ -434,6 +434,21 @@ public class LiveRoomTest extends AppTest {
         assertTrue("是".contentEquals(lineUp.getText()) && jersey != null && jersey.getBounds().width() > 0 && jersey.getBounds().height() > 0);
     }
 
+    /** The basketball 即时统计 page: a pushed odds update of the shown company lands in the live columns as the first fill puts them (right in 4, left in 6). */
+    @Test
+    public void basketballStatisticsShowsPushedOddsInTheirColumns() {
+        String row = "{\"cid\":3,\"left\":\"0.85\",\"middle\":\"3.5\",\"right\":\"0.95\",\"endLeft\":\"0.80\",\"endMiddle\":\"4.5\",\"endRight\":\"1.00\"}";
+        server.put("/live/basket/zhi/index", "{\"asia\":[" + row + "],\"bs\":[" + row + "]}");
+        com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page = statisticsOfAPlayingTatum();
+        waitFor(() -> "1.00".contentEquals(page.value4FreePoint.getText()) && "0.80".contentEquals(page.value6FreePoint.getText()));
+        com.alibaba.fastjson.JSONObject message = new com.alibaba.fastjson.JSONObject();
+        message.put("data", "{\"id\":202,\"type\":2,\"odds\":{\"companyId\":3,\"oddsType\":2,\"dataType\":2,\"left\":\"0.70\",\"middle\":\"5.5\",\"right\":\"1.10\"}}");
+        page.requireActivity().sendBroadcast(new Intent("android.receiver.action.SOCKET_MSG_BB").putExtra("message", message.toJSONString()));
+        waitFor(() -> "5.5".contentEquals(page.value5FreePoint.getText()));
+        assertTrue(page.value4FreePoint.getText() + " " + page.value6FreePoint.getText(),
+                "1.10".contentEquals(page.value4FreePoint.getText()) && "0.70".contentEquals(page.value6FreePoint.getText()));
+    }
+
     /** Row `position` of the page's stats table, as the table binds it. */
     private static android.view.View statsRow(com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page, int position) {
         com.drakeet.multitype.MultiTypeAdapter adapter = page.playerStatsAdapter;

@@ -1137,16 +1137,16 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
         }
         if (odds.getOddsType() == 2) {
             if (odds.getDataType() == 2 || odds.getDataType() == 3) {
-                value4FreePoint.setText(String.valueOf(odds.getLeft()));
+                value4FreePoint.setText(String.valueOf(odds.getRight()));
                 value5FreePoint.setText(IndexNumService.getIntegerStr(odds.getMiddle()));
-                value6FreePoint.setText(String.valueOf(odds.getRight()));
+                value6FreePoint.setText(String.valueOf(odds.getLeft()));
             }
 
         } else if (odds.getOddsType() == 3) {
             if (odds.getDataType() == 2 || odds.getDataType() == 3) {
-                value4TotalPoint.setText(String.valueOf(odds.getLeft()));
+                value4TotalPoint.setText(String.valueOf(odds.getRight()));
                 value5TotalPoint.setText(IndexNumService.getIntegerStr(odds.getMiddle()));
-                value6TotalPoint.setText(String.valueOf(odds.getRight()));
+                value6TotalPoint.setText(String.valueOf(odds.getLeft()));
             }
         }
         setIndexTextColor();
