@@ -480,6 +480,26 @@ public class LiveRoomTest extends AppTest {
         c.pause().stop().destroy();
     }
 
+    /** The basketball 即时统计 page: a score push that comes while the match detail is still on its way leaves the page working; the detail's score shows. */
+    @Test
+    public void basketballStatisticsTakesAScorePushBeforeTheMatchDetail() {
+        Online.wifi();
+        com.branezo.liveapp.score.ScoreScreens.answerBasketballMatch(server);
+        server.put("/live/basket/match/stats/202", players("Tatum"));
+        com.alibaba.fastjson.JSONObject message = new com.alibaba.fastjson.JSONObject();
+        message.put("data", "{\"id\":202,\"type\":1,\"event\":0,\"score\":27,\"state\":2}");
+        Intent push = new Intent("android.receiver.action.SOCKET_MSG_BB").putExtra("message", message.toJSONString());
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme);
+        c.setup();
+        com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page = (com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment)
+                com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment.newInstance(202);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // The push comes before the detail's answer (both run on the main thread, in turn).
+        c.get().sendBroadcast(push);
+        waitFor(() -> "25".contentEquals(page.tvScoreTotalHomeTeam.getText()));
+    }
+
     /** The basketball 即时统计 page of match 202, its away team's one player (Tatum) playing. */
     private com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment statisticsOfAPlayingTatum() {
         Online.wifi();

@@ -1153,11 +1153,12 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
     }
 
     /**
-     * 刷新比分
+     * 刷新比分. A push that comes before the match detail has answered is dropped; that answer
+     * carries the score.
      */
     private void refreshScore(BBSocketEvent socketEvent) {
         BBEventBean eventBean = JSON.parseObject(socketEvent.getData(), BBEventBean.class);
-        if (eventBean == null) {
+        if (eventBean == null || matchInfo == null || matchInfo.getData() == null) {
             return;
         }
         Integer status = eventBean.getState();
