@@ -480,6 +480,33 @@ public class LiveRoomTest extends AppTest {
         c.pause().stop().destroy();
     }
 
+    /** The basketball 即时统计 page of a match polled live (status 1): the viewer leaves and comes back before the match detail answers; leaving again stops all polling. */
+    @Test
+    public void basketballStatisticsStopsPollingStartedBeforeTheMatchDetail() throws Exception {
+        Online.wifi();
+        server.put("/live/basket/match/detail/202", "{\"event\":{\"id\":202,\"shortNameZh\":\"NBA\",\"matchTime\":\"2024-05-01 09:30\",\"status\":1},"
+                + "\"home\":{\"shortNameZh\":\"Lakers\",\"nameZh\":\"Lakers\"},\"away\":{\"shortNameZh\":\"Celtics\",\"nameZh\":\"Celtics\"}}");
+        server.put("/live/basket/match/stats/202", players("Tatum"));
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme);
+        c.setup();
+        com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment page = (com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment)
+                com.branezo.liveapp.live.liveroom.fragment.ImmediatelyStatisticsFragment.newInstance(202);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // Away and back (the pages skip a return within 100 ms) while the detail is on its way: the return starts polling.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, c.get(), "performPause");
+        Thread.sleep(200);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, c.get(), "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        java.util.TimerTask polling = page.timerTask;
+        waitFor(() -> page.matchInfo != null);
+        c.pause();
+        // cancel() is false for a task already stopped.
+        assertTrue(polling != null && !polling.cancel());
+        c.stop().destroy();
+    }
+
     /** The basketball 即时统计 page: a score push that comes while the match detail is still on its way leaves the page working; the detail's score shows. */
     @Test
     public void basketballStatisticsTakesAScorePushBeforeTheMatchDetail() {

@@ -827,9 +827,14 @@ public class ImmediatelyStatisticsFragment extends BaseFragment implements BBSoc
     /**
      * Polls the index and the player list on the Timer's own thread. The first run is immediate
      * and later runs come every 10 * 1000 = 10 000 ms. Exceptions are caught inside run because an
-     * uncaught exception ends the Timer thread, and that would stop every later run.
+     * uncaught exception ends the Timer thread, and that would stop every later run. A Timer
+     * already running is kept, so a second start (a resume, then the match detail's answer) does
+     * not leave one polling unstopped.
      */
     private void startTimer() {
+        if (timer != null) {
+            return;
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
