@@ -928,16 +928,16 @@ public class ImageUtils {
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 // 超出聊天图片最大宽高时按比例缩放
                 if (bitmapW >= ResourceUtils.getDimen(R.dimen.width_image_chat) || bitmapH >= ResourceUtils.getDimen(R.dimen.height_image_chat)) {
-                    if (bitmapW >= ResourceUtils.getDimen(R.dimen.width_image_chat)) {
+                    if (bitmapW * ResourceUtils.getDimen(R.dimen.height_image_chat) >= bitmapH * ResourceUtils.getDimen(R.dimen.width_image_chat)) {
                         layoutParams.width = ResourceUtils.getDimen(R.dimen.width_image_chat);
                         // Worked example: a width_image_chat of 600 and a 1200x900 bitmap give
-                        // 600x450. Multiplying before dividing keeps integer precision. When both
-                        // sides exceed the limits, this width branch wins, and the height is
-                        // scaled from the width alone.
+                        // 600x450. Multiplying before dividing keeps integer precision. This
+                        // branch is taken when the width limit is the tighter one, so the height
+                        // scaled from it stays within height_image_chat.
                         layoutParams.height = ResourceUtils.getDimen(R.dimen.width_image_chat) * bitmapH / bitmapW;
                     } else {
                         layoutParams.height = ResourceUtils.getDimen(R.dimen.height_image_chat);
-                        // Only the height exceeds its limit here. For example, a height_image_chat
+                        // The height limit is the tighter one here. For example, a height_image_chat
                         // of 600 and a 400x900 bitmap give 600 * 400 / 900 = 266 wide by 600 high.
                         layoutParams.width = ResourceUtils.getDimen(R.dimen.height_image_chat) * bitmapW / bitmapH;
                     }

@@ -376,6 +376,22 @@ public class ChatMessageActivityTest extends WithMessageTab {
                 + ",\"toId\":" + SignIn.USER_ID + ",\"fromName\":\"Alice\",\"content\":\"" + url + "\",\"sendTime\":" + time + "}";
     }
 
+    /** A picture both wider and higher than a chat picture may be, and tall: it is shown within both limits, as high as allowed. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tallPictureFitsTheChatPictureSize() throws Exception {
+        java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "tall.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(480, 1920, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.put("/imapi/chatUser/record", "{\"notReadCount\":0,\"lastMsgId\":0,\"list\":[" + picture(111, png.getAbsolutePath(), 1700000000000L) + "]}");
+        ChatMessageActivity chat = open();
+        waitFor(() -> chat.findViewById(R.id.iv_img) != null && chat.findViewById(R.id.iv_img).getLayoutParams().height > 0);
+        android.view.ViewGroup.LayoutParams size = chat.findViewById(R.id.iv_img).getLayoutParams();
+        int maxW = chat.getResources().getDimensionPixelSize(R.dimen.width_image_chat), maxH = chat.getResources().getDimensionPixelSize(R.dimen.height_image_chat);
+        assertTrue(size.width + "x" + size.height, size.width <= maxW && size.height == maxH);
+    }
+
     /** A long press on a message opens its menu; 转发 opens the forward screen with that message. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
