@@ -20,12 +20,14 @@ import com.branezo.liveapp.data.select.main.LeagueDetailsActivity;
 import com.branezo.liveapp.data.select.main.TabDataMainActivity;
 import com.branezo.liveapp.imformation.main.InformationFragment;
 import com.branezo.liveapp.score.hot.fragment.HeadlinesDatabaseFragment;
+import com.branezo.liveapp.widget.bottompopumenu.SingleWheelPopupWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -194,6 +196,35 @@ public class DataTabTest extends AppTest {
         Picker.choose(data, 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("常规赛 11月"));
+    }
+
+    /** Basketball cup 积分榜: after a stage is picked, another season opens on that season's own first stage. */
+    @Test
+    public void basketballCupTableTakesTheNewSeasonsStage() {
+        server.put("/live/bb-player/stats/season/year", "[{\"seasonId\":88,\"year\":\"2024-2025\",\"isCurrent\":1},"
+                + "{\"seasonId\":87,\"year\":\"2023-2024\",\"isCurrent\":0}]");
+        server.put("/live/basket/league/v1/stage", "{\"list\":[{\"matchType\":5,\"stages\":["
+                + "{\"id\":7,\"nameZh\":\"小组赛\",\"mode\":1},{\"id\":8,\"nameZh\":\"淘汰赛\",\"mode\":1}]}]}");
+        server.put("/live/basket/rank/league", "{\"list\":[]}");
+        TabDataMainActivity.startActivity(MyApp.getContext(), "亚洲杯", 5, 88, false, 2, 2);
+        Intent started = Shadows.shadowOf(MyApp.getContext()).getNextStartedActivity();
+        TabDataMainActivity data = Robolectric.buildActivity(TabDataMainActivity.class, started).setup().get();
+        View screen = data.getWindow().getDecorView();
+        waitForText(() -> screen, "小组赛");
+        Screen.find(screen, "小组赛").performClick();
+        waitFor(() -> Picker.wheel(screen) != null);
+        Picker.choose(data, 1);
+        waitForText(() -> screen, "淘汰赛");
+        // The 2023-2024 season has a stage of its own.
+        server.put("/live/basket/league/v1/stage", "{\"list\":[{\"matchType\":5,\"stages\":[{\"id\":5,\"nameZh\":\"资格赛\",\"mode\":1}]}]}");
+        screen.findViewById(R.id.dateSelector).performClick();
+        SingleWheelPopupWindow seasons = (SingleWheelPopupWindow) ShadowDialog.getLatestDialog();
+        seasons.mWheel.setSelectedIndex(1);
+        seasons.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> server.requests("/live/basket/rank/league").size() == 3);
+        String sent = server.requests("/live/basket/rank/league").get(2).query;
+        assertTrue(sent, sent.contains("seasonId=87") && sent.contains("stageId=5"));
+        waitForText(() -> screen, "资格赛");
     }
 
     /** Football data tabs: the league tabs and, beside them on screen, the "全部" channel that opens the league select. */

@@ -124,6 +124,10 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
 
     public void reFreshByYear()
     {
+        // The held stage belongs to the old season, so getStage takes the new season's first one.
+        curStageNameZh = "";
+        curStageId = 0;
+        curPosition = 0;
         initData();
     }
 
@@ -146,7 +150,8 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
 
     private void getLeague()
     {
-        // curStageId is set only by getStage and the picker. For a league it stays at 0.
+        // curStageId is set only by getStage and the picker, and a season change resets it to 0.
+        // For a league it stays at 0.
         Api.requestLeague_bb(data, seasonId, curStageId, new RequestCallback<BBLeagueRes>()
         {
             @Override
@@ -232,8 +237,9 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
             {
                 if (isViewDestroyed) return;
                 mRefreshLayout.finishRefresh(true);
-                // The picker options are rebuilt on every load, but the current stage is kept. The
-                // first mode-1 stage is taken only while no stage name is held.
+                // The picker options are rebuilt on every load, but the current stage is kept until
+                // the season changes. The first mode-1 stage is taken only while no stage name is
+                // held.
                 options1Items.clear();
                 stagesList.clear();
                 if (bbStageRes != null && bbStageRes.getData() != null)
