@@ -1597,12 +1597,11 @@ public class Api {
     /**
      * 篮球阶段请求接口
      */
-    public static void requestStage_bb(BasketBallDataTab tab, RequestCallback<BBStageRes> callback) {
+    public static void requestStage_bb(BasketBallDataTab tab, int seasonId, RequestCallback<BBStageRes> callback) {
         Map<String, Object> params = new HashMap<>();
-        // tab must not be null. The season comes from tab.getCurSeasonId(), whereas
-        // requestLeague_bb takes the season as a separate argument.
+        // tab must not be null. The season is a separate argument, as in requestLeague_bb.
         params.put("leagueId", tab.getLeagueId());
-        params.put("seasonId", tab.getCurSeasonId());
+        params.put("seasonId", seasonId);
         BaseRequest.get(HttpConst.ADDRESS_DATA_STAGE_BB, params, new FastJsonResultParse<>(BBStageRes.class), callback);
     }
 

@@ -217,11 +217,15 @@ public class DataTabTest extends AppTest {
         waitForText(() -> screen, "淘汰赛");
         // The 2023-2024 season has a stage of its own.
         server.put("/live/basket/league/v1/stage", "{\"list\":[{\"matchType\":5,\"stages\":[{\"id\":5,\"nameZh\":\"资格赛\",\"mode\":1}]}]}");
+        int asked = server.requests("/live/basket/league/v1/stage").size();
         screen.findViewById(R.id.dateSelector).performClick();
         SingleWheelPopupWindow seasons = (SingleWheelPopupWindow) ShadowDialog.getLatestDialog();
         seasons.mWheel.setSelectedIndex(1);
         seasons.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> server.requests("/live/basket/rank/league").size() == 3);
+        // Every stage list asked for since the pick is the picked season's.
+        List<stubserver.StubServer.Req> stages = server.requests("/live/basket/league/v1/stage");
+        assertTrue(stages.toString(), stages.subList(asked, stages.size()).stream().allMatch(r -> r.query.contains("seasonId=87")));
         String sent = server.requests("/live/basket/rank/league").get(2).query;
         assertTrue(sent, sent.contains("seasonId=87") && sent.contains("stageId=5"));
         waitForText(() -> screen, "资格赛");

@@ -230,7 +230,7 @@ public class BBTabDataChildDetailIntegralFragment extends DataDetailFragment<Bas
 
     private void getStage()
     {
-        Api.requestStage_bb(data, new RequestCallback<BBStageRes>()
+        Api.requestStage_bb(data, seasonId, new RequestCallback<BBStageRes>()
         {
             @Override
             public void onSucceed(BBStageRes bbStageRes)
