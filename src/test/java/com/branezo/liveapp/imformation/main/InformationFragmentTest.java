@@ -84,6 +84,25 @@ public class InformationFragmentTest extends AppTest {
         assertEquals(2, ChannelDao.findAll().get(0).getData().size());
     }
 
+    /** Channel customisation: a channel long-pressed while a pull reloads the list turns on editing instead of closing the screen. */
+    @Test
+    public void channelLongPressedDuringAReload() {
+        server.put("/inform/column/getSubscribed", "[{\"columnNo\":\"c1\",\"columnName\":\"Headlines\",\"sportType\":1}]");
+        server.put("/inform/column/getExtra", "[{\"columnNo\":\"c3\",\"columnName\":\"Esports\",\"sportType\":1}]");
+        InformationFragment f = Host.show(InformationFragment.getInstance());
+        waitFor(() -> Screen.texts(f.getView()).contains("Headlines"));
+        f.getView().findViewById(R.id.channel).performClick();
+        Intent started = Shadows.shadowOf(f.requireActivity()).getNextStartedActivity();
+        ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class, started).setup().get();
+        View root = channels.getWindow().getDecorView();
+        waitForText(() -> root, "Esports");
+        View headlines = (View) Screen.find(root, "Headlines").getParent();
+        channels.mRefreshLayout.autoRefresh();
+        headlines.performLongClick();
+        assertTrue(channels.editable);
+        waitForText(() -> root, "Esports");
+    }
+
     /** The first load fails, so no channels are cached: the channel screen still opens with the other channels. */
     @Test
     public void channelsWithNothingCached() {

@@ -125,7 +125,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (listener != null) {
                 listener.onItemLongClick();
             }
-            if (!isFixed(mMyChannelItems.get(holder.getAdapterPosition() - 1))) {
+            // While the list reloads or the row moves, its position is unknown and no drag starts.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION
+                    && !isFixed(mMyChannelItems.get(holder.getAdapterPosition() - 1))) {
                 itemTouchHelper.startDrag(holder);
             }
             return true;
