@@ -155,7 +155,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (payloads.contains(canEditable)) {
             if (holder instanceof MyHolder) {
                 bindEditState((MyHolder) holder, mMyChannelItems.get(position - 1));
-            } else if (holder instanceof HeaderHolder) {
+            } else if (getItemViewType(position) == TYPE_OTHER_HEADER) {
                 bindOtherHeader((HeaderHolder) holder);
             }
             return;
